@@ -1,0 +1,29 @@
+package com.melleria.interior.mode.api
+
+import androidx.core.content.ContextCompat
+import com.itxca.spannablex.SpanDsl
+import com.melleria.interior.R
+import com.melleria.interior.mvvm.basics.carManager.mode.AccidentCarScheduleCarMoneyInfo
+import com.zx.zxutils.ZXApp
+
+/**
+ * 车主费用
+ */
+internal class CarMoneyCarOwnerSpan(val receiptsBean: AccidentCarScheduleCarMoneyInfo) :
+    (SpanDsl) -> Unit {
+    /**
+     * Appends the owner fee in black, then the unit in grey. A null carOwnerMoney shows as "0", so
+     * the text reads "0 元".
+     */
+    override fun invoke(spannable: SpanDsl) {
+        val carOwnerMoney = receiptsBean.carOwnerMoney //车主费
+        with(spannable) {
+            (carOwnerMoney ?: "0").textAppearance(
+                color = ContextCompat.getColor(ZXApp.getContext(), R.color.color_000000)
+            )
+            " 元".textAppearance(
+                color = ContextCompat.getColor(ZXApp.getContext(), R.color.color_666666)
+            )
+        }
+    }
+}

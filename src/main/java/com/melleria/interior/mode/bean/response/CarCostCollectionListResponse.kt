@@ -1,0 +1,11 @@
+package com.melleria.interior.mode.bean.response
+
+import com.melleria.interior.mode.bean.recycle.CarCostCollectionBean
+
+/**
+ * Paged list holder. rows has no default, so callers must pass it, even as null.
+ */
+class CarCostCollectionListResponse(
+    val total: Int? = null,
+    val rows: List<CarCostCollectionBean>?
+)

@@ -1,0 +1,13 @@
+package com.melleria.interior.mode.userrights
+
+/**
+ * 功能描述：分部商务审核权限
+ */
+object UserRightsButtonBranchBusinessAudit {
+
+    /** 对车辆-审核 */
+    const val RECEIPTS_CHECK: String = "20000801006001"
+
+    /** 对审核单重审 */
+    const val RECEIPTS_AUDIT_DETAIL: String = "20000801006002"
+}

@@ -1,0 +1,13 @@
+package com.melleria.interior.mvvm.common.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Uses the parent's context, so inflated views share that context's theme.
+ */
+internal object DesignImageUploadInflater : (ViewGroup) -> LayoutInflater {
+    override fun invoke(parent: ViewGroup): LayoutInflater {
+        return LayoutInflater.from(parent.context)
+    }
+}

@@ -1,0 +1,11 @@
+package com.melleria.interior.mvvm.common.adapter
+
+import com.melleria.basics.delegate.adapter.DisplayableItem
+import com.melleria.interior.mvvm.common.bean.DesignSpinnerBean
+
+/**
+ * Matches by type alone; items and position are ignored, and subclasses match.
+ */
+object DesignSpinnerIsForViewType : (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean {
+    override fun invoke(item: DisplayableItem, items: List<DisplayableItem>, position: Int): Boolean = item is DesignSpinnerBean
+}

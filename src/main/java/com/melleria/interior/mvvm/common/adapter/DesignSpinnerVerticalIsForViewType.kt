@@ -1,0 +1,12 @@
+package com.melleria.interior.mvvm.common.adapter
+
+import com.melleria.basics.delegate.adapter.DisplayableItem
+import com.melleria.interior.mvvm.common.bean.DesignSpinnerVerticalBean
+
+/**
+ * Matches by type only, so items and position are ignored and subclasses of
+ * DesignSpinnerVerticalBean match too.
+ */
+object DesignSpinnerVerticalIsForViewType : (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean {
+    override fun invoke(item: DisplayableItem, items: List<DisplayableItem>, position: Int): Boolean = item is DesignSpinnerVerticalBean
+}

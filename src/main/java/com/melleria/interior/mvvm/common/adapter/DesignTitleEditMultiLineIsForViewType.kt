@@ -1,0 +1,12 @@
+package com.melleria.interior.mvvm.common.adapter
+
+import com.melleria.basics.delegate.adapter.DisplayableItem
+import com.melleria.interior.mvvm.common.bean.DesignTitleEditMultiLineBean
+
+/**
+ * Matches by type only, so items and position are ignored and subclasses of
+ * DesignTitleEditMultiLineBean match too.
+ */
+object DesignTitleEditMultiLineIsForViewType : (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean {
+    override fun invoke(item: DisplayableItem, items: List<DisplayableItem>, position: Int): Boolean = item is DesignTitleEditMultiLineBean
+}

@@ -1,0 +1,11 @@
+package com.melleria.interior.mvvm.common.adapter
+
+import com.melleria.basics.delegate.adapter.DisplayableItem
+import com.melleria.interior.mvvm.common.bean.CommonBaseDialogBean
+
+/**
+ * Claims every CommonBaseDialogBean; the list and position are ignored.
+ */
+internal val DialogBaseItemMatcher: (item: DisplayableItem, items: List<@JvmSuppressWildcards DisplayableItem>, position: Int) -> Boolean = { item, _, _ ->
+    item is CommonBaseDialogBean
+}

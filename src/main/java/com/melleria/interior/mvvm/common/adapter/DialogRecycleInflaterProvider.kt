@@ -1,0 +1,11 @@
+package com.melleria.interior.mvvm.common.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Inflates with the parent's context so rows take on the parent's theme.
+ */
+internal val DialogRecycleInflaterProvider: (parent: ViewGroup) -> LayoutInflater = { parent ->
+    LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,16 @@
+package com.melleria.interior.mvvm.common.bean
+
+class CommonTowingCompanyBean(
+    val id: String? = "",
+    val name: String? = "",
+    val mobile: String? = ""
+) :
+    CommonBaseDialogBean() {
+    override val dialogTitle: CharSequence
+        get() = name ?: ""
+    /**
+     * The mobile number becomes the subheading, and null becomes empty text.
+     */
+    override val subheading: CharSequence
+        get() = mobile ?: ""
+}

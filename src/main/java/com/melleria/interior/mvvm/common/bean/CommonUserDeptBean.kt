@@ -1,0 +1,12 @@
+package com.melleria.interior.mvvm.common.bean
+
+class CommonUserDeptBean(val deptId: String? = null, val deptName: String? = null) :
+    CommonBaseDialogBean() {
+    /**
+     * A null deptName shows as an empty title. No subheading is ever shown.
+     */
+    override val dialogTitle: CharSequence
+        get() = deptName ?: ""
+    override val subheading: CharSequence
+        get() = ""
+}

@@ -1,0 +1,11 @@
+package com.melleria.interior.mvvm.common.bean
+
+class CommonVehicleBrandBean(val id: String? = null, val title: String? = null, val price: String? = null) : CommonBaseDialogBean() {
+    /**
+     * A null title shows as empty, and the price is never displayed here.
+     */
+    override val dialogTitle: CharSequence
+        get() = title ?: ""
+    override val subheading: CharSequence
+        get() = ""
+}

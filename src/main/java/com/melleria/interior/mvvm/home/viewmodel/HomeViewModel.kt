@@ -1,0 +1,16 @@
+package com.melleria.interior.mvvm.home.viewmodel
+
+import com.melleria.interior.base.BaseFlowViewModel
+import com.melleria.interior.mode.api.AccountService
+import com.melleria.interior.mode.bean.recycle.MainTabBean
+
+class HomeViewModel : BaseFlowViewModel() {
+
+    fun getTabs() {
+        // The result is emitted as a list of MainTabBean to the observer of that type.
+        setFlowCollectList(
+            request = AccountService.getMainTabList(),
+            dataClazz = MainTabBean::class.java
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.melleria.interior.mvvm.member.cashDepositTransform.viewModel
+
+import androidx.collection.ArrayMap
+
+import com.melleria.interior.base.BaseFlowViewModel
+import com.melleria.interior.mode.api.CashDepositTransformService
+import com.melleria.interior.mvvm.member.mode.recycle.CashDepositTransformBean
+
+/**
+ * Loads the list as CashDepositTransformBean items. The cancel result comes back as a String, so
+ * it is observed separately from the list.
+ */
+class CashDepositTransformListViewModel: BaseFlowViewModel() {
+
+    //获取列表
+    fun getList(arrayMap: ArrayMap<String,Any>) = setFlowCollectList(
+        flow = CashDepositTransformService.getList(arrayMap), clazz = CashDepositTransformBean::class.java)
+
+    //作废
+    fun cancel(receiptsId: String?) = setFlowCollect(
+        flow = CashDepositTransformService.cancel(receiptsId), clazz = String::class.java)
+}

@@ -1,0 +1,141 @@
+package com.melleria.interior.mvvm.member.client.activity
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.collection.ArrayMap
+import androidx.fragment.app.FragmentActivity
+
+import com.melleria.basics.delegate.adapter.DisplayableItem
+import com.melleria.interior.R
+import com.melleria.interior.base.BaseAdapter
+import com.melleria.interior.mvvm.common.activity.RecyclerDrawerActivity
+import com.melleria.interior.mvvm.common.bean.DrawerDateChooseBean
+import com.melleria.interior.mvvm.common.bean.DrawerEditBean
+import com.melleria.interior.mvvm.common.bean.DrawerTitleBean
+import com.melleria.interior.mvvm.member.client.adapter.AuditChangeClientListAdapter
+import com.melleria.interior.mvvm.member.client.viewmodel.AuditChangeClientListViewModel
+import com.melleria.interior.mvvm.member.mode.recycle.ChangeClientBean
+
+import org.simple.eventbus.Subscriber
+import org.simple.eventbus.ThreadMode
+
+/**
+ * List of change-client requests awaiting audit. The drawer filters by member name and application
+ * date range.
+ */
+class AuditChangeClientListActivity :
+    RecyclerDrawerActivity<AuditChangeClientListViewModel>() {
+
+    companion object {
+
+        fun newInstance(mActivity: FragmentActivity) =
+            Intent(mActivity, AuditChangeClientListActivity::class.java)
+
+    }
+
+    override fun settingTitleText(): Int = R.string.string_client_change_audit_list
+
+    private var mMemberName = ""
+    private var mStartTime = ""
+    private var mEndTime = ""
+
+    private var mAdapter: AuditChangeClientListAdapter = AuditChangeClientListAdapter(this)
+
+
+    override fun getViewModel(): AuditChangeClientListViewModel = AuditChangeClientListViewModel()
+
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
+        // Each drawer title shares its id with the input below it: id 1 pairs the name title with
+        // its text box, and id 2 pairs the date title with its date range.
+        initializeDrawerData {
+            it.add(
+                DrawerTitleBean(
+                    id = 1,
+                    titleName = "会员名称",
+                    isChecked = false
+                )
+            )
+            it.add(
+                DrawerEditBean(
+                    id = 1,
+                    hintContent = "请输入"
+                )
+            )
+            it.add(
+                DrawerTitleBean(
+                    id = 2,
+                    titleName = "申请时间",
+                    isChecked = false
+                )
+            )
+            it.add(
+                DrawerDateChooseBean(
+                    id = 2,
+                    startDate = "",
+                    endDate = ""
+                )
+            )
+        }
+    }
+
+    override fun addSubscriptions() {
+        observeList(
+            ChangeClientBean::class.java,
+            onSuccess = {
+                showList(it.data)
+            }, onError = {
+                showError(it.code, it.msg)
+            })
+    }
+
+    override fun getAdapter(): BaseAdapter = mAdapter
+
+    override fun loadData() {
+        // All three filters are sent on every load, as "" when unset. Offset and limit come from
+        // the base paging.
+        vm.getList(
+            ArrayMap<String, Any>().apply {
+                this["memberName"] = mMemberName
+                this["startTime"] = mStartTime
+                this["endTime"] = mEndTime
+                this["offset"] = offset
+                this["limit"] = limit
+            }
+        )
+    }
+
+    override fun btnSure(sureItems: List<DisplayableItem>) {
+        // Clear the filters first so that a filter missing from sureItems does not keep its old
+        // value.
+        mMemberName = ""
+        mStartTime = ""
+        mEndTime = ""
+
+        for (item in sureItems) {
+            when (item) {
+                is DrawerEditBean -> {
+                    mMemberName = item.content
+                }
+                is DrawerDateChooseBean -> {
+                    mStartTime = item.startDate
+                    mEndTime = item.endDate
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Fired by AuditChangeClientActivity after a pass or reject. Resetting the offset reloads from
+     * the first page, so the audited request's new state shows.
+     */
+    @Subscriber(tag = "receiptsAuditResult", mode = ThreadMode.MAIN)
+    fun refreshData(tag: String) {
+        resetOffset()
+        showStatusLoading()
+        loadData()
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.melleria.interior.mvvm.member.prepare.viewmodel
+
+import com.melleria.interior.base.BaseFlowViewModel
+import com.melleria.interior.mode.api.CommonService
+import com.melleria.interior.mode.api.PrepareMemberRegisterService
+import com.melleria.interior.mvvm.common.bean.CommonBaseDialogBean
+
+class MemberTransferViewModel : BaseFlowViewModel() {
+
+    /**
+     * Both ids may be null and are forwarded as given. The reply is parsed as a String.
+     */
+    fun transfer(receiptsId: String?, mId: String?) {
+        setFlowCollect(PrepareMemberRegisterService.transferMember(receiptsId, mId), String::class.java)
+    }
+
+    /**
+     * Both arguments are fixed literals, and the reply is parsed as a list of
+     * CommonBaseDialogBean.
+     */
+    fun getPreservePersonalOrgPer() {
+        setFlowCollectList(
+            CommonService.getUserSeasonDepartment("66", ""),
+            CommonBaseDialogBean::class.java
+        )
+    }
+}

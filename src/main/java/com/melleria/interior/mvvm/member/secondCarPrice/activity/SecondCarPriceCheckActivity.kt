@@ -1,0 +1,77 @@
+package com.melleria.interior.mvvm.member.secondCarPrice.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+import com.melleria.interior.mvvm.common.activity.DesignReceiptsActivity
+import com.melleria.interior.mvvm.common.bean.DesignTitleTextBean
+import com.melleria.interior.mvvm.common.bean.notModifyTitleSpan
+import com.melleria.interior.mvvm.member.mode.response.SecondCarPriceCheckDetailResponse
+import com.melleria.interior.mvvm.member.secondCarPrice.viewmodel.SecondCarPriceCheckViewModel
+
+class SecondCarPriceCheckActivity : DesignReceiptsActivity<SecondCarPriceCheckViewModel>() {
+
+    companion object {
+        private const val INTENT_RECEIPTS_ID: String = "receiptsId"
+        fun newInstance(activity: Activity, receiptsId: String?): Intent {
+            val intent = Intent(activity, SecondCarPriceCheckActivity::class.java)
+            intent.putExtra(INTENT_RECEIPTS_ID, receiptsId)
+            return intent
+        }
+    }
+
+    override fun getViewModel(): SecondCarPriceCheckViewModel {
+        return SecondCarPriceCheckViewModel()
+    }
+
+    private var mReceiptsId = ""
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // newInstance accepts a null id; it becomes an empty string here.
+        mReceiptsId = intent.getStringExtra(INTENT_RECEIPTS_ID) ?: ""
+        // The id is set before super.initData, so it is in place if the base class starts loading
+        // from there.
+        super.initData(savedInstanceState)
+    }
+
+    override fun addSubscriptions() {
+        observe(SecondCarPriceCheckDetailResponse::class.java, success = { response ->
+            showContent(response.data as SecondCarPriceCheckDetailResponse? ?: SecondCarPriceCheckDetailResponse())
+        }, fail = { onFail ->
+            showStatusError(onFail.msg)
+        })
+    }
+
+    override fun onLoadData() {
+        vm.getDetail(mReceiptsId)
+    }
+
+
+    override fun getTitleText() = "二手车查询记录详情"
+
+    private fun showContent(detail: SecondCarPriceCheckDetailResponse) {
+        with(detail) {
+            addContent(
+                DesignTitleTextBean(title = "车辆型号".notModifyTitleSpan(), modifyField = "modelStr",  content = modelStr),
+                DesignTitleTextBean(title = "车辆颜色".notModifyTitleSpan(), modifyField = "color",  content = color),
+                DesignTitleTextBean(title = "城市".notModifyTitleSpan(), modifyField = "cityName",  content = cityName),
+                DesignTitleTextBean(title = "上牌日期".notModifyTitleSpan(), modifyField = "regDate",  content = regDate),
+                DesignTitleTextBean(title = "行驶里程(万公里)".notModifyTitleSpan(), modifyField = "mile",  content = mile),
+                DesignTitleTextBean(title = "内饰状况".notModifyTitleSpan(), modifyField = "interior",  content = interior),
+                DesignTitleTextBean(title = "漆面状况".notModifyTitleSpan(), modifyField = "surface",  content = surface),
+                DesignTitleTextBean(title = "出厂日期".notModifyTitleSpan(), modifyField = "makeDate",  content = makeDate),
+                DesignTitleTextBean(title = "使用性质".notModifyTitleSpan(), modifyField = "useType",  content = useTypeText),
+                DesignTitleTextBean(title = "工况状况".notModifyTitleSpan(), modifyField = "workState",  content = workState),
+                DesignTitleTextBean(title = "过户次数".notModifyTitleSpan(), modifyField = "", content = transferTimes)
+            )
+
+            // The report link row is only added when status is "2".
+            if (status == "2") addContent(
+                DesignTitleTextBean(title = "报告链接".notModifyTitleSpan(), modifyField = "", content = reportUrl)
+            )
+            // Shown only after every row has been added.
+            showStatusContent()
+        }
+    }
+}

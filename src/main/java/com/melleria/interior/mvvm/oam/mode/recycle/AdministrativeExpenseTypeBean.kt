@@ -1,0 +1,10 @@
+package com.melleria.interior.mvvm.oam.mode.recycle
+
+/**
+ * Not a data class, so equality compares instances, not fields.
+ */
+class AdministrativeExpenseTypeBean(
+    val codeNumber: String? = null,
+    val codeName: String? = null,
+
+)

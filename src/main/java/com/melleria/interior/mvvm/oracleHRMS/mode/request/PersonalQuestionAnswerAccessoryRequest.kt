@@ -1,0 +1,9 @@
+package com.melleria.interior.mvvm.oracleHRMS.mode.request
+
+/**
+ * 附件
+ */
+class PersonalQuestionAnswerAccessoryRequest(
+    val id: String = "",
+    val filePath: String = ""
+)

@@ -1,0 +1,144 @@
+package com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.fragment.app.FragmentActivity
+
+import com.melleria.interior.mvvm.account.mode.response.LoginResponse
+import com.melleria.interior.mvvm.common.activity.DesignReceiptsActivity
+import com.melleria.interior.mvvm.common.activity.IMGPreviewActivity
+import com.melleria.interior.mvvm.common.bean.DesignAvatarBean
+import com.melleria.interior.mvvm.common.bean.DesignBaseBean
+import com.melleria.interior.mvvm.common.bean.DesignSpinnerBean
+import com.melleria.interior.mvvm.common.bean.DesignTitleTextBean
+import com.melleria.interior.mvvm.common.bean.notModifyTitleSpan
+import com.melleria.interior.mvvm.oracleHRMS.mode.response.StaffInformationResponse
+import com.melleria.interior.mvvm.oracleHRMS.staffInformation.viewModel.PersonageInformationViewModel
+
+class PersonageInformationActivity : DesignReceiptsActivity<PersonageInformationViewModel>() {
+    companion object {
+        fun newInstance(activity: FragmentActivity): Intent = Intent(activity, PersonageInformationActivity::class.java)
+    }
+
+    private var mStaffId = ""
+
+    /**
+     * 保存当前的请求回来的数据
+     */
+    private lateinit var mResponse: StaffInformationResponse
+
+    override fun getViewModel(): PersonageInformationViewModel = PersonageInformationViewModel()
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // The screen always shows the logged-in user, so no staff id is taken from the intent.
+        mStaffId = LoginResponse.getUserId()
+        super.initData(savedInstanceState)
+    }
+
+    override fun addSubscriptions() {
+        // Null data renders a blank StaffInformationResponse instead of an error state, which also
+        // sets mResponse.
+        observe(StaffInformationResponse::class.java, success = {
+            showDetail(it.data ?: StaffInformationResponse())
+        }, failureMessage = {
+            showStatusError(it.msg)
+        })
+    }
+
+    override fun onLoadData() {
+        vm.getInformation(mStaffId)
+    }
+
+    override fun getTitleText(): String = "我的个人信息"
+
+    override fun onDocumentClickImp(operationCode: Int, position: Int) {
+        // Only the avatar row carries an operationCode here, so the row at this position must be a
+        // DesignAvatarBean or the cast throws.
+        val bean = contentList[position] as DesignAvatarBean
+        // A null avatarUrl is passed as an empty string.
+        launchActivity(IMGPreviewActivity.newInstance(this, bean.avatarUrl ?: "", ""))
+    }
+
+
+    override fun onViewClick(position: Int) {
+        when (val bean = contentList[position]) {
+            is DesignBaseBean -> {
+                // These keys match the keys given to the rows in showDetail. Plain text rows fall
+                // through with no action.
+                when (bean.key) {
+                    "avatar" -> {
+                        // This needs mResponse, which exists only after showDetail has run.
+                        launchActivity(PersonageInformationEditActivity.newInstance(this,mResponse))
+                    }
+                    "contractInformation" -> {
+                        launchActivity(ContractInformationListActivity.newInstance(this, mStaffId))
+                    }
+                    "ourCompanyRecord" -> {
+                        // False opens the list read-only, with no "+" button.
+                        launchActivity(OurCompanyRecordListActivity.newInstance(this, mStaffId, false))
+                    }
+                    "learningRecord" -> {
+                        launchActivity(LearningResumeListActivity.newInstance(this, mStaffId))
+                    }
+                    "ourCompanyTrainRecord" -> {
+                        launchActivity(TrainingExperienceListActivity.newInstance(this, mStaffId))
+                    }
+                    "companyRecord" -> {
+                        launchActivity(WorkExperienceListActivity.newInstance(this, mStaffId))
+                    }
+                    "immediate" -> {
+                        launchActivity(KinsfolkInformationListActivity.newInstance(this, mStaffId, 0, "personalView"))
+                    }
+                    "rewardsInformation" -> {
+                        launchActivity(RewardsPunishmentsListActivity.newInstance(this, mStaffId))
+                    }
+                }
+            }
+        }
+    }
+
+
+    private fun showDetail(response: StaffInformationResponse) {
+        //保存当前的对象,后面头像需要使用
+        mResponse = response
+        // The avatar subtitle joins department and job with one space. For example, "设计部" and
+        // "设计师" give "设计部 设计师", and two nulls give " ".
+        addContent(
+                DesignAvatarBean(response.userName, "avatar", "${response.deptName ?: ""} ${response.job ?: ""}", avatarUrl = response.avatar, operationCode = 4098),
+                DesignTitleTextBean("员工编号".notModifyTitleSpan(), "sysUserNo", dataJson = response.sysUserNo, paddingTop = 10f),
+                DesignTitleTextBean("性别".notModifyTitleSpan(), "sex", dataJson = response.sexText),
+                DesignTitleTextBean("出生日期".notModifyTitleSpan(), "brithdate1", dataJson = response.brithdate1),
+                DesignTitleTextBean("婚姻状况".notModifyTitleSpan(), "marriage", dataJson = response.marriageStatusText),
+                DesignTitleTextBean("学历".notModifyTitleSpan(), "education", dataJson = response.educationText),
+                DesignTitleTextBean("民族".notModifyTitleSpan(), "nation", dataJson = response.nation),
+                DesignTitleTextBean("籍贯".notModifyTitleSpan(), "domicile", dataJson = response.domicile),
+                DesignTitleTextBean("户口".notModifyTitleSpan(), "anmelden", dataJson = response.anmelden),
+                DesignTitleTextBean("家庭住址".notModifyTitleSpan(), "province", dataJson = response.province),
+                DesignTitleTextBean("详细地址".notModifyTitleSpan(), "live", dataJson = response.live),
+                DesignTitleTextBean("联系电话".notModifyTitleSpan(), "mobile", dataJson = response.mobile),
+                DesignTitleTextBean("身份证号".notModifyTitleSpan(), "idcard", dataJson = response.idcard),
+
+                DesignSpinnerBean("直系亲属信息".notModifyTitleSpan(), "immediate", "", "@100000@", enable = false),
+
+
+                DesignTitleTextBean("部门".notModifyTitleSpan(), "deptName", dataJson = response.deptName, paddingTop = 10f),
+                DesignTitleTextBean("岗位".notModifyTitleSpan(), "job", dataJson = response.job),
+                DesignTitleTextBean("入职日期".notModifyTitleSpan(), "hireDate", dataJson = response.hireDate),
+                DesignTitleTextBean("现职级".notModifyTitleSpan(), "rank", dataJson = response.rank),
+                DesignTitleTextBean("工作地点".notModifyTitleSpan(), "data2", dataJson = response.data2),
+                DesignSpinnerBean("本公司任职履历".notModifyTitleSpan(), "ourCompanyRecord", "", "@100000@", paddingTop = 10f, enable = false),
+                DesignSpinnerBean("以前工作经历".notModifyTitleSpan(), "companyRecord", "", "@100000@", enable = false),
+
+                DesignSpinnerBean("学习履历".notModifyTitleSpan(), "learningRecord", "", "@100000@", enable = false),
+                DesignSpinnerBean("本公司培训履历".notModifyTitleSpan(), "ourCompanyTrainRecord", "", "@100000@", enable = false),
+                DesignSpinnerBean("合同信息".notModifyTitleSpan(), "contractInformation", "", "@100000@", enable = false),
+                DesignSpinnerBean("奖惩信息".notModifyTitleSpan(), "rewardsInformation", "", "@100000@", enable = false),
+
+                DesignTitleTextBean("备注".notModifyTitleSpan(), "remark", dataJson = response.remark, paddingTop = 10f)
+        )
+
+        notifyDataChanged(-1)
+        showStatusContent()
+    }
+}

@@ -1,0 +1,33 @@
+package com.melleria.interior.mvvm.oracleHRMS.staffPerformance.viewModel
+
+import com.melleria.interior.base.BaseFlowViewModel
+import com.melleria.interior.mode.api.StaffPerformanceService
+import com.melleria.interior.mvvm.oracleHRMS.mode.request.StaffPerformanceRequest
+import com.melleria.interior.mvvm.oracleHRMS.mode.response.StaffPerformanceResponse
+
+/**
+ * 人员绩效ViewModel
+ */
+class StaffPerformanceExaminersViewModel : BaseFlowViewModel() {
+
+    /**
+     * 获取绩效详情
+     */
+    fun getDetail(id: String) = setFlowCollect(
+        StaffPerformanceService.getPerformanceDetail(id), StaffPerformanceResponse::class.java
+    )
+
+    /**
+     * 绩效更新
+     */
+    fun update(request: StaffPerformanceRequest, flag: Int) = setFlowCollect(
+        StaffPerformanceService.updatePerformance(request), String::class.java, flag
+    )
+    /**
+     * 绩效驳回
+     */
+    fun reject(receiptsId: String, status: String, flag: Int) = setFlowCollect(
+        StaffPerformanceService.rejectPerformance(receiptsId,status), String::class.java, flag
+    )
+
+}

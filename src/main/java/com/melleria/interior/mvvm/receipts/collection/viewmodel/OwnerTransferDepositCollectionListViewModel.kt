@@ -1,0 +1,33 @@
+package com.melleria.interior.mvvm.receipts.collection.viewmodel
+
+import androidx.collection.ArrayMap
+
+import com.melleria.basics.delegate.adapter.DisplayableItem
+import com.melleria.interior.base.BaseFlowViewModel
+import com.melleria.interior.mode.api.CommonService
+import com.melleria.interior.mode.api.TransferCashPledgeCollectionService
+import com.melleria.interior.mode.bean.recycle.ReceiptsStatusBean
+
+class OwnerTransferDepositCollectionListViewModel : BaseFlowViewModel() {
+
+    fun getTransferCashPledgeCollectionList(arrayMap: ArrayMap<String, Any>) {
+        setFlowCollectList(
+            responseFlow = TransferCashPledgeCollectionService.getTransferCashPledgeCollectionList(
+                arrayMap
+            ),
+            clazz = DisplayableItem::class.java
+        )
+    }
+
+    /**
+     * Status options also go through setFlowCollectList, declared as ReceiptsStatusBean rather
+     * than DisplayableItem; kind is forwarded unchanged to getOAReceiptsStatus.
+     */
+    fun getStatus(kind: String) {
+        setFlowCollectList(
+            responseFlow = CommonService.getOAReceiptsStatus(kind),
+            clazz = ReceiptsStatusBean::class.java
+        )
+    }
+
+}

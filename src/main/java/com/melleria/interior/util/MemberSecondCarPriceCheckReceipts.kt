@@ -1,0 +1,29 @@
+package com.melleria.interior.util
+
+object MemberSecondCarPriceCheckReceipts {
+    /**
+     * Same codes as MemberSecondCarPriceCheckFiltrate but without "-100", so looking that value up
+     * returns null.
+     */
+    const val STATUS_PAYMENT_ON_BEHALF = "1"
+    const val STATUS_PAYMENT_SUCCESS = "2"
+    const val STATUS_REFUND_IN = "3"
+    const val STATUS_REFUND_DONE = "4"
+
+    val STATUS_TEXT = linkedMapOf(
+        STATUS_PAYMENT_ON_BEHALF to "待支付",
+        STATUS_PAYMENT_SUCCESS to "支付成功",
+        STATUS_REFUND_IN to "退款中",
+        STATUS_REFUND_DONE to "退款完成"
+    )
+
+    const val PAY_TYPE_BALANCE = "1"
+    const val PAY_TYPE_WX = "2"
+    const val PAY_TYPE_COUPON = "3"
+
+    val PAY_TYPE_TEXT = linkedMapOf(
+        PAY_TYPE_BALANCE to "余额",
+        PAY_TYPE_WX to "微信",
+        PAY_TYPE_COUPON to "抵扣券"
+    )
+}

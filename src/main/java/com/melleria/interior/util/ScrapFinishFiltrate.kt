@@ -1,0 +1,50 @@
+package com.melleria.interior.util
+
+/**
+ * 报废车完单 状态搜索 状态
+ *
+ */
+object ScrapFinishFiltrate {
+    /**
+     * TOTAL 全部
+     */
+    const val STATUS_TOTAL = "-100"
+
+    /**
+     * CANCEL 作废
+     */
+    const val STATUS_CANCEL = "0"
+
+    /**
+     * SUBMIT 已提交
+     */
+    const val STATUS_SUBMIT = "1"
+
+    /**
+     * AUDIT_PASS 审核通过
+     */
+    const val STATUS_AUDIT_PASS = "2"
+
+    /**
+     * AUDIT_REJECT 审核驳回
+     */
+    const val STATUS_AUDIT_REJECT = "3"
+
+    /**
+     * TO_WITHDRAW 待撤回
+     */
+    const val STATUS_TO_WITHDRAW = "9"
+
+    /**
+     * This holds the same codes as ScrapFinishReceipts.STATUS_TEXT, plus "-100" first for the all
+     * option. "9" shows as "撤回", not "待撤回".
+     */
+    val STATUS_TEXT = linkedMapOf(
+        STATUS_TOTAL to "全部",
+        STATUS_CANCEL to "作废",
+        STATUS_SUBMIT to "已提交",
+        STATUS_AUDIT_PASS to "审核通过",
+        STATUS_AUDIT_REJECT to "审核驳回",
+        STATUS_TO_WITHDRAW to "撤回"
+    )
+}
