@@ -11,8 +11,10 @@ import com.melleria.basics.ktx.visible
 import com.melleria.interior.R
 import com.melleria.interior.base.BaseAdapter
 import com.melleria.interior.databinding.DelegateHomeFunctionBinding
+import com.melleria.interior.databinding.DelegateHomeFunctionTitleBinding
 import com.melleria.interior.mode.userrights.UserRightManager
 import com.melleria.interior.mvvm.home.bean.HomeFunctionBean
+import com.melleria.interior.mvvm.home.bean.HomeFunctionTitleBean
 import com.zx.zxutils.util.ZXImageLoaderUtil
 
 /**
@@ -76,4 +78,22 @@ open class HomeFunctionAdapter(mActivity: FragmentActivity) : BaseAdapter(mActiv
             },
             true
         )
+}
+
+/**
+ * Header row shared by both right-compile adapters. It matches any HomeFunctionTitleBean and shows
+ * only its title. Inflation passes false for attach because the list attaches each row itself.
+ */
+fun getHomeFunctionTitleDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+    return ViewBindingListAdapterDelegate<HomeFunctionTitleBean, DisplayableItem, DelegateHomeFunctionTitleBinding>(
+        { layoutInflater, parent ->
+            DelegateHomeFunctionTitleBinding.inflate(layoutInflater, parent, false)
+        },
+        { item, _, _ ->
+            item is HomeFunctionTitleBean
+        }, { parent: ViewGroup ->
+            LayoutInflater.from(parent.context)
+        }, true, { item, _, binding ->
+            binding.homeFunctionTitle.text = item.title
+        }, true)
 }
