@@ -64,7 +64,7 @@ class RealmObjectSchema internal constructor(private val table: Table) {
         table.rows.forEach { it[newFieldName] = it.remove(currentFieldName) }
     }
 
-    /** Required fields that hold null take the empty value of their current values' kind (""). */
+    /** Made required, the String field's null values become "". */
     fun setRequired(fieldName: String, required: Boolean) = apply {
         val attributes = requireNotNull(table.fields[fieldName]) { "No field named $fieldName" }
         if (required) {

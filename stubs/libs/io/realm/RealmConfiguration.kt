@@ -11,8 +11,6 @@ class RealmConfiguration private constructor(
     val schemaVersion: Long,
     val migration: RealmMigration?
 ) {
-    val path: String get() = File(realmDirectory, realmFileName).absolutePath
-
     /** Kept in the app's files folder, as "default.realm" unless named. */
     class Builder {
         private val directory: File = Realm.context().filesDir
