@@ -25,7 +25,7 @@ object RealmUtil {
      */
     fun initRealm() {
         // Realm.init must run before the configuration is built, and initRealm before any
-        // getDefaultRealm call.
+        // defaultRealm read.
         Realm.init(ZXApp.getContext()) //Context
         // Any change to the bean fields needs REALM_VERSION raised and a matching step in
         // InteriorRealmMigration.
@@ -40,7 +40,7 @@ object RealmUtil {
      * 获取默认Realm数据库对象实例
      * @return 返回默认数据库
      */
-    fun getDefaultRealm(): Realm {
+    val defaultRealm: Realm get() {
         return Realm.getDefaultInstance()
     }
 
@@ -50,7 +50,7 @@ object RealmUtil {
      */
     fun getRealFilePath(): String {
         // Gives the Realm directory plus the file name, e.g. "<dir>/interior.realm".
-        return getDefaultRealm().configuration.realmDirectory.absolutePath + "/" + REALM_NAME
+        return defaultRealm.configuration.realmDirectory.absolutePath + "/" + REALM_NAME
     }
 
 }
