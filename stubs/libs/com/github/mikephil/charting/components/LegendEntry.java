@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): one item of a legend: a coloured form and its label.
+package com.github.mikephil.charting.components;
+
+import android.graphics.DashPathEffect;
+
+public class LegendEntry {
+    public String label;
+    public Legend.LegendForm form;
+    public float formSize;
+    public float formLineWidth;
+    public DashPathEffect formLineDashEffect;
+    public int formColor;
+
+    /** formSize and formLineWidth in dp (NaN: the legend's own). */
+    public LegendEntry(String label, Legend.LegendForm form, float formSize, float formLineWidth,
+                       DashPathEffect formLineDashEffect, int formColor) {
+        this.label = label;
+        this.form = form;
+        this.formSize = formSize;
+        this.formLineWidth = formLineWidth;
+        this.formLineDashEffect = formLineDashEffect;
+        this.formColor = formColor;
+    }
+}
