@@ -105,7 +105,7 @@ class ProcedureHandoverFragment : DesignReceiptsFragment<AuctionAssistantDetailV
     /**
      * 改变item
      */
-    private fun changeItem(key: String, value: String) = when (key) {
+    private fun changeItem(key: String, value: String?) = when (key) {
         "carKind" -> {
             mResponse.carKind = value
             // Only the image upload rows depend on carKind, so only they are swapped. Text and

@@ -8,7 +8,7 @@ import com.melleria.basics.delegate.adapter.ViewBindingListAdapterDelegate
 import com.melleria.basics.ktx.clickDelay
 import com.melleria.basics.ktx.show
 import com.melleria.interior.base.BaseAdapter
-import com.melleria.interior.databinding.DelegateSecondCarListBinding
+import com.melleria.interior.databinding.DelegateAccidentPlaidCarListBinding
 import com.melleria.interior.mode.userrights.UserRightsButtonSecondCarList
 import com.melleria.interior.mvvm.basics.carManager.activity.SecondCarDetailActivity
 import com.melleria.interior.mvvm.basics.mode.recycle.SecondCarBean
@@ -24,7 +24,7 @@ class SecondCarListAdapter constructor(mActivity: FragmentActivity, onClick: ((A
 
     private fun getSecondCarListDelegate(onClick: ((Any, String) -> Unit)): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            { layoutInflater, parent -> DelegateSecondCarListBinding.inflate(layoutInflater, parent, false) },
+            { layoutInflater, parent -> DelegateAccidentPlaidCarListBinding.inflate(layoutInflater, parent, false) },
             { item, _, _ -> item is SecondCarBean },
             { parent -> LayoutInflater.from(parent.context) },
             false,

@@ -8,7 +8,7 @@ import com.melleria.basics.delegate.adapter.ViewBindingListAdapterDelegate
 import com.melleria.basics.ktx.clickDelay
 import com.melleria.basics.ktx.show
 import com.melleria.interior.base.BaseAdapter
-import com.melleria.interior.databinding.DelegateSecondPlaidCarListBinding
+import com.melleria.interior.databinding.DelegateAccidentPlaidCarListBinding
 import com.melleria.interior.mode.userrights.UserRightsButtonSecondPlaidCarList
 import com.melleria.interior.mvvm.basics.carManager.activity.PlaidDetailActivity
 import com.melleria.interior.mvvm.basics.mode.recycle.PlaidBean
@@ -27,8 +27,8 @@ class SecondPlaidCarListAdapter(mActivity: FragmentActivity, onClick: (mInfo: An
     }
 
     private fun getSecondPlaidCarListDelegate(onClick: (mInfo: Any, type: String) -> Unit): AdapterDelegate<List<DisplayableItem>> =
-        ViewBindingListAdapterDelegate<PlaidBean, DisplayableItem, DelegateSecondPlaidCarListBinding>(
-            { layoutInflater, parent -> DelegateSecondPlaidCarListBinding.inflate(layoutInflater, parent, false) },
+        ViewBindingListAdapterDelegate<PlaidBean, DisplayableItem, DelegateAccidentPlaidCarListBinding>(
+            { layoutInflater, parent -> DelegateAccidentPlaidCarListBinding.inflate(layoutInflater, parent, false) },
             { item, _, _ -> item is PlaidBean },
             { parent -> LayoutInflater.from(parent.context) },
             false,

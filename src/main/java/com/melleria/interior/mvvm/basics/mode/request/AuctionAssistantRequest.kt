@@ -40,4 +40,39 @@ class AuctionAssistantRequest(
         var bankCode: String? = null,
         var firstTime: String? = null,
         var engineNo: String? = null
-)
+) {
+    // the detail screen sets the is-prefixed fields under these names
+    var isCarNoValue: String?
+        get() = isCarNo
+        set(value) { isCarNo = value }
+    var myCar: String?
+        get() = isMyCar
+        @JvmName("putMyCar") set(value) { isMyCar = value }
+    var mortgage: String?
+        get() = isMortgage
+        @JvmName("putMortgage") set(value) { isMortgage = value }
+    var closeDown: String?
+        get() = isCloseDown
+        @JvmName("putCloseDown") set(value) { isCloseDown = value }
+    var breakRules: String?
+        get() = isBreakRules
+        @JvmName("putBreakRules") set(value) { isBreakRules = value }
+    var insTime: String?
+        get() = isInsTime
+        @JvmName("putInsTime") set(value) { isInsTime = value }
+    var regist: String?
+        get() = isRegist
+        @JvmName("putRegist") set(value) { isRegist = value }
+    var driv: String?
+        get() = isDriv
+        @JvmName("putDriv") set(value) { isDriv = value }
+    var ins: String?
+        get() = isIns
+        @JvmName("putIns") set(value) { isIns = value }
+    var buyBill: String?
+        get() = isBuyBill
+        @JvmName("putBuyBill") set(value) { isBuyBill = value }
+    var addBill: String?
+        get() = isAddBill
+        @JvmName("putAddBill") set(value) { isAddBill = value }
+}

@@ -1,0 +1,51 @@
+package com.melleria.interior.mvvm.basics.auctionManager.adapter
+
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.FragmentActivity
+import com.melleria.basics.delegate.adapter.AdapterDelegate
+import com.melleria.basics.delegate.adapter.DisplayableItem
+import com.melleria.basics.delegate.adapter.ViewBindingListAdapterDelegate
+import com.melleria.interior.base.BaseAdapter
+import com.melleria.interior.databinding.DelegateAuctionCarSortBinding
+import com.melleria.interior.mvvm.common.bean.CommonAuctionCarBean
+
+/**
+ * 拍卖会车辆排序: each row shows one car and its sort number (ord), which the user edits in place.
+ */
+class AuctionCarSortAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity) {
+    init {
+        delegatesManager.addDelegate(getDelegate())
+    }
+
+    /**
+     * 拍卖车辆排序列表器
+     */
+    private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
+        return ViewBindingListAdapterDelegate(
+            { inflater, parent ->
+                DelegateAuctionCarSortBinding.inflate(inflater, parent, false)
+            },
+            isForViewType = { item, _, _ ->
+                item is CommonAuctionCarBean
+            },
+            viewHolderInflater = { parent ->
+                LayoutInflater.from(parent.context)
+            },
+            singleLine = false,
+            onBindViewHolder = { bean, _, viewBinding ->
+                viewBinding.apply {
+                    sortCarInfoOne.text = "${bean.carNo ?: ""}    ${bean.brandNo ?: ""}"
+                    sortCarInfoTwo.text = "ID:${bean.carId ?: ""}    保险公司:${bean.comName ?: ""}"
+                    // The watcher of the previous bind is kept in the tag and taken off first, so
+                    // the text set here and later edits reach only this row's bean.
+                    (sortCarNumber.tag as? TextWatcher)?.let { sortCarNumber.removeTextChangedListener(it) }
+                    sortCarNumber.setText(bean.ord ?: "")
+                    sortCarNumber.tag = sortCarNumber.doAfterTextChanged { bean.ord = it?.toString() }
+                }
+            },
+            recyclerCheckable = true
+        )
+    }
+}
