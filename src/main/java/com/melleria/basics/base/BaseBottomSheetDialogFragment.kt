@@ -21,7 +21,9 @@ import org.simple.eventbus.EventBus
 abstract class BaseBottomSheetDialogFragment<U : BaseViewModel, VB : ViewBinding> :
     BottomSheetDialogFragment() {
     private var _binding: VB? = null
-    val binding get() = _binding
+    val binding @JvmName("binding") get() = _binding
+
+    fun getBinding() = _binding
 
     protected var vm = null as U?
         private set
@@ -151,9 +153,9 @@ abstract class BaseBottomSheetDialogFragment<U : BaseViewModel, VB : ViewBinding
         dataType: Class<T>,
         flag: Int? = null,
         single: Boolean = false,
-        success: (Resources<List<T>?>) -> Unit = {},
-        fail: (Resources<List<T>?>) -> Unit = {},
-        loading: (Resources<List<T>?>) -> Unit = {}
+        success: (Resources<List<T>>) -> Unit = {},
+        fail: (Resources<List<T>>) -> Unit = {},
+        loading: (Resources<List<T>>) -> Unit = {}
     ) {
         vm?.getListObservable(dataType, flag, single)
             ?.observe(this@BaseBottomSheetDialogFragment) {

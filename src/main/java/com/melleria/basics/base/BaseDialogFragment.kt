@@ -38,7 +38,9 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     //获取View Binding
     private var _binding: VB? = null
-    val binding get() = _binding
+    val binding @JvmName("binding") get() = _binding
+
+    fun getBinding() = _binding
 
      override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

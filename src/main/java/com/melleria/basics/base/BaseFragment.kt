@@ -22,10 +22,15 @@ abstract class BaseFragment<U : BaseViewModel, VB : ViewBinding> : Fragment(), V
 
     private var _binding: VB? = null
     val binding: VB?
-        get() = _binding
+        @JvmName("binding") get() = _binding
+
+    fun getBinding(): VB? = _binding
 
     protected var vm: U? = null
+        @JvmName("vm") get
         private set
+
+    protected fun getVm(): U? = vm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

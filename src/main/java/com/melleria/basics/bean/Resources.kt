@@ -20,19 +20,19 @@ class Resources<T>(
         /**
          * 请在成功情况下使用
          */
-        fun <U : Any> success(data: U?) = Resources(Status.SUCCESS, data, null, null, null)
-        fun <U : Any> success(data: U?, udf1: Any?) = Resources(Status.SUCCESS, data, null, null, udf1)
+        fun <U> success(data: U?) = Resources(Status.SUCCESS, data, null, null, null)
+        fun <U> success(data: U?, udf1: Any?) = Resources(Status.SUCCESS, data, null, null, udf1)
 
         /**
          * 请在失败情况下使用
          */
-        fun <U : Any> failed(code: Int?, message: String?, udf1: Any?) = Resources<U>(Status.FAILED, null, code, message, udf1)
+        fun <U> failed(code: Int?, message: String?, udf1: Any?) = Resources<U>(Status.FAILED, null, code, message, udf1)
 
         /**
          * 请在加载情况下使用
          */
-        fun <U : Any> loading() = Resources<U>(Status.LOADING, null, null, null, null)
-        fun <U : Any> loading(udf1: Any?) = Resources<U>(Status.LOADING, null, null, null, udf1)
+        fun <U> loading() = Resources<U>(Status.LOADING, null, null, null, null)
+        fun <U> loading(udf1: Any?) = Resources<U>(Status.LOADING, null, null, null, udf1)
     }
 
 

@@ -98,6 +98,21 @@ fun String?.getHtmlToSpanned(): Spanned {
 }
 
 /**
+ * The same conversions read as properties, and called with the text as argument.
+ */
+val String?.htmlToText: String
+    @JvmName("htmlToText") get() = getHtmlToText()
+
+val String?.htmlToSpanned: Spanned
+    @JvmName("htmlToSpanned") get() = getHtmlToSpanned()
+
+@JvmName("htmlToTextOf")
+fun getHtmlToText(html: String?): String = html.getHtmlToText()
+
+@JvmName("htmlToSpannedOf")
+fun getHtmlToSpanned(html: String?): Spanned = html.getHtmlToSpanned()
+
+/**
  * desc:改变字体颜色
  * @param start 需要变色的首字符索引
  * @param end 需要变色的末尾字符索引

@@ -20,11 +20,10 @@ import rxhttp.wrapper.exception.ParseException
  */
 
 fun Throwable.show() {
-    this.errorMsg.show()
+    this.getErrorMsg().show()
 }
 
-val Throwable.errorCode: Int
-    get() = when (this) {
+fun Throwable.getErrorCode(): Int = when (this) {
         is HttpStatusCodeException -> {
             //处理http错误，如404等
             statusCode
@@ -46,8 +45,7 @@ val Throwable.errorCode: Int
         }
     }
 
-val Throwable.errorMsg: String
-    get() {
+fun Throwable.getErrorMsg(): String {
         // Computed first for every throwable. The typed branches below overwrite it, so it only
         // survives in the else branch.
         var errMsg = handleNetworkException(this)//处理网络异常，如链接超时等
@@ -79,6 +77,12 @@ val Throwable.errorMsg: String
         }
         return errMsg ?: "未知错误"
     }
+
+@JvmName("errorCodeOf")
+fun getErrorCode(e: Throwable) = e.getErrorCode()
+
+@JvmName("errorMsgOf")
+fun getErrorMsg(e: Throwable) = e.getErrorMsg()
 
 private fun <T> handleNetworkException(throwable: T): String? {
     return when (throwable) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melleria.interior.R;
-import com.melleria.interior.widget.FlowLayout;
+import com.nex3z.flowlayout.FlowLayout;
 
 /**
  * Binds delegate_design_flow_multiple_button. The layout needs a ConstraintLayout root holding a

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
  * */
 inline fun <reified L : DisplayableItem, V : ViewBinding> adapterDelegateViewBinding(
     noinline viewBinding: (uL: LayoutInflater, uV: ViewGroup) -> V,
-    noinline on: (items: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean = { item, _, _ -> item is L } ,
+    noinline on: (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean = { item, _, _ -> item is L } ,
     noinline layoutInflater: (uV: ViewGroup) -> LayoutInflater = { parent -> LayoutInflater.from(parent.context) },
     spanSizeOne: Boolean = false,
     noinline onBindingViewHolder: (l: L, position: Int, l_binding: V) -> Unit,
@@ -41,7 +41,7 @@ inline fun <reified L : DisplayableItem, V : ViewBinding> adapterDelegateViewBin
  */
 inline fun <reified L : DisplayableItem, V : ViewBinding> adapterDelegateDifferViewBinding(
     noinline viewBinding: (uL: LayoutInflater, uV: ViewGroup) -> V,
-    noinline on: (items: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean = { item, _, _ -> item is L } ,
+    noinline on: (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean = { item, _, _ -> item is L } ,
     noinline layoutInflater: (uV: ViewGroup) -> LayoutInflater = { parent -> LayoutInflater.from(parent.context) },
     spanSizeOne: Boolean = false,
     noinline onBindingViewHolder: (l: L, position: Int, l_binding: V, padding: List<Any?>) -> Unit,

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 class ViewBindingListAdapterDelegate<L : DisplayableItem, V : ViewBinding>(
     private val binding: ( uL: LayoutInflater, uV: ViewGroup) -> V,
-    private val on: ( items: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean,
+    private val on: ( item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean,
     private val layoutInflater: ( uV: ViewGroup) -> LayoutInflater,
     private val spanSizeOne: Boolean,
     private val onBindingViewHolder:  (l: L, position: Int, l_binding: V) -> Unit,
@@ -37,10 +37,10 @@ class ViewBindingListAdapterDelegate<L : DisplayableItem, V : ViewBinding>(
     }
 
     /**
-     * false means one item fills the whole span row. true leaves span sizes to
-     * AdapterDelegate.spanSize.
+     * true makes the item fill a whole row of a grid; false gives it one cell.
      */
     override fun getSpanOne(): Boolean {
         return  spanSizeOne
     }
 }
+

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 class ViewBindingListDifferAdapterDelegate<L : DisplayableItem,V:ViewBinding>(
     private val binding: ( uL: LayoutInflater, uV: ViewGroup) -> V,
-    private val on: ( items: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean,
+    private val on: ( item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean,
     private val layoutInflater: ( uV: ViewGroup) -> LayoutInflater,
     private val spanSizeOne: Boolean,
     private val onBindingViewHolder: (l: L, position: Int, l_binding: V, padding: List<Any?>) -> Unit,

@@ -26,7 +26,7 @@ class PopupListAdapter(onClick: (position: Int) -> Unit) :
      * until it is bound again.
      */
     private fun getDelegatePopupList(onClick: (position: Int) -> Unit): AdapterDelegate<List<DisplayableItem>> {
-        return adapterDelegateViewBinding<IPopData, DisplayableItem, DelegatePopupLayoutBinding>(
+        return adapterDelegateViewBinding<IPopData, DelegatePopupLayoutBinding>(
             { inflater, parent -> DelegatePopupLayoutBinding.inflate(inflater, parent, false) }
         ) { item, position, binding ->
             binding.popupTextView.text = item.text
