@@ -131,7 +131,7 @@ class ThreeStageLinkagePicker @JvmOverloads constructor(
         mThreeStagePicker = findViewById(R.id.layout_district)
         // A first-stage change reloads the second stage, then refreshes the third stage from the
         // second stage's position read after the new list is set.
-        mOneStagePicker.setMCallBack {
+        mOneStagePicker.mCallBack = {
             mTwoStagePicker.setTownData(mTwoStage[it])
             if (isShowThreeStage) {
                 val size = mThreeStage[it].size
@@ -152,7 +152,7 @@ class ThreeStageLinkagePicker @JvmOverloads constructor(
         }
         // A second-stage change reloads only the third stage, using the current first-stage
         // position as the outer index.
-        mTwoStagePicker.setMCallBack {
+        mTwoStagePicker.mCallBack = {
             if (isShowThreeStage) {
                 mThreeStagePicker.setDistrictData(mThreeStage[mOneStagePicker.getSelectPosition()][it])
             }
@@ -162,7 +162,7 @@ class ThreeStageLinkagePicker @JvmOverloads constructor(
                 if (isShowThreeStage) getThreeStagePosition() else -1
             )
         }
-        mThreeStagePicker.setMCallBack {
+        mThreeStagePicker.mCallBack = {
             mCallBack?.invoke(
                 getOneStagePosition(),
                 getTwoStagePosition(),
@@ -197,6 +197,16 @@ class ThreeStageLinkagePicker @JvmOverloads constructor(
         }
     }
 
+
+    /** The three positions, also read as properties. */
+    val oneStagePosition: Int
+        @JvmName("oneStagePosition") get() = getOneStagePosition()
+
+    val twoStagePosition: Int
+        @JvmName("twoStagePosition") get() = getTwoStagePosition()
+
+    val threeStagePosition: Int
+        @JvmName("threeStagePosition") get() = getThreeStagePosition()
 
     fun getOneStagePosition(): Int {
         return mOneStagePicker.getSelectPosition()

@@ -23,6 +23,12 @@ fun getAuditRemarkTitleSpan(): CharSequence = spannable("审核意见(驳回必�
         subString = "驳回必填"
     )
 }
+
+/**
+ * The same title, read as a property.
+ */
+val auditRemarkTitleSpan: CharSequence
+    @JvmName("auditRemarkTitleSpan") get() = getAuditRemarkTitleSpan()
 /**
  * 不可修改的 title  显示
  */
