@@ -29,6 +29,10 @@ fun FragmentActivity.getMapToIntent(classType: Class<*>, tagMap: Map<String, Any
 
 }
 
+@JvmName("mapToIntentOf")
+fun getMapToIntent(activity: FragmentActivity, classType: Class<*>, tagMap: Map<String, Any>? = null): Intent =
+    activity.getMapToIntent(classType, tagMap)
+
 /* *
  * 用途：将 pairs 集合批量放入 Intent，值为 null 的跳过
  * */

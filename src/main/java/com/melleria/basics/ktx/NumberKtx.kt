@@ -13,6 +13,9 @@ fun Double.removePoint(): String {
     return decimalFormat.format(this)
 }
 
+@JvmName("removePointOf")
+fun removePoint(value: Double): String = value.removePoint()
+
 /* *
  * 用途：保留两位小数
  * */

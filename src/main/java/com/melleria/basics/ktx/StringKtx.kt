@@ -22,6 +22,14 @@ fun String.show() {
 }
 
 /* *
+ * 用途：Toast显示，文字作参数；null不显示
+ * */
+@JvmName("showText")
+fun show(text: String?) {
+    text?.show()
+}
+
+/* *
  * 用途：解析两个数字字符串，始终返回true
  * */
 fun String?.noLessThan(other: String?): Boolean {
@@ -98,8 +106,18 @@ fun String?.getHtmlToSpanned(): Spanned {
 }
 
 /**
- * The same conversions read as properties, and called with the text as argument.
+ * The same conversions read as properties, and called with the text as argument (as are
+ * isAllNum, transitionMoney and toBigDecimal).
  */
+@JvmName("isAllNumOf")
+fun isAllNum(text: String?): Boolean = text.isAllNum()
+
+@JvmName("transitionMoneyOf")
+fun transitionMoney(text: String?): Double = text.transitionMoney()
+
+@JvmName("toBigDecimalOf")
+fun toBigDecimal(text: String?): BigDecimal = text.toBigDecimal()
+
 val String?.htmlToText: String
     @JvmName("htmlToText") get() = getHtmlToText()
 

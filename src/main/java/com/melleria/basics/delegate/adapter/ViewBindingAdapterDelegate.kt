@@ -20,11 +20,11 @@ inline fun <reified L : DisplayableItem, V : ViewBinding> adapterDelegateViewBin
     noinline on: (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean = { item, _, _ -> item is L } ,
     noinline layoutInflater: (uV: ViewGroup) -> LayoutInflater = { parent -> LayoutInflater.from(parent.context) },
     spanSizeOne: Boolean = false,
-    noinline onBindingViewHolder: (l: L, position: Int, l_binding: V) -> Unit,
     isRecyclable: Boolean = true,
+    noinline onBindingViewHolder: (l: L, position: Int, l_binding: V) -> Unit,
 ): AdapterDelegate<List<DisplayableItem>> {
     // Builds a delegate whose bind callback gets no payloads, so every bind is a full rebind.
-    // isRecyclable is passed by name because it comes after the callback.
+    // The bind callback comes last in this function, so callers can pass it as a trailing lambda.
     return ViewBindingListAdapterDelegate(
         viewBinding,
         on,
@@ -44,8 +44,8 @@ inline fun <reified L : DisplayableItem, V : ViewBinding> adapterDelegateDifferV
     noinline on: (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean = { item, _, _ -> item is L } ,
     noinline layoutInflater: (uV: ViewGroup) -> LayoutInflater = { parent -> LayoutInflater.from(parent.context) },
     spanSizeOne: Boolean = false,
-    noinline onBindingViewHolder: (l: L, position: Int, l_binding: V, padding: List<Any?>) -> Unit,
     isRecyclable: Boolean = true,
+    noinline onBindingViewHolder: (l: L, position: Int, l_binding: V, padding: List<Any?>) -> Unit,
 ): AdapterDelegate<List<DisplayableItem>> {
     // If a custom `on` accepts items that are not L, binding them throws ClassCastException.
     return ViewBindingListDifferAdapterDelegate(
