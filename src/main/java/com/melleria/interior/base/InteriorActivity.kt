@@ -24,7 +24,7 @@ abstract class InteriorActivity<P : BaseViewModel, VB : ViewBinding> : BaseActiv
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //初始化显示水印
-        WatermarkUtil.getInstance().show(this, LoginResponse.getUserId())
+        WatermarkUtil.instance.show(this, LoginResponse.getUserId())
     }
     /**
      * 显示loading框
