@@ -38,6 +38,13 @@ open class BaseViewModel: ViewModel() {
         getObservable(dataType, flag, single).value = Resources.failed(code, message, udf1)
     }
 
+    /**
+     * Loading that carries a progress value, read back from udf1.
+     */
+    fun <T> setLoading(dataType: Class<T>, flag: Int? = null, single: Boolean = false, progress: Int) {
+        setLoading(dataType, flag, single, udf1 = progress)
+    }
+
     fun <T> setListSuccess(dataType: Class<T>, data: List<T>, flag: Int? = null, single: Boolean = false, udf1: Any? = null) {
         getListObservable(dataType, flag, single).value = Resources.success(data, udf1)
     }
@@ -56,5 +63,9 @@ open class BaseViewModel: ViewModel() {
      */
     fun <T> postLoading(dataType: Class<T>, flag: Int? = null, single: Boolean = false, udf1: Any? = null) {
         getObservable(dataType, flag, single).postValue(Resources.loading(udf1))
+    }
+
+    fun <T> postLoading(dataType: Class<T>, flag: Int? = null, single: Boolean = false, progress: Int) {
+        postLoading(dataType, flag, single, udf1 = progress)
     }
 }
