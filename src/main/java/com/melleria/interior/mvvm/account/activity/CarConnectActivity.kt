@@ -64,7 +64,7 @@ class CarConnectActivity : DesignReceiptsActivity<CarConnectViewModel>() {
             settingBottomAction(ReceiptsEditBottomConfig(2))
             notifyDataChanged(-1)
             showStatusContent()
-        }, failed = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         }, loading = {})
 
@@ -73,7 +73,7 @@ class CarConnectActivity : DesignReceiptsActivity<CarConnectViewModel>() {
             dissLoadingDialog()
             "转交成功".show()
             killMyself()
-        }, failed = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.show()
         }, loading = { showLoadingDialog("交接中...") })
@@ -103,7 +103,7 @@ class CarConnectActivity : DesignReceiptsActivity<CarConnectViewModel>() {
             notifyDataChanged(-1)
 
             dissLoadingDialog()
-        }, failed = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         })

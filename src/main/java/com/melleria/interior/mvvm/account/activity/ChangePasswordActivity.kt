@@ -70,7 +70,7 @@ class ChangePasswordActivity :
             LoginResponse.cleanSpUserInfo()
             launchActivity(LoginActivity.newInstance(this))
             dissLoadingDialog()
-        }, failed = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }, loading = {

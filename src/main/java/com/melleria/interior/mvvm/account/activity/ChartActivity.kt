@@ -164,7 +164,7 @@ class ChartActivity : InteriorActivity<ChartViewModel, ActivityChartBinding>() {
         with(binding) {
             observe(
                 PreserveDataZip::class.java,
-                doOnNext = {
+                success = {
                     mDisplayableItem.clear()
                     it.data?.run {
                         // The literals 1 and 2 match TYPE_MY_PRESERVE and TYPE_ENTRUST_PING_AN,
@@ -181,7 +181,7 @@ class ChartActivity : InteriorActivity<ChartViewModel, ActivityChartBinding>() {
                     chartAdapter.notifyDataSetChanged()
                     statusView.showContent()
                     dissLoadingDialog()
-                }, doOnError = {
+                }, fail = {
                     statusView.showError(it.msg ?: "")
                     dissLoadingDialog()
                 }) { }

@@ -121,16 +121,16 @@ class LoginActivity : InteriorActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun addSubscriptions() {
         // On success, user info is stored before HomeActivity starts. A null data payload skips
         // the store but still navigates. The loading dialog is dismissed on both outcomes.
-        observe(LoginResponse::class.java, onSuccessCallBack = {
+        observe(LoginResponse::class.java, success = {
             "登录成功".show()
             (it.data as LoginResponse?)?.putSpUserInfo()
             launchActivity(HomeActivity.newInstance(this@LoginActivity))
             dissLoadingDialog()
             killMyself()
-        }, onFailureCallBack = {
+        }, fail = {
             it.msg?.apply { show() }
             dissLoadingDialog()
-        }, onRequestCallBack = {
+        }, loading = {
             showLoadingDialog("正在登录")
         })
     }

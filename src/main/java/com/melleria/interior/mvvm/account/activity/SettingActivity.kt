@@ -107,7 +107,7 @@ class SettingActivity : InteriorActivity<SettingViewModel, ActivitySettingBindin
 
         }, fail = {
             show("校验版本信息失败")
-        }, start = {
+        }, loading = {
         })
 
         // Same handling as the automatic check, but the loading dialog opened by the click is
@@ -133,7 +133,7 @@ class SettingActivity : InteriorActivity<SettingViewModel, ActivitySettingBindin
         }, fail = {
             show("校验版本信息失败")
             dissLoadingDialog()
-        }, start = {
+        }, loading = {
         })
 
         // Missing data falls back to the failure text rather than a blank label.
@@ -150,7 +150,7 @@ class SettingActivity : InteriorActivity<SettingViewModel, ActivitySettingBindin
                 it.msg?.let { it1 -> show(it1) }
 
             dissLoadingDialog()
-        }, start = {
+        }, loading = {
             showLoadingDialog("车型信息更新中")
         })
 
@@ -163,7 +163,7 @@ class SettingActivity : InteriorActivity<SettingViewModel, ActivitySettingBindin
         }, fail = {
             show("清除失败")
             dissLoadingDialog()
-        }, start =  {
+        }, loading =  {
             showLoadingDialog("正在清除")
         })
 
@@ -174,7 +174,7 @@ class SettingActivity : InteriorActivity<SettingViewModel, ActivitySettingBindin
             it.msg?.let { it1 -> show(it1) }
 
             dissLoadingDialog()
-        }, start = {
+        }, loading = {
             showLoadingDialog("正在上传", (it.udf1 ?: 0) as Int)
         })
     }

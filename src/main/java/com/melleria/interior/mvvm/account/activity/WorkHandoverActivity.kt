@@ -40,7 +40,7 @@ class WorkHandoverActivity : DesignReceiptsActivity<WorkHandoverViewModel>() {
         }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        }, start = {
+        }, loading = {
             showLoadingDialog("交接中")
         })
     }

@@ -77,9 +77,9 @@ class ExclusiveQrCodeFragment : InteriorFragment<ExclusiveQrCodeViewMode, Fragme
             qrCodeBitmap = res?.data?.bitmap
             binding?.exclusiveQrCode?.setImageBitmap(res?.data?.bitmap)
             binding?.statusView?.showContent()
-        }, errorBlock = { res ->
+        }, fail = { res ->
             binding?.statusView?.showError(res?.msg.orEmpty())
-        }, loadingBlock = {
+        }, loading = {
             binding?.statusView?.showLoading()
         })
 

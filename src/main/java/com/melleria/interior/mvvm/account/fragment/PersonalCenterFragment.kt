@@ -80,7 +80,7 @@ class PersonalCenterFragment : InteriorFragment<PersonalCenterViewModel, Fragmen
     }
 
     override fun addSubscriptions() {
-        observe(UserInfoResponse::class.java, isShowLoading = false, success = {
+        observe(UserInfoResponse::class.java, single = false, success = {
             (it.data as UserInfoResponse?)?.apply {
                 binding?.apply {
                     // Null fields show as empty text instead of keeping the LoginResponse values.
@@ -122,7 +122,7 @@ class PersonalCenterFragment : InteriorFragment<PersonalCenterViewModel, Fragmen
                     mAdapter.notifyDataSetChanged()
                 }
             }
-        }, error = { it.msg?.let { msg -> show(msg) } }, complete = {})
+        }, fail = { it.msg?.let { msg -> show(msg) } }, loading = {})
     }
 
     /**

@@ -41,7 +41,7 @@ class MemberStatisticsActivity : RecyclerDrawerActivity<MemberStatisticsViewMode
     override fun addSubscriptions() {
         observeList(DisplayableItem::class.java, success = {
             showList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.code, it.msg)
         })
     }

@@ -58,7 +58,7 @@ class MistakePingAnStatisticsActivity :
     override fun addSubscriptions() {
         observeList(DisplayableItem::class.java, success = {
             showList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.code, it.msg)
         })
 

@@ -44,7 +44,7 @@ class PingAnStatisticsActivity : RecyclerDrawerActivity<PingAnStatisticsViewMode
     override fun addSubscriptions() {
         observeList(DisplayableItem::class.java, success = {
             showList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.code, it.msg)
         })
 

@@ -90,9 +90,9 @@ class OfferListActivity : RecyclerDrawerActivity<OfferListViewModel>() {
     }
 
     override fun addSubscriptions() {
-        observeList(OfferBean::class.java, call = { bean ->
+        observeList(OfferBean::class.java, success = { bean ->
             showList(bean.data as MutableList<OfferBean>)
-        }, errorCall = {
+        }, fail = {
             showStatusError(it.msg)
         })
     }

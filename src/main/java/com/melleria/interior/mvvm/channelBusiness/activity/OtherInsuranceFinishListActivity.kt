@@ -78,11 +78,11 @@ class OtherInsuranceFinishListActivity : RecyclerDrawerActivity<OtherInsuranceFi
         // 列表数据变化监听
         observeList(
             OtherInsuranceFinishBean::class.java,
-            onSuccess = {
+            success = {
                 // 刷新列表数据
                 showList(it.data)
             },
-            onError = {
+            fail = {
                 // 出错处理
                 showError(it.code, it.msg)
             }

@@ -66,14 +66,14 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
         // the mType 3 load.
         observe<OtherInsuranceFinishResponse>(null, false, success = {
             showFinishDetail(it.data ?: OtherInsuranceFinishResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // The same response type is observed twice. FLAG_INIT builds the form and FLAG_DIALOG
         // shows the post-save summary, so the two flags must stay distinct.
         observe<OtherInsuranceOfferResponse>(FLAG_INIT, false, success = {
             showEdit(it.data ?: OtherInsuranceOfferResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // Reached only after a successful save by a preserve person. When a quote exists the
@@ -98,10 +98,10 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
             } else {
                 killMyself()
             }
-        }, error = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.show()
-        }, process = {
+        }, loading = {
             showLoadingDialog("更新数据")
         })
         // mProfitMargin is assigned before both refreshes because refreshSystemValuation subtracts
@@ -112,10 +112,10 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
             refreshProfit()
             refreshSystemValuation()
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, process = {
+        }, loading = {
             showLoadingDialog("更新数据")
         })
         // A save result for a preserve person re-fetches the offer with FLAG_DIALOG so the summary
@@ -128,10 +128,10 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
             } else {
                 killMyself()
             }
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, process = {
+        }, loading = {
             showLoadingDialog("正在提交报价信息")
         })
     }

@@ -101,11 +101,11 @@ class OtherInsuranceOfferListActivity : RecyclerDrawerActivity<OtherInsuranceOff
         // 列表数据变化监听
         observeList(
             OtherInsuranceOfferBean::class.java,
-            onSuccess = {
+            success = {
                 // 刷新列表数据
                 showList(it.data)
             },
-            onError = {
+            fail = {
                 // 出错处理
                 showError(it.code, it.msg)
             }

@@ -37,7 +37,7 @@ class OtherOfferListActivity : RecyclerDrawerActivity<OtherOfferListViewModel>()
     override fun addSubscriptions() {
         observeList<DisplayableItem>(DisplayableItem::class.java, success = {
             showNoMoreList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.code, it.msg)
         })
     }

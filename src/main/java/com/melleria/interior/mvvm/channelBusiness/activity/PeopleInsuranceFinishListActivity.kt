@@ -78,7 +78,7 @@ class PeopleInsuranceFinishListActivity :
     override fun addSubscriptions() {
         observeList<PeopleInsuranceOfferBean>(PeopleInsuranceOfferBean::class.java, success = {
             showList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.code, it.msg)
         })
     }

@@ -79,7 +79,7 @@ class PeopleInsuranceOfferListActivity :
     override fun addSubscriptions() {
         observeList<PeopleInsuranceOfferBean>(PeopleInsuranceOfferBean::class.java, success = {
             showList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.code, it.msg)
         })
     }

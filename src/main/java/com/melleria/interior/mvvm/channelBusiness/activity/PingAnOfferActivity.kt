@@ -118,11 +118,11 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
 
     override fun addSubscriptions() {
         observe<PingAnFinishResponse>(success = { showDetail(it.data ?: PingAnFinishResponse()) },
-            failed = { showStatusError(it.msg) })
+            fail = { showStatusError(it.msg) })
         // 基础信息
         observe<PingAnOfferResponse>(FLAG_INIT,
             success = { showContent(it.data ?: PingAnOfferResponse()) },
-            failed = { showStatusError(it.msg) })
+            fail = { showStatusError(it.msg) })
         // 保存后的弹框数据
         observe<PingAnOfferResponse>(FLAG_DIALOG,
             success = {
@@ -155,11 +155,11 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                     killMyself()
                 }
             },
-            failed = {
+            fail = {
                 dissLoadingDialog()
                 it.msg?.show()
             },
-            load = { showLoadingDialog("更新数据") })
+            loading = { showLoadingDialog("更新数据") })
         // 更新盈利空间
         observe<ProfitSpaceMaintenanceResponse>(
             success = {
@@ -169,11 +169,11 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                 refreshSystemValuation()
                 dissLoadingDialog()
             },
-            failed = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },
-            load = { showLoadingDialog("更新数据") })
+            loading = { showLoadingDialog("更新数据") })
         // 保存报价
         observe<String>(FLAG_SAVE,
             success = {
@@ -201,11 +201,11 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                 }
                 dissLoadingDialog()
             },
-            failed = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },
-            load = { showLoadingDialog("正在保存报价信息") })
+            loading = { showLoadingDialog("正在保存报价信息") })
         // 报价
         observe<String>(FLAG_OFFER,
             success = {
@@ -213,11 +213,11 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                 dissLoadingDialog()
                 killMyself()
             },
-            failed = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },
-            load = { showLoadingDialog("正在报价") })
+            loading = { showLoadingDialog("正在报价") })
     }
 
     /**

@@ -85,7 +85,7 @@ class SecondCarPriceActivity: DesignReceiptsActivity<SecondCarPriceViewModel>() 
         // units: "12.35" becomes 123500, and a missing or unparsable value becomes 0. toInt drops
         // any fraction left after scaling. The brandNo text is built as "title--price万元" from the
         // chosen model, and the screen finishes with RESULT_OK.
-        observe(String::class.java, resourceListener = {
+        observe(String::class.java, success = {
             val price = (it?.data?.toDoubleOrNull() ?: 0.0)*10000
             val intent = Intent()
             intent.putExtra(CALLBACK_PRICE, price.toInt().toString())
@@ -94,10 +94,10 @@ class SecondCarPriceActivity: DesignReceiptsActivity<SecondCarPriceViewModel>() 
             setResult(Activity.RESULT_OK, intent)
             dissLoadingDialog()
             killMyself()
-        }, errorListener = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, loadingListener = {
+        }, loading = {
             showLoadingDialog("正在获取价格")
         })
     }

@@ -94,10 +94,10 @@ class VideoActivity : InteriorActivity<VideoViewModel, ActivityVideoBinding>() {
                 }
             }
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        }, start = {
+        }, loading = {
             if (it.udf1 is Int) {
                 showLoadingDialog("正在保存", it.udf1 as Int)
             } else {

@@ -130,7 +130,7 @@ class CommonBankBranchDialog : InteriorBottomSheetDialog<CommonBankBranchDialogV
                 mAdapter.notifyDataSetChanged()
                 dissLoadingDialog()
             },
-            error = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },

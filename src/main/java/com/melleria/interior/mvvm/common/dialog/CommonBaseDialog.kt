@@ -270,7 +270,7 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
 
     override fun addSubscriptions() {
         observeList(
-            clazz = CommonBaseDialogBean::class.java,
+            dataType = CommonBaseDialogBean::class.java,
             success = {
                 mBeans.clear()
                 mMetadata.clear()
@@ -306,7 +306,7 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
                         }
                     }
                 }
-            }, error = {
+            }, fail = {
                 when (nullData.javaClass) {
                     CommonAvailableCouponBean::class.java -> {
                         // For coupons, error code 1 is treated as an empty result and only the

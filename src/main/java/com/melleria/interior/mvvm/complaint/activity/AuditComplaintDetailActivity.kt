@@ -83,17 +83,17 @@ class AuditComplaintDetailActivity : DesignReceiptsDocumentActivity<AuditComplai
 
         // A null payload still renders: an empty ComplainResponse and no types, which then fails
         // the kind check and shows the unknown-type error.
-        observe(ComplainDataZip::class.java, onNext = {
+        observe(ComplainDataZip::class.java, success = {
             val data = it.data as ComplainDataZip?
             val detail = data?.detail ?: ComplainResponse()
             val types = data?.types ?: arrayListOf()
             showContent(detail, types)
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // For a client complaint in status "1", the left button also sends status 2, so this
         // handler reports it as finished rather than passed.
-        observe(String::class.java, result = PASS, onNext = {
+        observe(String::class.java, flag = PASS, success = {
             if (mResponse.tsKind == "1" && mResponse.status == "1") {
                 "已经完结".show()
             } else {
@@ -102,10 +102,10 @@ class AuditComplaintDetailActivity : DesignReceiptsDocumentActivity<AuditComplai
             postEventBus(mReceiptsId ?: "", "complainRefresh")
             dissLoadingDialog()
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, onStart = {
+        }, loading = {
             if (mResponse.tsKind == "1" && mResponse.status == "1") {
                 showLoadingDialog("完结中")
             } else {
@@ -115,27 +115,27 @@ class AuditComplaintDetailActivity : DesignReceiptsDocumentActivity<AuditComplai
 
         // Each success path posts "complainRefresh" with the id (or "" when absent) and closes the
         // screen; failures only show the message and keep the screen open.
-        observe(String::class.java, result = REJECT, onNext = {
+        observe(String::class.java, flag = REJECT, success = {
             "已经驳回".show()
             postEventBus(mReceiptsId ?: "", "complainRefresh")
             dissLoadingDialog()
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, onStart = {
+        }, loading = {
             showLoadingDialog("驳回中")
         })
 
-        observe(String::class.java, result = CARE_OF, onNext = {
+        observe(String::class.java, flag = CARE_OF, success = {
             "已经转交".show()
             postEventBus(mReceiptsId ?: "", "complainRefresh")
             dissLoadingDialog()
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, onStart = {
+        }, loading = {
             showLoadingDialog("转交中")
         })
     }

@@ -44,7 +44,7 @@ class AuditComplaintListActivity : RecyclerDrawerActivity<AuditComplaintListView
 
     override fun addSubscriptions() {
         observeList(ComplaintAuditBean::class.java,
-            success = { showList(it.data) }, failed = { showError(it.msg) })
+            success = { showList(it.data) }, fail = { showError(it.msg) })
     }
 
     override fun getAdapter(): BaseAdapter {

@@ -100,12 +100,12 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
         // This is the save result. Success posts "complainRefresh" with the receipts id, which is
         // empty for a new complaint, and closes the screen. The loading dialog is dismissed on
         // both outcomes.
-        observe(String::class.java, onError = {
+        observe(String::class.java, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, onStart = {
+        }, loading = {
             showLoadingDialog("提交中")
-        }, onNextBlock = {
+        }, success = {
             show("提交成功")
             postEventBus(mReceiptsId ?: "", "complainRefresh")
             dissLoadingDialog()
@@ -113,19 +113,19 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
         })
         // Missing detail or type data is replaced by empty values, so showContent always runs. A
         // failure shows the error page rather than a toast.
-        observe(ComplainDataZip::class.java, onNextBlock = {
+        observe(ComplainDataZip::class.java, success = {
             showContent(it.data?.detail ?: ComplainResponse(), it.data?.types ?: arrayListOf())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // This is the car lookup, by plate or by preId and carId. Its result only updates existing
         // rows and mResponse.
-        observe(ComplaintCarDetailResponse::class.java, onError = {
+        observe(ComplaintCarDetailResponse::class.java, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, onStart = {
+        }, loading = {
             showLoadingDialog("正在获取车辆信息")
-        }, onNextBlock = {
+        }, success = {
             updateCarDetail(it.data ?: ComplaintCarDetailResponse())
             dissLoadingDialog()
         })

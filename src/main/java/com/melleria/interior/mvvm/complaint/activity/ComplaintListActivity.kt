@@ -86,7 +86,7 @@ class ComplaintListActivity : RecyclerDrawerActivity<ComplaintListViewModel>() {
             success = {
                 showList(it.data as List<ComplaintBean>)
             },
-            error = {
+            fail = {
                 showError(it.msg)
             })
         observe(String::class.java,
@@ -111,13 +111,13 @@ class ComplaintListActivity : RecyclerDrawerActivity<ComplaintListViewModel>() {
                 }
                 dissLoadingDialog()
             },
-            error = {
+            fail = {
                 it.msg?.let { msg ->
                     msg.show()
                 }
                 dissLoadingDialog()
             },
-            loadingShow = {
+            loading = {
                 showLoadingDialog("作废中")
             })
     }

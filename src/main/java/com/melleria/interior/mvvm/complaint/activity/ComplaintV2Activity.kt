@@ -166,7 +166,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
     override fun addSubscriptions() {
         // Copies the fields of the car init response into a new record. It has no processing
         // records yet.
-        observe(ComplaintV2InitResponse::class.java, resultCall = {
+        observe(ComplaintV2InitResponse::class.java, success = {
             val initResponse = it.data
             val initData = ComplaintV2Response(
                 carNo = initResponse?.carNo, //车牌号
@@ -187,28 +187,28 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 memberType = initResponse?.memberType, //员工类型
             )
             showContent(ComplaintV2DataWithRecordZip(initData, listOf()))
-        }, errorCall = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // A null payload falls back to an empty response, so the page still renders instead of
         // failing.
-        observe(ComplaintV2DataWithRecordZip::class.java, resultCall = {
+        observe(ComplaintV2DataWithRecordZip::class.java, success = {
             showContent(it.data ?: ComplaintV2DataWithRecordZip(ComplaintV2Response(), listOf()))
-        }, errorCall = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // The add result is the only one that clears the edit cache before closing. Every result
         // posts "complainRefresh" so the list page can reload.
-        observe(String::class.java, FLAG_ADD, resultCall = {
+        observe(String::class.java, FLAG_ADD, success = {
             vm.cleanEditCache()
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("提交成功")
             killMyself()
-        }, errorCall = {
+        }, fail = {
             it.msg?.let { show(it) }
             dissLoadingDialog()
-        }, loadingCall = {
+        }, loading = {
             when (val udf = it.udf1) {
                 is String -> showLoadingDialog(udf)
                 is Int -> if (udf in 100..200) showLoadingDialog("压缩中", udf - 100)
@@ -216,48 +216,48 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             }
         })
         // The save result keeps the edit cache and always shows fixed loading text.
-        observe(String::class.java, FLAG_SAVE, resultCall = {
+        observe(String::class.java, FLAG_SAVE, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("提交成功")
             killMyself()
-        }, errorCall = {
+        }, fail = {
             it.msg?.let { show(it) }
             dissLoadingDialog()
-        }, loadingCall = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
-        observe(String::class.java, FLAG_AUDIT_PASS, resultCall = {
+        observe(String::class.java, FLAG_AUDIT_PASS, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("已经通过")
             killMyself()
-        }, errorCall = {
+        }, fail = {
             it.msg?.let { show(it) }
             dissLoadingDialog()
-        }, loadingCall = {
+        }, loading = {
             showLoadingDialog("通过中")
         })
-        observe(String::class.java, FLAG_AUDIT_REJECT, resultCall = {
+        observe(String::class.java, FLAG_AUDIT_REJECT, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("驳回成功")
             killMyself()
-        }, errorCall = {
+        }, fail = {
             it.msg?.let { show(it) }
             dissLoadingDialog()
-        }, loadingCall = {
+        }, loading = {
             showLoadingDialog("驳回中")
         })
-        observe(String::class.java, FLAG_REFUSE, resultCall = {
+        observe(String::class.java, FLAG_REFUSE, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("拒绝成功")
             killMyself()
-        }, errorCall = {
+        }, fail = {
             it.msg?.let { show(it) }
             dissLoadingDialog()
-        }, loadingCall = {
+        }, loading = {
             showLoadingDialog("拒绝中")
         })
     }

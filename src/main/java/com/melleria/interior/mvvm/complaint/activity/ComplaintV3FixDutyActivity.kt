@@ -111,7 +111,7 @@ class ComplaintV3FixDutyActivity :
                     it.data as ComplaintV3FixDutyInitResponse? ?: ComplaintV3FixDutyInitResponse()
                 )
             },
-            error = { showStatusError(it.msg) }
+            fail = { showStatusError(it.msg) }
         )
         observe(
             ComplaintV3FixDutyMySelfResponse::class.java,
@@ -120,7 +120,7 @@ class ComplaintV3FixDutyActivity :
                     it.data as ComplaintV3FixDutyMySelfResponse? ?: ComplaintV3FixDutyMySelfResponse()
                 )
             },
-            error = { showStatusError(it.msg) }
+            fail = { showStatusError(it.msg) }
         )
 
 
@@ -135,7 +135,7 @@ class ComplaintV3FixDutyActivity :
                 "提交成功".show()
                 killMyself()
             },
-            error = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },
@@ -152,7 +152,7 @@ class ComplaintV3FixDutyActivity :
                 "已作废".show()
                 killMyself()
             },
-            error = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },

@@ -167,7 +167,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
     }
 
     override fun addSubscriptions() {
-        observe(ComplaintV2InitResponse::class.java, onNext = {
+        observe(ComplaintV2InitResponse::class.java, success = {
             showContent(
                 ComplaintV2DataWithRecordZip(
                     ComplaintV2Response(
@@ -198,31 +198,31 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     ), listOf()
                 )
             )
-        }, onRjError = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
-        observe(ComplaintV2DataWithRecordZip::class.java, onNext = {
+        observe(ComplaintV2DataWithRecordZip::class.java, success = {
             showContent(it.data ?: ComplaintV2DataWithRecordZip(ComplaintV2Response(), listOf()))
-        }, onRjError = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
 
         // Only the create path clears the edit cache. The refresh event is posted before
         // killMyself so the list updates once this screen closes.
-        observe(String::class.java, FLAG_ADD, onNext = {
+        observe(String::class.java, FLAG_ADD, success = {
             vm.cleanEditCache()
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("提交成功")
             killMyself()
-        }, onRjError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
             dissLoadingDialog()
-        }, onSubscribe = {
+        }, loading = {
             if (it.udf1 is String) {
                 // A String in udf1 becomes the dialog text as it stands.
                 showLoadingDialog(it.udf1 as String)
@@ -242,59 +242,59 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 
         // A null error message shows no toast, but the dialog is still dismissed so the screen
         // stays usable.
-        observe(String::class.java, FLAG_SAVE, onNext = {
+        observe(String::class.java, FLAG_SAVE, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("提交成功")
             killMyself()
-        }, onRjError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
             dissLoadingDialog()
-        }, onSubscribe = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
 
-        observe(String::class.java, FLAG_AUDIT_PASS, onNext = {
+        observe(String::class.java, FLAG_AUDIT_PASS, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("已经通过")
             killMyself()
-        }, onRjError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
             dissLoadingDialog()
-        }, onSubscribe = {
+        }, loading = {
             showLoadingDialog("通过中")
         })
 
-        observe(String::class.java, FLAG_AUDIT_REJECT, onNext = {
+        observe(String::class.java, FLAG_AUDIT_REJECT, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("驳回成功")
             killMyself()
-        }, onRjError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
             dissLoadingDialog()
-        }, onSubscribe = {
+        }, loading = {
             showLoadingDialog("驳回中")
         })
 
-        observe(String::class.java, FLAG_REFUSE, onNext = {
+        observe(String::class.java, FLAG_REFUSE, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("拒绝成功")
             killMyself()
-        }, onRjError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
             dissLoadingDialog()
-        }, onSubscribe = {
+        }, loading = {
             showLoadingDialog("拒绝中")
         })
     }

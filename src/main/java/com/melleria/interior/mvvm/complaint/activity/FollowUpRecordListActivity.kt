@@ -77,9 +77,9 @@ class FollowUpRecordListActivity : RecyclerDrawerActivity<FollowUpRecordListView
     }
 
     override fun addSubscriptions() {
-        observeList<ComplaintV2FollowUpRecordBean>(onFinish = {
+        observeList<ComplaintV2FollowUpRecordBean>(success = {
             showNoMoreList(it.data)
-        }, onError = {
+        }, fail = {
             showError(it.code, it.msg)
         })
     }

@@ -136,7 +136,7 @@ class DashboardActivity :
         // operation chart and the car profit chart, and its loading and error states are shown in
         // place in both sections.
         observeList(OperationSituationWithProfitBean::class.java,
-            flag = FLAG_OPERATION_SITUATION_WITH_PROFIT, onSuccess = {
+            flag = FLAG_OPERATION_SITUATION_WITH_PROFIT, success = {
                 if (it.data.isNullOrEmpty()) {
                     binding.dashboardOperationSituationGroup.gone()
                     binding.dashboardOperationSituationStatus.visible()
@@ -148,14 +148,14 @@ class DashboardActivity :
                     setOperationSituationChartData(it.data ?: arrayListOf())
                     setCarProfitChartData(it.data ?: arrayListOf())
                 }
-            }, onError = {
+            }, fail = {
                 binding.dashboardOperationSituationGroup.gone()
                 binding.dashboardOperationSituationStatus.visible()
                 binding.dashboardOperationSituationStatus.showError(it.msg ?: "未知错误")
                 binding.dashboardCarProfitGroup.gone()
                 binding.dashboardCarProfitStatus.visible()
                 binding.dashboardCarProfitStatus.showError(it.msg ?: "未知错误")
-            }, onLoading = {
+            }, loading = {
                 binding.dashboardOperationSituationGroup.gone()
                 binding.dashboardOperationSituationStatus.visible()
                 binding.dashboardOperationSituationStatus.showLoading()
@@ -169,7 +169,7 @@ class DashboardActivity :
         // swapping in the status view. The header is rewritten only on success, so it describes
         // the query that produced the data now on screen.
         observeList(OperationSituationWithProfitBean::class.java,
-            flag = FLAG_OPERATION_SITUATION, onSuccess = {
+            flag = FLAG_OPERATION_SITUATION, success = {
                 binding.dashboardOperationSituationDate.text =
                     "${compileYYYYMM(getBeforeYearYYYYMM(mOperationSituationDate))}-${
                         compileYYYYMM(
@@ -179,19 +179,19 @@ class DashboardActivity :
                 binding.dashboardOperationSituationBranch.text = mOperationSituationBranch
                 dissLoadingDialog()
                 setOperationSituationChartData(it.data ?: arrayListOf())
-            }, onError = {
+            }, fail = {
                 dissLoadingDialog()
                 it.msg?.let { msg ->
                     show(msg)
                 }
-            }, onLoading = {
+            }, loading = {
                 showLoadingDialog("加载中")
             }
         )
         // This result comes from the same endpoint as the operation chart, but the car-profit flag
         // sends it only to the line chart.
         observeList(OperationSituationWithProfitBean::class.java,
-            flag = FLAG_CAR_PROFIT, onSuccess = {
+            flag = FLAG_CAR_PROFIT, success = {
                 binding.dashboardCarProfitDate.text =
                     "${compileYYYYMM(getBeforeYearYYYYMM(mCarProfitDate))}-${
                         compileYYYYMM(
@@ -201,19 +201,19 @@ class DashboardActivity :
                 binding.dashboardCarProfitBranch.text = mCarProfitBranch
                 dissLoadingDialog()
                 setCarProfitChartData(it.data ?: arrayListOf())
-            }, onError = {
+            }, fail = {
                 dissLoadingDialog()
                 it.msg?.let { msg ->
                     show(msg)
                 }
-            }, onLoading = {
+            }, loading = {
                 showLoadingDialog("加载中")
             }
         )
         // This observer has no flag, so every insurance response comes here, whether it was
         // started by the date dialog, the branch dialog or a retry, and it always uses the
         // in-place status view.
-        observeList(InsuranceCompaniesBean::class.java, onSuccess = {
+        observeList(InsuranceCompaniesBean::class.java, success = {
             binding.dashboardInsuranceCompaniesDate.text =
                 "${compileYYYYMM(getBeforeYearYYYYMM(mInsuranceCompaniesDate))}-${
                     compileYYYYMM(
@@ -222,11 +222,11 @@ class DashboardActivity :
                 }"
             binding.dashboardInsuranceCompaniesBranch.text = mInsuranceCompaniesBranch
             setInsuranceCompaniesChartData(it.data ?: arrayListOf())
-        }, onError = {
+        }, fail = {
             binding.dashboardInsuranceCompaniesGroup.gone()
             binding.dashboardInsuranceCompaniesStatus.visible()
             binding.dashboardInsuranceCompaniesStatus.showError(it.msg ?: "")
-        }, onLoading = {
+        }, loading = {
             binding.dashboardInsuranceCompaniesGroup.gone()
             binding.dashboardInsuranceCompaniesStatus.visible()
             binding.dashboardInsuranceCompaniesStatus.showLoading()
@@ -234,13 +234,13 @@ class DashboardActivity :
         // This is the initial load and the retry path. The success branch leaves the date and
         // branch header as initMembershipChart set it.
         observeList(MembershipBusinessSituationBean::class.java,
-            flag = FLAG_MEMBERSHIP, onSuccess = {
+            flag = FLAG_MEMBERSHIP, success = {
                 setMembershipChartData(it.data ?: arrayListOf())
-            }, onError = {
+            }, fail = {
                 binding.dashboardMembershipGroup.gone()
                 binding.dashboardMembershipStatus.visible()
                 binding.dashboardMembershipStatus.showError(it.msg ?: "")
-            }, onLoading = {
+            }, loading = {
                 binding.dashboardMembershipGroup.gone()
                 binding.dashboardMembershipStatus.visible()
                 binding.dashboardMembershipStatus.showLoading()
@@ -249,7 +249,7 @@ class DashboardActivity :
         // This handles requests from the dialogs. The loading dialog is closed first, so a
         // rendering failure further down cannot leave it stuck on screen.
         observeList(MembershipBusinessSituationBean::class.java,
-            flag = FLAG_MEMBERSHIP_DIALOG, onSuccess = {
+            flag = FLAG_MEMBERSHIP_DIALOG, success = {
                 dissLoadingDialog()
                 binding.dashboardMembershipDate.text =
                     "${compileYYYYMM(getBeforeYearYYYYMM(mMembershipBusinessSituationDate))}-${
@@ -259,30 +259,30 @@ class DashboardActivity :
                     }"
                 binding.dashboardMembershipBranch.text = mMembershipBusinessSituationBranch
                 setMembershipChartData(it.data ?: arrayListOf())
-            }, onError = {
+            }, fail = {
                 dissLoadingDialog()
                 it.msg?.let { msg ->
                     show(msg)
                 }
-            }, onLoading = {
+            }, loading = {
                 showLoadingDialog("加载中")
             }
         )
         observeList(MonthlyRatingAnalysisBean::class.java,
-            flag = FLAG_MONTHLY_RATING_ANALYSIS, onSuccess = {
+            flag = FLAG_MONTHLY_RATING_ANALYSIS, success = {
                 setMonthlyRatingAnalysisChartData(it.data ?: arrayListOf())
-            }, onError = {
+            }, fail = {
                 binding.dashboardMonthlyRatingAnalysisGroup.gone()
                 binding.dashboardMonthlyRatingAnalysisStatus.visible()
                 binding.dashboardMonthlyRatingAnalysisStatus.showError(it.msg ?: "")
-            }, onLoading = {
+            }, loading = {
                 binding.dashboardMonthlyRatingAnalysisGroup.gone()
                 binding.dashboardMonthlyRatingAnalysisStatus.visible()
                 binding.dashboardMonthlyRatingAnalysisStatus.showLoading()
             }
         )
         observeList(MonthlyRatingAnalysisBean::class.java,
-            flag = FLAG_MONTHLY_RATING_ANALYSIS_DIALOG, onSuccess = {
+            flag = FLAG_MONTHLY_RATING_ANALYSIS_DIALOG, success = {
                 dissLoadingDialog()
                 binding.dashboardMonthlyRatingAnalysisDate.text =
                     "${compileYYYYMM(getBeforeYearYYYYMM(mMonthlyRatingAnalysisDate))}-${
@@ -292,30 +292,30 @@ class DashboardActivity :
                     }"
                 binding.dashboardMonthlyRatingAnalysisBranch.text = mMonthlyRatingAnalysisBranch
                 setMonthlyRatingAnalysisChartData(it.data ?: arrayListOf())
-            }, onError = {
+            }, fail = {
                 dissLoadingDialog()
                 it.msg?.let { msg ->
                     show(msg)
                 }
-            }, onLoading = {
+            }, loading = {
                 showLoadingDialog("加载中")
             }
         )
         observeList(MonthlyComplaintBean::class.java,
-            flag = FLAG_MONTHLY_COMPLAINT, onSuccess = {
+            flag = FLAG_MONTHLY_COMPLAINT, success = {
                 setMonthlyComplaintChartData(it.data ?: arrayListOf())
-            }, onError = {
+            }, fail = {
                 binding.dashboardMonthlyComplaintGroup.gone()
                 binding.dashboardMonthlyComplaintStatus.visible()
                 binding.dashboardMonthlyComplaintStatus.showError(it.msg ?: "")
-            }, onLoading = {
+            }, loading = {
                 binding.dashboardMonthlyComplaintGroup.gone()
                 binding.dashboardMonthlyComplaintStatus.visible()
                 binding.dashboardMonthlyComplaintStatus.showLoading()
             }
         )
         observeList(MonthlyComplaintBean::class.java,
-            flag = FLAG_MONTHLY_COMPLAINT_DIALOG, onSuccess = {
+            flag = FLAG_MONTHLY_COMPLAINT_DIALOG, success = {
                 dissLoadingDialog()
                 binding.dashboardMonthlyComplaintDate.text =
                     "${compileYYYYMM(getBeforeYearYYYYMM(mMonthlyComplaintDate))}-${
@@ -325,12 +325,12 @@ class DashboardActivity :
                     }"
                 binding.dashboardMonthlyComplaintBranch.text = mMonthlyComplaintBranch
                 setMonthlyComplaintChartData(it.data ?: arrayListOf())
-            }, onError = {
+            }, fail = {
                 dissLoadingDialog()
                 it.msg?.let { msg ->
                     show(msg)
                 }
-            }, onLoading = {
+            }, loading = {
                 showLoadingDialog("加载中")
             }
         )

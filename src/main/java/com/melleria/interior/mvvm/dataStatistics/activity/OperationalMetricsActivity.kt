@@ -121,7 +121,7 @@ class OperationalMetricsActivity :
 
     override fun addSubscriptions() {
         observeList(OperationalMetricsRowBean::class.java,
-            onSuccess = {
+            success = {
                 if (it.data.isNullOrEmpty()) {
                     // A null or empty list is shown as the empty state rather than an error.
                     binding.metricsRecycler.gone()
@@ -142,7 +142,7 @@ class OperationalMetricsActivity :
                     binding.metricsStatus.gone()
                 }
             },
-            onError = {
+            fail = {
                 if (it.code != 200) {
                     binding.metricsRecycler.gone()
                     binding.metricsStatus.visible()
@@ -153,7 +153,7 @@ class OperationalMetricsActivity :
                     binding.metricsStatus.showEmpty()
                 }
             },
-            onLoading = {
+            loading = {
                 binding.metricsRecycler.gone()
                 binding.metricsStatus.visible()
                 binding.metricsStatus.showLoading()

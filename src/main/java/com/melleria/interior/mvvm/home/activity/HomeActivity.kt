@@ -163,9 +163,9 @@ class HomeActivity : InteriorActivity<HomeViewModel, ActivityHomeBinding>() {
     }
 
     override fun addSubscriptions() {
-        observeList(MainTabBean::class.java, onSuccess = {
+        observeList(MainTabBean::class.java, success = {
             initTabData(it.data as List<MainTabBean>? ?: mutableListOf())
-        }, onError = {
+        }, fail = {
             if (it.code == null || it.code != 200) {
                 binding.statusView.showError(it.msg)
             } else {

@@ -66,7 +66,7 @@ class HomeFunctionActivity :
     override fun addSubscriptions() {
         observeList(UserRightBean::class.java, success = {
             showFunctions(it.data as List<UserRightBean>?)
-        }, error = { binding.statusView.showError(it.msg ?: "") })
+        }, fail = { binding.statusView.showError(it.msg ?: "") })
     }
 
     private fun showFunctions(userRight: List<UserRightBean>?) {

@@ -55,7 +55,7 @@ class LaunchActivity : InteriorActivity<LaunchViewModel, ActivityLaunchBinding>(
                 }
             }
         },
-            error = { toActivity() }
+            fail = { toActivity() }
         )
     }
 

@@ -145,7 +145,7 @@ class UserRightCompileActivity :
     }
 
     override fun addSubscriptions() {
-        observeList(UserRightBean::class.java, 1, onSuccess = {
+        observeList(UserRightBean::class.java, 1, success = {
             mUserRightInItems.clear()
             mUserRightInItems.add(HomeFunctionTitleBean("常用功能"))
             it.data?.forEach { userRight ->
@@ -153,7 +153,7 @@ class UserRightCompileActivity :
             }
             mInAdapter.notifyDataSetChanged()
             vm.getUserRightMenu(2)
-        }, onError = { that ->
+        }, fail = { that ->
             when (that.code) {
                 200 -> {
                     mUserRightInItems.clear()
@@ -171,7 +171,7 @@ class UserRightCompileActivity :
 
         // Tag 2 runs after tag 1, because isHaveRight filters against the already loaded common
         // functions.
-        observeList(UserRightBean::class.java, 2, onSuccess = {
+        observeList(UserRightBean::class.java, 2, success = {
             mUserRightOutItems.clear()
 
             if (it.data.isNullOrEmpty()) {
@@ -195,7 +195,7 @@ class UserRightCompileActivity :
             }
             mOutAdapter.notifyDataSetChanged()
             binding.statusView.showContent()
-        }, onError = { that ->
+        }, fail = { that ->
             mStep = 1
             when (that.code) {
                 // A 200 error here means the user has no usable permissions.
@@ -209,15 +209,15 @@ class UserRightCompileActivity :
         })
 
         // After a successful save, listeners refresh and the screen closes.
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             dissLoadingDialog()
             postEventBus("", "cockpitCommonFunctionRefresh")
             show("保存成功")
             killMyself()
-        }, onError = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.let { it1 -> show(it1) }
-        }, onRequestStart = {
+        }, loading = {
             showLoadingDialog("保存中")
         })
     }

@@ -88,12 +88,12 @@ class HomePageFragment : InteriorFragment<HomePageViewModel, FragmentHomePageBin
     override fun addSubscriptions() {
         observeList(
             UserRightBean::class.java,
-            onSuccess = {
+            success = {
                 mUserRights.clear()
                 mUserRights.addAll(it.data ?: arrayListOf())
                 showFunctions()
             },
-            onError = {
+            fail = {
                 binding?.statusView?.showError(it.msg ?: "")
             }
         )

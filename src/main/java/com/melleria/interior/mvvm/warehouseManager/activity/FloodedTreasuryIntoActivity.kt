@@ -74,7 +74,7 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
     override fun addSubscriptions() {
         observe(TreasuryIntoResponse::class.java, success = {
             showContent(it.data ?: TreasuryIntoResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -85,11 +85,11 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
             killMyself()
-        }, start = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
     }

@@ -58,22 +58,22 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 	}
 
 	override fun addSubscriptions() {
-		observe(TreasuryOutResponse::class.java, onNext = {
+		observe(TreasuryOutResponse::class.java, success = {
 			showContent(it.data ?: TreasuryOutResponse())
-		}, onError = {
+		}, fail = {
 			showStatusError(it.msg)
 		})
 		// Success and failure both close the screen. Only success posts the receiptsChange event.
-		observe(String::class.java, onNext = {
+		observe(String::class.java, success = {
 			"出库成功".show()
 			postEventBus("", "receiptsChange")
 			dissLoadingDialog()
 			killMyself()
-		}, onError = {
+		}, fail = {
 			it.msg?.show()
 			dissLoadingDialog()
 			killMyself()
-		},onLoading = {
+		},loading = {
 			showLoadingDialog("出库中")
 		})
 	}

@@ -95,7 +95,7 @@ class TreasuryActivity : RecyclerDrawerActivity<TreasuryViewModel>() {
     override fun addSubscriptions() {
         observeList(WarehouseBean::class.java, success = {
             showAddress(it.data ?: arrayListOf())
-        }, error = {
+        }, fail = {
             showAddress(arrayListOf())
         }) {}
         // Keys 0 and 1 match the keys passed in loadData. A list arriving for a tab that is no
@@ -105,7 +105,7 @@ class TreasuryActivity : RecyclerDrawerActivity<TreasuryViewModel>() {
             if (mTabPosition == 0) {
                 showList(success.data ?: arrayListOf())
             }
-        }, error = { error ->
+        }, fail = { error ->
             dissLoadingDialog()
             showError(error.msg ?: "")
         }) {}
@@ -115,7 +115,7 @@ class TreasuryActivity : RecyclerDrawerActivity<TreasuryViewModel>() {
             if (mTabPosition == 1) {
                 showList(success.data ?: arrayListOf())
             }
-        }, error = { error ->
+        }, fail = { error ->
             dissLoadingDialog()
             showError(error.msg ?: "")
         }) {}

@@ -37,22 +37,22 @@ class TreasuryConfirmActivity : DesignReceiptsDocumentActivity<TreasuryConfirmVi
     }
 
     override fun addSubscriptions() {
-        observe(VehicleDispatchingResponse::class.java, onSuccess = {
+        observe(VehicleDispatchingResponse::class.java, success = {
             showContent(it.data as VehicleDispatchingResponse? ?: VehicleDispatchingResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // A String result is the confirm submission. On success the loading dialog is closed and
         // the screen finishes.
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             show("提交成功")
             dissLoadingDialog()
             killMyself()
 
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("正在提交")
         })
     }

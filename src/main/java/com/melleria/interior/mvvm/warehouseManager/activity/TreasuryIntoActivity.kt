@@ -109,14 +109,14 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
     override fun addSubscriptions() {
         observe(TreasuryIntoResponse::class.java, success = {
             showContent(it.data ?: TreasuryIntoResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
         // Lookup failures and null data are ignored, which leaves the rows as they were.
         observe(VehicleDispatchingResponse::class.java, success = {
             it.data?.let { showVehicleDispatching(it) }
-        }, error = {
+        }, fail = {
         })
 
         // Save result. Success and failure both dismiss the dialog and close the screen. Only
@@ -128,7 +128,7 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
             killMyself()

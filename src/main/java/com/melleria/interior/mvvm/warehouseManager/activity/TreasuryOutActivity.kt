@@ -68,7 +68,7 @@ class TreasuryOutActivity: DesignReceiptsDocumentActivity<TreasuryOutViewModel>(
         // fields.
         observe(TreasuryOutResponse::class.java, success = {
             showContent(it.data ?: TreasuryOutResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // Both success and failure of the save close the screen. Only success posts
@@ -78,7 +78,7 @@ class TreasuryOutActivity: DesignReceiptsDocumentActivity<TreasuryOutViewModel>(
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { it1 -> it1.show() }
             dissLoadingDialog()
             killMyself()

@@ -81,7 +81,7 @@ class TreasuryQRCodeActivity :
             qrCodeBitmap = it.data
             binding.treasuryQrCode.setImageBitmap(qrCodeBitmap)
             binding.statusView.showContent()
-        }, error = {
+        }, fail = {
             binding.statusView.showError(it.msg ?: "")
         })
         // The path is scanned so the saved image shows up in media listings. The loading dialog is
@@ -93,7 +93,7 @@ class TreasuryQRCodeActivity :
                 arrayOf(it.data), null
             ) { path: String, _: Uri -> ZXLogUtil.loge(path) }
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
         }, loading = {

@@ -57,7 +57,7 @@ class TreasuryRecordActivity : RecyclerDrawerActivity<TreasuryRecordViewModel>()
     override fun addSubscriptions() {
         observeList(TreasuryRecordBean::class.java,
             success = { showList(it.data) },
-            error = { showError(it.msg) })
+            fail = { showError(it.msg) })
     }
 
     override fun getAdapter(): BaseAdapter {

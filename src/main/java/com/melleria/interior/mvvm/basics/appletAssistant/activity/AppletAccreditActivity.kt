@@ -92,27 +92,27 @@ class AppletAccreditActivity :
     override fun addSubscriptions() {
         // A null payload is replaced by an empty response. Its null contractStatus then renders
         // the editable form.
-        observe(AppletAccreditResponse::class.java, onNext = {
+        observe(AppletAccreditResponse::class.java, success = {
             showContent(it.data ?: AppletAccreditResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // A successful submit closes the screen. On failure, the screen stays open with the
         // entered values kept.
-        observe(String::class.java, flag = FLAG_SUBMIT, onNext = {
+        observe(String::class.java, flag = FLAG_SUBMIT, success = {
             it.data?.show()
             dissLoadingDialog()
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, doOnSubscribe = {
+        }, loading = {
             showLoadingDialog("正在提交")
         })
         // The phone-check result decides the next step. An empty list submits at once, while a
         // non-empty list shows the details and lets the user continue or go back.
         observeList(AccreditPhoneInfoBean::class.java,
-            onNext = {
+            success = {
                 dissLoadingDialog()
                 val list = arrayListOf<AccreditPhoneInfoBean>()
                 it.data?.forEach { bean ->
@@ -140,34 +140,34 @@ class AppletAccreditActivity :
                     }.show(supportFragmentManager, "accreditPhoneInfoDialog")
                 }
             },
-            onError = {
+            fail = {
                 dissLoadingDialog()
                 it.msg?.show()
-            }, doOnSubscribe = {
+            }, loading = {
                 showLoadingDialog("正在校验手机号")
             })
         // After voiding, the data is reloaded so showContent rebuilds the rows for the new status.
-        observe(String::class.java, flag = FLAG_CANCEL, onNext = {
+        observe(String::class.java, flag = FLAG_CANCEL, success = {
             dissLoadingDialog()
             "已作废".show()
             showStatusLoading()
             onLoadData()
-        }, onError = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.show()
-        }, doOnSubscribe = {
+        }, loading = {
             showLoadingDialog("作废中")
         })
         //预览合同地址
         observe(TransactionConfirmationUrlResponse::class.java,
-            onNext = {
+            success = {
                 dissLoadingDialog()
                 if (it.data?.url.isNullOrEmpty()) "未获取到合同地址，请联系后台人员".show()
                 else launchActivity(WebViewActivity.newInstance(this, it.data?.url ?: ""))
-            }, onError = {
+            }, fail = {
             dissLoadingDialog()
             it.msg?.show()
-        }, doOnSubscribe = {
+        }, loading = {
             showLoadingDialog("正在获取合同地址")
         })
     }

@@ -116,14 +116,14 @@ class AuctionAssistantDetailActivity :
         //详情
         observe(AuctionAssistantResponse::class.java, success = {
             showDetail(it.data ?: AuctionAssistantResponse())
-        }, error = {
+        }, fail = {
             binding.statusView.showError(it.msg)
         })
         //校验证件号和手机号
         observe(String::class.java, FLAG_CHECK, success = {
             dissLoadingDialog()
             submitData()
-        }, error = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.show()
         }) {
@@ -134,7 +134,7 @@ class AuctionAssistantDetailActivity :
             "提交成功".show()
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }) {
@@ -146,7 +146,7 @@ class AuctionAssistantDetailActivity :
             "暂存成功".show()
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }) {

@@ -76,7 +76,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         // Handles the detail result. A null data is replaced by a default
         // AuctionAssistantResponse, so showDetail always gets an object. The kind and version
         // checks there then choose between a layout and an error state.
-        observe(AuctionAssistantResponse::class.java, result = {
+        observe(AuctionAssistantResponse::class.java, success = {
             showDetail(it.data ?: AuctionAssistantResponse())
         }, fail = {
             showStatusError(it.msg)
@@ -86,7 +86,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         // page closes, so subscribers to that tag hear of it first. On failure the dialog is
         // dismissed but the page stays open with the typed opinion, so the audit can be tried
         // again.
-        observe(String::class.java, STATUS_PASS, result = {
+        observe(String::class.java, STATUS_PASS, success = {
             "已经通过".show()
             EventBus.getDefault().post("refresh", "receiptsAuditResult")
             dissLoadingDialog()
@@ -94,13 +94,13 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, before = {
+        }, loading = {
             showLoadingDialog("正在通过")
         })
 
         // Same flow as the pass observer, tagged STATUS_REJECT, with its own toast and loading
         // text.
-        observe(String::class.java, STATUS_REJECT, result = {
+        observe(String::class.java, STATUS_REJECT, success = {
             "已经驳回".show()
             EventBus.getDefault().post("refresh", "receiptsAuditResult")
             dissLoadingDialog()
@@ -108,7 +108,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, before = {
+        }, loading = {
             showLoadingDialog("正在驳回")
         })
     }

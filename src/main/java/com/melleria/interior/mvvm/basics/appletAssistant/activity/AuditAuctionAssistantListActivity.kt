@@ -53,10 +53,10 @@ class AuditAuctionAssistantListActivity : RecyclerDrawerActivity<AuditAuctionAss
     override fun addSubscriptions() {
         observeList(
             AuditAuctionAssistantListBean::class.java,
-            resourceData = {
+            success = {
                 showList(it.data)
             },
-            errorData = {
+            fail = {
                 showStatusError(it.msg)
             })
     }

@@ -63,15 +63,15 @@ class AuditContractListActivity : RecyclerDrawerActivity<AuditContractListViewMo
         //合同列表数据
         observeList(
             CarContractBean::class.java,
-            resourceData = {
+            success = {
                 showList(it.data)
             },
-            errorData = {
+            fail = {
                 showError(it.code, it.msg)
             })
         //合同地址数据
 
-        observe(AuctionAssistantContractResponse::class.java, resourceData = {
+        observe(AuctionAssistantContractResponse::class.java, success = {
             it.data?.run{
                 // A null url is passed on as an empty string. The loading dialog is closed after
                 // both success and error, even when data is null and no page opens.
@@ -80,10 +80,10 @@ class AuditContractListActivity : RecyclerDrawerActivity<AuditContractListViewMo
                         url.orEmpty()))
             }
             dissLoadingDialog()
-        },errorData = {
+        },fail = {
             it.msg?.run { show(this) }
             dissLoadingDialog()
-        }, loadingData = {
+        }, loading = {
             showLoadingDialog("正在获取合同地址")
         })
     }

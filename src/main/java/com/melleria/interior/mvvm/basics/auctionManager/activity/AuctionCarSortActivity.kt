@@ -62,7 +62,7 @@ class AuctionCarSortActivity :
                 showList(resources.data)
                 setBottomConstraint("提交")
                 dissLoadingDialog()
-            }, error = { resources ->
+            }, fail = { resources ->
                 showError(resources.msg)
                 dissLoadingDialog()
             })
@@ -72,7 +72,7 @@ class AuctionCarSortActivity :
                 show("上传成功")
                 showLoadingDialog("更新中")
                 loadData()
-            }, error = { resource ->
+            }, fail = { resource ->
                 resource.msg?.let { show(it) }
                 dissLoadingDialog()
             }, loading = {

@@ -52,7 +52,7 @@ class FollowUpRecordActivity : DesignReceiptsActivity<FollowUpRecordViewModel>()
         observe(ReceiptsFollowUpRecordResponse::class.java, success = {
             showRecord(it.data ?: ReceiptsFollowUpRecordResponse())
         },
-            failed = {
+            fail = {
                 if (it.code != 200) {
                     // A code other than 200 shows the server message. A failure carrying 200 shows
                     // the fixed text below.

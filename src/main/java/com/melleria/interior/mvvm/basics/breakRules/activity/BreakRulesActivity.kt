@@ -178,23 +178,23 @@ class BreakRulesActivity : DesignReceiptsActivity<BreakRulesViewModel>() {
      */
     override fun addSubscriptions() {
         //监听车辆类型
-        observeList(CommonRecycleDialogBean::class.java, successBlock = {
+        observeList(CommonRecycleDialogBean::class.java, success = {
             showCarTypeList(it.data!!)
-        }, errorBlock = {
+        }, fail = {
             binding.statusView.showError(it.msg)
-        }, loadingBlock = {
+        }, loading = {
             binding.statusView.showLoading()
         })
 
         //查询违章
-        observeList(BreakRulesBean::class.java, successBlock = {
+        observeList(BreakRulesBean::class.java, success = {
             show("查询成功")
             launchActivity(BreakRulesRecycleActivity.newInstance(this,it.data as ArrayList<BreakRulesBean>))
             dissLoadingDialog()
-        }, errorBlock = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.let { it1 -> show(it1) }
-        }, loadingBlock = {
+        }, loading = {
             showLoadingDialog("查询中...")
         })
     }

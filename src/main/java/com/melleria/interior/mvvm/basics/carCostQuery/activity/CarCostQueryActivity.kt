@@ -41,7 +41,7 @@ class CarCostQueryActivity : RecyclerDrawerActivity<CarCostQueryViewModel>() {
     override fun addSubscriptions() {
         // Only emissions tagged CarCostQueryBean reach this observer.
         observeList(
-            clazz = CarCostQueryBean::class.java,
+            dataType = CarCostQueryBean::class.java,
             success = {
                 if (it.data.isNullOrEmpty()){
                     // A null or empty result shows the empty status instead of an empty list.
@@ -52,7 +52,7 @@ class CarCostQueryActivity : RecyclerDrawerActivity<CarCostQueryViewModel>() {
                     showNoMoreList(it.data as List<DisplayableItem>? ?: mutableListOf())
                 }
             },
-            error = {
+            fail = {
                 showStatusError(it.msg ?:"")
             }
         )

@@ -123,7 +123,7 @@ class AccidentCarListActivity : RecyclerDrawerActivity<AccidentCarListViewModel>
     override fun addSubscriptions() {
         // A null body is shown as an empty list rather than an error, and it leaves the
         // plus-button setting unchanged.
-        observe(AccidentCarListResponse::class.java, onSucceed = {
+        observe(AccidentCarListResponse::class.java, success = {
             it.let {
                 val response = it.data as AccidentCarListResponse?
                 if (response != null) {
@@ -133,34 +133,34 @@ class AccidentCarListActivity : RecyclerDrawerActivity<AccidentCarListViewModel>
                     showList(ArrayList())
                 }
             }
-        },onFail = {
+        },fail = {
             showError(it.msg?:"")
-        },showLoading = {
+        },loading = {
 
         })
 
         // One observer serves both the transfer list (action 100001011) and the hand-over list
         // (action 100001020). showBQUsers reads actionButtonNo to decide which cache the result
         // fills.
-        observeList(CommonTransferableOfficerBean::class.java, onSucceed = {
+        observeList(CommonTransferableOfficerBean::class.java, success = {
             it.let { showBQUsers(it.data as List<CommonTransferableOfficerBean>? ?: ArrayList()) }
-        },onFail = {
+        },fail = {
             showBQError(it.msg?:"")
-        },showLoading = {
+        },loading = {
             showLoadingDialog("获取人员...")
         })
 
         // Both transfer paths report through FLAG_CARE_OF, so careOfCar and setHandOverCar share
         // this success and error handling.
-        observe(String::class.java,FLAG_CARE_OF, onSucceed = {
+        observe(String::class.java,FLAG_CARE_OF, success = {
             careOfCarSuccess()
-        }, onFail = {
+        }, fail = {
             careOfCarError(it.msg?:"")
-        },showLoading = {
+        },loading = {
             showLoadingDialog("转交中...")
         })
 
-        observe(AuctionAssistantContractResponse::class.java,onSucceed = {
+        observe(AuctionAssistantContractResponse::class.java,success = {
             it.let {
                 val url = it.data as AuctionAssistantContractResponse?
                 if (url != null) {
@@ -178,36 +178,36 @@ class AccidentCarListActivity : RecyclerDrawerActivity<AccidentCarListViewModel>
                 }
                 dissLoadingDialog()
             }
-        },onFail = {
+        },fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        },showLoading = {
+        },loading = {
             showLoadingDialog("正在获取合同地址")
         })
 
         // The String observers differ only by flag. The flag passed to each vm call must match the
         // one registered here, or the result reaches the wrong handler.
-        observe(String::class.java,FLAG_CANCEL_CONTRACT, onSucceed = {
+        observe(String::class.java,FLAG_CANCEL_CONTRACT, success = {
             show("作废成功")
             dissLoadingDialog()
-        }, onFail = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        },showLoading = {
+        },loading = {
             showLoadingDialog("正在作废")
         })
 
-        observe(String::class.java,FLAG_SERVICE_PICTURE,onSucceed = {
+        observe(String::class.java,FLAG_SERVICE_PICTURE,success = {
             show("已经同意")
             dissLoadingDialog()
-        },onFail = {
+        },fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        },showLoading = {
+        },loading = {
             showLoadingDialog("处理中")
         })
 
-        observe(CarShareResponse::class.java,onSucceed = {
+        observe(CarShareResponse::class.java,success = {
             val response = it.data as CarShareResponse?
             if (response == null){
                 show("未获取到链接地址，请联系后台人员")
@@ -224,34 +224,34 @@ class AccidentCarListActivity : RecyclerDrawerActivity<AccidentCarListViewModel>
                 }
             }
             dissLoadingDialog()
-        },onFail = {
+        },fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        },showLoading = {
+        },loading = {
             showLoadingDialog("获取中")
         })
 
         // After stopping or un-stopping a car, the whole list reloads from the first page instead
         // of patching one row.
-        observe(String::class.java, FLAG_FINISH,onSucceed = {
+        observe(String::class.java, FLAG_FINISH,success = {
             show("已终止")
             dissLoadingDialog()
             refreshPreserveInform("")
-        },onFail = {
+        },fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        },showLoading = {
+        },loading = {
             showLoadingDialog("车辆终止中")
         })
 
-        observe(String::class.java, FLAG_CANCEL_FINISH,onSucceed = {
+        observe(String::class.java, FLAG_CANCEL_FINISH,success = {
             show("已取消终止")
             dissLoadingDialog()
             refreshPreserveInform("")
-        },onFail = {
+        },fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        },showLoading = {
+        },loading = {
             showLoadingDialog("取消中")
         })
 

@@ -136,14 +136,14 @@ class AccidentCarScheduleActivity : RecyclerDrawerActivity<AccidentCarScheduleVi
     override fun addSubscriptions() {
         observeList(DisplayableItem::class.java,
             success = { showList(it.data) },
-            error = { showError(it.code, it.msg) })
+            fail = { showError(it.code, it.msg) })
 
         observe(CheckContractResponse::class.java,
             success = {
                 dissLoadingDialog()
                 handleCheckContract(it.data ?: CheckContractResponse())
             },
-            error = {
+            fail = {
                 dissLoadingDialog()
                 it.msg?.show()
             }, loading = { showLoadingDialog("查询中") }
@@ -162,7 +162,7 @@ class AccidentCarScheduleActivity : RecyclerDrawerActivity<AccidentCarScheduleVi
                 }
                 dissLoadingDialog()
             },
-            error = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },
@@ -192,7 +192,7 @@ class AccidentCarScheduleActivity : RecyclerDrawerActivity<AccidentCarScheduleVi
 
                 dissLoadingDialog()
             },
-            error = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },

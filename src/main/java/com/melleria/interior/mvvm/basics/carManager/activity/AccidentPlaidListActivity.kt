@@ -94,28 +94,28 @@ class AccidentPlaidListActivity : RecyclerDrawerActivity<AccidentPlaidListViewMo
             success = {
                 showList(it.data as? MutableList<DisplayableItem> ?: mutableListOf())
             },
-            error = {
+            fail = {
                 showError(it.msg ?: "")
             },
-            next = {
+            loading = {
             })
         observeList(CommonTransferableOfficerBean::class.java,
             success = {
                 showBQUsers(it.data as? MutableList<CommonTransferableOfficerBean> ?: mutableListOf())
             },
-            error = {
+            fail = {
                 showBQError(it.msg ?: "")
             },
-            next = {})
+            loading = {})
         // A String result is the outcome of vm.careOfCar, the transfer request.
         observe(String::class.java,
             success = {
                 careOfCarSuccess()
             },
-            error = {
+            fail = {
                 careOfCarError(it.msg ?: "")
             },
-            next = {})
+            loading = {})
     }
 
     private fun showBQUsers(items: MutableList<CommonTransferableOfficerBean>) {

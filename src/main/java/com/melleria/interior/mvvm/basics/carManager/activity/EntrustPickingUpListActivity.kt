@@ -81,10 +81,10 @@ class EntrustPickingUpListActivity : RecyclerDrawerActivity<EntrustPickingUpList
 
     override fun addSubscriptions() {
         observeList(DisplayableItem::class.java,
-            onNext = {
+            success = {
                 showList(it.data)
             },
-            onError = {
+            fail = {
                 showError(it.code, it.msg)
             }
         )

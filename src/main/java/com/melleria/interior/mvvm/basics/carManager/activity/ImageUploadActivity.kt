@@ -188,13 +188,13 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
     override fun addSubscriptions() {
         observe(
             ImageUploadResponse::class.java,
-            onSuccess = {
+            success = {
                 show("上传成功")
                 val response = it.data as ImageUploadResponse?
                 val arr = response?.arr ?: arrayListOf()
                 uploadImageSuccess(arr)
             },
-            onError = {
+            fail = {
                 for (displayableItem in mDisplayableItem) {
                     // A failed upload re-enables upload on every section, not only the one tapped.
                     if (displayableItem is ImageUploadTitleBean) {
@@ -205,7 +205,7 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
             },
-            onLoading = { progress ->
+            loading = { progress ->
                 val integerProgress = progress.udf1 as Int
                 if (integerProgress >= 1000) {
                     // A progress of 1000 or more means compressing with an offset of 1000, so 1045
@@ -221,15 +221,15 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
         )
         observeList(
             ImageListBean::class.java,
-            onSuccess = { list ->
+            success = { list ->
                 val response = list.data as List<ImageListBean>?
                 val imageList = response ?: arrayListOf()
                 showImages(imageList)
             },
-            onError = { error ->
+            fail = { error ->
                 showError(error.msg?: "")
             },
-            onLoading = {
+            loading = {
 
             }
         )
@@ -237,13 +237,13 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
         observe(
             String::class.java,
             OBSERVABLE_FLAG_DELETE,
-            onSuccess = {
+            success = {
                 deleteImageSuccess()
             },
-            onError = {
+            fail = {
                 deleteImageError(it.msg ?: "")
             },
-            onLoading = {
+            loading = {
 
             }
         )
@@ -252,13 +252,13 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
         observe(
             String::class.java,
             OBSERVABLE_FLAG_SORT,
-            onSuccess = {
+            success = {
                 sortImageSuccess()
             },
-            onError = {
+            fail = {
                 sortImageError(it.msg!!)
             },
-            onLoading = {
+            loading = {
 
             }
         )

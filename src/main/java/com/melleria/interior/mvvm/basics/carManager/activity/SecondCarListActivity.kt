@@ -77,17 +77,17 @@ class SecondCarListActivity : RecyclerDrawerActivity<SecondCarListViewModel>() {
         // Null data shows an empty list, and a null message shows an empty string.
         observeList(DisplayableItem::class.java, success = {
             showList(it.data ?: arrayListOf())
-        }, error = {
+        }, fail = {
             showError(it.msg ?: "")
-        }, finally = {
+        }, loading = {
 
         })
 
         observeList(CommonTransferableOfficerBean::class.java, success = {
             showBQUsers(it.data ?: arrayListOf())
-        }, error = {
+        }, fail = {
             showBQError(it.msg ?: "")
-        }, finally = {
+        }, loading = {
 
         })
 
@@ -95,9 +95,9 @@ class SecondCarListActivity : RecyclerDrawerActivity<SecondCarListViewModel>() {
         // locally rather than by a reload.
         observe(String::class.java, success = {
             careOfCarSuccess()
-        }, error = {
+        }, fail = {
             careOfCarError(it.msg ?: "")
-        }, finally = {
+        }, loading = {
 
         })
     }

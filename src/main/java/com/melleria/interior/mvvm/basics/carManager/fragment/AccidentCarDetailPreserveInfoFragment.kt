@@ -176,13 +176,13 @@ class AccidentCarDetailPreserveInfoFragment : DesignReceiptsDocumentFragment<Acc
         // A success with null data still renders the page from an empty response, so every row
         // appears without a value instead of an error being shown.
         observe(CarListPreserveDetailResponse::class.java,
-            onSuccess = {
+            success = {
                 showDetail(it.data ?: CarListPreserveDetailResponse())
             },
-            onError = {
+            fail = {
                 binding?.statusView?.showError(it.msg)
             },
-            onLoading = {
+            loading = {
                 binding?.statusView?.showLoading()
             })
     }

@@ -234,14 +234,14 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
             } else {
                 showList(arrayListOf())
             }
-        }, error = {
+        }, fail = {
             showError(it.msg ?: "")
         })
         // One observer serves both getBQUsers and getHandOverCarBQUsers. showBQUsers decides which
         // cache to fill from actionButtonNo.
         observeList(CommonTransferableOfficerBean::class.java, success = {
             showBQUsers(it.data as? List<CommonTransferableOfficerBean> ?: arrayListOf())
-        }, error = {
+        }, fail = {
             showBQError(it.msg ?: "")
         }, loading = {
             showLoadingDialog("获取人员...")
@@ -251,7 +251,7 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
         // calls in showNewPerson use FLAG_CARE_OF, so both end in careOfCarSuccess.
         observe(String::class.java, FLAG_CARE_OF, success = {
             careOfCarSuccess()
-        }, error = {
+        }, fail = {
             careOfCarError(it.msg ?: "")
         }, loading = {
             showLoadingDialog("转交中...")
@@ -271,7 +271,7 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
                 }
             }
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.let { m ->
                 show(m)
             }
@@ -282,7 +282,7 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
         observe(String::class.java, FLAG_CANCEL_CONTRACT, success = {
             show("作废成功")
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.let { m ->
                 show(m)
             }
@@ -293,7 +293,7 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
         observe(String::class.java, FLAG_SERVICE_PICTURE, success = {
             show("已经同意")
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.let { m ->
                 show(m)
             }
@@ -314,7 +314,7 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
                 }
             }
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.let { m ->
                 show(m)
             }

@@ -161,26 +161,26 @@ class EnquiryCarAddDetailActivity  : DesignReceiptsActivity<EnquiryCarAddDetailV
     }
 
     override fun addSubscriptions() {
-        observe(EnquiryCarBean::class.java, onSuccess = {
+        observe(EnquiryCarBean::class.java, success = {
             response = it.data ?: EnquiryCarBean()
             showData()
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
         // Total loss succeeded: other screens get the car id under "enquiryLoss", then this screen
         // closes.
         observe(
-            String::class.java, msgCode = SUBSCRIPTIONS_LOSS, onSuccess = {
+            String::class.java, flag = SUBSCRIPTIONS_LOSS, success = {
                 show("推定成功")
                 EventBus.getDefault().post(mCarId.toString(), "enquiryLoss")
                 dissLoadingDialog()
                 this.finish()
-            }, onError = {
+            }, fail = {
                 if (it.msg!=null){
                     show(it.msg!!)
                 }
                 dissLoadingDialog()
-            }, onStart = {
+            }, loading = {
                 showLoadingDialog("推定全损")
             })
 
@@ -188,7 +188,7 @@ class EnquiryCarAddDetailActivity  : DesignReceiptsActivity<EnquiryCarAddDetailV
         // The event action is "edit" for type 2 and "add" for type 1. View mode posts nothing.
         // carNo comes from response, which saveCar has just filled.
         observe(
-            String::class.java, msgCode = SUBSCRIPTIONS_SAVE, onSuccess = {
+            String::class.java, flag = SUBSCRIPTIONS_SAVE, success = {
                 show("提交成功")
                 if (mType == 2) {
                     EventBus.getDefault().post(
@@ -209,12 +209,12 @@ class EnquiryCarAddDetailActivity  : DesignReceiptsActivity<EnquiryCarAddDetailV
                 }
                 dissLoadingDialog()
                 killMyself()
-            }, onError = {
+            }, fail = {
                 if (it.msg!=null){
                     show(it.msg!!)
                 }
                 dissLoadingDialog()
-            }, onStart = {
+            }, loading = {
                 showLoadingDialog("正在提交")
             })
     }

@@ -53,9 +53,9 @@ class ClinchDealCarActivity : RecyclerDrawerActivity<ClinchDealCarViewModel>() {
     }
 
     override fun addSubscriptions() {
-        observeList(DisplayableItem::class.java, onSuccess = {
+        observeList(DisplayableItem::class.java, success = {
             showList(it.data ?: arrayListOf())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
     }

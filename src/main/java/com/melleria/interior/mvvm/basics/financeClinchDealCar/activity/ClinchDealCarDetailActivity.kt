@@ -51,9 +51,9 @@ class ClinchDealCarDetailActivity : DesignReceiptsActivity<ClinchDealCarDetailVi
     override fun getTitleText(): String = "成交信息"
 
     override fun addSubscriptions() {
-        observe(ClinchDealCarDetailResponse::class.java, onSuccess = {
+        observe(ClinchDealCarDetailResponse::class.java, success = {
             showDetail(it.data ?: ClinchDealCarDetailResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
     }

@@ -87,28 +87,28 @@ class InventoryCountActivity : DesignReceiptsDocumentActivity<InventoryCountView
 
     override fun addSubscriptions() {
         // A missing detail body still shows an empty form rather than an error.
-        observe<InventoryCountResponse>(onSuccess = {
+        observe<InventoryCountResponse>(success = {
             showContent(it.data ?: InventoryCountResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
         //提交
-        observe<String>(onSuccess = {
+        observe<String>(success = {
             dissLoadingDialog()
             show("提交成功")
             postEventBus("", "receiptsChange")
             killMyself()
 
-        }, onError = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.let { msg -> show(msg) }
 
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
 
         //获取车牌识别信息
-        observe<InventoryCountCarNoIdentifyResponse>(onSuccess = {
+        observe<InventoryCountCarNoIdentifyResponse>(success = {
             dissLoadingDialog()
             if (it.data == null || it.data!!.carNo.isNullOrEmpty()) {
                 // A result with no plate number leaves the row unchanged.
@@ -128,13 +128,13 @@ class InventoryCountActivity : DesignReceiptsDocumentActivity<InventoryCountView
 
             mPosition = -1
 
-        }, onError = {
+        }, fail = {
             mPosition = -1
             dissLoadingDialog()
 
             it.msg?.let { msg -> show(msg) }
 
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("")
         })
 

@@ -28,12 +28,12 @@ class InventoryCountListActivity : RecyclerDrawerActivity<InventoryCountListView
     override fun addSubscriptions() {
         observe(
             InventoryCountListResponse::class.java,
-            onSuccess = {
+            success = {
                 val data = it.data as InventoryCountListResponse?
                 settingShowPlus(data?.isShowPlus == true)
                 showList(data?.rows)
             },
-            onError = {
+            fail = {
                 showStatusError(it.msg)
             }
         )

@@ -31,7 +31,7 @@ class AccidentNumberReportDetailActivity : DesignReceiptsActivity<AccidentNumber
         // Failures show the server message in the error status.
         observe(AccidentNumberReportResponse::class.java, success = {
             showContent(it.data ?: AccidentNumberReportResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
     }

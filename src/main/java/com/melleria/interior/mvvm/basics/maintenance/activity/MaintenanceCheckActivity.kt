@@ -71,7 +71,7 @@ class MaintenanceCheckActivity : DesignReceiptsActivity<MaintenanceCheckViewMode
         // and does not fail.
         observe(MaintenanceVinByPreIdResponse::class.java, success = {
             showContent(it.data as MaintenanceVinByPreIdResponse? ?: MaintenanceVinByPreIdResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // beforeRunning shows the loading dialog. Both success and error dismiss it, so a failed
@@ -86,11 +86,11 @@ class MaintenanceCheckActivity : DesignReceiptsActivity<MaintenanceCheckViewMode
                     )
                 )
             },
-            error = {
+            fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
             },
-            beforeRunning = {
+            loading = {
                 showLoadingDialog("正在查询")
             })
     }

@@ -31,11 +31,11 @@ class MaintenanceCheckNoPreIdActivity :
                 launchActivity(WebViewActivity.newInstance(this, it.data as String? ?: ""))
                 dissLoadingDialog()
             },
-            error = {
+            fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
             },
-            beforeRunning = {
+            loading = {
                 showLoadingDialog("获取维保数据")
             })
     }

@@ -19,9 +19,9 @@ class AuditOfflineCarListActivity : RecyclerDrawerActivity<AuditOfflineCarListVi
     private val mAdapter = AuditOfflineCarAdapter(this)
 
     override fun addSubscriptions() {
-        observeList(AuditOfflineCarBean::class.java, onResult = {
+        observeList(AuditOfflineCarBean::class.java, success = {
             showList(it.data as List<*>)
-        }, onError = { showError(it.code, it.msg) })
+        }, fail = { showError(it.code, it.msg) })
     }
 
     override fun settingTitleText() = R.string.string_offline_car_audit

@@ -94,52 +94,52 @@ class OfflineCarDetailActivity :
     override fun addSubscriptions() {
         // A null payload falls back to an empty OfflineCarResponse, so showContent still runs,
         // mResponse gets set and the rows are built with blank values.
-        observe(OfflineCarResponse::class.java, onNext = {
+        observe(OfflineCarResponse::class.java, success = {
             showContent(it.data as OfflineCarResponse? ?: OfflineCarResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // The three String observers are told apart only by their flag. Each one dismisses the
         // loading dialog on both success and error, and closes the screen only on success.
         observe(String::class.java,
-            FLAG_SUBMIT, onNext = {
+            FLAG_SUBMIT, success = {
                 "提交成功".show()
                 postEventBus("", "receiptsChange")
                 dissLoadingDialog()
                 killMyself()
-            }, onError = {
+            }, fail = {
                 it.msg?.show()
                 dissLoadingDialog()
-            }, onStart = {
+            }, loading = {
                 showLoadingDialog("提交中")
             })
         observe(String::class.java,
-            FLAG_PASS, onNext = {
+            FLAG_PASS, success = {
                 "审核通过".show()
                 postEventBus("", "receiptsAuditResult")
                 dissLoadingDialog()
                 killMyself()
-            }, onError = {
+            }, fail = {
                 it.msg?.show()
                 dissLoadingDialog()
-            }, onStart = {
+            }, loading = {
                 showLoadingDialog("通过中")
             })
         observe(String::class.java,
-            FLAG_REJECT, onNext = {
+            FLAG_REJECT, success = {
                 "驳回成功".show()
                 postEventBus("", "receiptsAuditResult")
                 dissLoadingDialog()
                 killMyself()
-            }, onError = {
+            }, fail = {
                 it.msg?.show()
                 dissLoadingDialog()
-            }, onStart = {
+            }, loading = {
                 showLoadingDialog("驳回中")
             })
         // The member lookup only fills in the buyer name. The cast relies on the mcname row being
         // the editable bean that showEdit builds.
-        observe(MemberInfoResponse::class.java, onNext = {
+        observe(MemberInfoResponse::class.java, success = {
             "校验成功".show()
             val index = getItemIndex("mcname")
             if (index >= 0 && index < contentList.size) {
@@ -149,10 +149,10 @@ class OfflineCarDetailActivity :
                 notifyDataChanged(index)
             }
             dissLoadingDialog()
-        }, onError = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, onStart = {
+        }, loading = {
             showLoadingDialog("买受人ID校验中")
         })
     }

@@ -90,20 +90,20 @@ class OfflineCarListActivity : RecyclerDrawerActivity<OfflineCarListViewModel>()
     }
 
     override fun addSubscriptions() {
-        observeList(OfflineCarBean::class.java, onResult = {
+        observeList(OfflineCarBean::class.java, success = {
             showList(it.data as List<*>)
-        }, onError = { showError(it.code, it.msg) })
+        }, fail = { showError(it.code, it.msg) })
 
         // On success, udf1 is used as the receipt id. If udf1 is null, toString gives "null",
         // which matches no row.
-        observe(String::class.java, onResult = {
+        observe(String::class.java, success = {
             show("作废成功")
             changeReceiptStatus(it.udf1.toString())
             dissLoadingDialog()
-        }, onError = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        }, onStart = {
+        }, loading = {
             showLoadingDialog("作废中")
         })
     }

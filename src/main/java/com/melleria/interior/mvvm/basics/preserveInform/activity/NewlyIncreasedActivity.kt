@@ -113,10 +113,10 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
         // Null data becomes an empty response, so the form is still built with blank fields.
         observe(
             NewlyIncreasedPreserveInformResponse::class.java,
-            onNext = {
+            success = {
                 showContent(it.data ?: NewlyIncreasedPreserveInformResponse())
             },
-            onFail = {
+            fail = {
                 showStatusError(it.msg)
             }
         )
@@ -124,17 +124,17 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
         // submit.
         observe(
             String::class.java,
-            onNext = {
+            success = {
                 postEventBus("", "newlyIncreasedPreserveInform")
                 show("提交成功")
                 dissLoadingDialog()
                 killMyself()
             },
-            onFail = {
+            fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
             },
-            onStart = {
+            loading = {
                 showLoadingDialog("提交中")
             }
         )
@@ -142,16 +142,16 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
         observe(
             String::class.java,
             flag = OBSERVABLE_FLAG_DELETE,
-            onNext = {
+            success = {
                 showMessage("删除成功")
                 deleteLocalDocument()
                 dissLoadingDialog()
             },
-            onFail = {
+            fail = {
                 showMessage(it.msg ?: "")
                 dissLoadingDialog()
             },
-            onStart = {
+            loading = {
                 showLoadingDialog("正在删除")
             }
         )

@@ -48,10 +48,10 @@ class MaximumPriceQueryActivity : RecyclerDrawerActivity<MaximumPriceQueryViewMo
   @Suppress("UNCHECKED_CAST")
   override fun addSubscriptions() {
     observeList(DisplayableItem::class.java,
-      onSuccess = {
+      success = {
         showNoMoreList(it.data as MutableList<Any>)
       },
-      onError = {
+      fail = {
         when (it.code) {
           // An error callback carrying code 200 shows the empty state instead of an error message.
           200 -> showStatusEmpty()
@@ -60,7 +60,7 @@ class MaximumPriceQueryActivity : RecyclerDrawerActivity<MaximumPriceQueryViewMo
           }
         }
       },
-      onLoading = {
+      loading = {
         showStatusLoading()
       })
   }

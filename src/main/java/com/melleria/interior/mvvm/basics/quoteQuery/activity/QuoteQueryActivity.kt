@@ -41,11 +41,11 @@ class QuoteQueryActivity : RecyclerDrawerActivity<QuoteQueryViewModel>() {
     }
 
     override fun addSubscriptions() {
-        observeList(DisplayableItem::class.java, onSuccess = { result ->
+        observeList(DisplayableItem::class.java, success = { result ->
             showList(result.data)
-        }, onError = { error ->
+        }, fail = { error ->
             showError(error.msg)
-        }, onComplete = { })
+        }, loading = { })
     }
 
     /**

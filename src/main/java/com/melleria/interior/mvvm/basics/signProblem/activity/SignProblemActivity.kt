@@ -44,27 +44,27 @@ class SignProblemActivity : DesignReceiptsActivity<SignProblemViewModel>() {
         // SignProblemResponse, which shows the edit form.
         observe(
             SignProblemResponse::class.java,
-            httpSuccess = {
+            success = {
                 showContent(it.data ?: SignProblemResponse())
             },
-            httpError = {
+            fail = {
                 showStatusError(it.msg)
             },
         )
 
         observe(
             String::class.java,
-            httpSuccess = {
+            success = {
                 "标记成功".show()
                 EventBus.getDefault().post(mPreId, "receiptsSignProblem")
                 dissLoadingDialog()
                 killMyself()
             },
-            httpError = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },
-            httpLoading = {
+            loading = {
                 showLoadingDialog("添加标记")
             },
         )

@@ -48,7 +48,7 @@ class StorageBarrelImagesActivity: DesignReceiptsDocumentActivity<StorageBarrelI
     override fun addSubscriptions() {
         observeList(
             String::class.java,
-            onSuccess = { showImage(it.data as List<String>?) }, // 显示图片
+            success = { showImage(it.data as List<String>?) }, // 显示图片
             onError = { showStatusError(it.msg) }
         )
     }

@@ -52,8 +52,8 @@ class UnpaidCarActivity :RecyclerDrawerActivity<UnpaidCarViewModel>() {
         observeList(
             UnpaidCarBean::class.java,
             success = { showList(it.data ?: arrayListOf()) },
-            error = { showError(it.code, it.msg ?: "") },
-            complete = {},
+            fail = { showError(it.code, it.msg ?: "") },
+            loading = {},
         )
     }
 

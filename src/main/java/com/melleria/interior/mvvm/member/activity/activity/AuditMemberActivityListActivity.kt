@@ -57,10 +57,10 @@ class AuditMemberActivityListActivity : RecyclerDrawerActivity<AuditMemberActivi
 
     override fun addSubscriptions() {
         observeList(AuditMemberActivityListBean::class.java,
-            successNotify = {
+            success = {
                 showList(it.data)
             },
-            errorNotify = {
+            fail = {
                 showError(it.code, it.msg)
             })
     }

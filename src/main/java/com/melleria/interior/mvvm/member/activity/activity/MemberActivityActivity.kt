@@ -101,7 +101,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
      */
     override fun addSubscriptions() {
         observe(MemberActivityResponse::class.java,
-            successBlock = {
+            success = {
                 showContent(it.data ?: MemberActivityResponse())
                 if (mReceiptsType != 1) {
                     if (mKind == "2") {
@@ -113,7 +113,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                     showStatusContent()
                 }
             },
-            errorBlock = {
+            fail = {
                 showStatusError(it.msg)
             }
         )
@@ -121,81 +121,81 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
         // Submit, pass, reject and withdraw all share one flow. They show a loading dialog while
         // running. On success they post "receiptsChange" and close the page. On failure they toast
         // the message and stay.
-        observe(String::class.java, requestCode = FLAG_SUBMIT,
-            successBlock = {
+        observe(String::class.java, flag = FLAG_SUBMIT,
+            success = {
                 show("提交成功")
                 postEventBus("", "receiptsChange")
                 dissLoadingDialog()
                 killMyself()
-            }, errorBlock = {
+            }, fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
-            }, requestBlock = {
+            }, loading = {
                 showLoadingDialog("提交中")
             }
         )
 
-        observe(String::class.java, requestCode = FLAG_AUDIT_PASS,
-            successBlock = {
+        observe(String::class.java, flag = FLAG_AUDIT_PASS,
+            success = {
                 show("已经通过")
                 postEventBus("", "receiptsChange")
                 dissLoadingDialog()
                 killMyself()
-            }, errorBlock = {
+            }, fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
-            }, requestBlock = {
+            }, loading = {
                 showLoadingDialog("通过中")
             }
         )
-        observe(String::class.java, requestCode = FLAG_AUDIT_REJECT,
-            successBlock = {
+        observe(String::class.java, flag = FLAG_AUDIT_REJECT,
+            success = {
                 show("已经驳回")
                 postEventBus("", "receiptsChange")
                 dissLoadingDialog()
                 killMyself()
-            }, errorBlock = {
+            }, fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
-            }, requestBlock = {
+            }, loading = {
                 showLoadingDialog("驳回中")
             }
         )
-        observe(String::class.java, requestCode = FLAG_WITHDRAW,
-            successBlock = {
+        observe(String::class.java, flag = FLAG_WITHDRAW,
+            success = {
                 show("已撤回")
                 postEventBus("", "receiptsChange")
                 dissLoadingDialog()
                 killMyself()
-            }, errorBlock = {
+            }, fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
-            }, requestBlock = {
+            }, loading = {
                 showLoadingDialog("撤回中")
             }
         )
         // Car list for the initial load of a cancel receipt. A failure replaces the page with the
         // error state. The list is cleared when the request starts, so a failed load leaves no
         // stale cars.
-        observe(CommonActivityBidCarResponse::class.java, requestCode = FLAG_CAR_INIT,
-            successBlock = {
+        observe(CommonActivityBidCarResponse::class.java, flag = FLAG_CAR_INIT,
+            success = {
                 getCarListAfterHandle(it.data ?: CommonActivityBidCarResponse())
-            }, errorBlock = {
+            }, fail = {
                 showStatusError(it.msg)
-            }, requestBlock = {
+            }, loading = {
                 mActiveCarList.clear()
             }
         )
         // Car list reloaded after a new cancel activity is picked. It shows a loading dialog, and
         // errors only toast.
-        observe(CommonActivityBidCarResponse::class.java, requestCode = FLAG_CAR_DIALOG,
-            successBlock = {
+        observe(CommonActivityBidCarResponse::class.java, flag = FLAG_CAR_DIALOG,
+            success = {
                 dissLoadingDialog()
                 getCarListAfterHandle(it.data ?: CommonActivityBidCarResponse())
-            }, errorBlock = {
+            }, fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
-            }, requestBlock = {
+            }, loading = {
                 mActiveCarList.clear()
                 showLoadingDialog("加载中")
             }

@@ -49,10 +49,10 @@ class MemberActivityCarDetailActivity : DesignReceiptsActivity<MemberActivityCar
         // Null data falls back to an empty response, so the page still shows every row with blank
         // values instead of failing.
         observe(MemberActivityCarDetailResponse::class.java,
-            successNotify = {
+            success = {
                 showContent(it.data ?: MemberActivityCarDetailResponse())
             },
-            errorNotify = {
+            fail = {
                 showStatusError(it.msg)
             })
     }

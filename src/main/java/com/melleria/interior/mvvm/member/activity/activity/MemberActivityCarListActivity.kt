@@ -41,10 +41,10 @@ class MemberActivityCarListActivity : RecyclerDrawerActivity<MemberActivityCarLi
 
     override fun addSubscriptions() {
         observeList(MemberActivityCarListBean::class.java,
-            successNotify = {
+            success = {
                 showList(it.data)
             },
-            errorNotify = {
+            fail = {
                 showError(it.code, it.msg)
             })
     }

@@ -50,7 +50,7 @@ class MemberActivityContractActivity : DesignReceiptsActivity<MemberActivityCont
     override fun addSubscriptions() {
         observe(MemberActivityContractResponse::class.java, success = {
             showContent(it.data ?: MemberActivityContractResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -59,7 +59,7 @@ class MemberActivityContractActivity : DesignReceiptsActivity<MemberActivityCont
             show("发送成功")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
         }, loading = {

@@ -110,36 +110,36 @@ class MemberActivityContractListActivity : RecyclerDrawerActivity<MemberActivity
     override fun addSubscriptions() {
         observeList(
             MemberActivityContractListBean::class.java,
-            onSuccess = {
+            success = {
                 showList(it.data)
             },
-            onFail = {
+            fail = {
                 showError(it.code, it.msg)
             })
 
         //监听作废回调
         observe(String::class.java,
-            onSuccess = {
+            success = {
                 show("操作成功")
                 resetOffset()
                 showStatusLoading()
                 loadData()
                 dissLoadingDialog()
             },
-            onFail = {
+            fail = {
                 it.msg?.apply {
                     show(this)
                 }
                 dissLoadingDialog()
             },
-            onLoading = {
+            loading = {
                 showLoadingDialog("作废中")
             }
         )
 
         //监听获取链接的回调
         observe(MemberActivityContractResponse::class.java,
-            onSuccess = {
+            success = {
                 if (it.data?.sigUrl.isNullOrEmpty()) {
                     // A missing or empty sigUrl shows a message instead of opening a blank web
                     // view.
@@ -154,13 +154,13 @@ class MemberActivityContractListActivity : RecyclerDrawerActivity<MemberActivity
                 }
                 dissLoadingDialog()
             },
-            onFail = {
+            fail = {
                 it.msg?.apply {
                     show(this)
                 }
                 dissLoadingDialog()
             },
-            onLoading = {
+            loading = {
                 showLoadingDialog("获取中")
             }
         )

@@ -101,13 +101,13 @@ class MemberActivityListActivity : RecyclerDrawerActivity<MemberActivityListView
 
         observeList(
             MemberActivityListBean::class.java,
-            onSuccess = { showList(it.data) },
-            onFail = { showError(it.code, it.msg) })
+            success = { showList(it.data) },
+            fail = { showError(it.code, it.msg) })
 
         // On success the result data holds the cancelled id. The matching row's status becomes "0"
         // and is refreshed in place without reloading the list.
         observe(String::class.java,
-            onSuccess = {
+            success = {
                 show("作废成功")
                 var position = -1
                 contentItems.forEachIndexed { index, displayableItem ->
@@ -126,13 +126,13 @@ class MemberActivityListActivity : RecyclerDrawerActivity<MemberActivityListView
                 }
                 dissLoadingDialog()
             },
-            onFail = {
+            fail = {
                 it.msg?.apply {
                     show(this)
                 }
                 dissLoadingDialog()
             },
-            onLoading = {
+            loading = {
                 showLoadingDialog("作废中")
             }
         )

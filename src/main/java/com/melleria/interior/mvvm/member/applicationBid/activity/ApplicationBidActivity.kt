@@ -81,56 +81,56 @@ class ApplicationBidActivity : DesignReceiptsActivity<ApplicationBidViewModel>()
 
     override fun addSubscriptions() {
         observe(ApplicationBidResponse::class.java,
-            onSuccess = {
+            success = {
                 showContent(it.data ?: ApplicationBidResponse())
             },
-            onFailure = {
+            fail = {
                 showStatusError(it.msg)
             })
 
         // This untagged String observer handles the save result. The pass and reject results below
         // are told apart only by their tags.
         observe(String::class.java,
-            onSuccess = {
+            success = {
                 show("提交成功")
                 dissLoadingDialog()
                 killMyself()
             },
-            onFailure = {
+            fail = {
                 it.msg?.let { it1 -> show(it1) }
                 dissLoadingDialog()
             },
-            onStart = {
+            loading = {
                 showLoadingDialog("提交中")
             })
 
         observe(String::class.java, AUDIT_PASS,
-            onSuccess = {
+            success = {
                 show("已经通过")
                 postEventBus("","receiptsChange")
                 dissLoadingDialog()
                 killMyself()
             },
-            onFailure = {
+            fail = {
                 it.msg?.let { it1 -> show(it1) }
                 dissLoadingDialog()
             },
-            onStart = {
+            loading = {
                 showLoadingDialog("通过中")
             })
 
         observe(String::class.java, AUDIT_REJECT,
-            onSuccess = {
+            success = {
                 show("已经驳回")
                 postEventBus("","receiptsChange")
                 dissLoadingDialog()
                 killMyself()
             },
-            onFailure = {
+            fail = {
                 it.msg?.let { it1 -> show(it1) }
                 dissLoadingDialog()
             },
-            onStart = {
+            loading = {
                 showLoadingDialog("驳回中")
             })
 

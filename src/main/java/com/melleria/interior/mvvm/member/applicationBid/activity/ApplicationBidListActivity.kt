@@ -92,7 +92,7 @@ class ApplicationBidListActivity :
     override fun addSubscriptions() {
         observeList(ApplicationBidListBean::class.java, success = {
             showList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.code, it.msg)
         })
     }

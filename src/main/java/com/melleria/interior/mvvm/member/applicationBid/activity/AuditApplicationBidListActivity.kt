@@ -33,7 +33,7 @@ class AuditApplicationBidListActivity :
     override fun addSubscriptions() {
         observeList(ApplicationBidListBean::class.java, success = {
             showList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.code, it.msg)
         })
     }

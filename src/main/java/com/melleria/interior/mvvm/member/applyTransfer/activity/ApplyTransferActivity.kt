@@ -81,7 +81,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
         // and mResponse is always set.
         observe(ApplyTransferResponse::class.java, success = {
             showContent((it.data as ApplyTransferResponse?) ?: ApplyTransferResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -93,7 +93,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             postEventBus("refresh", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }, loading = {
@@ -106,7 +106,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             postEventBus("refresh", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }, loading = {

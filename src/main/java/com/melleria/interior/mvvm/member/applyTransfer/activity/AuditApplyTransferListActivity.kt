@@ -59,7 +59,7 @@ class AuditApplyTransferListActivity : RecyclerDrawerActivity<AuditApplyTransfer
     override fun addSubscriptions() {
         observeList(ApplyTransferBean::class.java, success = { it ->
             showList(it.data as List<DisplayableItem>)
-        }, error = { e ->
+        }, fail = { e ->
             showError(e.code, e.msg)
         })
     }

@@ -89,7 +89,7 @@ class MandateActivity : DesignReceiptsDocumentActivity<MandateViewModel>() {
         observe(
             MandateResponse::class.java,
             success = { showContent(it.data ?: MandateResponse()) },
-            error = { showStatusError(it.msg) })
+            fail = { showStatusError(it.msg) })
 
         // Success posts the refresh event before closing; errors only hide the loader and keep the
         // screen open for a retry.
@@ -100,11 +100,11 @@ class MandateActivity : DesignReceiptsDocumentActivity<MandateViewModel>() {
                 dissLoadingDialog()
                 killMyself()
             },
-            error = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },
-            start = {
+            loading = {
                 showLoadingDialog("审核中")
             }
         )
@@ -116,11 +116,11 @@ class MandateActivity : DesignReceiptsDocumentActivity<MandateViewModel>() {
                 dissLoadingDialog()
                 killMyself()
             },
-            error = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },
-            start = {
+            loading = {
                 showLoadingDialog("审核中")
             }
         )
@@ -132,11 +132,11 @@ class MandateActivity : DesignReceiptsDocumentActivity<MandateViewModel>() {
                 dissLoadingDialog()
                 killMyself()
             },
-            error = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },
-            start = {
+            loading = {
                 showLoadingDialog("作废中")
             }
         )

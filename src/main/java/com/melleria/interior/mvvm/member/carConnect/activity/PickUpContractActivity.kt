@@ -95,7 +95,7 @@ class PickUpContractActivity :
             success = {
                 showContent(it.data?:PickUpContractResponse())
             },
-            complete = {
+            fail = {
                 showStatusError(it.msg)
             }
         )
@@ -108,7 +108,7 @@ class PickUpContractActivity :
                 refreshContent(it.data?:PickUpContractResponse())
                 dissLoadingDialog()
             },
-            complete = {
+            fail = {
                 showStatusError(it.msg)
                 dissLoadingDialog()
             },
@@ -126,7 +126,7 @@ class PickUpContractActivity :
                 dissLoadingDialog()
                 killMyself()
             },
-            complete = {
+            fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
             },
@@ -144,7 +144,7 @@ class PickUpContractActivity :
                 dissLoadingDialog()
                 killMyself()
             },
-            complete = {
+            fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
             },
@@ -162,7 +162,7 @@ class PickUpContractActivity :
                 dissLoadingDialog()
                 killMyself()
             },
-            complete = {
+            fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
             },
@@ -186,7 +186,7 @@ class PickUpContractActivity :
                 }?:show("未获取到合同地址")
                 dissLoadingDialog()
             },
-            complete = {
+            fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
             },

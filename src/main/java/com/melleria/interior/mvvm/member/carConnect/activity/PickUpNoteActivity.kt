@@ -88,18 +88,18 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
         // FLAG_LOADING and FLAG_REFRESH share one response type. The flag decides whether the
         // whole form is built or only the mandate and pick-up rows are updated. A null payload is
         // replaced by an empty response.
-        observe(PickUpNoteResponse::class.java, FLAG_LOADING, neverTip = {
+        observe(PickUpNoteResponse::class.java, FLAG_LOADING, success = {
             showContent(it.data ?: PickUpNoteResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
         // A failed refresh replaces the page with the error state. On both paths the loading
         // dialog is dismissed.
-        observe(PickUpNoteResponse::class.java, FLAG_REFRESH, neverTip = {
+        observe(PickUpNoteResponse::class.java, FLAG_REFRESH, success = {
             refreshVersionTwoContent(it.data ?: PickUpNoteResponse())
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
             dissLoadingDialog()
         }, loading = {
@@ -108,11 +108,11 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
 
         // On success the server's message, if any, is shown and the screen closes. On failure it
         // stays open so the form can be corrected.
-        observe(String::class.java, FLAG_SUBMIT, neverTip = {
+        observe(String::class.java, FLAG_SUBMIT, success = {
             it.data?.let { data -> show(data) }
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
         }, loading = {
@@ -121,11 +121,11 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
 
         // Closes the screen only after a successful cancel. On failure the note stays on screen
         // with the server's message.
-        observe(String::class.java, FLAG_CANCEL, neverTip = {
+        observe(String::class.java, FLAG_CANCEL, success = {
             show("作废成功")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
         }, loading = {
@@ -134,14 +134,14 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
 
         // A null or empty url shows a message and opens nothing. The loading dialog is dismissed
         // on every path.
-        observe(PickUpContractUrlResponse::class.java, neverTip = {
+        observe(PickUpContractUrlResponse::class.java, success = {
             if (it.data?.url.isNullOrEmpty()) {
                 show("未获取到合同地址")
             } else {
                 launchActivity(WebViewActivity.newInstance(this, it.data?.url))
             }
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
         }, loading = {

@@ -56,10 +56,10 @@ class TransactionConfirmationActivity :
     override fun addSubscriptions() {
         observe(
             TransactionConfirmationResponse::class.java,
-            onSuccess = {
+            success = {
                 showContent(it.data ?: TransactionConfirmationResponse())
             },
-            onError = {
+            fail = {
                 showStatusError(it.msg)
             }
         )
@@ -69,17 +69,17 @@ class TransactionConfirmationActivity :
         observe(
             String::class.java,
             FLAG_CANCEL,
-            onSuccess = {
+            success = {
                 dissLoadingDialog()
                 "已作废".show()
                 showStatusLoading()
                 onLoadData()
             },
-            onError = {
+            fail = {
                 dissLoadingDialog()
                 it.msg?.show()
             },
-            onLoading = {
+            loading = {
                 showLoadingDialog("作废中")
             }
         )
@@ -89,12 +89,12 @@ class TransactionConfirmationActivity :
         observe(
             String::class.java,
             FLAG_SEND,
-            onSuccess = {
+            success = {
                 dissLoadingDialog()
                 "已发送".show()
                 killMyself()
             },
-            onError = {
+            fail = {
                 dissLoadingDialog()
                 it.msg?.show()
             }
@@ -102,7 +102,7 @@ class TransactionConfirmationActivity :
 
         observe(
             TransactionConfirmationUrlResponse::class.java,
-            onSuccess = {
+            success = {
                 dissLoadingDialog()
                 val data = it.data
                 if (!data?.url.isNullOrEmpty()) {
@@ -113,11 +113,11 @@ class TransactionConfirmationActivity :
                     "未获取到合同地址，请联系后台人员".show()
                 }
             },
-            onError = {
+            fail = {
                 dissLoadingDialog()
                 it.msg?.show()
             },
-            onLoading = {
+            loading = {
                 showLoadingDialog("正在获取合同地址")
             }
         )

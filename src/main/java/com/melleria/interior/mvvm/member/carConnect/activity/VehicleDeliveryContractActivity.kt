@@ -61,38 +61,38 @@ class VehicleDeliveryContractActivity :
 
     override fun addSubscriptions() {
         //数据初始化
-        observe(VehicleDeliveryContractResponse::class.java, onSuccess = {
+        observe(VehicleDeliveryContractResponse::class.java, success = {
             showContent(it.data ?: VehicleDeliveryContractResponse())
-        }, onFailed = {
+        }, fail = {
             showStatusError(it.msg)
         })
         //发送
-        observe(String::class.java, FLAG_SEND, onSuccess = {
+        observe(String::class.java, FLAG_SEND, success = {
             dissLoadingDialog()
             "已发送，请让提车人扫描页面中电子签约二维码签署合同".show()
             showStatusLoading()
             onLoadData()
-        }, onFailed = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.show()
         })
         //作废
-        observe(String::class.java, FLAG_CANCEL, onLoadingStart = {
+        observe(String::class.java, FLAG_CANCEL, loading = {
             showLoadingDialog("作废中")
-        }, onSuccess = {
+        }, success = {
             dissLoadingDialog()
             "已作废".show()
             showStatusLoading()
             onLoadData()
-        }, onFailed = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.show()
         })
         //获取合同地址
-        observe(TransactionConfirmationUrlResponse::class.java, onLoadingStart =
+        observe(TransactionConfirmationUrlResponse::class.java, loading =
         {
             showLoadingDialog("正在获取合同地址")
-        }, onSuccess = {
+        }, success = {
             dissLoadingDialog()
             val mUrl = it.data?.url
             if (mUrl.isNullOrEmpty()) {
@@ -102,7 +102,7 @@ class VehicleDeliveryContractActivity :
                 // path.
                 launchActivity(WebViewActivity.newInstance(this, it.data?.url ?: ""))
             }
-        }, onFailed = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.show()
         })

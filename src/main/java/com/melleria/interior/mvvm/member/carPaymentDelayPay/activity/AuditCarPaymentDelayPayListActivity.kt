@@ -43,10 +43,10 @@ class AuditCarPaymentDelayPayListActivity : RecyclerDrawerActivity<AuditCarPayme
     override fun addSubscriptions() {
         observeList(
             DisplayableItem::class.java,
-            onSuccess = {
+            success = {
                 showList(it.data as MutableList<DisplayableItem>?)
             },
-            onError = {
+            fail = {
                 showError(it.code, it.msg)
             }
         )

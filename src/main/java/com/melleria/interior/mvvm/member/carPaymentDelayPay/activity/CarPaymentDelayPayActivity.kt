@@ -56,25 +56,25 @@ class CarPaymentDelayPayActivity : DesignReceiptsActivity<CarPaymentDelayPayView
      */
     override fun addSubscriptions() {
         //详情
-        observe(CarPaymentDelayPayResponse::class.java, onSuccess = {
+        observe(CarPaymentDelayPayResponse::class.java, success = {
             showContent(it.data ?: CarPaymentDelayPayResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
         //通过
         observe(
             String::class.java,
             AUDIT_PASS,
-            onStart = {
+            loading = {
                 showLoadingDialog("正在通过")
             },
-            onSuccess = {
+            success = {
                 dissLoadingDialog()
                 "已经通过".show()
                 postEventBus("refresh", "receiptsAuditResult")
                 killMyself()
             },
-            onError = {
+            fail = {
                 dissLoadingDialog()
                 it.msg?.show()
             }
@@ -83,16 +83,16 @@ class CarPaymentDelayPayActivity : DesignReceiptsActivity<CarPaymentDelayPayView
         observe(
             String::class.java,
             AUDIT_REJECT,
-            onStart = {
+            loading = {
                 showLoadingDialog("正在驳回")
             },
-            onSuccess = {
+            success = {
                 dissLoadingDialog()
                 "已经驳回".show()
                 postEventBus("refresh", "receiptsAuditResult")
                 killMyself()
             },
-            onError = {
+            fail = {
                 dissLoadingDialog()
                 it.msg?.show()
             }

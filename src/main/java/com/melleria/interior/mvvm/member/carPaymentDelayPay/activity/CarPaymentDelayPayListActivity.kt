@@ -67,10 +67,10 @@ class CarPaymentDelayPayListActivity : RecyclerDrawerActivity<CarPaymentDelayPay
     override fun addSubscriptions() {
         observeList(
             DisplayableItem::class.java,
-            onSuccess = {
+            success = {
                 showList(it.data as MutableList<DisplayableItem>?)
             },
-            onError = {
+            fail = {
                 showError(it.code, it.msg)
             }
         )

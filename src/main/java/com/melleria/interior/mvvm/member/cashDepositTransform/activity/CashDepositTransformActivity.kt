@@ -80,29 +80,29 @@ class CashDepositTransformActivity :
         // The two observers are told apart by result class. CashDepositTransformResponse is the
         // page load and String is the submit. Null data still renders, as an empty response.
         observe(
-            clazz = CashDepositTransformResponse::class.java,
-            onSuccess = {
+            dataType = CashDepositTransformResponse::class.java,
+            success = {
                 showContent(it.data ?: CashDepositTransformResponse())
             },
-            onFailed = {
+            fail = {
                 showStatusError(it.msg)
             }
         )
         observe(
-            clazz = String::class.java,
-            onSuccess = {
+            dataType = String::class.java,
+            success = {
                 show("提交成功")
                 postEventBus("", "receiptsChange")
                 killMyself()
                 dissLoadingDialog()
             },
-            onFailed = {
+            fail = {
                 it.msg?.let { msg ->
                     show(msg)
                 }
                 dissLoadingDialog()
             },
-            onStart = {
+            loading = {
                 showLoadingDialog("正在提交")
             }
         )

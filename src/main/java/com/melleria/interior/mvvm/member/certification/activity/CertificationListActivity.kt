@@ -61,13 +61,13 @@ class CertificationListActivity : RecyclerDrawerActivity<CertificationListViewMo
     }
 
     override fun addSubscriptions() {
-        observeList(DisplayableItem::class.java, onSuccess = {
+        observeList(DisplayableItem::class.java, success = {
             showList(it.data ?: arrayListOf())
-        }, onError = {
+        }, fail = {
             showError(it.msg ?: "")
         })
         // udf1 is read as the id of the cancelled item and matched against the loaded rows.
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             dissLoadingDialog()
             show("已作废")
             var index = 0
@@ -81,10 +81,10 @@ class CertificationListActivity : RecyclerDrawerActivity<CertificationListViewMo
                 }
             }
             mAdapter.notifyItemChanged(index)
-        }, onError = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.let { msg -> show(msg) }
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("作废中...")
         })
     }

@@ -74,10 +74,10 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
         // shown as an error.
         observe(
             CertificationPersonResponse::class.java,
-            onResponse = {
+            success = {
                 showContent(it.data ?: CertificationPersonResponse())
             },
-            onError = {
+            fail = {
                 showStatusError(it.msg ?: "")
             }
         )
@@ -85,17 +85,17 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
         // dismissed on both success and error.
         observe(
             String::class.java, flag = OBSERVABLE_FLAG_UPLOAD,
-            onResponse = {
+            success = {
                 show("提交成功")
                 postEventBus(mMemberId, "memberCertificationSubmit")
                 dissLoadingDialog()
                 killMyself()
             },
-            onError = {
+            fail = {
                 it.msg?.let { show(it) }
                 dissLoadingDialog()
             },
-            onStart = {
+            loading = {
                 showLoadingDialog("正在提交认证信息")
             }
         )
@@ -104,13 +104,13 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
         // deleteImageError.
         observe(
             String::class.java, flag = OBSERVABLE_FLAG_DELETE,
-            onResponse = {
+            success = {
                 deleteImageSuccess()
             },
-            onError = {
+            fail = {
                 deleteImageError(it.msg ?: "")
             },
-            onStart = {
+            loading = {
                 showLoadingDialog("正在删除")
             }
         )

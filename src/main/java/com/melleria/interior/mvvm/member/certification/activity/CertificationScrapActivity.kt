@@ -79,7 +79,7 @@ class CertificationScrapActivity : DesignReceiptsDocumentActivity<CertificationS
                 success = {
                     showContent(it.data ?: CertificationScrapResponse())
                 },
-                error = {
+                fail = {
                     showStatusError(it.msg ?: "")
                 })
 
@@ -92,13 +92,13 @@ class CertificationScrapActivity : DesignReceiptsDocumentActivity<CertificationS
                     dissLoadingDialog()
                     killMyself()
                 },
-                error = {
+                fail = {
                     it.msg?.run {
                         show(this)
                     }
                     dissLoadingDialog()
                 },
-                onLoading = {
+                loading = {
                     showLoadingDialog("正在提交认证信息...")
                 })
 
@@ -108,10 +108,10 @@ class CertificationScrapActivity : DesignReceiptsDocumentActivity<CertificationS
                 success = {
                     deleteImageSuccess()
                 },
-                error = {
+                fail = {
                     deleteImageError(it.msg ?: "")
                 },
-                onLoading = {
+                loading = {
                     showLoadingDialog("正在删除")
                 })
 

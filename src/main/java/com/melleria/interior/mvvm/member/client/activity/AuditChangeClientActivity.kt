@@ -58,38 +58,38 @@ class AuditChangeClientActivity : DesignReceiptsActivity<AuditChangeClientViewMo
     override fun addSubscriptions() {
         observe(
             ChangeClientResponse::class.java,
-            onSuccess = {
+            success = {
                 showContent(it.data ?: ChangeClientResponse())
-            }, onError = {
+            }, fail = {
                 showStatusError(it.msg)
             })
 
         // On success this posts "refresh" under tag "receiptsAuditResult", which
         // AuditChangeClientListActivity listens for to reload its list. The screen then closes.
-        observe(String::class.java, thirdId = PASS,
-            onSuccess = {
+        observe(String::class.java, flag = PASS,
+            success = {
                 "已经通过".show()
                 dissLoadingDialog()
                 EventBus.getDefault().post("refresh", "receiptsAuditResult")
                 killMyself()
-            }, onError = {
+            }, fail = {
                 it.msg?.show()
                 dissLoadingDialog()
-            }, onStart = {
+            }, loading = {
                 showLoadingDialog("通过中")
             })
 
         // Same flow as pass, but for the REJECT status.
-        observe(String::class.java, thirdId = REJECT,
-            onSuccess = {
+        observe(String::class.java, flag = REJECT,
+            success = {
                 "已经驳回".show()
                 dissLoadingDialog()
                 EventBus.getDefault().post("refresh", "receiptsAuditResult")
                 killMyself()
-            }, onError = {
+            }, fail = {
                 it.msg?.show()
                 dissLoadingDialog()
-            }, onStart = {
+            }, loading = {
                 showLoadingDialog("驳回中")
             })
 

@@ -83,9 +83,9 @@ class AuditChangeClientListActivity :
     override fun addSubscriptions() {
         observeList(
             ChangeClientBean::class.java,
-            onSuccess = {
+            success = {
                 showList(it.data)
-            }, onError = {
+            }, fail = {
                 showError(it.code, it.msg)
             })
     }

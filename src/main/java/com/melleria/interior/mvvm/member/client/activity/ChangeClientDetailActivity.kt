@@ -44,9 +44,9 @@ class ChangeClientDetailActivity :
     override fun addSubscriptions() {
         observe(
             ChangeClientResponse::class.java,
-            onSuccess = {
+            success = {
                 showContent(it.data ?: ChangeClientResponse())
-            }, onError = {
+            }, fail = {
                 showStatusError(it.msg)
             })
     }

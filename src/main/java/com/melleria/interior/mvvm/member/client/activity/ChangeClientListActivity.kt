@@ -69,7 +69,7 @@ class ChangeClientListActivity : RecyclerDrawerActivity<ChangeClientListViewMode
         observeList(
             ChangeClientBean::class.java,
             success = { showList(it.data) },
-            error = { showError(it.code, it.msg) }
+            fail = { showError(it.code, it.msg) }
         )
     }
 

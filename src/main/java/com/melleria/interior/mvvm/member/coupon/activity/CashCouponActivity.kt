@@ -98,23 +98,23 @@ class CashCouponActivity : DesignReceiptsActivity<CashCouponViewModel>() {
 
     override fun addSubscriptions() {
         // A null payload falls back to an empty response, so the form still renders.
-        observe(CashCouponResponse::class.java, onSuccess = {
+        observe(CashCouponResponse::class.java, success = {
             showContent(it.data ?: CashCouponResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // Add and update report a String result. On success, a refresh is posted under the tag
         // "cashCouponListRefresh" and the page closes. On error, the page stays open with its
         // input intact.
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             EventBus.getDefault().post("", "cashCouponListRefresh")
             show("上传成功")
             dissLoadingDialog()
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("上传中")
         })
     }

@@ -93,7 +93,7 @@ class CashCouponListActivity : RecyclerDrawerActivity<CashCouponListViewModel>()
                 // The response decides whether the add button is shown.
                 settingShowPlus(response.isShowPlus)
             }
-        }, error = {
+        }, fail = {
             showError(it.msg)
         })
         // The delete reply carries the deleted id as data. The row is kept, its status is set to
@@ -115,7 +115,7 @@ class CashCouponListActivity : RecyclerDrawerActivity<CashCouponListViewModel>()
                 }
             }
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             dissLoadingDialog()
         }, loading = {
             showLoadingDialog("正在删除")

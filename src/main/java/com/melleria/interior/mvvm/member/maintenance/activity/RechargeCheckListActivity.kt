@@ -83,21 +83,21 @@ class RechargeCheckListActivity : RecyclerDrawerActivity<RechargeCheckListViewMo
     }
 
     override fun addSubscriptions() {
-        observeList<LemonCheckRechargeBean>(successCallback = {
+        observeList<LemonCheckRechargeBean>(success = {
             showList(it.data as List<*>)
-        }, errorCallback = {
+        }, fail = {
             showError(it.code, it.msg)
         })
 
         //查询充值进度
-        observe<String>(successCallback = {
+        observe<String>(success = {
             show("当前状态已刷新")
             (it.data as String?)?.let { data -> changeStatus(data, "2") }
             dissLoadingDialog()
-        }, errorCallback = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, loadingCallback = {
+        }, loading = {
             showLoadingDialog("正在查询")
         })
     }

@@ -72,7 +72,7 @@ class MembershipDuesDetailActivity : DesignReceiptsDocumentActivity<AuctionBailC
         // store.
         observe(AuctionBailCollectionDetailResponse::class.java, success = {
             showContent(it.data ?: AuctionBailCollectionDetailResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
         // The String result is the save outcome. The loading dialog is dismissed on both paths,
@@ -82,7 +82,7 @@ class MembershipDuesDetailActivity : DesignReceiptsDocumentActivity<AuctionBailC
             postEventBus(ReceiptsAuditEvent("", "1"),"receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.let { msg -> show(msg) }
         }, loading = {

@@ -77,13 +77,13 @@ class MembershipDuesListActivity:RecyclerDrawerActivity<AuctionBailCollectionLis
 
 
     override fun addSubscriptions() {
-        observeList(DisplayableItem::class.java, showData = { result ->
+        observeList(DisplayableItem::class.java, success = { result ->
             showList(result.data?: mutableListOf())
-        }, showError = { error ->
+        }, fail = { error ->
             showError(error.msg ?: "")
         })
         // String results here are void responses; udf1 carries the voided bill's id.
-        observe(String::class.java, showData = { result ->
+        observe(String::class.java, success = { result ->
             var index = -1
             // udf1 携带单据id
             val id = result.udf1?.let { result.udf1.toString() }?:""
@@ -101,11 +101,11 @@ class MembershipDuesListActivity:RecyclerDrawerActivity<AuctionBailCollectionLis
                 mAdapter.notifyItemChanged(index)
             }
             dissLoadingDialog()
-        }, showError = {
+        }, fail = {
             result ->
             result.msg?.let { show(it) }
             dissLoadingDialog()
-        }, showLoading = {
+        }, loading = {
             showLoadingDialog("正在作废单据")
         })
 

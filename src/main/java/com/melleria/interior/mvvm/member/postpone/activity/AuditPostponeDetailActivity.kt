@@ -60,7 +60,7 @@ class AuditPostponeDetailActivity :DesignReceiptsDocumentActivity<AuditPostponeD
     override fun addSubscriptions() {
         observe(PostponeResponse::class.java,success = {
             showContent(it.data?:PostponeResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -71,10 +71,10 @@ class AuditPostponeDetailActivity :DesignReceiptsDocumentActivity<AuditPostponeD
             dissLoadingDialog()
             EventBus.getDefault().post("refresh","receiptsAuditResult")
             killMyself()
-        },error = {
+        },fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, loadingDated = {
+        }, loading = {
             showLoadingDialog("审核中")
         })
 
@@ -83,10 +83,10 @@ class AuditPostponeDetailActivity :DesignReceiptsDocumentActivity<AuditPostponeD
             dissLoadingDialog()
             EventBus.getDefault().post("refresh","receiptsAuditResult")
             killMyself()
-        },error = {
+        },fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, loadingDated = {
+        }, loading = {
             showLoadingDialog("驳回中")
         })
     }

@@ -61,7 +61,7 @@ class AuditPostponeListActivity :RecyclerDrawerActivity<AuditPostponeListViewMod
     override fun addSubscriptions() {
         observeList(PostponeBean::class.java,success = {
             showList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.code,it.msg)
         })
     }

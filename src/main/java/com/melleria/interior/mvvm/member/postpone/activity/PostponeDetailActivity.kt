@@ -74,7 +74,7 @@ class PostponeDetailActivity : DesignReceiptsDocumentActivity<PostponeDetailView
         //加载详情
         observe(PostponeResponse::class.java, success = {
             showContent(it.data ?: PostponeResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
         //保存
@@ -83,7 +83,7 @@ class PostponeDetailActivity : DesignReceiptsDocumentActivity<PostponeDetailView
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.run {
                 // The error text is shown only when a message is present.

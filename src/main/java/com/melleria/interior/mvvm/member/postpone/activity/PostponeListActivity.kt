@@ -74,7 +74,7 @@ class PostponeListActivity : RecyclerDrawerActivity<PostponeListViewModel>() {
     override fun addSubscriptions() {
         observeList(PostponeBean::class.java, success = {
             showList(it.data)
-        }, failed = {
+        }, fail = {
             showError(it.code, it.msg)
         })
         // Cancel result. The loading dialog is dismissed on both success and failure so it never
@@ -83,7 +83,7 @@ class PostponeListActivity : RecyclerDrawerActivity<PostponeListViewModel>() {
             show("作废成功")
             reloadData("")
             dissLoadingDialog()
-        }, failed = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }

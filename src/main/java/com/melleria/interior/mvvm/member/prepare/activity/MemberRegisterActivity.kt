@@ -66,7 +66,7 @@ class MemberRegisterActivity : DesignReceiptsActivity<MemberRegisterViewModel>()
         // A successful load with no data is shown as an empty record rather than as an error.
         observe(PrepareMemberRegisterDetailResponse::class.java, success = {
             showContent(it.data ?: PrepareMemberRegisterDetailResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -76,10 +76,10 @@ class MemberRegisterActivity : DesignReceiptsActivity<MemberRegisterViewModel>()
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, start = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
     }

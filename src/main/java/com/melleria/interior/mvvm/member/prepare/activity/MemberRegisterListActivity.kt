@@ -85,7 +85,7 @@ class MemberRegisterListActivity : RecyclerDrawerActivity<MemberRegisterListView
         observe(PrepareMemberRegisterListResponse::class.java, success = {
             showList(it.data?.rows)
             settingShowPlus(it.data?.isShowPlus ?: false)
-        }, error = {
+        }, fail = {
             showError(it.code, it.msg)
         })
     }

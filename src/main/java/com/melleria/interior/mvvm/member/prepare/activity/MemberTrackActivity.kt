@@ -73,7 +73,7 @@ class MemberTrackActivity : DesignReceiptsDocumentActivity<MemberTrackViewModel>
     override fun addSubscriptions() {
         observe(MemberTrackPeopleInfoResponse::class.java, success = {
             showEdit(it.data ?: MemberTrackPeopleInfoResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -85,7 +85,7 @@ class MemberTrackActivity : DesignReceiptsDocumentActivity<MemberTrackViewModel>
                 dissLoadingDialog()
                 killMyself()
             },
-            error = {
+            fail = {
                 it.msg?.let { msg -> msg.show() }
                 dissLoadingDialog()
             }, loading = {

@@ -72,7 +72,7 @@ class MemberTrackRecordActivity : RecyclerDrawerActivity<MemberTrackRecordViewMo
             success = {
                 showList(it.data)
             },
-            error = {
+            fail = {
                 showError(it.code, it.msg)
             })
     }

@@ -84,7 +84,7 @@ class MemberTransferServiceActivity : InteriorActivity<MemberTransferViewModel, 
     }
 
     override fun addSubscriptions() {
-        observeList(CommonTransferableOfficerBean::class.java, succeed = {
+        observeList(CommonTransferableOfficerBean::class.java, success = {
             if (it.data.isNullOrEmpty()) {
                 binding.statusView.showEmpty()
             } else {
@@ -93,19 +93,19 @@ class MemberTransferServiceActivity : InteriorActivity<MemberTransferViewModel, 
                 mAdapter.notifyDataSetChanged()
                 binding.statusView.showContent()
             }
-        }, failed = {
+        }, fail = {
             binding.statusView.showError(it.msg ?: "")
         }, loading = {
             binding.statusView.showLoading()
         })
         // The String result is the answer to vm.transfer. On success it posts "receiptsChange"
         // before the screen closes.
-        observe(String::class.java, succeed = {
+        observe(String::class.java, success = {
             show("分配成功")
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, failed = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
         }, loading = {

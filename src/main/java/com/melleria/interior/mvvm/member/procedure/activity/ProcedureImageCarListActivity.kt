@@ -41,7 +41,7 @@ class ProcedureImageCarListActivity : RecyclerDrawerActivity<ProcedureImageCarLi
     override fun addSubscriptions() {
         observeList(ProcedureImageCarBean::class.java, success = {
             showNoMoreList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.msg)
         })
     }

@@ -65,7 +65,7 @@ class MemberAddActivity : DesignReceiptsActivity<MemberAddViewModel>() {
             "success" postEventBus "memberAddSuccess"
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
         }, loading = {

@@ -51,7 +51,7 @@ class MemberBidDetailActivity : DesignReceiptsActivity<MemberBidDetailViewModel>
         // added, but the content state is still shown.
         observe(MemberBidDetailResponse::class.java, success = {
             showContent(it.data as? MemberBidDetailResponse ?: MemberBidDetailResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
     }

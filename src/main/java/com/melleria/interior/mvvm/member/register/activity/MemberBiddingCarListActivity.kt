@@ -75,20 +75,20 @@ class MemberBiddingCarListActivity : RecyclerDrawerActivity<MemberBiddingCarList
     override fun addSubscriptions() {
         observeList(
             DisplayableItem::class.java,
-            successBlock = {
+            success = {
                 showList(it.data ?: ArrayList())
-            }, errorBlock = {
+            }, fail = {
                 showError(it.msg ?: "")
             }
         )
 
-        observe(String::class.java, successBlock = {
+        observe(String::class.java, success = {
             show("提交成功")
             dissLoadingDialog()
-        }, errorBlock = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, loadingBlock = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
     }

@@ -50,14 +50,14 @@ class MemberConvertListActivity : RecyclerDrawerActivity<MemberConvertListViewMo
     override fun addSubscriptions() {
         observeList(
             DisplayableItem::class.java,
-            successBlock = {
+            success = {
                 showList(it.data ?: ArrayList())
-            }, errorBlock = {
+            }, fail = {
                 showError(it.msg ?: "")
             }
         )
 
-        observe(String::class.java, successBlock = {
+        observe(String::class.java, success = {
             show("作废成功")
             val id = it.udf1 as String
             var position = -1
@@ -71,10 +71,10 @@ class MemberConvertListActivity : RecyclerDrawerActivity<MemberConvertListViewMo
             if (position in contentItems.indices)
                 mAdapter.notifyItemChanged(position)
             dissLoadingDialog()
-        }, errorBlock = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, loadingBlock = {
+        }, loading = {
             showLoadingDialog("正在作废")
         })
     }

@@ -100,20 +100,20 @@ class MemberDefaultAllotActivity :
     }
 
     override fun addSubscriptions() {
-        observeList(DisplayableItem::class.java, field = {
+        observeList(DisplayableItem::class.java, success = {
             mDisplayableItem.clear()
             mDisplayableItem.addAll(it.data ?: arrayListOf())
             mAdapter.notifyDataSetChanged()
             binding.statusView.showContent()
-        }, error = {
+        }, fail = {
             binding.statusView.showError(it.msg ?: "")
         })
 
-        observe(String::class.java, field = {
+        observe(String::class.java, loading = {
             "分配成功".show()
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }) {

@@ -73,7 +73,7 @@ class MemberInfoActivity : DesignReceiptsActivity<MemberInfoViewModel>() {
     override fun addSubscriptions() {
         observe(MemberInfoResponse::class.java, success = {
             showDetail(it.data ?: MemberInfoResponse())
-        }, error = { showStatusError(it.msg.orEmpty()) })
+        }, fail = { showStatusError(it.msg.orEmpty()) })
 
         // A String result comes from the update call. On success the loading dialog is dismissed
         // and the page closes; on error the page stays open so the user can edit and submit again.
@@ -81,7 +81,7 @@ class MemberInfoActivity : DesignReceiptsActivity<MemberInfoViewModel>() {
             "更新成功".show()
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }, loading = { showLoadingDialog(msg = "正在更新会员信息...") })

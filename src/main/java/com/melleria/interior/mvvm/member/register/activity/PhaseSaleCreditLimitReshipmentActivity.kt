@@ -45,22 +45,22 @@ class PhaseSaleCreditLimitReshipmentActivity : DesignReceiptsActivity<PhaseSaleC
         // If the response data is null, an empty MemberInfoResponse is used so the form still
         // renders rather than failing.
         observe(MemberInfoResponse::class.java,
-            onSuccess = { showDetail(it.data as MemberInfoResponse? ?: MemberInfoResponse()) },
-            onError = { showStatusError(it.msg.orEmpty()) })
+            success = { showDetail(it.data as MemberInfoResponse? ?: MemberInfoResponse()) },
+            fail = { showStatusError(it.msg.orEmpty()) })
 
         // String results are the submit call. On success the screen closes. On error the message
         // is shown only when one exists. The loading dialog is dismissed in both cases.
         observe(String::class.java,
-            onSuccess = {
+            success = {
                 show("提交成功")
                 dissLoadingDialog()
                 killMyself()
             },
-            onError = {
+            fail = {
                 it.msg?.apply { show(this) }
                 dissLoadingDialog()
             },
-            onLoading = { showLoadingDialog("提交中") })
+            loading = { showLoadingDialog("提交中") })
     }
 
     override fun onLoadData() {

@@ -360,7 +360,7 @@ class MemberListFragment : RecyclerDrawerFragment<MemberListViewModel>() {
                 showList(rows ?: arrayListOf())
                 settingShowPlus(isShowPlus)
             }
-        }, error = { responses ->
+        }, fail = { responses ->
             showError(responses.msg ?: "")
         })
 
@@ -370,7 +370,7 @@ class MemberListFragment : RecyclerDrawerFragment<MemberListViewModel>() {
             dissLoadingDialog()
             ZXDialogUtil.showInfoDialog(requireContext(), "提示信息", responses.data?.takeIf { it.isNotBlank() }
                     ?: "密码重置成功")
-        }, error = { responses ->
+        }, fail = { responses ->
             responses.msg?.apply {
                 show(this)
             }
@@ -383,7 +383,7 @@ class MemberListFragment : RecyclerDrawerFragment<MemberListViewModel>() {
             show("修改成功")
             resetData()
             dissLoadingDialog()
-        }, error = { responses ->
+        }, fail = { responses ->
             responses.msg?.apply {
                 show(this)
             }
@@ -398,7 +398,7 @@ class MemberListFragment : RecyclerDrawerFragment<MemberListViewModel>() {
                 show(this)
             }
             resetData()
-        }, error = { responses ->
+        }, fail = { responses ->
             responses.msg?.apply {
                 show(this)
             }
@@ -413,7 +413,7 @@ class MemberListFragment : RecyclerDrawerFragment<MemberListViewModel>() {
                 show(this)
             }
             resetData()
-        }, error = { responses ->
+        }, fail = { responses ->
             responses.msg?.apply {
                 show(this)
             }
@@ -426,7 +426,7 @@ class MemberListFragment : RecyclerDrawerFragment<MemberListViewModel>() {
             //期车权限
             show("已经开通期车权限")
             resetData()
-        }, error = { responses ->
+        }, fail = { responses ->
             responses.msg?.apply {
                 show(this)
             }
@@ -439,7 +439,7 @@ class MemberListFragment : RecyclerDrawerFragment<MemberListViewModel>() {
             //期车权限
             show("已经关闭期车权限")
             resetData()
-        }, error = { responses ->
+        }, fail = { responses ->
             responses.msg?.apply {
                 show(this)
             }
@@ -452,7 +452,7 @@ class MemberListFragment : RecyclerDrawerFragment<MemberListViewModel>() {
             //不可修复车权限
             show("已经开通不可修复车权限")
             resetData()
-        }, error = { responses ->
+        }, fail = { responses ->
             responses.msg?.apply {
                 show(this)
             }
@@ -465,7 +465,7 @@ class MemberListFragment : RecyclerDrawerFragment<MemberListViewModel>() {
             //不可修复车权限
             show("已经关闭不可修复车权限")
             resetData()
-        }, error = { responses ->
+        }, fail = { responses ->
             responses.msg?.apply {
                 show(this)
             }

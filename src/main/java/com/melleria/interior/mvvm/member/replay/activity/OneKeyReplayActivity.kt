@@ -41,54 +41,54 @@ class OneKeyReplayActivity : DesignReceiptsActivity<OneKeyReplayViewModel>() {
         // keyed 1, 2 and 3, which must match the flags passed to cancelReplay, sureReplay and
         // voidReplay. Each success refreshes other screens through the receiptsChange event and
         // closes this one.
-        observe(OneKeyReplayResponse::class.java, onSuccess = {
+        observe(OneKeyReplayResponse::class.java, success = {
             showContent((it.data as OneKeyReplayResponse?) ?: OneKeyReplayResponse())
-        }, onFailed = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
         /**
          * 提交一键人工返拍
          */
-        observe(String::class.java, 2, onSuccess = {
+        observe(String::class.java, 2, success = {
             "提交成功".show()
             dissLoadingDialog()
             postEventBus("","receiptsChange")
             killMyself()
-        }, onFailed = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.show()
-        }, onStart = {
+        }, loading = {
             showLoadingDialog("提交返拍中")
         })
 
         /**
          * 取消一键人工返拍
          */
-        observe(String::class.java, 1, onSuccess = {
+        observe(String::class.java, 1, success = {
             "取消成功".show()
             dissLoadingDialog()
             postEventBus("","receiptsChange")
             killMyself()
-        }, onFailed = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.show()
-        }, onStart = {
+        }, loading = {
             showLoadingDialog("取消返拍中")
         })
 
         /**
          * 作废返拍
          */
-        observe(String::class.java, 3, onSuccess = {
+        observe(String::class.java, 3, success = {
             "作废成功".show()
             dissLoadingDialog()
             postEventBus("","receiptsChange")
             killMyself()
-        }, onFailed = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.show()
-        }, onStart = {
+        }, loading = {
             showLoadingDialog("作废中")
         })
 

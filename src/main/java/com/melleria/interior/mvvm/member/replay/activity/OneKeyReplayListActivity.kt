@@ -71,10 +71,10 @@ class OneKeyReplayListActivity : RecyclerDrawerActivity<OneKeyReplayListViewMode
     }
 
     override fun addSubscriptions() {
-        observeList(OneKeyReplayListBean::class.java, callback =
+        observeList(OneKeyReplayListBean::class.java, success =
         {
             showList(it.data)
-        }, errorCallBack = {
+        }, fail = {
             showError(it.code, it.msg)
         })
     }

@@ -48,33 +48,33 @@ class AccountSpecialPermissionActivity :
     override fun addSubscriptions() {
         // The account info arrives without an application, so it is paired with an empty response
         // and showContent handles both load paths the same way.
-        observe(LoginUserAccountInfoResponse::class.java, ok = {
+        observe(LoginUserAccountInfoResponse::class.java, success = {
             showContent(AccountSpecialPermissionAccountZip(AccountSpecialPermissionApplicantResponse(),
                 it.data ?: LoginUserAccountInfoResponse()))
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // A detail result with null data falls back to an empty pair instead of failing.
-        observe(AccountSpecialPermissionAccountZip::class.java, ok = {
+        observe(AccountSpecialPermissionAccountZip::class.java, success = {
             showContent(it.data ?: AccountSpecialPermissionAccountZip(
                 AccountSpecialPermissionApplicantResponse(),
                 LoginUserAccountInfoResponse()))
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // The String result is the save outcome. On success the id is posted with the
         // "oaManagerReceiptsApplicant" tag, using an empty string when mId is null, and the screen
         // closes.
-        observe(String::class.java, ok = {
+        observe(String::class.java, success = {
             show("提交成功")
             postEventBus(mId ?: "", "oaManagerReceiptsApplicant")
             dissLoadingDialog()
             killMyself()
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, start = {
+        }, loading = {
             showLoadingDialog("正在提交")
         })
     }

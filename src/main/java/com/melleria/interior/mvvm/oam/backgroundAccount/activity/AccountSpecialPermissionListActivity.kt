@@ -94,13 +94,13 @@ class AccountSpecialPermissionListActivity : RecyclerDrawerActivity<AccountSpeci
 
     override fun addSubscriptions() {
         //绑定申请人列表
-        observeList(AccountSpecialPermissionApplicantBean::class.java, next = {
+        observeList(AccountSpecialPermissionApplicantBean::class.java, success = {
             showList(it.data as MutableList<*>)
-        }, afterNext = {
+        }, fail = {
             showError(it.msg)
         })
         //绑定状态列表
-        observeList(ReceiptsStatusBean::class.java, next = {
+        observeList(ReceiptsStatusBean::class.java, success = {
             if (it.data.isNullOrEmpty()) return@observeList
             val list = ArrayList<DisplayableItem>()
             list.add(DrawerTitleBean(4, "状态"))  //第四组标题
@@ -112,13 +112,13 @@ class AccountSpecialPermissionListActivity : RecyclerDrawerActivity<AccountSpeci
         })
         // String results here are the cancel call. Start shows the loading dialog, and both
         // success and progress dismiss it.
-        observe(String::class.java, null, false, next = {
+        observe(String::class.java, null, false, success = {
             "作废成功".show()
             reloadData(it.data)
             dissLoadingDialog()
-        }, progress = {
+        }, loading = {
             dissLoadingDialog()
-        }, start = {
+        }, fail = {
             showLoadingDialog("正在作废")
         })
     }

@@ -74,7 +74,7 @@ class BackgroundAccountActivity : DesignReceiptsActivity<BackgroundAccountApplic
                         it.data as LoginUserAccountInfoResponse? ?: LoginUserAccountInfoResponse()
                     )
                 )
-            }, error = {
+            }, fail = {
                 showStatusError(it.msg)
             }
         )
@@ -91,7 +91,7 @@ class BackgroundAccountActivity : DesignReceiptsActivity<BackgroundAccountApplic
                             LoginUserAccountInfoResponse()
                         )
                 )
-            }, error = {
+            }, fail = {
                 showStatusError(it.msg)
             }
         )
@@ -106,7 +106,7 @@ class BackgroundAccountActivity : DesignReceiptsActivity<BackgroundAccountApplic
                 killMyself()
                 dissLoadingDialog()
             },
-            error = {
+            fail = {
                 it.msg?.apply {
                     show(this)
                 }

@@ -102,14 +102,14 @@ class BackgroundAccountListActivity : RecyclerDrawerActivity<BackgroundAccountAp
     }
 
     override fun addSubscriptions() {
-        observeList(BackgroundAccountApplicantBean::class.java, onSuccess = {
+        observeList(BackgroundAccountApplicantBean::class.java, success = {
             showList(it.data)
-        }, onFailed = {
+        }, fail = {
             showError(it.msg ?: "")
         })
 
         // If no statuses come back, no status section is added and mStatus keeps "-100".
-        observeList(ReceiptsStatusBean::class.java, onSuccess = {
+        observeList(ReceiptsStatusBean::class.java, success = {
             if (it.getData().isNullOrEmpty()) return@observeList
             val temp = ArrayList<DisplayableItem>()
             temp.add(DrawerTitleBean(4, "状态"))
@@ -129,13 +129,13 @@ class BackgroundAccountListActivity : RecyclerDrawerActivity<BackgroundAccountAp
 
         // A successful cancel reloads the list from the first page. The loading dialog shown in
         // onBefor is dismissed on both outcomes.
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             "作废成功".show()
             reloadData(it.data)
             dissLoadingDialog()
-        }, onFailed = {
+        }, fail = {
             dissLoadingDialog()
-        }, onBefor = {
+        }, loading = {
             showLoadingDialog("正在作废")
         })
     }

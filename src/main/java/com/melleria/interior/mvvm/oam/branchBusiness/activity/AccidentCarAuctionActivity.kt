@@ -73,7 +73,7 @@ class AccidentCarAuctionActivity : DesignReceiptsDocumentActivity<AccidentCarAuc
     override fun addSubscriptions() {
         observe(AccidentCarAuctionApplicantResponse::class.java, success = {
             showContent(it.data ?: AccidentCarAuctionApplicantResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
 
@@ -82,7 +82,7 @@ class AccidentCarAuctionActivity : DesignReceiptsDocumentActivity<AccidentCarAuc
             EventBus.getDefault().post("", "oaManagerReceiptsApplicant")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
         }, loading = {

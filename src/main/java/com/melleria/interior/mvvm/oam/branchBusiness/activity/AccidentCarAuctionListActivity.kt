@@ -111,20 +111,20 @@ class AccidentCarAuctionListActivity : RecyclerDrawerActivity<AccidentCarAuction
     }
 
     override fun addSubscriptions() {
-        observeList(AccidentCarAuctionApplicantBean::class.java, onSuccess = { showList(it.data) }, onError = { showError(it.msg ?: "") })
+        observeList(AccidentCarAuctionApplicantBean::class.java, success = { showList(it.data) }, fail = { showError(it.msg ?: "") })
         // String results come from the cancel request; on success the cancelled item is set to
         // status "0" in place.
         observe(String::class.java,
-            onSuccess = {
+            success = {
                 show("作废成功")
                 it.data?.let {id-> changeStatus(id, "0") }
                 dissLoadingDialog()
             },
-            onError = {
+            fail = {
                 it.msg?.let { msg -> show(msg) }
                 dissLoadingDialog()
             },
-            onLoading = { showLoadingDialog("作废中") })
+            loading = { showLoadingDialog("作废中") })
     }
 
     override fun getAdapter(): BaseAdapter = mAdapter

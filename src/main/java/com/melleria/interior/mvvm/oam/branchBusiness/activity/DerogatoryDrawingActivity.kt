@@ -110,7 +110,7 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
                     LoginUserAccountInfoResponse()
                 )
             )
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -121,12 +121,12 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
             postEventBus("", "oaManagerReceiptsApplicant")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
             dissLoadingDialog()
-        }, start = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
 

@@ -107,7 +107,7 @@ class DerogatoryDrawingListActivity : RecyclerDrawerActivity<DerogatoryDrawingLi
             success = {
                 showList(it.data ?: ArrayList())
             },
-            failed = {
+            fail = {
                 showError(it.msg ?: "")
             }
         )
@@ -143,7 +143,7 @@ class DerogatoryDrawingListActivity : RecyclerDrawerActivity<DerogatoryDrawingLi
                 reloadData(it.data)
                 dissLoadingDialog()
             },
-            failed = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },

@@ -77,7 +77,7 @@ class ProblemVehicleApprovalActivity : DesignReceiptsActivity<ProblemVehicleAppr
     override fun addSubscriptions() {
         observe<ProblemVehicleApprovalResponse>(success = { response ->
             showContent(response.data ?: ProblemVehicleApprovalResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
 
@@ -86,7 +86,7 @@ class ProblemVehicleApprovalActivity : DesignReceiptsActivity<ProblemVehicleAppr
             EventBus.getDefault().post(mId ?: "", "oaManagerReceiptsApplicant")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { error -> show(error) }
             dissLoadingDialog()
         }, loading = {

@@ -132,10 +132,10 @@ class ProblemVehicleApprovalListActivity : RecyclerDrawerActivity<ProblemVehicle
                 )
             }
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.apply(::show)
             dissLoadingDialog()
-        }, start = {
+        }, loading = {
             showLoadingDialog("作废中")
         })
     }

@@ -77,31 +77,31 @@ class SystemDataModificationActivity :
         // The account info alone arrives only in add mode, so it is paired with an empty applicant
         // response.
         observe(LoginUserAccountInfoResponse::class.java,
-            doOnSuccess = {
+            success = {
                 showContent(SystemDataModificationAccountZip(SystemDataModificationApplicantResponse(), (it.data
                     ?: LoginUserAccountInfoResponse())))
-            }, doOnError = {
+            }, fail = {
                 showStatusError(it.msg)
             })
         observe(SystemDataModificationAccountZip::class.java,
-            doOnSuccess = {
+            success = {
                 showContent(it.data ?: SystemDataModificationAccountZip(
                     SystemDataModificationApplicantResponse(), LoginUserAccountInfoResponse()
                 ))
-            }, doOnError = {
+            }, fail = {
                 showStatusError(it.msg)
             })
         // On success the list screen is notified through the event bus before this page closes
         // itself.
-        observe(String::class.java, doOnSuccess = {
+        observe(String::class.java, success = {
             "提交成功".show()
             postEventBus("", "oaManagerReceiptsApplicant")
             dissLoadingDialog()
             killMyself()
-        }, doOnError = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, doOnLoading = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
     }

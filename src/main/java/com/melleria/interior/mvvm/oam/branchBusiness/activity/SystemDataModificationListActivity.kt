@@ -83,7 +83,7 @@ class SystemDataModificationListActivity :
     override fun addSubscriptions() {
         observeList(SystemDataModificationApplicantBean::class.java, success = {
             showList(it.data ?: ArrayList())
-        }, error = {
+        }, fail = {
             showError(it.msg ?: "")
         })
         observeList(ReceiptsStatusBean::class.java, success = {
@@ -102,7 +102,7 @@ class SystemDataModificationListActivity :
             "作废成功".show()
             reloadData(it.data)
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg -> msg.show() }
             dissLoadingDialog()
         }, loading = {

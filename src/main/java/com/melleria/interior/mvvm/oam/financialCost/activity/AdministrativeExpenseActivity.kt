@@ -67,7 +67,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
     override fun addSubscriptions() {
         // Null parts of the zipped result are replaced with empty objects or an empty list, so
         // showContent never receives null.
-        observe(AdministrativeExpenseAccountZip::class.java, success = { showContent(it.data?.accountInfo ?: LoginUserAccountInfoResponse(), it.data?.response ?: AdministrativeExpenseResponse(), it.data?.types ?: emptyList())}, error = {
+        observe(AdministrativeExpenseAccountZip::class.java, success = { showContent(it.data?.accountInfo ?: LoginUserAccountInfoResponse(), it.data?.response ?: AdministrativeExpenseResponse(), it.data?.types ?: emptyList())}, fail = {
             showStatusError(it.msg ?: "")
         })
         // A String result means the save succeeded. The id, or "" if null, is posted under the tag
@@ -77,7 +77,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
             EventBus.getDefault().post(mId ?: "", "oaManagerReceiptsApplicant")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let {
                 // The error text is shown only when msg is non-null. The loading dialog is closed
                 // in either case.

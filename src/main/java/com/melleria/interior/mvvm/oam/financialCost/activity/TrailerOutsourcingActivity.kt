@@ -65,7 +65,7 @@ class TrailerOutsourcingActivity : DesignReceiptsDocumentActivity<TrailerOutsour
                     ), it.data ?: LoginUserAccountInfoResponse()
                 )
             )
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
         observe(TrailerOutsourcingAccountZip::class.java, success = {
@@ -75,7 +75,7 @@ class TrailerOutsourcingActivity : DesignReceiptsDocumentActivity<TrailerOutsour
                     LoginUserAccountInfoResponse()
                 )
             )
-        }, error = { showStatusError(it.msg ?: "") })
+        }, fail = { showStatusError(it.msg ?: "") })
         // The event is posted with mId before the screen closes, so listeners get the receipt id
         // set by showContent.
         observe(String::class.java, success = {
@@ -85,7 +85,7 @@ class TrailerOutsourcingActivity : DesignReceiptsDocumentActivity<TrailerOutsour
             dissLoadingDialog()
         }, loading = {
             showLoadingDialog("正在提交")
-        }, error = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
         })

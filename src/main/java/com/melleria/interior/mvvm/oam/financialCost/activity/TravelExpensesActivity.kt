@@ -60,31 +60,31 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
     override fun addSubscriptions() {
         // Add mode only loads account info, so the form is built from an empty
         // TravelExpensesResponse.
-        observe(LoginUserAccountInfoResponse::class.java, onNext = {
+        observe(LoginUserAccountInfoResponse::class.java, success = {
             showContent(TravelExpensesResponse(), it.data ?: LoginUserAccountInfoResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
         // Edit and detail modes get the document and the account info together. A missing part
         // falls back to an empty object instead of failing.
-        observe(TravelExpensesAccountZip::class.java, onNext = {
+        observe(TravelExpensesAccountZip::class.java, success = {
             showContent(it.data?.response ?: TravelExpensesResponse(), it.data?.accountInfo ?: LoginUserAccountInfoResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
         // A String result means the save succeeded. The event carries mId so the list side can
         // react to this document, then the screen closes.
-        observe(String::class.java, onNext = {
+        observe(String::class.java, success = {
             show("提交成功")
             postEventBus(mId, "oaManagerReceiptsApplicant")
             dissLoadingDialog()
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.run { show(this) }
             dissLoadingDialog()
-        }, onStart =  {
+        }, loading =  {
             showLoadingDialog("正在提交")
         })
     }

@@ -77,7 +77,7 @@ class BusinessTripActivity : DesignReceiptsActivity<BusinessTripViewModel>() {
         // Answers getAccountInfo for a new form, so the form is built from an empty record.
         observe(LoginUserAccountInfoResponse::class.java, success = {
             showContent(BusinessTripResponse(), it.data as? LoginUserAccountInfoResponse ?: LoginUserAccountInfoResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -85,7 +85,7 @@ class BusinessTripActivity : DesignReceiptsActivity<BusinessTripViewModel>() {
         // falls back to an empty object.
         observe(BusinessTripAccountZip::class.java, success = {
             showContent(it.data?.response ?: BusinessTripResponse(), it.data?.accountInfo ?: LoginUserAccountInfoResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -97,12 +97,12 @@ class BusinessTripActivity : DesignReceiptsActivity<BusinessTripViewModel>() {
             postEventBus(mId, "oaManagerReceiptsApplicant")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
             dissLoadingDialog()
-        }, startOrFinish = {
+        }, loading = {
             showLoadingDialog("正在提交")
         })
     }

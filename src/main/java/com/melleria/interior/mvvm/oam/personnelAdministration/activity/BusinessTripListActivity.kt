@@ -95,19 +95,19 @@ class BusinessTripListActivity : RecyclerDrawerActivity<BusinessTripListViewMode
     }
 
     override fun addSubscriptions() {
-        observeList(BusinessTripBean::class.java, onSuccess = { showList(it.data) }, onError = { showError(it.code, it.msg) })
+        observeList(BusinessTripBean::class.java, success = { showList(it.data) }, fail = { showError(it.code, it.msg) })
         // A failed status load still builds the drawer, just without any status choices.
-        observeList(ReceiptsStatusBean::class.java, onSuccess = { settingDrawer(it.data) }, onError = { settingDrawer(null) })
+        observeList(ReceiptsStatusBean::class.java, success = { settingDrawer(it.data) }, fail = { settingDrawer(null) })
         // String results come from the void action; on success the list reloads from the first
         // page.
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             show("作废成功")
             reloadData(it.data)
             dissLoadingDialog()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, showLoadingDialog = {
+        }, loading = {
             showLoadingDialog("正在作废")
         })
     }

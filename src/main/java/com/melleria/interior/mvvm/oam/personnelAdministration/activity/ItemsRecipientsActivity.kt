@@ -72,23 +72,23 @@ class ItemsRecipientsActivity : DesignReceiptsDocumentActivity<ItemsRecipientsVi
     }
 
     override fun addSubscriptions() {
-        observe(ItemsRecipientsResponse::class.java, onSuccess = {
+        observe(ItemsRecipientsResponse::class.java, success = {
             showContent(it.data ?: ItemsRecipientsResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // A submit result arrives as a String. On success, the document id is posted on the
         // "oaManagerReceiptsApplicant" tag before the screen closes. A null id is sent as an empty
         // string.
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             "提交成功".show()
             EventBus.getDefault().post(mId ?: "", "oaManagerReceiptsApplicant")
             dissLoadingDialog()
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
     }

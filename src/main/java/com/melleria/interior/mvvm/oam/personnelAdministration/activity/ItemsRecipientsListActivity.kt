@@ -77,7 +77,7 @@ class ItemsRecipientsListActivity : RecyclerDrawerActivity<ItemsRecipientsListVi
     override fun addSubscriptions() {
         observeList(ItemsRecipientsBean::class.java, success = {
             showList(it?.data)
-        }, error = {
+        }, fail = {
             showError(it?.msg)
         })
 
@@ -90,7 +90,7 @@ class ItemsRecipientsListActivity : RecyclerDrawerActivity<ItemsRecipientsListVi
                 changeStatus(this, "0")
             }
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it?.msg?.apply { show(this) }
             dissLoadingDialog()
         }, loading = { showLoadingDialog("作废中") })

@@ -84,7 +84,7 @@ class LeaveListActivity : RecyclerDrawerActivity<LeaveListViewModel>() {
                 show(it)
             }
             dissLoadingDialog()
-        }, showLoading = {
+        }, loading = {
             showLoadingDialog("正在作废")
         })
 

@@ -70,18 +70,18 @@ class LeaveOfficeListActivity : RecyclerDrawerActivity<LeaveOfficeListViewModel>
 
     override fun addSubscriptions() {
 
-        observeList(LeaveOfficeBean::class.java, onSuccess = {
+        observeList(LeaveOfficeBean::class.java, success = {
             showList(it.data)
-        }, onError = {
+        }, fail = {
             showError(it.msg)
         })
 
-        observe(String::class.java, onError = {
+        observe(String::class.java, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("正在作废")
-        }, onSuccess = {
+        }, success = {
             show("作废成功")
             it.data?.let { id -> changeStatus(id, "0") }
             dissLoadingDialog()

@@ -72,12 +72,12 @@ class OtherApplyActivity : DesignReceiptsDocumentActivity<OtherApplyViewModel>()
     override fun addSubscriptions() {
         observe(LoginUserAccountInfoResponse::class.java, success = {
             showContent(OtherApplicantAccountZip(OtherApplicantResponse(), it.data as? LoginUserAccountInfoResponse ?: LoginUserAccountInfoResponse()))
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
         observe(OtherApplicantAccountZip::class.java, success = {
             showContent(it.data as? OtherApplicantAccountZip ?: OtherApplicantAccountZip(OtherApplicantResponse(), LoginUserAccountInfoResponse()))
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
         // The save result. The event is posted with the receipt id before this screen closes.
@@ -86,7 +86,7 @@ class OtherApplyActivity : DesignReceiptsDocumentActivity<OtherApplyViewModel>()
             postEventBus(mId ?: "", "oaManagerReceiptsApplicant")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }, loading = {

@@ -114,7 +114,7 @@ class OtherApplyListActivity : RecyclerDrawerActivity<OtherApplyListViewModel>()
             success = {
                 showList(it.data)
             },
-            error = {
+            fail = {
                 showError(it.code, it.msg)
             }
         )
@@ -127,7 +127,7 @@ class OtherApplyListActivity : RecyclerDrawerActivity<OtherApplyListViewModel>()
                 dissLoadingDialog()
 
             },
-            error = {
+            fail = {
                 it.msg?.let {
                     show(it)
                 }

@@ -75,7 +75,7 @@ class PersonnelMobilizeActivity : DesignReceiptsActivity<PersonnelMobilizeViewMo
         observe(PersonnelMobilizeResponse::class.java,
             success = {
                 showContent((it.data as PersonnelMobilizeResponse?) ?: PersonnelMobilizeResponse())
-            }, error = {
+            }, fail = {
                 showStatusError(it.msg)
             })
         // A String result means the save succeeded. mId is posted, or "" when null, under the
@@ -86,7 +86,7 @@ class PersonnelMobilizeActivity : DesignReceiptsActivity<PersonnelMobilizeViewMo
                 EventBus.getDefault().post(mId ?: "", "oaManagerReceiptsApplicant")
                 dissLoadingDialog()
                 killMyself()
-            }, error = {
+            }, fail = {
                 it.msg?.let { it1 -> show(it1) }
                 dissLoadingDialog()
             }, loading = {

@@ -68,7 +68,7 @@ class PersonnelMobilizeListActivity : RecyclerDrawerActivity<PersonnelMobilizeLi
     override fun addSubscriptions() {
         observeList(PersonnelMobilizeBean::class.java, success =
         { showList(it.data) },
-            error = { showError(it.msg) }
+            fail = { showError(it.msg) }
         )
         observe(
             String::class.java,
@@ -77,7 +77,7 @@ class PersonnelMobilizeListActivity : RecyclerDrawerActivity<PersonnelMobilizeLi
                 it.data?.let { data -> changeStatus(data, "0") }
                 dissLoadingDialog()
             },
-            error = {
+            fail = {
                 it.msg?.let { show(it) }
                 dissLoadingDialog()
             },

@@ -51,7 +51,7 @@ class SealLicenseUseListActivity : RecyclerDrawerActivity<SealLicenseUseListView
     override fun addSubscriptions() {
         observeList(SealLicenseUseApplicantBean::class.java, success = {
             showList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.msg)
         })
         // The status group is added only when the server returns options. "全部" with id "-100" is
@@ -68,11 +68,11 @@ class SealLicenseUseListActivity : RecyclerDrawerActivity<SealLicenseUseListView
         })
         // A successful cancel re-queries from the first page so the list shows the record's new
         // state.
-        observe(type = String::class.java, success = {
+        observe(dataType = String::class.java, success = {
             show("作废成功")
             reloadData(it.data)
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
         }, loading = {

@@ -74,7 +74,7 @@ class AuditPersonageInformationActivity : DesignReceiptsActivity<AuditPersonageI
         // Null data still renders the form, using an all-default response.
         observe(StaffInformationResponse::class.java, success = {
             showContent(it.data ?: StaffInformationResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -84,7 +84,7 @@ class AuditPersonageInformationActivity : DesignReceiptsActivity<AuditPersonageI
             postEventBus("refresh", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
         }, loading = {
@@ -97,7 +97,7 @@ class AuditPersonageInformationActivity : DesignReceiptsActivity<AuditPersonageI
             postEventBus("refresh", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
         }, loading = {

@@ -67,14 +67,14 @@ class ContractInformationListActivity: RecyclerDrawerActivity<StaffPerformanceRe
     }
 
     override fun addSubscriptions() {
-        observeList(StaffPerformanceRecordBean::class.java, finish = { showList(it.data) }, error = { showError(it.code, it.msg) })
+        observeList(StaffPerformanceRecordBean::class.java, success = { showList(it.data) }, fail = { showError(it.code, it.msg) })
 
-        observe(String::class.java, finish = {
+        observe(String::class.java, success = {
             "删除成功".show()
             showStatusLoading()
             loadData()
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }, loading = {

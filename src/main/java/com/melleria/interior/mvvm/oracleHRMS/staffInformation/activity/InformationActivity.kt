@@ -61,7 +61,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
             success = {
                 showContent(it.data ?: StaffInformationResponse())
             },
-            failed = {
+            fail = {
                 showStatusError(it.msg)
             }
         )
@@ -74,7 +74,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 dissLoadingDialog()
                 killMyself()
             },
-            failed = {
+            fail = {
                 it.msg?.let { it1 -> show(it1) }
                 dissLoadingDialog()
             },

@@ -63,18 +63,18 @@ class InformationListActivity : RecyclerDrawerActivity<InformationListViewModel>
     }
 
     override fun addSubscriptions() {
-        observeList(StaffInformationBean::class.java, finish = { showList(it.data) }, error = { showError(it.code, it.msg) })
+        observeList(StaffInformationBean::class.java, success = { showList(it.data) }, fail = { showError(it.code, it.msg) })
 
         // The drawer is built only when the department list returns. On error it is still built,
         // with only the "全部" department entry.
-        observeList(CommonHeadquartersBranchOfficeBean::class.java, finish = { showDrawerData(it.data ?: ArrayList()) }, error = { showDrawerData(ArrayList()) })
+        observeList(CommonHeadquartersBranchOfficeBean::class.java, success = { showDrawerData(it.data ?: ArrayList()) }, fail = { showDrawerData(ArrayList()) })
 
-        observe(String::class.java, finish = {
+        observe(String::class.java, success = {
             "删除成功".show()
             showStatusLoading()
             loadData()
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }, loading = {

@@ -62,24 +62,24 @@ class KinsfolkInformationActivity : DesignReceiptsActivity<KinsfolkInformationVi
         /**
          * 详细信息
          */
-        observe(KinsfolkInformationResponse::class.java, onSuccess = {
+        observe(KinsfolkInformationResponse::class.java, success = {
             showContent(it.data ?: KinsfolkInformationResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
         /**
          * 提交结果
          */
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             show("提交成功")
             postEventBus("refresh", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("正在提交")
         })
     }

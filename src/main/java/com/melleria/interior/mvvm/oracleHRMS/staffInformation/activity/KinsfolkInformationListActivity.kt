@@ -102,20 +102,20 @@ class KinsfolkInformationListActivity : RecyclerDrawerActivity<KinsfolkInformati
     override fun addSubscriptions() {
         observeList(
             KinsfolkInformationBean::class.java,
-            onNext = { showList(it.data) },
-            onError = { showError(it.code, it.msg) })
+            success = { showList(it.data) },
+            fail = { showError(it.code, it.msg) })
         /**
          * 删除事件
          */
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             show("删除成功")
             showStatusLoading()
             loadData()
             dissLoadingDialog()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("正在删除")
         })
     }

@@ -63,23 +63,23 @@ class LearningResumeActivity : DesignReceiptsActivity<StaffPerformanceRecordView
     }
 
     override fun addSubscriptions() {
-        observe(StaffPerformanceRecordResponse::class.java, onSuccess = {
+        observe(StaffPerformanceRecordResponse::class.java, success = {
             showContent(it.data as StaffPerformanceRecordResponse? ?: StaffPerformanceRecordResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
         // A String result is the submit response. The "receiptsChange" event makes the list screen
         // reload before this screen closes.
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             show("提交成功")
             postEventBus("refresh", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("正在提交")
         })
     }

@@ -63,22 +63,22 @@ class LearningResumeListActivity :
     }
 
     override fun addSubscriptions() {
-        observeList(StaffPerformanceRecordBean::class.java, onSuccess = {
+        observeList(StaffPerformanceRecordBean::class.java, success = {
             showList(it.data as MutableList<StaffPerformanceRecordBean>?)
-        }, onError = {
+        }, fail = {
             showError(it.code, it.msg)
         })
 
         // A String result here is the delete response, and the list is reloaded after it.
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             show("删除成功")
             showStatusLoading()
             loadData()
             dissLoadingDialog()
-        }, onError = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("正在删除")
         })
     }

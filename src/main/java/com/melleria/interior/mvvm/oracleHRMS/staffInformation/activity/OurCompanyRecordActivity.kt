@@ -54,7 +54,7 @@ class OurCompanyRecordActivity : DesignReceiptsActivity<StaffPerformanceRecordVi
     override fun addSubscriptions() {
         observe(StaffPerformanceRecordResponse::class.java, success = {
             showContent(it.data ?: StaffPerformanceRecordResponse())
-        }, error = {
+        }, fail = {
             this.showStatusError(it.msg)
         })
 
@@ -65,7 +65,7 @@ class OurCompanyRecordActivity : DesignReceiptsActivity<StaffPerformanceRecordVi
             postEventBus("refresh", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
         }, loading = {

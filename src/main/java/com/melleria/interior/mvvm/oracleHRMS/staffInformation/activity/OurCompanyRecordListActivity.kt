@@ -71,7 +71,7 @@ class OurCompanyRecordListActivity : RecyclerDrawerActivity<StaffPerformanceReco
     override fun addSubscriptions() {
         observeList(StaffPerformanceRecordBean::class.java, success = {
             showList(it.data)
-        }, failureMessage = {
+        }, fail = {
             showError(it.code, it.msg)
         })
 
@@ -81,10 +81,10 @@ class OurCompanyRecordListActivity : RecyclerDrawerActivity<StaffPerformanceReco
             showStatusLoading()
             loadData()
             dissLoadingDialog()
-        }, failureMessage = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, loadingMessage = {
+        }, loading = {
             showLoadingDialog("正在删除")
         })
     }

@@ -41,7 +41,7 @@ class PersonageInformationActivity : DesignReceiptsActivity<PersonageInformation
         // sets mResponse.
         observe(StaffInformationResponse::class.java, success = {
             showDetail(it.data ?: StaffInformationResponse())
-        }, failureMessage = {
+        }, fail = {
             showStatusError(it.msg)
         })
     }

@@ -64,10 +64,10 @@ class PersonageInformationEditActivity  :
             "提交成功".show()
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, start = {
+        }, loading = {
             showLoadingDialog("正在提交")
         })
     }

@@ -66,7 +66,7 @@ class RewardsPunishmentsActivity : DesignReceiptsActivity<StaffPerformanceRecord
                 success = {
                     showContent((it.data as StaffPerformanceRecordResponse?) ?: StaffPerformanceRecordResponse())
                 },
-                error = {
+                fail = {
                     showStatusError(it.msg)
                 })
         // A String result means the add or update was submitted. The "receiptsChange" tag is what
@@ -77,7 +77,7 @@ class RewardsPunishmentsActivity : DesignReceiptsActivity<StaffPerformanceRecord
                     postEventBus("refresh", "receiptsChange")
                     dissLoadingDialog()
                     killMyself()
-                }, error = {
+                }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }, loading = {

@@ -73,7 +73,7 @@ class RewardsPunishmentsListActivity : RecyclerDrawerActivity<StaffPerformanceRe
         observeList(StaffPerformanceRecordBean::class.java,
                 success = {
                     showList(it.data)
-                }, error = {
+                }, fail = {
             showError(it.code, it.msg)
         })
         // A String result means the delete succeeded, so the list is reloaded from the server.
@@ -83,7 +83,7 @@ class RewardsPunishmentsListActivity : RecyclerDrawerActivity<StaffPerformanceRe
             loadData()
             dissLoadingDialog()
         },
-                error = {
+                fail = {
                     it.msg?.show()
                     dissLoadingDialog()
                 },

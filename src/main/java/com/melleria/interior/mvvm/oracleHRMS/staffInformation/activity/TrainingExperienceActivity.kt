@@ -66,7 +66,7 @@ class TrainingExperienceActivity : DesignReceiptsActivity<StaffPerformanceRecord
     override fun addSubscriptions() {
         observe(StaffPerformanceRecordResponse::class.java, success = {
             showContent(it.data ?: StaffPerformanceRecordResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // The String result is the submit outcome. On success "receiptsChange" is posted so the
@@ -76,7 +76,7 @@ class TrainingExperienceActivity : DesignReceiptsActivity<StaffPerformanceRecord
             postEventBus("refresh", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
         }, loading = {

@@ -73,7 +73,7 @@ class TrainingExperienceListActivity : RecyclerDrawerActivity<StaffPerformanceRe
     override fun addSubscriptions() {
         observeList(StaffPerformanceRecordBean::class.java, success = {
             showList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.code, it.msg)
         })
         // The String result is the delete outcome; the list is reloaded so the removed row
@@ -83,7 +83,7 @@ class TrainingExperienceListActivity : RecyclerDrawerActivity<StaffPerformanceRe
             showStatusLoading()
             loadData()
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
         }, loading = {

@@ -66,23 +66,23 @@ class WorkExperienceActivity : DesignReceiptsActivity<StaffPerformanceRecordView
     override fun addSubscriptions() {
         // Null data falls back to an empty response, so the form still renders instead of failing
         // the cast.
-        observe(StaffPerformanceRecordResponse::class.java,successBlock = {
+        observe(StaffPerformanceRecordResponse::class.java,success = {
             showContent(it.data as StaffPerformanceRecordResponse? ?: StaffPerformanceRecordResponse())
-        },errorBlock = {
+        },fail = {
             showStatusError(it.msg)
         })
         // A String result means the add or update succeeded. The screen closes and posts
         // "receiptsChange" so the list screen reloads. The loading dialog is dismissed on both
         // success and error.
-        observe(String::class.java,successBlock = {
+        observe(String::class.java,success = {
             show("提交成功")
             postEventBus("refresh","receiptsChange")
             dissLoadingDialog()
             killMyself()
-        },errorBlock = {
+        },fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, startBlock = {
+        }, loading = {
             showLoadingDialog("正在提交")
         })
     }

@@ -71,21 +71,21 @@ class WorkExperienceListActivity : RecyclerDrawerActivity<StaffPerformanceRecord
         get() = StaffPerformanceRecordListViewModel()
 
     override fun addSubscriptions() {
-        observeList(StaffPerformanceRecordBean::class.java, successBlock = {
+        observeList(StaffPerformanceRecordBean::class.java, success = {
             showList(it.data as List<*>?)
-        }, errorBlock = {
+        }, fail = {
             showError(it.code,it.msg)
         })
         // A String result means the delete succeeded, so the list reloads from the server.
-        observe(String::class.java, successBlock = {
+        observe(String::class.java, success = {
             show("删除成功")
             showStatusLoading()
             loadData()
             dissLoadingDialog()
-        }, errorBlock = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, startBlock = {
+        }, loading = {
             showLoadingDialog("正在删除")
         })
     }

@@ -62,7 +62,7 @@ class StaffPerformanceExaminersActivity : DesignReceiptsActivity<StaffPerformanc
             StaffPerformanceResponse::class.java,
             success = {
             showContent(it.data as StaffPerformanceResponse? ?: StaffPerformanceResponse())
-        }, error = {
+        }, fail = {
                 showStatusError(it.msg)
             })
 
@@ -73,10 +73,10 @@ class StaffPerformanceExaminersActivity : DesignReceiptsActivity<StaffPerformanc
             show("驳回成功")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { show(it) }
             dissLoadingDialog()
-        }, before = {
+        }, loading = {
             showLoadingDialog("驳回中")
         })
         // A successful submit closes the screen. On error the screen stays open with the server
@@ -85,10 +85,10 @@ class StaffPerformanceExaminersActivity : DesignReceiptsActivity<StaffPerformanc
             show("提交成功")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { show(it) }
             dissLoadingDialog()
-        }, before = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
     }

@@ -86,7 +86,7 @@ class StaffPerformanceExaminersListActivity : InteriorActivity<StaffPerformanceE
             } else {
                 binding.statusView.showEmpty("未获取到相关数据")
             }
-        }, other = { resources ->
+        }, fail = { resources ->
             if (resources.code != 200) {
                 binding.statusView.showError(resources.msg)
             } else {

@@ -48,7 +48,7 @@ class StaffPerformanceExaminersPersonalListActivity : RecyclerDrawerActivity<Sta
         //获取团队绩效审核明细列表
         observeList(StaffPerformanceExaminersPersonalBean::class.java, success = { resources ->
             showList(resources.data)
-        }, other = { resources ->
+        }, fail = { resources ->
             showError(resources.code, resources.msg)
         })
     }

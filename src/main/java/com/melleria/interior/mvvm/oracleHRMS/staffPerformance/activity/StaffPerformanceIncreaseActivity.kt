@@ -46,7 +46,7 @@ class StaffPerformanceIncreaseActivity : DesignReceiptsActivity<StaffPerformance
         // When data is null, an empty response is shown, which leaves every field blank.
         observe(StaffPerformanceResponse::class.java, success = {
             showContent(it.data ?: StaffPerformanceResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -57,7 +57,7 @@ class StaffPerformanceIncreaseActivity : DesignReceiptsActivity<StaffPerformance
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }, loading = {

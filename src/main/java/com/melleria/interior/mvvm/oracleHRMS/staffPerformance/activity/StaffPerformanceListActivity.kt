@@ -49,7 +49,7 @@ class StaffPerformanceListActivity : RecyclerDrawerActivity<StaffPerformanceList
                 showList(rows)
                 settingShowPlus(isShowPlus)
             }
-        }, error = {
+        }, fail = {
             showError(it.code, it.msg)
         })
 

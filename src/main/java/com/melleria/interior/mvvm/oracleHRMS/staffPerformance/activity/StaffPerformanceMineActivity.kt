@@ -50,9 +50,9 @@ class StaffPerformanceMineActivity :
     override fun addSubscriptions() {
         // Null data is rendered as a default-constructed response rather than reported as an
         // error.
-        observe(StaffPerformanceResponse::class.java, successBlock = {
+        observe(StaffPerformanceResponse::class.java, success = {
             showContent(it.data as StaffPerformanceResponse? ?: StaffPerformanceResponse())
-        }, errorBlock = { showStatusError(it.msg) })
+        }, fail = { showStatusError(it.msg) })
 
         // 提交结果
         observe(String::class.java, null, false, {

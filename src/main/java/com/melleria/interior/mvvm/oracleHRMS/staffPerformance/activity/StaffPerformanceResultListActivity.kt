@@ -58,20 +58,20 @@ class StaffPerformanceResultListActivity : RecyclerDrawerActivity<StaffPerforman
         // If the department request fails, the drawer is still built, with only the name, position
         // and "all" department entries.
         observeList(
-            data = CommonHeadquartersBranchOfficeBean::class.java,
-            onSuccess = { res ->
+            dataType = CommonHeadquartersBranchOfficeBean::class.java,
+            success = { res ->
                 showDrawerData(res.data ?: ArrayList())
             },
-            onError = { _ ->
+            fail = { _ ->
                 showDrawerData(ArrayList())
             }
         )
         observeList(
-            data = StaffPerformanceResultBean::class.java,
-            onSuccess = { res ->
+            dataType = StaffPerformanceResultBean::class.java,
+            success = { res ->
                 showList(res.data)
             },
-            onError = { res ->
+            fail = { res ->
                 showError(res.code, res.msg)
             }
         )

@@ -78,7 +78,7 @@ class PersonalEvaluateActivity : DesignReceiptsActivity<PersonalEvaluateViewMode
         //课程详情
         observe(PersonalTrainResponse::class.java, success = {
             showContent(it.data ?: PersonalTrainResponse())
-        }, failure = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -88,10 +88,10 @@ class PersonalEvaluateActivity : DesignReceiptsActivity<PersonalEvaluateViewMode
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, failure = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        }, loadingTip = {
+        }, loading = {
             showLoadingDialog("提交中")
         }
         )

@@ -136,7 +136,7 @@ class TrainCoursewareFragment : InteriorFragment<TrainCoursewareViewModel, Fragm
                 dissLoadingDialog()
                 doOverCourseware?.invoke()
             },
-            error = {
+            fail = {
                 it.msg?.let { it1 -> show(it1) }
                 dissLoadingDialog()
             }) {

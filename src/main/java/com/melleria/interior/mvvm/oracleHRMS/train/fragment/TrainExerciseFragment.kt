@@ -127,12 +127,12 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
             postEventBus(value = "", code = "trainExerciseDone")
             doOverExercise?.invoke()
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             it.msg?.let {
                 show(it)
             }
             dissLoadingDialog()
-        }, started = {
+        }, loading = {
             showLoadingDialog("上传中")
         })
     }

@@ -113,7 +113,7 @@ class PayrollDetailActivity : InteriorActivity<PayrollDetailViewModel, ActivityP
         observe(PayrollResponse::class.java, success = {
             showContent(it.data ?: PayrollResponse())
             isLoading = false
-        }, error = {
+        }, fail = {
             isLoading = false
             binding.statusView.showError(it.msg)
         })

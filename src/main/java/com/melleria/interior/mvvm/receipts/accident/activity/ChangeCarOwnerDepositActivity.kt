@@ -41,7 +41,7 @@ class ChangeCarOwnerDepositActivity : DesignReceiptsDocumentActivity<ChangeCarOw
         observe(ChangeCarOwnerInitDataResponse::class.java,
             success = {
                 showContent(it.data ?: ChangeCarOwnerInitDataResponse())
-            }, error = {
+            }, fail = {
                 showStatusError(it.msg)
             })
 
@@ -52,7 +52,7 @@ class ChangeCarOwnerDepositActivity : DesignReceiptsDocumentActivity<ChangeCarOw
                 show("上传成功")
                 dissLoadingDialog()
                 killMyself()
-            }, error = {
+            }, fail = {
                 it.msg?.let {
                     show(it)
                 }

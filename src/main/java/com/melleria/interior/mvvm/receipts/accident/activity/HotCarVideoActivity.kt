@@ -34,7 +34,7 @@ class HotCarVideoActivity : DesignReceiptsActivity<HotCarVideoViewModel>() {
         observe(HotCarVideoResponse::class.java,
             success = {
                 showContent(it.data ?: HotCarVideoResponse())
-            }, error = {
+            }, fail = {
                 showStatusError(it.msg)
             })
 
@@ -45,7 +45,7 @@ class HotCarVideoActivity : DesignReceiptsActivity<HotCarVideoViewModel>() {
                 show("提交成功")
                 dissLoadingDialog()
                 killMyself()
-            }, error = {
+            }, fail = {
                 it.msg?.let {
                     show(it)
                 }

@@ -71,7 +71,7 @@ class PickFeedbackActivity : DesignReceiptsActivity<PickFeedbackViewModel>() {
     override fun addSubscriptions() {
         observe(PickFeedbackResponse::class.java, success = {
             showDetail(it.data ?: PickFeedbackResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         }) { }
 
@@ -79,7 +79,7 @@ class PickFeedbackActivity : DesignReceiptsActivity<PickFeedbackViewModel>() {
         observe(String::class.java, success = {
             it.msg?.show()
             saveSuccess()
-        }, error = {
+        }, fail = {
             saveError(it.msg ?: "")
         }) { }
     }

@@ -112,17 +112,17 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
 
     override fun addSubscriptions() {
         // 获取到所有数据的返回
-        observe(ReceiptsPreserveCostDetailTypeZip::class.java, onSuccess = {
+        observe(ReceiptsPreserveCostDetailTypeZip::class.java, success = {
             showDetail(it.data?.response, it.data?.typeList)
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg ?: "")
-        }, onLoading = { })
+        }, loading = { })
 
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             updateSuccess()
-        }, onError = {
+        }, fail = {
             updateError(it.msg ?: "")
-        }, onLoading = { })
+        }, loading = { })
 
 
     }

@@ -73,14 +73,14 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
         // never sees a null mResponse.
         observe(PreserveFeedbackResponse::class.java, success = {
             showFeedBack(it.data ?: PreserveFeedbackResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg.orEmpty())
-        }, empty = {})
+        }, loading = {})
         observe(String::class.java, success = {
             saveFeedBackSuccess()
-        }, error = {
+        }, fail = {
             saveFeedBackError(it.msg.orEmpty())
-        }, empty = {})
+        }, loading = {})
     }
 
     /**

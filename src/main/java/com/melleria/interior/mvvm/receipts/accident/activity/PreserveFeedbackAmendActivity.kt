@@ -73,7 +73,7 @@ class PreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFeedbackAme
         // A response without data still builds an empty form instead of failing.
         observe<PreserveFeedbackResponse>(success = {
             showFeedBack(it.data ?: PreserveFeedbackResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         }, loading = {
         })
@@ -81,7 +81,7 @@ class PreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFeedbackAme
         // success and the error path.
         observe<String>(success = {
             saveFeedBackSuccess()
-        }, error = {
+        }, fail = {
             saveFeedBackError(it.msg ?: "")
         }, loading = {
             showLoadingDialog("正在提交...")

@@ -117,27 +117,27 @@ class PreserveSingleDetailActivity :
     override fun addSubscriptions() {
         observe(
             UserTypeDestinationZip::class.java,
-            handleSuccess = { result ->
+            success = { result ->
                 result.data?.let { data ->
                     showUserType(data.userList, data.address ?: "")
                 }
             },
-            handleFailure = {
+            fail = {
                 showStatusError(it.msg ?: "")
             },
-            handleLoading = {}
+            loading = {}
         )
         // The String result handled here comes from the delete call. Success runs the same cleanup
         // as a local delete.
         observe(
             String::class.java,
-            handleSuccess = {
+            success = {
                 deleteProject()
             },
-            handleFailure = {
+            fail = {
                 deleteProjectError(it.msg ?: "")
             },
-            handleLoading = {}
+            loading = {}
         )
     }
 

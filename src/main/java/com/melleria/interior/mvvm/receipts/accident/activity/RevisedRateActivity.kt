@@ -58,7 +58,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
         // blank fields.
         observe(RevisedRateResponse::class.java, success = {
             showContent(it.data ?: RevisedRateResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
         // Both addData and update report here as a String result. On success the
@@ -68,7 +68,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             showMessage("提交成功")
             postEventBus("", "revisedRateSubmit")
             killMyself()
-        }, error = {
+        }, fail = {
             dissLoadingDialog()
             showMessage(it.msg ?: "")
         }, loading = {

@@ -99,10 +99,10 @@ class AuditCarOwnerListActivity : RecyclerDrawerActivity<AuditCarOwnerListViewMo
     }
 
     override fun addSubscriptions() {
-        observeList(DisplayableItem::class.java, onSuccess = {
+        observeList(DisplayableItem::class.java, success = {
             val data = it.data
             showList(data ?: arrayListOf())
-        }, onFailed = {
+        }, fail = {
             showError(it.msg ?: "")
         }) {}
     }

@@ -158,7 +158,7 @@ class AuditImagesActivity : InteriorActivity<AuditImagesViewModel, ActivityAudit
             ImageAuditResponse::class.java,
             success = { response ->
                 showImages(response.data as ImageAuditResponse? ?: ImageAuditResponse())
-            }, error = { error ->
+            }, fail = { error ->
                 binding.imageAuditStatusView.showError(error.msg.orEmpty())
             }, loading = { isLoading ->
                 binding.imageAuditStatusView.showLoading()
@@ -173,7 +173,7 @@ class AuditImagesActivity : InteriorActivity<AuditImagesViewModel, ActivityAudit
                 dissLoadingDialog()
                 "已经通过".show()
                 killMyself()
-            }, error = { error ->
+            }, fail = { error ->
                 dissLoadingDialog()
                 error.msg?.show()
             }, loading = { isLoading ->
@@ -189,7 +189,7 @@ class AuditImagesActivity : InteriorActivity<AuditImagesViewModel, ActivityAudit
                 dissLoadingDialog()
                 "已经驳回".show()
                 killMyself()
-            }, error = { error ->
+            }, fail = { error ->
                 dissLoadingDialog()
                 error.msg?.show()
             }, loading = { isLoading ->

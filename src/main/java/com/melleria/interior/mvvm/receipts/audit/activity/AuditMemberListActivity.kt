@@ -69,9 +69,9 @@ class AuditMemberListActivity : RecyclerDrawerActivity<AuditMemberListViewModel>
     override fun addSubscriptions() {
         // Data that is not a list shows as an empty list, and a null message shows as an empty
         // string.
-        observeList(DisplayableItem::class.java, onSuccess = {
+        observeList(DisplayableItem::class.java, success = {
             showList(it.data as? List<DisplayableItem> ?: ArrayList())
-        }, onFail = {
+        }, fail = {
             showError(it.msg ?: "")
         }) {
         }

@@ -23,9 +23,9 @@ class AuditPhaseSaleFinishListActivity :
 
     override fun addSubscriptions() {
         // Data that is not a list is passed to showList as null.
-        observeList(AuditPhaseSaleFinishBean::class.java, onSuccess = {
+        observeList(AuditPhaseSaleFinishBean::class.java, success = {
             showList(it.data as? List<AuditPhaseSaleFinishBean>)
-        }, onFail = {
+        }, fail = {
             showError(it.code, it.msg)
         })
     }

@@ -88,7 +88,7 @@ abstract class AuditReceiptsBaseActivity : DesignReceiptsDocumentActivity<AuditR
     }
 
     override fun addSubscriptions() {
-        observe(responseBean::class.java, error = {
+        observe(responseBean::class.java, fail = {
             showStatusError(it.msg ?: "")
         }, success = {
             showContent(it.data)
@@ -138,10 +138,10 @@ abstract class AuditReceiptsBaseActivity : DesignReceiptsDocumentActivity<AuditR
                 postEventBus("refresh", "receiptsAuditResult")
                 killMyself()
             }
-        }, error = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.let { msg -> show(msg) }
-        }, start = {
+        }, loading = {
             showLoadingDialog("正在通过")
         })
 
@@ -150,10 +150,10 @@ abstract class AuditReceiptsBaseActivity : DesignReceiptsDocumentActivity<AuditR
             show("已经驳回")
             postEventBus("refresh", "receiptsAuditResult")
             killMyself()
-        }, error = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.let { msg -> show(msg) }
-        }, start = {
+        }, loading = {
             showLoadingDialog("正在驳回")
         })
 
@@ -175,10 +175,10 @@ abstract class AuditReceiptsBaseActivity : DesignReceiptsDocumentActivity<AuditR
                 submitCarCashPledgeRefund()
             }
 
-        }, error = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, start = {
+        }, loading = {
             showLoadingDialog("正在校验")
         })
     }

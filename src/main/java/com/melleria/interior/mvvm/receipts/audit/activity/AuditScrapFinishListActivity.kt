@@ -18,7 +18,7 @@ class AuditScrapFinishListActivity:RecyclerDrawerActivity<AuditScrapFinishListVi
     override fun addSubscriptions() {
         // Failures go to showError with both the code and the message; the tender list shows only
         // the message.
-        observeList(AuditScrapFinishBean::class.java,success = {showList(it.data as List<AuditScrapFinishBean>)},failCall = {showError(it.code,it.msg)})
+        observeList(AuditScrapFinishBean::class.java,success = {showList(it.data as List<AuditScrapFinishBean>)},fail = {showError(it.code,it.msg)})
     }
     override fun isShowDrawer() = false
     override fun getAdapter(): BaseAdapter = mAdapter

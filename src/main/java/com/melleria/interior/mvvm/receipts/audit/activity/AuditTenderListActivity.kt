@@ -37,7 +37,7 @@ class AuditTenderListActivity:RecyclerDrawerActivity<AuditTenderListViewModel>()
         }
     }
     override fun addSubscriptions() {
-        observeList(AuditTenderBean::class.java,success = {showList(it.data as List<AuditTenderBean>)},failCall = {showStatusError(it.msg)})
+        observeList(AuditTenderBean::class.java,success = {showList(it.data as List<AuditTenderBean>)},fail = {showStatusError(it.msg)})
     }
 
     override fun getAdapter(): BaseAdapter = mAdapter

@@ -83,7 +83,7 @@ class AuditTransferImageActivity:DesignReceiptsDocumentActivity<AuditTransferIma
     }
 
     override fun addSubscriptions() {
-        observe(AuditTransferImageResponse::class.java,success = {showDetail(it.data as AuditTransferImageResponse?)},failCall = {showStatusError(it.msg)})
+        observe(AuditTransferImageResponse::class.java,success = {showDetail(it.data as AuditTransferImageResponse?)},fail = {showStatusError(it.msg)})
         // Pass posts status "2" and reject posts "3" on "receiptsAuditResult", which
         // AuditScrapFinishListActivity reloads on. Then this screen closes.
         observe(String::class.java,AUDIT_PASS,success = {
@@ -91,7 +91,7 @@ class AuditTransferImageActivity:DesignReceiptsDocumentActivity<AuditTransferIma
             "已经通过".show()
             postEventBus(ReceiptsAuditEvent(mPreId,"2"), "receiptsAuditResult")
             killMyself()
-        },failCall = {
+        },fail = {
             dissLoadingDialog()
             it.msg?.show()
         }){
@@ -102,7 +102,7 @@ class AuditTransferImageActivity:DesignReceiptsDocumentActivity<AuditTransferIma
             "已经驳回".show()
             postEventBus(ReceiptsAuditEvent(mPreId,"3"), "receiptsAuditResult")
             killMyself()
-        },failCall = {
+        },fail = {
             dissLoadingDialog()
             it.msg?.show()
         }){

@@ -64,10 +64,10 @@ class AuditTransferImageListActivity :
     override fun addSubscriptions() {
         observeList(
             DisplayableItem::class.java,
-            onSuccess = { resources ->
+            success = { resources ->
                 showList((resources.data as MutableList<DisplayableItem>?) ?: mutableListOf())
             },
-            onError = { resources ->
+            fail = { resources ->
                 showError(resources.msg ?: "")
             }
         )

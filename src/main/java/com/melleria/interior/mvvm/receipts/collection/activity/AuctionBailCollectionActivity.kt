@@ -83,7 +83,7 @@ class AuctionBailCollectionActivity :
         // object.
         observe(AuctionBailCollectionDetailResponse::class.java, success = {
             showContent(it.data ?: AuctionBailCollectionDetailResponse())
-        }, error = { showStatusError(it.msg ?: "") })
+        }, fail = { showStatusError(it.msg ?: "") })
         // A String result means the save succeeded. The event carries mId, which is empty when a
         // new receipt was created.
         observe(String::class.java, success = {
@@ -91,7 +91,7 @@ class AuctionBailCollectionActivity :
             postEventBus(ReceiptsAuditEvent(mId, "1"), "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             dissLoadingDialog()
             it.msg?.let { msg -> show(msg) }
         }, loading = {

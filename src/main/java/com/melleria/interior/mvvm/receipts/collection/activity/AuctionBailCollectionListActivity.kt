@@ -121,15 +121,15 @@ class AuctionBailCollectionListActivity : RecyclerDrawerActivity<AuctionBailColl
     override fun addSubscriptions() {
         observeList(
             DisplayableItem::class.java,
-            successObserve = {
+            success = {
                 showList(it.data ?: ArrayList())
             },
-            errorObserve = {
+            fail = {
                 showError(it.msg ?: "")
             })
         observe(
             String::class.java,
-            successObserve = {
+            success = {
                 val returnStr = it.udf1?.toString() ?: ""
                 var position = -1
                 for ((i, index) in getContentItems().withIndex()) {
@@ -148,11 +148,11 @@ class AuctionBailCollectionListActivity : RecyclerDrawerActivity<AuctionBailColl
                 }
                 dissLoadingDialog()
             },
-            errorObserve = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },
-            loadingObserve = {
+            loading = {
                 showLoadingDialog("正在作废单据")
             })
     }

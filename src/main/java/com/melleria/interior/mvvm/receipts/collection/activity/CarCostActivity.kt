@@ -61,13 +61,13 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
     }
 
     override fun addSubscriptions() {
-        observe(CarCostDetailResponse::class.java, onSuccess = {
+        observe(CarCostDetailResponse::class.java, success = {
             showContent(it.data ?: CarCostDetailResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
 
-        observe(TipResponse::class.java, onSuccess = {
+        observe(TipResponse::class.java, success = {
             if (it.data?.tips.isNullOrEmpty()) {
                 show("提交成功")
             } else {
@@ -76,10 +76,10 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             postEventBus(this.mReceiptsId, "carCostCollectionEdit")
             dissLoadingDialog()
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.apply { show(this) }
             dissLoadingDialog()
-        }, onStart = {
+        }, loading = {
             showLoadingDialog("正在提交信息")
         })
     }

@@ -77,7 +77,7 @@ class ReassignmentActivity : DesignReceiptsActivity<ReassignmentViewModel>() {
         // still built.
         observe(ReassignmentResponse::class.java, success = {
             showContent(it.data as ReassignmentResponse? ?: ReassignmentResponse())
-        }, errorBack = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -95,10 +95,10 @@ class ReassignmentActivity : DesignReceiptsActivity<ReassignmentViewModel>() {
                 )
             dissLoadingDialog()
             killMyself()
-        }, errorBack = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        }, loadingBack = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
 

@@ -50,7 +50,7 @@ class ReassignmentListActivity : RecyclerDrawerActivity<ReassignmentListViewMode
         // A null list from the response is passed on unchanged to showList.
         observeList(ReassignmentBean::class.java, success = {
             showList(it.data as List<ReassignmentBean>?)
-        }, errorBack = {
+        }, fail = {
             showError(it.msg)
         })
 

@@ -88,7 +88,7 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
     override fun addSubscriptions() {
         observe(TrailerFeedbackResponse::class.java, success = {
             showContent((it.data as TrailerFeedbackResponse?) ?: TrailerFeedbackResponse())
-        }, error = { showStatusError(it.msg) })
+        }, fail = { showStatusError(it.msg) })
         // A successful save posts the event with the response's udf1 and then closes the screen.
         // An error only shows the message and keeps the form open.
         observe(String::class.java, success = {
@@ -96,10 +96,10 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
             postEventBus(ReceiptsTrailerFeedbackEvent(mReceiptsId,mSendCarId,it.udf1.toString()), "trailerFeedbackSubmit")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { show(it) }
             dissLoadingDialog()
-        }, start = { showLoadingDialog("提交中") })
+        }, loading = { showLoadingDialog("提交中") })
     }
 
     // 根据类型调用接口

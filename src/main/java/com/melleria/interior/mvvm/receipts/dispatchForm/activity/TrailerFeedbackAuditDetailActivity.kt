@@ -60,7 +60,7 @@ class TrailerFeedbackAuditDetailActivity :
     override fun addSubscriptions() {
         observe(TrailerFeedbackResponse::class.java, success = {
             it.data?.let { data -> showDetail(data) }
-        }, failed = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -76,10 +76,10 @@ class TrailerFeedbackAuditDetailActivity :
             EventBus.getDefault().post("refresh", "receiptsAuditResult")
             dissLoadingDialog()
             killMyself()
-        }, failed = {
+        }, fail = {
             it.msg?.let { msg -> show(msg) }
             dissLoadingDialog()
-        }, before = {
+        }, loading = {
             this.showLoadingDialog(if (it.udf1 as Int == PASS) "正在通过" else "正在驳回")
         })
     }

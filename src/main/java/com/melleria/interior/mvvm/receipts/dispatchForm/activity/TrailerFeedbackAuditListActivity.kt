@@ -71,7 +71,7 @@ class TrailerFeedbackAuditListActivity :
     override fun addSubscriptions() {
         observeList(TrailerFeedbackAuditBean::class.java, success = {
             showList(it.data as List<TrailerFeedbackAuditBean>?)
-        }, failed = {
+        }, fail = {
             showError(it.msg)
         })
     }

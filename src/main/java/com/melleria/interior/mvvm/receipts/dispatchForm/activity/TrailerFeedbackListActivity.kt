@@ -64,7 +64,7 @@ class TrailerFeedbackListActivity:RecyclerDrawerActivity<TrailerFeedbackListView
     override fun addSubscriptions() {
         observeList(TrailerFeedbackBean::class.java, success = {
             showList(it.data)
-        }, error = {
+        }, fail = {
             showError(it.msg)
         })
         observe(String::class.java, success = {
@@ -73,7 +73,7 @@ class TrailerFeedbackListActivity:RecyclerDrawerActivity<TrailerFeedbackListView
                 changeStatus(udf1.toString(), "0")
             }
             dissLoadingDialog()
-        }, error = {
+        }, fail = {
             showError(it.msg)
             dissLoadingDialog()
         }, loading = {

@@ -67,30 +67,30 @@ class VehicleDispatchingListActivity : RecyclerDrawerActivity<VehicleDispatching
     }
 
     override fun addSubscriptions() {
-        observe(VehicleDispatchingListResponse::class.java, onSuccess = {
+        observe(VehicleDispatchingListResponse::class.java, success = {
             settingShowPlus(it.data?.isShowPlus ?: false)
             showList(it.data?.rows)
-        }, onFailure = {
+        }, fail = {
             showError(it.msg ?: "")
         })
         // On failure the drawer is still built, offering only the "全部" 委托方 entry.
-        observeList(CommonInsuranceBean::class.java, onSuccess = {
+        observeList(CommonInsuranceBean::class.java, success = {
             showDrawerData(it.data ?: mutableListOf())
-        }, onFailure = {
+        }, fail = {
             showDrawerData(mutableListOf())
         })
         // A cancel success updates the row in place through changeStatus with status "0" rather
         // than reloading the list. The row id comes from udf1.
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             show("作废成功")
             it.udf1?.let { udf1 ->
                 changeStatus(ReceiptsTrailerFeedbackEvent(sendCarId = udf1.toString(), sendCarStatus = "0"))
             }
             dissLoadingDialog()
-        }, onFailure = {
+        }, fail = {
             showError(it.msg)
             dissLoadingDialog()
-        }, showLoading = {
+        }, loading = {
             showLoadingDialog("作废中...")
         })
     }

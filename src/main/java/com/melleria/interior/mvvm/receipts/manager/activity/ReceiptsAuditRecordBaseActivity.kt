@@ -42,16 +42,16 @@ abstract class ReceiptsAuditRecordBaseActivity<P : BaseViewModel> :
     }
 
     override fun addSubscriptions() {
-        observeList(DisplayableItem::class.java, responseNext = {
+        observeList(DisplayableItem::class.java, success = {
             showDetail(it.data ?: mutableListOf())
-        }, responseError = {
+        }, fail = {
             getBinding().statusView.run {
                 // An error that still carries code 200 is shown as the empty view rather than an
                 // error message.
                 if (it.code == 200) showEmpty("未查询到相关数据")
                 else showError(it.msg ?: "")
             }
-        }, responseAny = {
+        }, loading = {
         })
     }
 

@@ -91,21 +91,21 @@ class RevisedRateListedActivity : RecyclerDrawerActivity<RevisedRateListedViewMo
 
     override fun addSubscriptions() {
         observeList(RevisedRateBean::class.java,
-            responseNext = { showList(it.data ?: mutableListOf()) },
-            responseError = { showStatusError(it.msg ?: "") }
+            success = { showList(it.data ?: mutableListOf()) },
+            fail = { showStatusError(it.msg ?: "") }
         )
         // Handles the cancel result. responseAny shows the loading dialog, and both other branches
         // dismiss it. On success the list reloads from the first page.
         observe(String::class.java,
-            responseNext = {
+            success = {
                 show("作废成功")
                 revisedRateSubmit("")
                 dissLoadingDialog()
-            }, responseError = {
+            }, fail = {
                 it.msg?.let { show(it) }
                 dissLoadingDialog()
             },
-            responseAny = {
+            loading = {
                 showLoadingDialog("作废中...")
             })
     }

@@ -86,15 +86,15 @@ class AccidentCarMoneyPaymentActivity :
         // success.
         observe(ReceiptsCarMoneyResponse::class.java, success = {
             showContent(it.data ?: ReceiptsCarMoneyResponse())
-        }, successError = {
+        }, fail = {
             showDetailError(it.msg ?: "")
-        }, startAction = {
+        }, loading = {
         })
         observe(String::class.java, success = {
             saveSuccess()
-        }, successError = {
+        }, fail = {
             saveError(it.msg ?: "")
-        }, startAction = {
+        }, loading = {
             showLoadingDialog("正在提交...")
         })
     }

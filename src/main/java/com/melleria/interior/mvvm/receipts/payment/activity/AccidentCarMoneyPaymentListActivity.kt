@@ -109,8 +109,8 @@ class AccidentCarMoneyPaymentListActivity : RecyclerDrawerActivity<AccidentCarMo
 
     override fun addSubscriptions() {
         observeList(
-            entity = ReceiptsStatusBean::class.java,
-            next = {
+            dataType = ReceiptsStatusBean::class.java,
+            success = {
                 if (!it.data.isNullOrEmpty()) {
                     // An empty or null status answer adds no status group to the drawer.
                     val list: MutableList<DisplayableItem> = mutableListOf()
@@ -144,19 +144,19 @@ class AccidentCarMoneyPaymentListActivity : RecyclerDrawerActivity<AccidentCarMo
             },
         )
         observeList(
-            entity = CarMoneyPaymentBean::class.java,
-            next = { showList(it.data) },
-            error = { showError(it.code, it.msg) },
+            dataType = CarMoneyPaymentBean::class.java,
+            success = { showList(it.data) },
+            fail = { showError(it.code, it.msg) },
         )
         // A String result is the vm.cancel outcome; success reloads from the first page.
         observe(
-            entity = String::class.java,
-            next = {
+            dataType = String::class.java,
+            success = {
                 "作废成功".show()
                 reloadData("")
                 dissLoadingDialog()
             },
-            error = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },

@@ -122,17 +122,17 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
         // state.
         observe(ReceiptsCarMoneyResponse::class.java, success = {
             showContent(it.data ?: ReceiptsCarMoneyResponse())
-        }, error = {
+        }, fail = {
             showDetailError(it.msg ?: "")
-        }, before = {
+        }, loading = {
         })
         // A String payload means a save finished. The loading dialog opened here is closed by both
         // saveSuccess and saveError.
         observe(String::class.java, success = {
             saveSuccess()
-        }, error = {
+        }, fail = {
             saveError(it.msg ?: "")
-        }, before = {
+        }, loading = {
             showLoadingDialog("正在提交...")
         })
     }

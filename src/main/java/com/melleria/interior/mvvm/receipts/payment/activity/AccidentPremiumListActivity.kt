@@ -82,8 +82,8 @@ class AccidentPremiumListActivity : RecyclerDrawerActivity<AccidentPremiumListVi
 
     override fun addSubscriptions() {
         observeList(
-            entity = ReceiptsStatusBean::class.java,
-            next = {
+            dataType = ReceiptsStatusBean::class.java,
+            success = {
                 if (!it.data.isNullOrEmpty()) {
                     val list: MutableList<DisplayableItem> = mutableListOf()
                     list.add(DrawerTitleBean(3, "状态"))
@@ -114,19 +114,19 @@ class AccidentPremiumListActivity : RecyclerDrawerActivity<AccidentPremiumListVi
             },
         )
         observeList(
-            entity = CarPremiumBean::class.java,
-            next = { showList(it.data) },
-            error = { showError(it.code, it.msg) },
+            dataType = CarPremiumBean::class.java,
+            success = { showList(it.data) },
+            fail = { showError(it.code, it.msg) },
         )
         // A String result is the vm.cancel outcome; success reloads from the first page.
         observe(
-            entity =  String::class.java,
-            next = {
+            dataType =  String::class.java,
+            success = {
                 "作废成功".show()
                 reloadData("")
                 dissLoadingDialog()
             },
-            error = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },

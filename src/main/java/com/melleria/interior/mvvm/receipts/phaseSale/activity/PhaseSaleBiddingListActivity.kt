@@ -66,9 +66,9 @@ class PhaseSaleBiddingListActivity : RecyclerDrawerActivity<PhaseSaleBiddingList
     }
     override fun addSubscriptions() {
         observeList(DisplayableItem::class.java,
-            block = {
+            loading = {
                 showList(data as MutableList<DisplayableItem>)
-            }, error = {
+            }, fail = {
                 showError(code, msg)
             })
     }

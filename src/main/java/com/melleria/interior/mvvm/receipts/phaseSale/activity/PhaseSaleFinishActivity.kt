@@ -68,12 +68,12 @@ class PhaseSaleFinishActivity : DesignReceiptsDocumentActivity<PhaseSaleFinishVi
         // audit results apart. Each observer opens the loading dialog when its request starts and
         // closes it on both success and error. On success it also posts a refresh event and closes
         // the screen.
-        observe<String>(data = {
+        observe<String>(success = {
             show("提交成功")
             postEventBus("refresh", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
@@ -81,17 +81,17 @@ class PhaseSaleFinishActivity : DesignReceiptsDocumentActivity<PhaseSaleFinishVi
         }) {
             showLoadingDialog("提交中")
         }
-        observe<PhaseSaleFinishDetailResponse>(data = {
+        observe<PhaseSaleFinishDetailResponse>(success = {
             showContent(it.data ?: PhaseSaleFinishDetailResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
-        observe<String>(AUDIT_PASS, data = {
+        observe<String>(AUDIT_PASS, success = {
             show("已经通过")
             postEventBus("refresh", "receiptsAuditResult")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
@@ -99,12 +99,12 @@ class PhaseSaleFinishActivity : DesignReceiptsDocumentActivity<PhaseSaleFinishVi
         }) {
             showLoadingDialog("正在通过")
         }
-        observe<String>(AUDIT_REJECT, data = {
+        observe<String>(AUDIT_REJECT, success = {
             show("已经驳回")
             postEventBus("refresh", "receiptsAuditResult")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }

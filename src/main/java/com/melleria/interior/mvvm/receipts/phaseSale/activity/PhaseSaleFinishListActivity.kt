@@ -94,31 +94,31 @@ class PhaseSaleFinishListActivity : RecyclerDrawerActivity<PhaseSaleFinishListVi
 
     override fun addSubscriptions() {
         observeList(PhaseSaleFinishBean::class.java,
-            block = {
+            loading = {
                 showList(data as MutableList<PhaseSaleFinishBean>)
-            }, error = {
+            }, fail = {
                 showError(code, msg)
             })
         // data is passed on as the receipt id, so the matching row is updated in place rather than
         // reloading the list.
         observe(String::class.java, CANCEL,
-            block = {
+            success = {
                 show("作废成功")
                 changeItemStatus(data as String, "0")
                 dissLoadingDialog()
-            }, error = {
+            }, fail = {
                 dissLoadingDialog()
-            }, start = {
+            }, loading = {
                 showLoadingDialog("正在作废")
             })
         observe(String::class.java, WITHDRAW,
-            block = {
+            success = {
                 show("撤回成功")
                 changeItemStatus(data as String, "9")
                 dissLoadingDialog()
-            }, error = {
+            }, fail = {
                 dissLoadingDialog()
-            }, start = {
+            }, loading = {
                 showLoadingDialog("正在撤回")
             })
     }

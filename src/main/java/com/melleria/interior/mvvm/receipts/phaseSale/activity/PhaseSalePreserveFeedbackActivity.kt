@@ -82,18 +82,18 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
     override fun addSubscriptions() {
         // A success with no data still builds the form, using an empty response instead of an
         // error page.
-        observe(PreserveFeedbackResponse::class.java, doOnSuccess = {
+        observe(PreserveFeedbackResponse::class.java, success = {
             showFeedBack(it.data ?: PreserveFeedbackResponse())
-        }, doOnError = {
+        }, fail = {
             showStatusError(it.msg ?: "")
-        }, doOnLoading = {})
+        }, loading = {})
 
         // Any String result on this screen is treated as a successful save.
-        observe(String::class.java, doOnSuccess = {
+        observe(String::class.java, success = {
             saveFeedBackSuccess()
-        }, doOnError = {
+        }, fail = {
             saveFeedBackError(it.msg ?: "")
-        }, doOnLoading = {})
+        }, loading = {})
     }
 
     private fun showFeedBack(response: PreserveFeedbackResponse) {

@@ -82,19 +82,19 @@ class PhaseSalePreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFe
         // Observers are matched by result type: PreserveFeedbackResponse for loading the detail,
         // String for the save result.
         observe(PreserveFeedbackResponse::class.java,
-            onSuccess = {
+            success = {
                 showFeedBack((it.data as PreserveFeedbackResponse?) ?: PreserveFeedbackResponse())
-            }, onFailure = {
+            }, fail = {
                 showStatusError(it.msg ?: "")
-            }, onLoading = {
+            }, loading = {
 
             })
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             saveFeedBackSuccess()
-        }, onFailure = {
+        }, fail = {
             saveFeedBackError(it.msg ?: "")
 
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("正在提交...")
         })
     }

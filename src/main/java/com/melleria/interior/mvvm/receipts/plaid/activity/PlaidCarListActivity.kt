@@ -54,7 +54,7 @@ class PlaidCarListActivity : RecyclerDrawerActivity<PlaidCarListViewModel>() {
         // Null data is shown as an empty list, and a null message as an empty string.
         observeList(PlaidCarBean::class.java, success = {
             showNoMoreList(it.data ?: arrayListOf())
-        }, error = {
+        }, fail = {
             showError(it.msg ?: "")
         })
     }

@@ -83,7 +83,7 @@ class PlaidCarMoneyActivity : DesignReceiptsActivity<PlaidCarMoneyViewModel>() {
         // mResponse is always assigned.
         observe(ReceiptsCarMoneySecondPlaidResponse::class.java, success = {
             showContent(it.data ?: ReceiptsCarMoneySecondPlaidResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
 
@@ -91,7 +91,7 @@ class PlaidCarMoneyActivity : DesignReceiptsActivity<PlaidCarMoneyViewModel>() {
         // dialog opened here.
         observe(String::class.java, success = {
             saveSuccess()
-        }, error = {
+        }, fail = {
             saveError(it.msg ?: "")
         }, loading = {
             showLoadingDialog(

@@ -82,7 +82,7 @@ class PlaidMemberTransferDepositAuctionActivity :
             success = {
                 showDetail(it.data ?: ReceiptsCarCashPledgeAuctionDetailResponse())
             },
-            error = {
+            fail = {
                 showStatusError(it.msg ?: "")
             }
         ) {}
@@ -93,7 +93,7 @@ class PlaidMemberTransferDepositAuctionActivity :
             success = {
                 saveSuccess()
             },
-            error = {
+            fail = {
                 saveError(it.msg ?: "")
             }
         ) {}

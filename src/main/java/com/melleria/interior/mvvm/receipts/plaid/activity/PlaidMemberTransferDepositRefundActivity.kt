@@ -94,25 +94,25 @@ class PlaidMemberTransferDepositRefundActivity :
     override fun addSubscriptions() {
         // This handles the detail or add-init result. A null data object still renders, with every
         // field at its default.
-        observe(ReceiptsCarCashPledgeResponse::class.java, result = {
+        observe(ReceiptsCarCashPledgeResponse::class.java, success = {
             showContent(it.data ?: ReceiptsCarCashPledgeResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         }, loading = {
         })
 
         // Save and update both report through this String observer; loading shows the submit
         // dialog.
-        observe(String::class.java, result = {
+        observe(String::class.java, success = {
             saveSuccess()
         }, loading = {
             showLoadingDialog("正在提交...")
-        }, error = {
+        }, fail = {
             saveError(it.msg ?: "")
         })
 
         //过户押金退款校验
-        observe(VehicleDepositRefundCheckResponse::class.java, result = {
+        observe(VehicleDepositRefundCheckResponse::class.java, success = {
             dissLoadingDialog()
             val flag = it.data?.flag ?: false
             val content = it.data?.content ?: ""
@@ -134,7 +134,7 @@ class PlaidMemberTransferDepositRefundActivity :
             } else {
                 submit()
             }
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }, loading = {

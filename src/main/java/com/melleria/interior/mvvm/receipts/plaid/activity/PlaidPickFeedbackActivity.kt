@@ -77,18 +77,18 @@ class PlaidPickFeedbackActivity : DesignReceiptsActivity<PickFeedbackViewModel>(
         // Null data becomes an empty response, so the form still renders and mResponse is set
         // before any click handler reads it.
         observe(PickFeedbackResponse::class.java,
-                onNext = {
+                success = {
                     showDetail(it.data ?: PickFeedbackResponse())
-                }, onError = {
+                }, fail = {
             showStatusError(it.msg ?: "")
-        }, onComplete = {})
+        }, loading = {})
 
         observe(String::class.java,
-                onNext = {
+                success = {
                     saveSuccess()
-                }, onError = {
+                }, fail = {
             saveError(it.msg ?: "")
-        }, onComplete = {})
+        }, loading = {})
     }
 
     override fun onLoadData() {

@@ -83,20 +83,20 @@ class PlaidSecondTenderActivity: DesignReceiptsActivity<PlaidTenderViewModel>() 
     override fun addSubscriptions() {
         observe(String::class.java, OBSERVABLE_TAG_HOLD,
                 success = { holdSuccess() },
-                error = { holdError(it.msg ?: "") },
+                fail = { holdError(it.msg ?: "") },
                 loading = {
                     showLoadingDialog("正在暂存数据")
                 }
         )
         observe(String::class.java, OBSERVABLE_TAG_SUBMIT,
                 success = { submitSuccess() },
-                error = { submitError(it.msg ?: "") },
+                fail = { submitError(it.msg ?: "") },
                 loading = {
                     showLoadingDialog("正在提交数据")
                 })
         observe(ReceiptsPlaidTenderResponse::class.java,
                 success = { showDetail(it.data ?: ReceiptsPlaidTenderResponse()) },
-                error = { showStatusError(it.msg ?: "") },
+                fail = { showStatusError(it.msg ?: "") },
                 loading = {})
     }
 

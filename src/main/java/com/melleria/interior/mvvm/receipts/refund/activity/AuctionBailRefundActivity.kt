@@ -90,21 +90,21 @@ class AuctionBailRefundActivity : DesignReceiptsActivity<AuctionBailRefundViewMo
     override fun addSubscriptions() {
         // A null payload becomes an empty response, so showContent always gets an object and
         // mResponse is always assigned.
-        observe(AuctionBailRefundDetailResponse::class.java, response = {
+        observe(AuctionBailRefundDetailResponse::class.java, success = {
             showContent(it.data as AuctionBailRefundDetailResponse? ?: AuctionBailRefundDetailResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
 
         // A String result means the save succeeded. The receipt id is posted under
         // "auctionBailRefundChange" so other screens can react, then this screen closes. On
         // failure the loading dialog is closed and the screen stays open for correction.
-        observe(String::class.java, response = {
+        observe(String::class.java, success = {
             show("提交成功")
             postEventBus(mReceiptsId, "auctionBailRefundChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
         }, loading = {

@@ -71,22 +71,22 @@ class MemberDepositRefundActivity : DesignReceiptsActivity<MemberDepositRefundVi
     override fun addSubscriptions() {
         // A null payload is replaced with an empty response so the page still renders instead of
         // failing.
-        observe(MemberDepositResponse::class.java, onSuccess = {
+        observe(MemberDepositResponse::class.java, success = {
             showContent(it.data ?: MemberDepositResponse())
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
         })
         // A String result is the save outcome. On success the receiptsChange event is posted with
         // the id this screen was opened with, and the screen closes.
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             show("提交成功")
             postEventBus(mReceiptsId, "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("正在提交...")
         })
     }

@@ -102,14 +102,14 @@ class MemberTransferDepositRefundActivity :
         // fallback text.
         observe<ReceiptsCarCashPledgeResponse>(success = {
             showContent(it.data ?: ReceiptsCarCashPledgeResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
-        }, refreshSmartLayout = {})
+        }, loading = {})
         observe<String>(success = {
             saveSuccess()
-        }, error = {
+        }, fail = {
             saveError(it.msg ?: "")
-        }, refreshSmartLayout = {
+        }, loading = {
             showLoadingDialog("正在提交...")
         })
         // A missing flag counts as false and submits straight away. A true flag shows content and
@@ -137,10 +137,10 @@ class MemberTransferDepositRefundActivity :
             } else {
                 submit()
             }
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, refreshSmartLayout = {
+        }, loading = {
             showLoadingDialog("正在校验")
         })
     }

@@ -84,14 +84,14 @@ class ScrapFeedbackActivity : DesignReceiptsActivity<ScrapFeedbackViewModel>() {
         // form still builds with blank fields.
         observe(PreserveFeedbackResponse::class.java, success = {
             showFeedBack(it.data ?: PreserveFeedbackResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         }) { }
         // A successful save arrives as a String result. Its content is not used; only success or
         // failure matters.
         observe(String::class.java, success = {
             saveFeedBackSuccess()
-        }, error = {
+        }, fail = {
             saveFeedBackError(it.msg ?: "")
         }) { }
     }

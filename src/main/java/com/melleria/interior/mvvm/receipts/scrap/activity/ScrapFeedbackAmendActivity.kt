@@ -78,19 +78,19 @@ class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendView
         // The trailing block is empty for the detail request, unlike the save request.
         observe(
             PreserveFeedbackResponse::class.java,
-            successBlock = {
+            success = {
                 showFeedBack(it.data ?: PreserveFeedbackResponse())
             },
-            errorBlock = { showStatusError(it.msg ?: "") }
+            fail = { showStatusError(it.msg ?: "") }
         ) {}
         // The trailing block shows the loading dialog. saveFeedBackSuccess and saveFeedBackError
         // both dismiss it.
         observe(
             String::class.java,
-            successBlock = {
+            success = {
                 saveFeedBackSuccess()
             },
-            errorBlock = { saveFeedBackError(it.msg ?: "") }
+            fail = { saveFeedBackError(it.msg ?: "") }
         ) { showLoadingDialog("正在提交...") }
     }
 

@@ -79,56 +79,56 @@ class ScrapFinishActivity : DesignReceiptsDocumentActivity<ScrapFinishViewModel>
     }
 
     override fun addSubscriptions() {
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             show("提交成功")
             postEventBus("refresh", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, onFailed = {
+        }, fail = {
             it.msg?.let {msg->
                 show(msg)
             }
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
 
         // Missing data is replaced by an empty response, so the page still renders. With status
         // null, types 1 and 2 then show the blank form.
-        observe(ScrapFinishDetailResponse::class.java, onSuccess = {
+        observe(ScrapFinishDetailResponse::class.java, success = {
             showContent(it.data ?: ScrapFinishDetailResponse())
-        }, onFailed = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
         // All three String observers share one type and are told apart by tag. The untagged one
         // gets submit results, and AUDIT_PASS and AUDIT_REJECT get the audit results, so each
         // shows its own message and posts its own refresh event.
-        observe(String::class.java, AUDIT_PASS, onSuccess = {
+        observe(String::class.java, AUDIT_PASS, success = {
             show("已经通过")
             postEventBus("refresh", "receiptsAuditResult")
             dissLoadingDialog()
             killMyself()
-        }, onFailed = {
+        }, fail = {
             it.msg?.let {msg->
                 show(msg)
             }
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("正在通过")
         })
 
-        observe(String::class.java, AUDIT_REJECT, onSuccess = {
+        observe(String::class.java, AUDIT_REJECT, success = {
             show("已经驳回")
             postEventBus("refresh", "receiptsAuditResult")
             dissLoadingDialog()
             killMyself()
-        }, onFailed = {
+        }, fail = {
             it.msg?.let {msg->
                 show(msg)
             }
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("正在驳回")
         })
     }

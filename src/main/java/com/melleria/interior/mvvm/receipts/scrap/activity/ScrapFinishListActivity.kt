@@ -69,30 +69,30 @@ class ScrapFinishListActivity : RecyclerDrawerActivity<ScrapFinishListViewModel>
     override fun addSubscriptions() {
         //加载数据
         observeList(ScrapFinishBean::class.java,
-                onNext = {
+                success = {
                     showList(it.data)
                 },
-                onError = { showError(it.code, it.msg) }
+                fail = { showError(it.code, it.msg) }
         )
         //作废
-        observe(String::class.java, tag = CANCEL,
-                onNext = {
+        observe(String::class.java, flag = CANCEL,
+                success = {
                     show("作废成功")
                     changeItemStatus(it.data, "0")
                     dissLoadingDialog()
                 },
-                onError = { dissLoadingDialog() },
-                onStart = { showLoadingDialog("正在作废") }
+                fail = { dissLoadingDialog() },
+                loading = { showLoadingDialog("正在作废") }
         )
         //撤回
-        observe(String::class.java, tag = WITHDRAW,
-                onNext = {
+        observe(String::class.java, flag = WITHDRAW,
+                success = {
                     show("撤回成功")
                     changeItemStatus(it.data, "9")
                     dissLoadingDialog()
                 },
-                onError = { dissLoadingDialog() },
-                onStart = { showLoadingDialog("正在撤回") }
+                fail = { dissLoadingDialog() },
+                loading = { showLoadingDialog("正在撤回") }
         )
     }
 

@@ -68,7 +68,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
         // unset.
         observe(ReceiptsCarMoneySecondPlaidResponse::class.java, success = {
             showContent(it.data ?: ReceiptsCarMoneySecondPlaidResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
 
@@ -76,7 +76,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
         // dismiss the loading dialog shown here.
         observe(String::class.java, success = {
             saveSuccess()
-        }, error = {
+        }, fail = {
             saveError(it.msg ?: "")
         }, loading = {
             showLoadingDialog("正在提交...")

@@ -75,14 +75,14 @@ class SecondMemberTransferDepositAuctionActivity: DesignReceiptsActivity<MemberT
         // blank fields.
         observe(ReceiptsCarCashPledgeAuctionDetailResponse::class.java, success = {
             showDetail(it.data ?: ReceiptsCarCashPledgeAuctionDetailResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         }, loading = {
         })
         // A String result only comes back from save or update, so it is treated as submit success.
         observe(String::class.java, success = {
             saveSuccess()
-        }, error = {
+        }, fail = {
             saveError(it.msg ?: "")
         }, loading = {
         })

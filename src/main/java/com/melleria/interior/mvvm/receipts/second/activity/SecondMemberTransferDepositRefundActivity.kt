@@ -100,11 +100,11 @@ class SecondMemberTransferDepositRefundActivity : DesignReceiptsActivity<MemberT
     override fun addSubscriptions() {
         observe<ReceiptsCarCashPledgeResponse>(success = {
             showContent(it.data ?: ReceiptsCarCashPledgeResponse())
-        }, error = {
+        }, fail = {
             showStatusError(it.msg ?: "")
-        }, started = {})
+        }, loading = {})
         // The same loading dialog is closed by saveSuccess or saveError.
-        observe<String>(success = { saveSuccess() }, error = { saveError(it.msg ?: "") }, started = {
+        observe<String>(success = { saveSuccess() }, fail = { saveError(it.msg ?: "") }, loading = {
             showLoadingDialog("正在提交...")
         })
         // started shows the loading dialog. Both success and error close it before anything else
@@ -130,10 +130,10 @@ class SecondMemberTransferDepositRefundActivity : DesignReceiptsActivity<MemberT
                 submit()
             }
 
-        }, error = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-        }, started = {
+        }, loading = {
             showLoadingDialog("正在校验")
         })
     }

@@ -99,21 +99,21 @@ class SecondTenderActivity : DesignReceiptsActivity<SecondTenderViewModel>() {
     override fun addSubscriptions() {
         observe(
             ReceiptsSecondTenderResponse::class.java,
-            responseSuccessBack = { showDetail(it.data as? ReceiptsSecondTenderResponse ?: ReceiptsSecondTenderResponse()) },
-            onError = { showStatusError(it.msg ?: "") },
-            startBack = {})
+            success = { showDetail(it.data as? ReceiptsSecondTenderResponse ?: ReceiptsSecondTenderResponse()) },
+            fail = { showStatusError(it.msg ?: "") },
+            loading = {})
 
         // Hold and submit both yield a String response, so the tags are what route each result to
         // the right handler.
         observe(String::class.java, OBSERVABLE_TAG_HOLD,
-            startBack = { showLoadingDialog("正在暂存数据") },
-            responseSuccessBack = { holdSuccess() },
-            onError = { holdError(it.msg ?: "") })
+            loading = { showLoadingDialog("正在暂存数据") },
+            success = { holdSuccess() },
+            fail = { holdError(it.msg ?: "") })
 
         observe(String::class.java, OBSERVABLE_TAG_SUBMIT,
-            startBack = { showLoadingDialog("正在提交数据") },
-            responseSuccessBack = { submitSuccess() },
-            onError = { submitError(it.msg ?: "") })
+            loading = { showLoadingDialog("正在提交数据") },
+            success = { submitSuccess() },
+            fail = { submitError(it.msg ?: "") })
     }
 
     override fun onLoadData() {

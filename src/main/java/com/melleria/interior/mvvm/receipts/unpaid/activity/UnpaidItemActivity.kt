@@ -68,14 +68,14 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
         // still built.
         observe(UnpaidDetailWithReasonZip::class.java, success = {
             showContent(it.data ?: UnpaidDetailWithReasonZip(UnpaidItemDetailResponse(), listOf()))
-        }, failed = {
+        }, fail = {
             showStatusError(it.msg ?: "")
         })
         // The String result is the submit outcome. On success, an event tagged "unpaidItemChange"
         // carries "addReceipts" for a new receipt or the receipt id otherwise, and then the screen
         // closes. The loading dialog is dismissed on both outcomes, and a failure with no message
         // shows nothing.
-        observe(String::class.java, start = {
+        observe(String::class.java, loading = {
             showLoadingDialog("正在提交信息")
         }, success = {
             show("提交成功")
@@ -83,7 +83,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 .post(if (mType == 1) "addReceipts" else mReceiptsId, "unpaidItemChange")
             dissLoadingDialog()
             killMyself()
-        }, failed = {
+        }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
         })

@@ -66,7 +66,7 @@ class TaskInformationAuditDetailActivity :
             (it.data as TodayTaskInformationAuditDetailResponse?)?.also {
                 showContent(it)
             } ?: showStatusError("未获取到数据")
-        }, error = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
@@ -78,7 +78,7 @@ class TaskInformationAuditDetailActivity :
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }, loading = { showLoadingDialog("正在通过") })
@@ -88,7 +88,7 @@ class TaskInformationAuditDetailActivity :
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, error = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
         }, loading = { showLoadingDialog("正在驳回") })

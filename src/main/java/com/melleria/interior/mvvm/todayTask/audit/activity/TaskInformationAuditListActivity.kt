@@ -56,9 +56,9 @@ class TaskInformationAuditListActivity : RecyclerDrawerActivity<TaskInformationA
 
     override fun addSubscriptions() {
         observeList<TodayTaskInformationBean, Any>(
-            clazz = TodayTaskInformationBean::class.java,
-            onNext = { bean -> showList(bean.data) },
-            onError = { showError(it.msg) }
+            dataType = TodayTaskInformationBean::class.java,
+            success = { bean -> showList(bean.data) },
+            fail = { showError(it.msg) }
         )
     }
 

@@ -48,9 +48,9 @@ class TaskInformationAuditRecordActivity :
 
     override fun addSubscriptions() {
         observeList<DisplayableItem, Any>(
-            clazz = DisplayableItem::class.java,
-            onNext = { bean -> showList(bean.data) },
-            onError = { showError(it.code, it.msg) }
+            dataType = DisplayableItem::class.java,
+            success = { bean -> showList(bean.data) },
+            fail = { showError(it.code, it.msg) }
         )
     }
 

@@ -37,9 +37,9 @@ class TaskInformationAuditStaffListActivity :
 
     override fun addSubscriptions() {
         observeList<TodayTaskInformationAuditBean, Any>(
-            clazz = TodayTaskInformationAuditBean::class.java,
-            onNext = { bean -> showList(bean.data) },
-            onError = { showError(it.code, it.msg) }
+            dataType = TodayTaskInformationAuditBean::class.java,
+            success = { bean -> showList(bean.data) },
+            fail = { showError(it.code, it.msg) }
         )
     }
 

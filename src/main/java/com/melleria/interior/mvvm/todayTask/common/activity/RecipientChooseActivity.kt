@@ -239,7 +239,7 @@ class RecipientChooseActivity : InteriorActivity<RecipientChooseViewModel, Activ
                 mContentAdapter.notifyDataSetChanged()
                 binding.commonStatusView.showContent()
             }
-        }, error = {
+        }, fail = {
             binding.commonStatusView.showError(it.msg)
         })
     }

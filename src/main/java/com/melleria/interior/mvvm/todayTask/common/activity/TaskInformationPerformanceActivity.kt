@@ -98,7 +98,7 @@ class TaskInformationPerformanceActivity : InteriorActivity<PerformanceViewModel
                 mAdapter.notifyDataSetChanged()
                 binding.performanceStatusView.showContent()
             }
-        }, failure = {
+        }, fail = {
             binding.performanceStatusView.showError(it.msg)
         })
     }

@@ -85,35 +85,35 @@ class InformDetailActivity : DesignReceiptsDocumentActivity<InformDetailViewMode
 
     override fun addSubscriptions() {
         // A successful reply without data still shows an empty form instead of an error.
-        observe(TodayTaskInformResponse::class.java, onSuccess = {
+        observe(TodayTaskInformResponse::class.java, success = {
             showContent(it.data ?: TodayTaskInformResponse())
-        }, onFailed = {
+        }, fail = {
             showStatusError(it.msg)
         })
 
         //提交
-        observe(String::class.java, FLAG_SAVE, onSuccess = {
+        observe(String::class.java, FLAG_SAVE, success = {
             "提交成功".show()
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, onFailed = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
 
         //已阅读
-        observe(String::class.java, FLAG_READ, onSuccess = {
+        observe(String::class.java, FLAG_READ, success = {
             "已阅读".show()
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, onFailed = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, onLoading = {
+        }, loading = {
             showLoadingDialog("提交中")
         })
 

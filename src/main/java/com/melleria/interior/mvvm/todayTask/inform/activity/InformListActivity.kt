@@ -114,13 +114,13 @@ class InformListActivity : RecyclerDrawerActivity<InformListViewModel>() {
     override fun addSubscriptions() {
         // A String response is the cancel result. The trailing block shows "作废中" while the request
         // runs.
-        observe(String::class.java, successBlock = {
+        observe(String::class.java, success = {
             show("作废成功")
             showLoadingDialog("数据更新中")
             resetOffset()
             loadData()
             dissLoadingDialog()
-        }, errorBlock = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
@@ -129,11 +129,11 @@ class InformListActivity : RecyclerDrawerActivity<InformListViewModel>() {
             showLoadingDialog("作废中")
         }
         // Also closes the loading dialog that a cancel left open.
-        observe(TodayTaskInformListResponse::class.java, successBlock = {
+        observe(TodayTaskInformListResponse::class.java, success = {
             settingShowPlus(it.data?.isShowPlus ?: false)
             showList(it.data?.rows)
             dissLoadingDialog()
-        }, errorBlock = {
+        }, fail = {
             showError(it.msg)
             dissLoadingDialog()
         })

@@ -77,26 +77,26 @@ class TaskInformationListActivity : RecyclerDrawerActivity<TaskInformationListVi
      * hides it.
      */
     override fun addSubscriptions() {
-        observe(TodayTaskInformationListResponse::class.java, doOnSuccess = {
+        observe(TodayTaskInformationListResponse::class.java, success = {
             settingShowPlus(it.data?.isShowPlus ?: false)
             showList(it.data?.rows)
             dissLoadingDialog()
-        }, doOnError = {
+        }, fail = {
             showError(it.msg)
             dissLoadingDialog()
         })
         // A String result is the outcome of vm.cancel. On success the list reloads from the first
         // page so the cancelled row's new state shows.
-        observe(String::class.java, doOnSuccess = {
+        observe(String::class.java, success = {
             "作废成功".show()
             showLoadingDialog("数据更新中")
             resetOffset()
             loadData()
             dissLoadingDialog()
-        }, doOnError = {
+        }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-        }, doOnLoading = {
+        }, loading = {
             showLoadingDialog("作废中")
         })
 

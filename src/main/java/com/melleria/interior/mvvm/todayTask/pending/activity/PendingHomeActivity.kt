@@ -72,7 +72,7 @@ class PendingHomeActivity : InteriorActivity<PendingHomeViewModel,ActivityTodayT
     }
 
     override fun addSubscriptions() {
-        observe(PendingHomeResponse::class.java,onSuccess = {
+        observe(PendingHomeResponse::class.java,success = {
             it.data?.let { data ->
                 mItems.clear()
                 // Flags must be set before the list is built, since the type 3 cell depends on
@@ -98,7 +98,7 @@ class PendingHomeActivity : InteriorActivity<PendingHomeViewModel,ActivityTodayT
             }?:also {
                 binding.commonStatusView.showError("没有获取到当前数据")
             }
-        }, onBusinessFailed = {
+        }, fail = {
             binding.commonStatusView.showError(it.msg)
         })
     }

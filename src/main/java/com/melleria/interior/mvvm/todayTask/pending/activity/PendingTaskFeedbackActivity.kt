@@ -122,23 +122,23 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
     override fun addSubscriptions() {
         // A null payload is replaced by an empty response, so the form is still built with blank
         // or "0次" values instead of failing.
-        observe(PendingTaskFeedbackResponse::class.java, onSuccess = { resource ->
+        observe(PendingTaskFeedbackResponse::class.java, success = { resource ->
             showContent(resource.data as PendingTaskFeedbackResponse? ?: PendingTaskFeedbackResponse())
-        }, onError = { resource ->
+        }, fail = { resource ->
             showStatusError(resource.msg)
         })
         // The String result belongs to saveFeedback. On success it broadcasts "receiptsChange" and
         // closes the screen. The loading dialog is dismissed on both success and error, so a
         // failed submit leaves the form editable.
-        observe(String::class.java, onSuccess = { resource ->
+        observe(String::class.java, success = { resource ->
             show("提交成功")
             postEventBus("", "receiptsChange")
             dissLoadingDialog()
             killMyself()
-        }, onError = { resource ->
+        }, fail = { resource ->
             resource.msg?.let { show(it) }
             dissLoadingDialog()
-        }, onLoading = { resource ->
+        }, loading = { resource ->
             showLoadingDialog("提交中")
         })
     }

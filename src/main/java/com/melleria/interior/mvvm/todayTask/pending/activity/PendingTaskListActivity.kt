@@ -219,37 +219,37 @@ class PendingTaskListActivity : RecyclerDrawerActivity<PendingTaskListViewModel>
     }
 
     override fun addSubscriptions() {
-        observeList(DisplayableItem::class.java, onSuccess = {
+        observeList(DisplayableItem::class.java, success = {
             showList(it.data)
-        }, onFailed = { t ->
+        }, fail = { t ->
             showError(t.code, t.msg)
         })
         // loadAction 1 is the submit request and 0 is the withdraw request. Both flip the row
         // whose id equals udf1.
-        observe(String::class.java, onSuccess = {
+        observe(String::class.java, success = {
             show("提交成功")
             changeItemBtn("${it.udf1}")
             dissLoadingDialog()
-        }, onFailed = {
+        }, fail = {
             it.msg?.let {
                 show(it)
             }
             dissLoadingDialog()
-        }, onStart = {
+        }, loading = {
             showLoadingDialog("提交可交款")
-        }, loadAction = 1)
-        observe(String::class.java, onSuccess = {
+        }, flag = 1)
+        observe(String::class.java, success = {
             show("撤回成功")
             changeItemBtn("${it.udf1}")
             dissLoadingDialog()
-        }, onFailed = {
+        }, fail = {
             it.msg?.let {
                 show(it)
             }
             dissLoadingDialog()
-        }, onStart = {
+        }, loading = {
             showLoadingDialog("正在撤回可交款")
-        }, loadAction = 0)
+        }, flag = 0)
     }
 
     override fun getAdapter(): BaseAdapter = mAdapter

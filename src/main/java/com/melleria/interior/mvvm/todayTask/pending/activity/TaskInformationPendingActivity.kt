@@ -68,10 +68,10 @@ class TaskInformationPendingActivity : RecyclerDrawerActivity<TaskInformationPen
     override fun addSubscriptions() {
         observeList(
             TodayTaskInformationBean::class.java,
-            nextFun = { data ->
+            success = { data ->
                 showList(data.data as List<Any>)
             },
-            errorFun = { showError(it.msg) }
+            fail = { showError(it.msg) }
         )
     }
 
