@@ -8,7 +8,7 @@ class UserRightsPopupMoreBean(
     private val actionName: String? = "" //操作的名称
 ) : IPopData {
     //实现弹窗显示文字
-    override fun getText(): String {
+    override val text: String get() {
         // A null name shows as an empty string, never as the text "null".
         return actionName?: ""
     }

@@ -33,7 +33,7 @@ class DataSwitchActivity : InteriorActivity<DataSwitchViewModel, ActivityDataSwi
         }
 
         //是否是内部IP地址
-        val isCupIp: Boolean get() = ZXSystemUtil.getVersionName().contains("inside")
+        fun isCupIp(): Boolean = ZXSystemUtil.getVersionName().contains("inside")
     }
 
 

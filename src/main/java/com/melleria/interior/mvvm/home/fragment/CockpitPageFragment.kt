@@ -49,7 +49,7 @@ class CockpitPageFragment :
      */
     private val mUserRights = ArrayList<UserRightBean>()
 
-    override fun getViewBinding(container: ViewGroup): FragmentCockpitPageBinding {
+    override fun getViewBinding(container: ViewGroup?): FragmentCockpitPageBinding {
         return FragmentCockpitPageBinding.inflate(layoutInflater, container, false)
     }
 

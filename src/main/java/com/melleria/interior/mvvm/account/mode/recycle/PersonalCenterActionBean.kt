@@ -16,7 +16,7 @@ class PersonalCenterActionBean(
     /**
      * A type outside the constants below yields 0 instead of an icon resource id.
      */
-    fun getIconFromType() = when(type){
+    val iconFromType get() = when(type){
         TYPE_PERSONAL_INFO -> R.mipmap.icon_mine_personal_info
         TYPE_PAYROLL -> R.mipmap.icon_mine_payroll
         TYPE_PERFORMANCE -> R.mipmap.icon_performance

@@ -44,7 +44,9 @@ data class LoginResponse(
          */
         fun getToken() = SpUtils.getString(USER_TOKEN, "")
 
-        fun getRoleName() = SpUtils.getString(ROLE_NAME, "")
+        val token @JvmName("token") get() = getToken()
+
+        val roleName get() = SpUtils.getString(ROLE_NAME, "")
 
         fun getRoleId() = SpUtils.getString(ROLE_ID, "")
 
@@ -59,13 +61,17 @@ data class LoginResponse(
 
         fun getUserName() = SpUtils.getString(USER_NAME, "")
 
+        val userName @JvmName("userName") get() = getUserName()
+
         fun getUserId() = SpUtils.getString(USER_ID, "")
+
+        val userId @JvmName("userId") get() = getUserId()
 
         fun getPlace() = SpUtils.getString(USER_PLACE, "")
 
-        fun getAccount() = SpUtils.getString(USER_ACCOUNT, "")
+        val account get() = SpUtils.getString(USER_ACCOUNT, "")
 
-        fun getMobile() = SpUtils.getString(USER_MOBILE, "")
+        val mobile get() = SpUtils.getString(USER_MOBILE, "")
 
         fun isManager() = SpUtils.getInt(USER_IS_MANAGER, 0) == 1
 

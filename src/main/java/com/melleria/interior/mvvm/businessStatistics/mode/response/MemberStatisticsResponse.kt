@@ -11,7 +11,7 @@ class MemberStatisticsResponse(
     /**
      * Always returns three rows in this fixed order. A missing count shows as "0".
      */
-    fun getItems():MutableList<DisplayableItem>{
+    val items: MutableList<DisplayableItem> get() {
         val items= mutableListOf<DisplayableItem>()
         items.add(StatisticsBean("会员总数",total?:"0"))
         items.add(StatisticsBean("出价人数",countBj?:"0"))

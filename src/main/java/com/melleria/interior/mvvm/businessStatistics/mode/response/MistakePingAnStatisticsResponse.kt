@@ -27,7 +27,7 @@ class MistakePingAnStatisticsResponse(
      * List order is display order and differs from the constructor order. Missing counts and
      * amounts show "0", and missing company names show empty text.
      */
-    fun getItems():ArrayList<DisplayableItem>{
+    val items: ArrayList<DisplayableItem> get() {
         val items= arrayListOf<DisplayableItem>()
         items.add(StatisticsBean("保险公司",parentName?:""))
         items.add(StatisticsBean("保险分公司",comName?:""))

@@ -45,7 +45,7 @@ class PingAnStatisticsResponse(
      * Rows appear in this order, which differs from the field order: 未保全量 comes before 保全失败量. A
      * missing company name shows as blank and any other missing value shows as "0".
      */
-    fun getItems(): ArrayList<DisplayableItem> {
+    val items: ArrayList<DisplayableItem> get() {
         val list = mutableListOf<DisplayableItem>()
         list.add(StatisticsBean("保险公司", comName ?: ""))
         list.add(StatisticsBean("询残量", xcl ?: "0"))

@@ -44,7 +44,7 @@ class OfferBean(
     /**
      * 保险竞价状态
      */
-    fun getStatusText() = LocalDataAbnormalUtil.dataAbnormalStatus(
+    val statusText get() = LocalDataAbnormalUtil.dataAbnormalStatus(
         ChannelBusinessOfferReceipts.STATUS_HANDLE_TEXT,
         status
     )

@@ -46,7 +46,7 @@ class OtherInsuranceFinishBean(
     /**
      * 保险报价状态
      */
-    fun getStatusText() = LocalDataAbnormalUtil.dataAbnormalStatus(
+    val statusText get() = LocalDataAbnormalUtil.dataAbnormalStatus(
         ChannelBusinessOfferReceipts.STATUS_FINISH_TEXT,
         zbFlag
     )

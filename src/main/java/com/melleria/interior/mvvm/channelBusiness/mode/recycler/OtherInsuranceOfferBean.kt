@@ -42,7 +42,7 @@ class OtherInsuranceOfferBean(
     /**
      * 保险报价状态
      */
-    fun getStatusText() = LocalDataAbnormalUtil.dataAbnormal(
+    val statusText get() = LocalDataAbnormalUtil.dataAbnormal(
         ChannelBusinessOfferReceipts.STATUS_HANDLE_TEXT,
         isQuoteMoney
     )

@@ -45,7 +45,7 @@ class PeopleInsuranceOfferBean(
     /**
      * 保险报价状态
      */
-    fun getStatusText() = LocalDataAbnormalUtil.dataAbnormalStatus(
+    val statusText get() = LocalDataAbnormalUtil.dataAbnormalStatus(
         ChannelBusinessOfferReceipts.STATUS_HANDLE_TEXT,
         isQuoteMoney
     )

@@ -32,7 +32,7 @@ data class PingAnFinishBean(
     /**
      * Builds the status from the fixed finish text and zbFlag, which may be null.
      */
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(
             ChannelBusinessOfferReceipts.STATUS_FINISH_TEXT, zbFlag
         )

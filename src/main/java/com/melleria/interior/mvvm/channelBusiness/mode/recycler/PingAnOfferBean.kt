@@ -39,7 +39,7 @@ data class PingAnOfferBean(
     /**
      * Builds the status from the fixed handle text and isQuoteMoney, which may be null.
      */
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(
             ChannelBusinessOfferReceipts.STATUS_HANDLE_TEXT, isQuoteMoney
         )

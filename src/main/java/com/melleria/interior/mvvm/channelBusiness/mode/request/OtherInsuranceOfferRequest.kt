@@ -30,4 +30,9 @@ class OtherInsuranceOfferRequest(
     var brandNew: String? = null,
     var brandNewId: String? = null,
     var wxTimes : Int? = null
-)
+) {
+    // the offer screens set the commercial-vehicle flag under this name
+    var bussinessCar: String?
+        get() = isBussinessCar
+        set(value) { isBussinessCar = value }
+}

@@ -31,4 +31,9 @@ class PingAnOfferRequest(
     var brandNew: String? = null,
     var brandNewId: String? = null,
     var wxTimes: String? = null,
-) : Serializable
+) : Serializable {
+    // the offer screens set the commercial-vehicle flag under this name
+    var bussinessCar: String?
+        get() = isBussinessCar
+        set(value) { isBussinessCar = value }
+}

@@ -73,22 +73,22 @@ class OtherInsuranceOfferResponse(
     val historyPrice: String? = null //历史报价
 ) {
     // 是否有报价    1：有
-    fun isHaveQuote() = isHaveBj == "1"
+    val isHaveQuote get() = isHaveBj == "1"
 
     // 是否已提交    1：已提交
-    fun isSendQuote() = isSend == "1"
+    val isSendQuote get() = isSend == "1"
 
     // 是否保前人    1：是
-    fun isPreservePerson() = isBQ == "1"
+    val isPreservePerson get() = isBQ == "1"
 
     //是否可查看报价流水    1：可查看
-    fun isCheckQuotationRecord() = isShowQuotationRecord == "1"
+    val isCheckQuotationRecord get() = isShowQuotationRecord == "1"
 
     // 是否显示最终价    1：显示
-    fun isShowFinalPrice() = isChecker == "1"
+    val isShowFinalPrice get() = isChecker == "1"
 
     //备注：优先取elvRemark，为空时取note
-    fun getElvRemarkText(): String? {
+    val elvRemarkText: String? get() {
         // isNullOrEmpty treats an empty string like null, so "" falls back to note.
         // Whitespace-only text is not treated as empty and is returned as it is. The result is
         // null when both are missing.
@@ -99,21 +99,21 @@ class OtherInsuranceOfferResponse(
     }
 
     //是否是报废车
-    fun getElvCarFlagText() =
+    val elvCarFlagText get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.SCRAP_TEXT, elvCarFlag)
 
     //是不是营运车
-    fun getIsBusinessText() =
+    val isBusinessText get() =
         LocalDataAbnormalUtil.dataAbnormal(
             ChannelBusinessOfferReceipts.COMMERCIAL_VEHICLE_TEXT,
             isBussinessCar
         )
 
     //是否是新能源车
-    fun getNevFlagText() =
+    val nevFlagText get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.NEW_ENERGY_TEXT, nevFlag)
 
     //最终状态文本
-    fun getFinalFlagText() =
+    val finalFlagText get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_FINAL_FLAG_TEXT, finalFlag)
 }

@@ -79,19 +79,19 @@ class PingAnOfferResponse(
 ) {
 
     // "0", null and "true" all give false here; only "1" means a quote exists.
-    fun isHaveQuote(): Boolean = isHaveBj == "1"
+    val isHaveQuote: Boolean get() = isHaveBj == "1"
 
-    fun isSendQuote(): Boolean = isSend == "1"
+    val isSendQuote: Boolean get() = isSend == "1"
 
-    fun isPreservePerson(): Boolean = isBQ == "1"
+    val isPreservePerson: Boolean get() = isBQ == "1"
 
-    fun isCheckQuotationRecord(): Boolean = isShowQuotationRecord == "1"
+    val isCheckQuotationRecord: Boolean get() = isShowQuotationRecord == "1"
 
-    fun isShowFinalPrice(): Boolean = isChecker == "1"
+    val isShowFinalPrice: Boolean get() = isChecker == "1"
 
     // Falls back to bjremark when elvRemark is null or empty, so this is null only when both are
     // missing.
-    fun getElvRemarkText(): String? = if (elvRemark.isNullOrEmpty()) {
+    val elvRemarkText: String? get() = if (elvRemark.isNullOrEmpty()) {
         bjremark
     } else {
         elvRemark
@@ -99,82 +99,82 @@ class PingAnOfferResponse(
 
     // Null, zero, negative or NaN coefficients give false. For example, 0.5 gives true and 0.0
     // gives false. The smart cast works because coefficient is a val.
-    fun isNewInterface(): Boolean {
+    val isNewInterface: Boolean get() {
         if (coefficient == null) return false
         return coefficient > 0
     }
 
-    fun getGeraBoxText(): String? =
+    val geraBoxText: String? get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_GEAR_BOX_TEXT,gearbox)
 
-    fun getCarUseKindCodeText(): String? =
+    val carUseKindCodeText: String? get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_USE_KIND_TEXT,carUseKindCode)
 
-    fun getUseCharacterText(): String? =
+    val useCharacterText: String? get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_USE_CHARACTER_TEXT,useCharacter)
 
-    fun getEngineText(): String? =
+    val engineText: String? get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_ENGINE_TEXT,engine)
 
 
     // The same robberyCar code is looked up in a different table depending on isNewInterface, so
     // equal codes can show different text.
-    fun getRobberyCarText(): String? =
+    val robberyCarText: String? get() =
         if(isNewInterface()){
             LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_LOSS_TYPE_TEXT,robberyCar)
         }else{
             LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_ROBBERY_CAR_TEXT,robberyCar)
         }
 
-    fun getSecondAccidentText(): String? =
+    val secondAccidentText: String? get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_SECOND_ACCIDENT_TEXT,secondAccident)
-    fun getCarSteelText(): String? =
+    val carSteelText: String? get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_CAR_STEEL_TEXT,carSteel)
 
 
-    fun getIsDismountText(): String? =
+    val isDismountText: String? get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_DISMOUNT_TEXT,isDismount)
 
 
     // Any value but "1", including null, shows manual.
-    fun getGearsText(): String = if (gears == "1") "自动挡" else "手动挡"
+    val gearsText: String get() = if (gears == "1") "自动挡" else "手动挡"
 
     // Defaults the other way from the flags above: only "0" gives 否, so null or unknown values
     // show 是.
-    fun getCarLoanText(): String =
+    val carLoanText: String get() =
         if (carLoan == "0") {
             "否"
         } else {
             "是"
         }
 
-    fun getElvCarFlagText(): String? =
+    val elvCarFlagText: String? get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.SCRAP_TEXT,elvCarFlag)
 
 
-    fun getIsBusinessText(): String? =
+    val isBusinessText: String? get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.COMMERCIAL_VEHICLE_TEXT,isBussinessCar)
 
 
-    fun getNevFlagText(): String? =
+    val nevFlagText: String? get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.NEW_ENERGY_TEXT,nevFlag)
 
 
-    fun getFinalFlagText(): String? =
+    val finalFlagText: String? get() =
         LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_FINAL_FLAG_TEXT,finalFlag)
 
 
     // Only "1" shows 有; null or anything else shows 无.
-    fun getSkyLightText(): String = if (skylight == "1") "有" else "无"
+    val skyLightText: String get() = if (skylight == "1") "有" else "无"
 
 
-    fun getSecondCarText(): String?= LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_SECOND_CAR_TEXT,secondCar)
+    val secondCarText: String? get() = LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_SECOND_CAR_TEXT,secondCar)
 
-    fun getNatureCarText(): String?= LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_NATURE_CAR_TEXT,natureCar)
+    val natureCarText: String? get() = LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_NATURE_CAR_TEXT,natureCar)
 
-    fun getIsMortgageText(): String?= LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_MORTGAGE_TEXT,isMortgage)
+    val isMortgageText: String? get() = LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_MORTGAGE_TEXT,isMortgage)
 
     // Only "1" gives 是; null gives 否.
-    fun getProcedureText(): String = if (procedures == "1") "是" else "否"
+    val procedureText: String get() = if (procedures == "1") "是" else "否"
 
 }
