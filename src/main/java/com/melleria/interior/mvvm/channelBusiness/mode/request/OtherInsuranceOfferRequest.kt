@@ -34,5 +34,5 @@ class OtherInsuranceOfferRequest(
     // the offer screens set the commercial-vehicle flag under this name
     var bussinessCar: String?
         get() = isBussinessCar
-        set(value) { isBussinessCar = value }
+        @JvmName("putBussinessCar") set(value) { isBussinessCar = value }
 }

@@ -35,5 +35,5 @@ class PingAnOfferRequest(
     // the offer screens set the commercial-vehicle flag under this name
     var bussinessCar: String?
         get() = isBussinessCar
-        set(value) { isBussinessCar = value }
+        @JvmName("putBussinessCar") set(value) { isBussinessCar = value }
 }
