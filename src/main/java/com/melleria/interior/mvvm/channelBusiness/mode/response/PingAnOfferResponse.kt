@@ -120,7 +120,7 @@ class PingAnOfferResponse(
     // The same robberyCar code is looked up in a different table depending on isNewInterface, so
     // equal codes can show different text.
     val robberyCarText: String? get() =
-        if(isNewInterface()){
+        if(isNewInterface){
             LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_LOSS_TYPE_TEXT,robberyCar)
         }else{
             LocalDataAbnormalUtil.dataAbnormal(ChannelBusinessOfferReceipts.STATUS_ROBBERY_CAR_TEXT,robberyCar)
