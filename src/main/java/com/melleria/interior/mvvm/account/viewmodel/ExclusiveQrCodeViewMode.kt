@@ -22,9 +22,9 @@ class ExclusiveQrCodeViewMode : BaseFlowViewModel() {
         type: Int
     ) {
         setFlowCollect(
-            orginFlow = AccountService.createExclusiveQrCode(
+            flowObject = AccountService.createExclusiveQrCode(
                 type = type
-            ), kClass = ExclusiveQrCodeResponse::class.java
+            ), dataType = ExclusiveQrCodeResponse::class.java
         )
     }
 

@@ -9,8 +9,8 @@ class PersonalCenterViewModel : BaseFlowViewModel() {
     fun getPreserveUserInfo() {
         // UserInfoResponse::class.java is given to setFlowCollect as the response type.
         setFlowCollect(
-            orginFlow = AccountService.getUserInfo(),
-            kClass = UserInfoResponse::class.java
+            flowObject = AccountService.getUserInfo(),
+            dataType = UserInfoResponse::class.java
         )
     }
 

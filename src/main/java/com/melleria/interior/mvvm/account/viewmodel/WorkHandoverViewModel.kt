@@ -12,8 +12,8 @@ class WorkHandoverViewModel : BaseFlowViewModel() {
         // oldUserId goes first and userId second, in the order given to
         // AccountService.workHandover.
         setFlowCollect(
-            orginFlow = AccountService.workHandover(oldUserId, userId),
-            kClass = String::class.java
+            flowObject = AccountService.workHandover(oldUserId, userId),
+            dataType = String::class.java
         )
     }
 

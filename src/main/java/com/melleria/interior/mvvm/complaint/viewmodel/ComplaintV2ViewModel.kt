@@ -98,7 +98,7 @@ class ComplaintV2ViewModel : BaseFlowViewModel() {
     }
 
     private fun uploadData(request: ComplaintV2Request, videoId: String, flag: Int) {
-        setFlowCollect(ComplaintService.saveComplaintV2(request, videoId), String::class.java, flag, tip = "上传中")
+        setFlowCollect(ComplaintService.saveComplaintV2(request, videoId), String::class.java, flag, udf1 = "上传中")
     }
 
     fun cleanEditCache() {

@@ -154,7 +154,7 @@ class ComplaintV3PersonalViewModel : BaseFlowViewModel() {
             ComplaintService.saveComplaintV2(request, videoPath),
             String::class.java,
             flag,
-            message = "上传中"
+            udf1 = "上传中"
         )
     }
 

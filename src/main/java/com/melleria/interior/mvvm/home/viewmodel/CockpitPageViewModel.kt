@@ -12,8 +12,8 @@ class CockpitPageViewModel : BaseFlowViewModel() {
         // Each request uses its own key, so the function list and the statistics request are
         // tracked separately.
         setFlowCollectCancelWhenRunList(
-            request = CockpitService.getCommonFunctions(),
-            dataClazz = UserRightBean::class.java,
+            flowObject = CockpitService.getCommonFunctions(),
+            dataType = UserRightBean::class.java,
             key = "cockpit-functionList"
         )
     }
@@ -21,8 +21,8 @@ class CockpitPageViewModel : BaseFlowViewModel() {
     // 业务指标统计
     fun getStatistics() {
         setFlowCollectCancelWhenRunList(
-            request = CockpitService.getIndicatorStatistics(),
-            dataClazz = CockpitIndicatorStatisticsBean::class.java,
+            flowObject = CockpitService.getIndicatorStatistics(),
+            dataType = CockpitIndicatorStatisticsBean::class.java,
             key = "cockpit-indicator-statistics"
         )
     }

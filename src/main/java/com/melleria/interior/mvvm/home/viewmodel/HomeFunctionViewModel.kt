@@ -11,8 +11,8 @@ class HomeFunctionViewModel : BaseFlowViewModel() {
      */
     fun getUserRightMenu(parentId: String) {
         setFlowCollectList(
-            request = CommonService.getUserRightMenu(parentId),
-            dataClazz = UserRightBean::class.java
+            flowObject = CommonService.getUserRightMenu(parentId),
+            dataType = UserRightBean::class.java
         )
     }
 

@@ -9,8 +9,8 @@ class HomeViewModel : BaseFlowViewModel() {
     fun getTabs() {
         // The result is emitted as a list of MainTabBean to the observer of that type.
         setFlowCollectList(
-            request = AccountService.getMainTabList(),
-            dataClazz = MainTabBean::class.java
+            flowObject = AccountService.getMainTabList(),
+            dataType = MainTabBean::class.java
         )
     }
 }

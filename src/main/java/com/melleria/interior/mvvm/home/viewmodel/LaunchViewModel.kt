@@ -14,8 +14,8 @@ class LaunchViewModel : BaseFlowViewModel() {
      */
     fun checkVersion(appVersion: String) {
         setFlowCollect(
-            request = VersionService.getVersion(appVersion),
-            dataClazz = VersionResponse::class.java
+            flowObject = VersionService.getVersion(appVersion),
+            dataType = VersionResponse::class.java
         )
     }
 

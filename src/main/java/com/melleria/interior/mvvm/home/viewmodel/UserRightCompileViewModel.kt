@@ -11,8 +11,8 @@ class UserRightCompileViewModel : BaseFlowViewModel() {
     fun getUserRightMenu(flag: Int) {
         // Both list requests return UserRightBean. flag lets the observer tell which one answered.
         setFlowCollectList(
-            request = CommonService.getUserRightMenu("0"),
-            dataClazz = UserRightBean::class.java,
+            flowObject = CommonService.getUserRightMenu("0"),
+            dataType = UserRightBean::class.java,
             flag = flag
         )
     }
@@ -20,8 +20,8 @@ class UserRightCompileViewModel : BaseFlowViewModel() {
     // 查询常用功能
     fun getFunctions(flag: Int) {
         setFlowCollectList(
-            request = CockpitService.getCommonFunctions(),
-            dataClazz = UserRightBean::class.java,
+            flowObject = CockpitService.getCommonFunctions(),
+            dataType = UserRightBean::class.java,
             flag = flag
         )
     }
@@ -31,7 +31,7 @@ class UserRightCompileViewModel : BaseFlowViewModel() {
         // The ids go as one string, and the reply is read as a String.
         setFlowCollect(
             CommonService.saveCustomUserRightMenu(userRightIds),
-            dataClazz = String::class.java
+            dataType = String::class.java
         )
     }
 }

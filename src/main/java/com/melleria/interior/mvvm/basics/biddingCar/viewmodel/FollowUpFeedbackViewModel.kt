@@ -11,7 +11,7 @@ class FollowUpFeedbackViewModel : BaseFlowViewModel() {
         setFlowCollect(
             BiddingCarService.addBiddingFeedback(mResponse),
             String::class.java,
-            status = mResponse.status
+            flag = mResponse.status
         )
     }
 }

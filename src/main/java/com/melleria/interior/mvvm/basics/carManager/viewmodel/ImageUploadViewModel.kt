@@ -300,13 +300,13 @@ class ImageUploadViewModel  : BaseFlowViewModel(){
      * 删除图片
      */
     fun deleteImage(carType: String, preId: String, type: String, path: String,flag :Int)
-            = setFlowCollect<String>(ImageService.deleteImage(carType, preId, type, path),reqId = flag)
+            = setFlowCollect<String>(ImageService.deleteImage(carType, preId, type, path),flag = flag)
 
     /**
      * 图片排序
      */
     fun sortImage(carType: String, preId: String, type: String, urls: List<String>,flag :Int)
-            = setFlowCollect<String>(ImageService.sortImage(carType, preId, type, urls),reqId = flag)
+            = setFlowCollect<String>(ImageService.sortImage(carType, preId, type, urls),flag = flag)
 
 
     /**

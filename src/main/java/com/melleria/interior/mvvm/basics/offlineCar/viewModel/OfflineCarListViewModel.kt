@@ -23,7 +23,7 @@ class OfflineCarListViewModel : BaseFlowViewModel() {
     setFlowCollect(
       OfflineCarManagerService.cancel(receiptId),
       String::class.java,
-      extraStr = receiptId
+      udf1 = receiptId
     )
   }
 

@@ -15,8 +15,8 @@ class SignProblemViewModel: BaseFlowViewModel() {
      */
     fun getDetail(preId:String) {
         setFlowCollect(
-            baseResponseFlow = SignProblemService.getDetail(preId),
-            clazz = SignProblemResponse::class.java
+            flowObject = SignProblemService.getDetail(preId),
+            dataType = SignProblemResponse::class.java
         )
     }
 
@@ -25,8 +25,8 @@ class SignProblemViewModel: BaseFlowViewModel() {
      */
     fun addSign(preId:String, problemRemark:String) {
         setFlowCollect(
-            baseResponseFlow = SignProblemService.addSign(preId, problemRemark),
-            clazz = String::class.java
+            flowObject = SignProblemService.addSign(preId, problemRemark),
+            dataType = String::class.java
         )
     }
 }

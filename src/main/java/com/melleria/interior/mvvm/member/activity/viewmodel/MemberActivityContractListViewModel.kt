@@ -26,7 +26,7 @@ class MemberActivityContractListViewModel : BaseFlowViewModel() {
         // Unlike getDetail, the id is also passed to setFlowCollect as params.
         setFlowCollect(
             MemberActivityService.activityContactCancel(id),
-            String::class.java, params = id
+            String::class.java, flowObject = id
         )
     }
 

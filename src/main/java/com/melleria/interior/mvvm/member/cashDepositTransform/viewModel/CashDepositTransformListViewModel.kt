@@ -14,9 +14,9 @@ class CashDepositTransformListViewModel: BaseFlowViewModel() {
 
     //获取列表
     fun getList(arrayMap: ArrayMap<String,Any>) = setFlowCollectList(
-        flow = CashDepositTransformService.getList(arrayMap), clazz = CashDepositTransformBean::class.java)
+        flowObject = CashDepositTransformService.getList(arrayMap), dataType = CashDepositTransformBean::class.java)
 
     //作废
     fun cancel(receiptsId: String?) = setFlowCollect(
-        flow = CashDepositTransformService.cancel(receiptsId), clazz = String::class.java)
+        flowObject = CashDepositTransformService.cancel(receiptsId), dataType = String::class.java)
 }

@@ -13,13 +13,13 @@ class CashDepositTransformViewModel : BaseFlowViewModel() {
 
     //获取初始化
     fun getInit(memberId: String?) = setFlowCollect(
-        flow = CashDepositTransformService.getAddInit(memberId),clazz = CashDepositTransformResponse::class.java)
+        flowObject = CashDepositTransformService.getAddInit(memberId),dataType = CashDepositTransformResponse::class.java)
 
     //获取详情
     fun getDetail(receiptsId: String?) = setFlowCollect(
-        flow = CashDepositTransformService.getDetail(receiptsId),clazz = CashDepositTransformResponse::class.java)
+        flowObject = CashDepositTransformService.getDetail(receiptsId),dataType = CashDepositTransformResponse::class.java)
 
     //保存
     fun save(request: CashDepositTransformRequest) = setFlowCollect(
-        flow = CashDepositTransformService.save(request),clazz = String::class.java)
+        flowObject = CashDepositTransformService.save(request),dataType = String::class.java)
 }

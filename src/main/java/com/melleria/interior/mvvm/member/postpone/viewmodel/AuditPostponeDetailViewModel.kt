@@ -15,7 +15,7 @@ class AuditPostponeDetailViewModel : BaseFlowViewModel() {
 
     fun audit(id : String, finalRejection : String, status : Int, versionCode : String?){
         // The submitted status is also passed as data along with the String result.
-        setFlowCollect(PostponeService.audit(id,finalRejection,status,versionCode),String::class.java,data = status)
+        setFlowCollect(PostponeService.audit(id,finalRejection,status,versionCode),String::class.java,flag = status)
     }
 
 }

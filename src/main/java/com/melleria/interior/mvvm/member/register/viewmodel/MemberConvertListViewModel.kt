@@ -15,6 +15,6 @@ class MemberConvertListViewModel: BaseFlowViewModel() {
 
     fun cancelReceipts(id: String){
         // Unlike the other calls, this one also hands the cancelled id to setFlowCollect as data.
-        setFlowCollect(MemberConvertService.cancelMemberConvert(id), String::class.java, data = id)
+        setFlowCollect(MemberConvertService.cancelMemberConvert(id), String::class.java, udf1 = id)
     }
 }

@@ -13,7 +13,7 @@ class OneKeyReplayListViewModel : BaseFlowViewModel() {
      * OneKeyReplayListBean.
      */
     fun getList(arrayMap: ArrayMap<String, Any>) {
-        setFlowCollectList(data = OneKeyReplayService.getList(arrayMap), clazz = OneKeyReplayListBean::class.java)
+        setFlowCollectList(flowObject = OneKeyReplayService.getList(arrayMap), dataType = OneKeyReplayListBean::class.java)
     }
 
 }

@@ -11,7 +11,7 @@ class OneKeyReplayViewModel : BaseFlowViewModel() {
      * code.
      */
     fun getDetail(id: String) {
-        setFlowCollect(data = OneKeyReplayService.getDetail(id), clazz = OneKeyReplayResponse::class.java)
+        setFlowCollect(flowObject = OneKeyReplayService.getDetail(id), dataType = OneKeyReplayResponse::class.java)
     }
 
     /**
@@ -19,15 +19,15 @@ class OneKeyReplayViewModel : BaseFlowViewModel() {
      * a result belongs to.
      */
     fun sureReplay(id: String, flag: Int) {
-        setFlowCollect(data = OneKeyReplayService.sureReplay(id), clazz = String::class.java, code = flag)
+        setFlowCollect(flowObject = OneKeyReplayService.sureReplay(id), dataType = String::class.java, flag = flag)
     }
 
     fun cancelReplay(id: String, flag: Int) {
-        setFlowCollect(data = OneKeyReplayService.cancelReplay(id), clazz = String::class.java, code = flag)
+        setFlowCollect(flowObject = OneKeyReplayService.cancelReplay(id), dataType = String::class.java, flag = flag)
     }
 
     fun voidReplay(id: String, flag: Int) {
-        setFlowCollect(data = OneKeyReplayService.voidReplay(id), clazz = String::class.java, code = flag)
+        setFlowCollect(flowObject = OneKeyReplayService.voidReplay(id), dataType = String::class.java, flag = flag)
     }
 
 }

@@ -18,8 +18,8 @@ class SealLicenseUseViewModel : BaseFlowViewModel() {
     fun save(request: SealLicenseUseApplicantRequest) {
         // The save result is collected as a plain String.
         setFlowCollect(
-            flow = SealLicenseUseService.save(request),
-            classType = String::class.java,
+            flowObject = SealLicenseUseService.save(request),
+            dataType = String::class.java,
         )
     }
 
@@ -32,7 +32,7 @@ class SealLicenseUseViewModel : BaseFlowViewModel() {
         // zip pairs the detail with the account info one to one, so nothing is delivered until
         // both have emitted. If either flow ends without emitting, no combined result is produced.
         setFlowCollect(
-            flow = SealLicenseUseService.getDetail(id).zip(
+            flowObject = SealLicenseUseService.getDetail(id).zip(
                 CommonService.getLoginAccountInfo()
             ) { t1, t2 ->
                 SealLicenseUseAccountZip(
@@ -50,8 +50,8 @@ class SealLicenseUseViewModel : BaseFlowViewModel() {
      */
     fun getAccountInfo() {
         setFlowCollect(
-            flow = CommonService.getLoginAccountInfo(),
-            classType = LoginUserAccountInfoResponse::class.java
+            flowObject = CommonService.getLoginAccountInfo(),
+            dataType = LoginUserAccountInfoResponse::class.java
         )
     }
 

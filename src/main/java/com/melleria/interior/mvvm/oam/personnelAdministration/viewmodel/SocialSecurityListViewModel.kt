@@ -18,8 +18,8 @@ class SocialSecurityListViewModel : BaseFlowViewModel() {
         // Uses the list collector, with SocialSecurityBean as the item type; the filter map goes
         // to the service unchanged.
         setFlowCollectList(
-            flow = SocialSecurityService.getList(arrayMap = arrayMap),
-            classType = SocialSecurityBean::class.java
+            flowObject = SocialSecurityService.getList(arrayMap = arrayMap),
+            dataType = SocialSecurityBean::class.java
         )
     }
 
@@ -33,8 +33,8 @@ class SocialSecurityListViewModel : BaseFlowViewModel() {
     ) {
         // Cancelling by id gives a String result, like save.
         setFlowCollect(
-            flow = SocialSecurityService.cancel(id),
-            classType = String::class.java
+            flowObject = SocialSecurityService.cancel(id),
+            dataType = String::class.java
         )
     }
 }

@@ -15,8 +15,8 @@ class SocialSecurityViewModel : BaseFlowViewModel() {
     fun save(request: SocialSecurityRequest) {
         // Saving gives a String result. Detail uses a typed response instead.
         setFlowCollect(
-            flow = SocialSecurityService.save(request),
-            classType = String::class.java,
+            flowObject = SocialSecurityService.save(request),
+            dataType = String::class.java,
         )
     }
 
@@ -28,8 +28,8 @@ class SocialSecurityViewModel : BaseFlowViewModel() {
     fun getDetail(id: String) {
         // The detail is read by id into SocialSecurityResponse.
         setFlowCollect(
-            flow = SocialSecurityService.getDetail(id),
-            classType = SocialSecurityResponse::class.java
+            flowObject = SocialSecurityService.getDetail(id),
+            dataType = SocialSecurityResponse::class.java
         )
     }
 

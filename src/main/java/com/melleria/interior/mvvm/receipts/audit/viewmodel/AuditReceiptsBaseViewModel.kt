@@ -58,7 +58,7 @@ class AuditReceiptsBaseViewModel : BaseFlowViewModel() {
             param.toFlow(parser).zip(CommonService.getPreserveTypeList(id)) { t1, t2 ->
                 ReceiptsPreserveCostDetailTypeZip(t1, t2)
             },
-            clazz = ReceiptsPreserveCostDetailTypeZip::class.java
+            dataType = ReceiptsPreserveCostDetailTypeZip::class.java
         )
     }
 

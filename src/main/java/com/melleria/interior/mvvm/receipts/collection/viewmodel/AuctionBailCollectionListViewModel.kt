@@ -17,8 +17,8 @@ class AuctionBailCollectionListViewModel :BaseFlowViewModel() {
     fun getBailList(arrayMap: ArrayMap<String, Any>) {
         // Filters travel as one key-value map, forwarded unchanged to the service.
         setFlowCollectList(
-            responseFlow = AuctionBailCollectionService.getAuctionBailList(arrayMap),
-            clazz = DisplayableItem::class.java
+            flowObject = AuctionBailCollectionService.getAuctionBailList(arrayMap),
+            dataType = DisplayableItem::class.java
         )
     }
 
@@ -29,9 +29,9 @@ class AuctionBailCollectionListViewModel :BaseFlowViewModel() {
         // The id goes both to the service and in as callBackExtra; the car cost cancel passes no
         // callBackExtra.
         setFlowCollect(
-            responseFlow = AuctionBailCollectionService.cancelAuctionBail(id),
-            clazz = String::class.java,
-            callBackExtra = id
+            flowObject = AuctionBailCollectionService.cancelAuctionBail(id),
+            dataType = String::class.java,
+            udf1 = id
         )
     }
 

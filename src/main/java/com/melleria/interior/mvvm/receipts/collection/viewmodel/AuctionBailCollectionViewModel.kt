@@ -16,15 +16,15 @@ class AuctionBailCollectionViewModel : BaseFlowViewModel() {
      */
     fun initReceipts(memberId: String) {
         setFlowCollect(
-            responseFlow = AuctionBailCollectionService.initAuctionBail(memberId),
-            clazz = AuctionBailCollectionDetailResponse::class.java
+            flowObject = AuctionBailCollectionService.initAuctionBail(memberId),
+            dataType = AuctionBailCollectionDetailResponse::class.java
         )
     }
 
     fun getReceipts(id: String) {
         setFlowCollect(
-            responseFlow = AuctionBailCollectionService.getAuctionBailDetail(id),
-            clazz = AuctionBailCollectionDetailResponse::class.java
+            flowObject = AuctionBailCollectionService.getAuctionBailDetail(id),
+            dataType = AuctionBailCollectionDetailResponse::class.java
         )
     }
 
@@ -33,8 +33,8 @@ class AuctionBailCollectionViewModel : BaseFlowViewModel() {
      */
     fun saveReceipts(collectionRequest: AuctionBailCollectionRequest) {
         setFlowCollect(
-            responseFlow = AuctionBailCollectionService.saveAuctionBail(collectionRequest),
-            clazz = String::class.java
+            flowObject = AuctionBailCollectionService.saveAuctionBail(collectionRequest),
+            dataType = String::class.java
         )
     }
 

@@ -11,8 +11,8 @@ class CarCashPledgeDetailViewModel : BaseFlowViewModel() {
      */
     fun getDetail(id: String){
         setFlowCollect(
-            responseFlow = CarCashPledgeCollectionService.getCarCashPledgeCollectionDetail(id),
-            clazz = CarCashPledgeCollectionDetailResponse::class.java
+            flowObject = CarCashPledgeCollectionService.getCarCashPledgeCollectionDetail(id),
+            dataType = CarCashPledgeCollectionDetailResponse::class.java
         )
     }
 }

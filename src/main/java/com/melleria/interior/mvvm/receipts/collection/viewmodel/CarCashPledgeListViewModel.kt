@@ -12,8 +12,8 @@ class CarCashPledgeListViewModel: BaseFlowViewModel() {
      */
     fun getList(carNo: String,carType: String,status: String,limit: Int,offset: Int){
         setFlowCollectList(
-            responseFlow = CarCashPledgeCollectionService.getCarCashPledgeCollectionList(carNo,carType,status,limit,offset),
-            clazz = DisplayableItem::class.java
+            flowObject = CarCashPledgeCollectionService.getCarCashPledgeCollectionList(carNo,carType,status,limit,offset),
+            dataType = DisplayableItem::class.java
         )
     }
 

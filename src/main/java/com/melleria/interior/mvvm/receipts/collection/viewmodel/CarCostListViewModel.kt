@@ -10,8 +10,8 @@ class CarCostListViewModel :BaseFlowViewModel(){
 
     fun getList(arrayMap: ArrayMap<String,Any>){
         setFlowCollectList(
-            responseFlow = CarCostCollectionService.getCarCostCollectList(arrayMap),
-            clazz = DisplayableItem::class.java
+            flowObject = CarCostCollectionService.getCarCostCollectList(arrayMap),
+            dataType = DisplayableItem::class.java
         )
     }
 
@@ -21,8 +21,8 @@ class CarCostListViewModel :BaseFlowViewModel(){
      */
     fun cancelReceipts(id: String?){
         setFlowCollect(
-            responseFlow = CarCostCollectionService.cancelCarCostCollection(id),
-            clazz = String::class.java
+            flowObject = CarCostCollectionService.cancelCarCostCollection(id),
+            dataType = String::class.java
         )
     }
 

@@ -13,15 +13,15 @@ class CarCostViewModel :BaseFlowViewModel(){
      */
     fun init(carType: String?,id: String?){
         setFlowCollect(
-            responseFlow = CarCostCollectionService.initCarCostCollection(carType,id),
-            clazz = CarCostDetailResponse::class.java
+            flowObject = CarCostCollectionService.initCarCostCollection(carType,id),
+            dataType = CarCostDetailResponse::class.java
         )
     }
 
     fun getDetail(id: String){
         setFlowCollect(
-            responseFlow = CarCostCollectionService.getCarCostCollectionDetail(id),
-            clazz = CarCostDetailResponse::class.java
+            flowObject = CarCostCollectionService.getCarCostCollectionDetail(id),
+            dataType = CarCostDetailResponse::class.java
         )
     }
 
@@ -31,15 +31,15 @@ class CarCostViewModel :BaseFlowViewModel(){
      */
     fun add(request: CarCostCollectionRequest){
         setFlowCollect(
-            responseFlow = CarCostCollectionService.addCarCostCollection(request),
-            clazz = TipResponse::class.java
+            flowObject = CarCostCollectionService.addCarCostCollection(request),
+            dataType = TipResponse::class.java
         )
     }
 
     fun update(request: CarCostCollectionRequest){
         setFlowCollect(
-            responseFlow = CarCostCollectionService.saveCarCostCollection(request),
-            clazz = TipResponse::class.java
+            flowObject = CarCostCollectionService.saveCarCostCollection(request),
+            dataType = TipResponse::class.java
         )
     }
 }

@@ -10,8 +10,8 @@ class CashPledgeToDepositWithdrawalViewModel: BaseFlowViewModel() {
      */
     fun depositToCarCashPledge(id: String,type: Int,remark: String){
         setFlowCollect(
-            responseFlow = CarCashPledgeCollectionService.depositToCarCashPledge(id,type,remark),
-            clazz = String::class.java
+            flowObject = CarCashPledgeCollectionService.depositToCarCashPledge(id,type,remark),
+            dataType = String::class.java
         )
     }
 }

@@ -11,8 +11,8 @@ class OwnerTransferDepositCollectionDetailViewModel: BaseFlowViewModel() {
      */
     fun getTransferCashPledgeCollectionDetail(billNo: String,id: String){
         setFlowCollect(
-            responseFlow = TransferCashPledgeCollectionService.getTransferCashPledgeCollectionDetail(billNo,id),
-            clazz = TransferCashPledgeCollectionResponse::class.java
+            flowObject = TransferCashPledgeCollectionService.getTransferCashPledgeCollectionDetail(billNo,id),
+            dataType = TransferCashPledgeCollectionResponse::class.java
         )
     }
 

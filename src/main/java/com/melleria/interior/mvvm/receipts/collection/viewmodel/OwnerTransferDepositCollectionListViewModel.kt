@@ -12,10 +12,10 @@ class OwnerTransferDepositCollectionListViewModel : BaseFlowViewModel() {
 
     fun getTransferCashPledgeCollectionList(arrayMap: ArrayMap<String, Any>) {
         setFlowCollectList(
-            responseFlow = TransferCashPledgeCollectionService.getTransferCashPledgeCollectionList(
+            flowObject = TransferCashPledgeCollectionService.getTransferCashPledgeCollectionList(
                 arrayMap
             ),
-            clazz = DisplayableItem::class.java
+            dataType = DisplayableItem::class.java
         )
     }
 
@@ -25,8 +25,8 @@ class OwnerTransferDepositCollectionListViewModel : BaseFlowViewModel() {
      */
     fun getStatus(kind: String) {
         setFlowCollectList(
-            responseFlow = CommonService.getOAReceiptsStatus(kind),
-            clazz = ReceiptsStatusBean::class.java
+            flowObject = CommonService.getOAReceiptsStatus(kind),
+            dataType = ReceiptsStatusBean::class.java
         )
     }
 

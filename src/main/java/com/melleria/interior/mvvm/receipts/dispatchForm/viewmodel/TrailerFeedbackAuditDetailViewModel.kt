@@ -13,6 +13,6 @@ class TrailerFeedbackAuditDetailViewModel:BaseFlowViewModel() {
      * versionCode may be null.
      */
     fun audit(id: String,checkRemark:String,status:Int,versionCode:String?){
-        setFlowCollect(TrailerFeedbackService.audit(id,checkRemark,status,versionCode), String::class.java,status= status)
+        setFlowCollect(TrailerFeedbackService.audit(id,checkRemark,status,versionCode), String::class.java,flag= status)
     }
 }

@@ -29,7 +29,7 @@ class AccidentCarMoneyAdvancesListViewModel : BaseFlowViewModel() {
 
     fun cancel(id: String?) {
         // A null id is forwarded as is. The result is typed as String.
-        setFlowCollect(CarMoneyAdvancesService.cancel(id), entityClass = String::class.java)
+        setFlowCollect(CarMoneyAdvancesService.cancel(id), dataType = String::class.java)
     }
 
 }

@@ -29,7 +29,7 @@ class AccidentCarMoneyPaymentListViewModel : BaseFlowViewModel() {
 
     fun cancel(id: String?) {
         // A null id is forwarded as is. The result is typed as String.
-        setFlowCollect(CarMoneyPaymentService.cancel(id), entityClass = String::class.java)
+        setFlowCollect(CarMoneyPaymentService.cancel(id), dataType = String::class.java)
     }
 
 }

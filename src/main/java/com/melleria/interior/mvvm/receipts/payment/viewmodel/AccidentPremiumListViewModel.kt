@@ -29,7 +29,7 @@ class AccidentPremiumListViewModel : BaseFlowViewModel() {
 
     fun cancel(id: String?) {
         // A null id is forwarded as is. The result is typed as String.
-        setFlowCollect(CarPremiumService.cancel(id), entityClass = String::class.java)
+        setFlowCollect(CarPremiumService.cancel(id), dataType = String::class.java)
     }
 
 }
