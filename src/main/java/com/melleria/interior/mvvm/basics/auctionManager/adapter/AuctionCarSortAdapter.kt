@@ -1,8 +1,8 @@
 package com.melleria.interior.mvvm.basics.auctionManager.adapter
 
+import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
-import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentActivity
 import com.melleria.basics.delegate.adapter.AdapterDelegate
 import com.melleria.basics.delegate.adapter.DisplayableItem
@@ -42,7 +42,15 @@ class AuctionCarSortAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity
                     // the text set here and later edits reach only this row's bean.
                     (sortCarNumber.tag as? TextWatcher)?.let { sortCarNumber.removeTextChangedListener(it) }
                     sortCarNumber.setText(bean.ord ?: "")
-                    sortCarNumber.tag = sortCarNumber.doAfterTextChanged { bean.ord = it?.toString() }
+                    val watcher = object : TextWatcher {
+                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                        override fun afterTextChanged(s: Editable?) {
+                            bean.ord = s?.toString()
+                        }
+                    }
+                    sortCarNumber.addTextChangedListener(watcher)
+                    sortCarNumber.tag = watcher
                 }
             },
             recyclerCheckable = true

@@ -21,8 +21,7 @@ import com.melleria.interior.mvvm.common.dialog.CommonRecycleDialog
  */
 class BreakRulesActivity : DesignReceiptsActivity<BreakRulesViewModel>() {
     private val mDialogBeans = ArrayList<CommonRecycleDialogBean>()
-    override val viewModel: BreakRulesViewModel
-        get() = BreakRulesViewModel()
+    override fun getViewModel(): BreakRulesViewModel = BreakRulesViewModel()
 
     @SuppressLint("InflateParams", "NotifyDataSetChanged")
     override fun onViewClick(position: Int) {
@@ -71,8 +70,7 @@ class BreakRulesActivity : DesignReceiptsActivity<BreakRulesViewModel>() {
         loadData()
     }
 
-    override val titleText: String
-        get() = getString(R.string.string_break_rules)
+    override fun getTitleText(): String = getString(R.string.string_break_rules)
 
     override fun onClickRightBtn() {
         // Nothing is sent unless isCanSubmit passes.

@@ -13,8 +13,7 @@ import com.melleria.interior.mvvm.common.activity.RecyclerDrawerActivity
 
 class BreakRulesRecycleActivity : RecyclerDrawerActivity<BreakRulesRecyleViewModel>() {
     private lateinit var rulesRecycle: ArrayList<BreakRulesBean>
-    override val viewModel: BreakRulesRecyleViewModel
-        get() = BreakRulesRecyleViewModel()
+    override fun getViewModel(): BreakRulesRecyleViewModel = BreakRulesRecyleViewModel()
     private val adapter = BreakRulesAdapter(this)
     override fun getAdapter(): BaseAdapter = adapter
     override fun settingTitleText() = R.string.string_break_rules_record

@@ -49,11 +49,11 @@ class MaintenanceCheckActivity : DesignReceiptsActivity<MaintenanceCheckViewMode
     private var mPreId = ""
     private var mRellId = ""
     private var mSourceFlag = ""
-    override fun getViewModel(): MaintenanceCheckViewModel? {
+    override fun getViewModel(): MaintenanceCheckViewModel {
         return MaintenanceCheckViewModel()
     }
 
-    override fun getTitleText(): String? {
+    override fun getTitleText(): String {
         return "维保查询"
     }
 

@@ -69,11 +69,11 @@ class MaintenanceCheckNoPreIdActivity :
      */
     private var mKind = "1"
     private var mSourceFlag = "1"
-    override fun getViewModel(): MaintenanceCheckNoPreIdViewModel? {
+    override fun getViewModel(): MaintenanceCheckNoPreIdViewModel {
         return MaintenanceCheckNoPreIdViewModel()
     }
 
-    override fun getTitleText(): String? {
+    override fun getTitleText(): String {
         return "柠檬查"
     }
 

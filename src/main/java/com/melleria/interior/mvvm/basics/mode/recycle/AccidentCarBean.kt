@@ -128,13 +128,13 @@ data class AccidentCarBean(
     }
 
     //是否是问题车辆
-    fun isProblemCar(): Boolean {
+    val isProblemCar: Boolean get() {
         // Any value other than "1", including null, counts as not a problem car.
         return problemFlag == "1"
     }
 
     //状态文案，状态为5时附带流拍次数
-    fun getStatusText(): String {
+    val statusText: String get() {
         var auctionCountNum = ""
         if (status == "5") {
             auctionCount?.let {
@@ -148,7 +148,7 @@ data class AccidentCarBean(
     }
 
     //保全天数
-    fun getPreserveDays(): String {
+    val preserveDays: String get() {
         // Statuses 1 and 2 count from updateTime up to now, and 4 to 12 end at baoquanTime. Status
         // 3 and unlisted statuses give "-".
         when (status) {
@@ -180,7 +180,7 @@ data class AccidentCarBean(
     }
 
     //变现天数
-    fun getTransformDays(): String {
+    val transformDays: String get() {
         // Only status 11 measures up to guoHuTime. The other listed statuses count from paiMaiTime
         // up to now.
         when (status) {
@@ -238,4 +238,14 @@ data class AccidentCarBean(
             R.color.color_298CA7
         }
     }
+
+    /**
+     * The same as the three car type getters above, for callers that read them as properties.
+     */
+    val carTypeText: String
+        @JvmName("carTypeText") get() = getCarTypeText()
+    val carTypeBackground: Drawable?
+        @JvmName("carTypeBackground") get() = getCarTypeBackground()
+    val carTypeTextColor: Int
+        @JvmName("carTypeTextColor") get() = getCarTypeTextColor()
 }

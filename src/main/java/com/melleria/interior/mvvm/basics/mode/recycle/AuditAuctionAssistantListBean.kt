@@ -40,14 +40,14 @@ data class AuditAuctionAssistantListBean(
         }
     }
 
-    fun getCarKindText(): String? {
+    val carKindText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(
             AuctionAssistantReceipts.CAR_KIND_TEXT,
             carKind
         )
     }
 
-    fun getInsuranceText(): String? {
+    val insuranceText: String? get() {
         // 合同版本为 1 时使用第一版文案，否则使用第二版文案
         if (contractVersion=="1") {
             return LocalDataAbnormalUtil.dataAbnormal(

@@ -32,14 +32,14 @@ class AuditOfflineCarBean(
         }
     }
 
-    fun getKindText(): String? {
+    val kindText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(
             OfflineCarManagerReceipts.PROCESSING_TYPE_TEXT,
             kind
         )
     }
 
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         // Status goes through dataAbnormalStatus, while kind goes through dataAbnormal.
         return LocalDataAbnormalUtil.dataAbnormalStatus(
             OfflineCarManagerReceipts.STATUS_TEXT,

@@ -37,9 +37,9 @@ data class BiddingCarBean(
         }
     }
 
-    fun isShowNotice() = !bidPrice.isAllNum()
-    fun getStatusText() = LocalDataAbnormalUtil.dataAbnormalStatus(CarUtil.BIDDING_CAR_STATUS_TEXT, status)
-    fun getWaitDay(): Int {
+    val isShowNotice get() = !bidPrice.isAllNum()
+    val statusText get() = LocalDataAbnormalUtil.dataAbnormalStatus(CarUtil.BIDDING_CAR_STATUS_TEXT, status)
+    val waitDay: Int get() {
         // Null or blank delayTime counts as zero days.
         if (delayTime.isNullOrBlank()) return 0
         // delayTime must match yyyy-MM-dd HH:mm:ss for the day difference.

@@ -48,7 +48,7 @@ data class ClinchDealCarBean(
      * Maps the status code to display text through the CLINCH_DEAL_STATUS_TEXT table, with status
      * possibly null.
      */
-    fun getStatusText(): String = LocalDataAbnormalUtil.dataAbnormalStatus(
+    val statusText: String get() = LocalDataAbnormalUtil.dataAbnormalStatus(
         CarUtil.CLINCH_DEAL_STATUS_TEXT,
         status
     )

@@ -60,7 +60,7 @@ data class OfflineCarBean(
     }
 
     //状态颜色
-    fun getStatusColor(): Int {
+    val statusColor: Int get() {
         // Any status not listed here, including null, gets the default colour.
         return when (status) {
             "2",
@@ -85,10 +85,10 @@ data class OfflineCarBean(
     }
 
     //状态文字
-    fun getStatusText(): String? =
+    val statusText: String? get() =
         LocalDataAbnormalUtil.dataAbnormalStatus(OfflineCarManagerReceipts.STATUS_TEXT, status)
 
     //处理方式文字
-    fun getKindText(): String? =
+    val kindText: String? get() =
         LocalDataAbnormalUtil.dataAbnormal(OfflineCarManagerReceipts.PROCESSING_TYPE_TEXT, kind)
 }

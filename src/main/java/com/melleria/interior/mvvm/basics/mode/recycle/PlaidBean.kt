@@ -25,6 +25,6 @@ open class PlaidBean(
 ) : DisplayableItem {
 
     //状态文字
-    fun getStatusText(): String? =
+    val statusText: String? get() =
         LocalDataAbnormalUtil.dataAbnormalStatus(CarUtil.SECOND_PLAID_CAR_STATUS_TEXT, status)
 }

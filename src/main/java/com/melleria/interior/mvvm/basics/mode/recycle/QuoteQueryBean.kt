@@ -44,7 +44,7 @@ data class QuoteQueryBean(
      * Returns false only when biddingUser contains the marker text and bidPrice passes isAllNum; a
      * null or empty bidder, or any other bidder, shows the notice.
      */
-    fun isShowNotice(): Boolean {
+    val isShowNotice: Boolean get() {
         if (biddingUser.isNullOrEmpty()) {
             return true
         }

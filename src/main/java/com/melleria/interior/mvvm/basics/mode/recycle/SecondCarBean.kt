@@ -21,7 +21,7 @@ data class SecondCarBean(
      * Maps the raw status code to display text through SECOND_CAR_STATUS_TEXT; status may be null,
      * and dataAbnormalStatus decides what null or unknown codes show.
      */
-    fun getStatusText():String{
+    val statusText: String get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(CarUtil.SECOND_CAR_STATUS_TEXT, status)
     }
 

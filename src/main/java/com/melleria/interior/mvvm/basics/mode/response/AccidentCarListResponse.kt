@@ -15,5 +15,5 @@ class AccidentCarListResponse(
     /**
      * False when buttonList is null or no entry has button number 100028000.
      */
-    fun isShowPlus() = buttonList?.find { it.buttonNo == "100028000" } != null
+    val isShowPlus get() = buttonList?.find { it.buttonNo == "100028000" } != null
 }

@@ -71,7 +71,7 @@ data class CarListPreserveDetailResponse(
 ) {
 
     // Days from xcTime to xcwtTime, or to now when xcwtTime is not set; never negative
-    fun getOfferDays(): String {
+    val offerDays: String get() {
         // An empty xcwtTime counts as unset, the same as null.
         return if (xcwtTime.isNullOrEmpty()) {
             // Measured against the current time, so the result changes from one call to the next.

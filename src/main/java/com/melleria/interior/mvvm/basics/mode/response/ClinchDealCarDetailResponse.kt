@@ -21,13 +21,13 @@ data class ClinchDealCarDetailResponse(
     val subList: List<AvailableCouponBean>? = ArrayList() // 可用劵列表
 ) {
 
-    fun getBidUserLevelText(): String{
+    val bidUserLevelText: String get() {
         // Looks up bidUserLevel in MEMBER_LEVEL_TEXT for display, and bidUserLevel itself may be
         // null.
         return LocalDataAbnormalUtil.dataAbnormal(MemberUtil.MEMBER_LEVEL_TEXT, bidUserLevel)
     }
 
-    fun getStatusText(): String{
+    val statusText: String get() {
         // Status text comes from CLINCH_DEAL_STATUS_TEXT through dataAbnormalStatus, not the
         // dataAbnormal lookup used for the level.
         return LocalDataAbnormalUtil.dataAbnormalStatus(CarUtil.CLINCH_DEAL_STATUS_TEXT, status)

@@ -54,13 +54,13 @@ data class NewlyIncreasedPreserveInformResponse(
     /**
      * 超期车、二巡车需要弹窗
      */
-    fun isShowDialog() : Boolean{
+    val isShowDialog: Boolean get() {
         // Only "1" (overdue vehicle) and "2" (second-round vehicle) need the dialog. The default
         // "", null and "0" (normal vehicle) all return false.
         return overTimeFlag == "1" || overTimeFlag == "2"
     }
 
-    fun getDialogContent():String{
+    val dialogContent: String get() {
         // These cases match isShowDialog, so every flag that shows a dialog gets text. Any other
         // flag returns "".
         return when(overTimeFlag){

@@ -41,7 +41,7 @@ data class OfflineCarResponse(
     val picth: String? = null
 ) {
     //处理状态转换
-    fun getKindText(): String? {
+    val kindText: String? get() {
         // The raw kind code is shown as the text looked up in PROCESSING_TYPE_TEXT. Kind is passed
         // through even when null.
         return LocalDataAbnormalUtil.dataAbnormal(

@@ -25,7 +25,8 @@ class QuoteQueryDetailActivity : InteriorActivity<QuoteQueryDetailViewModel, Act
         fun newInstance(
             activity: FragmentActivity, carNo: String, enquiryNo: String,
             kind: String?, type: Int = 2,
-            preId: String? = "", quoteId: String? = ""
+            preId: String? = "", quoteId: String? = "",
+            carId: String? = null
         ): Intent {
             return Intent(activity, QuoteQueryDetailActivity::class.java).apply {
                 putExtra(INTENT_CAR_NO, carNo)
@@ -33,7 +34,8 @@ class QuoteQueryDetailActivity : InteriorActivity<QuoteQueryDetailViewModel, Act
                 putExtra(INTENT_QUOTE_KIND, kind)
                 putExtra(BUNDLE_TYPE, type)
                 putExtra(BUNDLE_PRE_ID, preId)
-                putExtra(BUNDLE_QUOTE_ID, quoteId)
+                // the bidding car list passes its car's id as the quote's id
+                putExtra(BUNDLE_QUOTE_ID, carId ?: quoteId)
             }
         }
     }

@@ -60,7 +60,7 @@ class StorageBarrelImagesActivity: DesignReceiptsDocumentActivity<StorageBarrelI
      * A single-entry map limits the screen to the one type opened from the grid.
      */
     override fun getImagesType(): MutableMap<String, Int> = mutableMapOf(mImageType to mImageTypeRes)
-    override fun getTitleText(): String? = "历史车辆照片"
+    override fun getTitleText(): String = "历史车辆照片"
 
     // 显示图片
     private fun showImage(arr: List<String>?) {
