@@ -53,7 +53,7 @@ object BasisFunctionService {
      * The full generic type from typeOf keeps the list element type for parsing, which erasure
      * would otherwise drop.
      */
-    fun getQuoteQueryList(enquiryNo: String, kind: String, arrayMap: ArrayMap<String, Any?>): Flow<List<QuoteQueryBean>> {
+    fun getQuoteQueryList(enquiryNo: String, kind: String, arrayMap: ArrayMap<String, Any>): Flow<List<QuoteQueryBean>> {
         return RxHttp.postForm("/yzManageApp/getPaCarByEnquiryNo")
             .add("enquiryNo", enquiryNo)
             .add("kind", kind)
@@ -96,7 +96,7 @@ object BasisFunctionService {
             .asFlow()
     }
 
-    fun getUnpaidCarList(arrayMap: ArrayMap<String, Any?>): Flow<List<UnpaidCarBean>> {
+    fun getUnpaidCarList(arrayMap: ArrayMap<String, Any>): Flow<List<UnpaidCarBean>> {
         return RxHttp.postForm("/yzManageApp/selectDiscardBidCar")
             .addAll(arrayMap)
             .toAwait<DiscardBidCarResponse>(BaseRxHttp.wrapResponseParse(typeOf<DiscardBidCarResponse>().javaType))

@@ -30,7 +30,7 @@ object OfflineCarManagerService {
      * empty list.
      */
     fun getList(
-        arrayMap: ArrayMap<String, Any?>
+        arrayMap: ArrayMap<String, Any>
     ): Flow<List<OfflineCarBean>?> {
         return RxHttp.postInteriorParam("/yzManageApp/underCar/getList")
             .addAll(arrayMap)
@@ -113,7 +113,7 @@ object OfflineCarManagerService {
      * Same shape as getList but against getCheckList; a null rows field also arrives as null.
      */
     fun auditList(
-        arrayMap: ArrayMap<String, Any?>
+        arrayMap: ArrayMap<String, Any>
     ): Flow<List<AuditOfflineCarBean>?> {
         return RxHttp.postInteriorParam("/yzManageApp/underCar/getCheckList")
             .addAll(arrayMap)

@@ -11,7 +11,7 @@ class FollowUpFeedbackViewModel : BaseFlowViewModel() {
         setFlowCollect(
             BiddingCarService.addBiddingFeedback(mResponse),
             String::class.java,
-            flag = mResponse.status
+            udf1 = mResponse.status
         )
     }
 }

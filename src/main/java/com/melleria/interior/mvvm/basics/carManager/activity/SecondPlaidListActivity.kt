@@ -51,14 +51,14 @@ class SecondPlaidListActivity : RecyclerDrawerActivity<SecondPlaidListViewModel>
     private lateinit var carOffCar: PlaidBean
 
     //绑定内容
-    protected override fun initData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         setDrawLayout()
     }
 
     //加载列表数据
     override fun loadData() {
-        val map = ArrayMap<String, Any?>()
+        val map = ArrayMap<String, Any>()
         map["carType"] = "4"
         map["param"] = inputPlaidId
         map["wtName"] = inputWtName

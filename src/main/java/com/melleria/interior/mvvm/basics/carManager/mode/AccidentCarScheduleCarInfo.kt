@@ -38,4 +38,8 @@ class AccidentCarScheduleCarInfo(
     val sendCarId: String? = null,//托车ID
     val isGH: String? = null,//是否过户车
     val data3: String? = null,//能否出车
-)
+) {
+    // the schedule reads the transfer flag as a call
+    @JvmName("isGHValue")
+    fun isGH() = isGH
+}

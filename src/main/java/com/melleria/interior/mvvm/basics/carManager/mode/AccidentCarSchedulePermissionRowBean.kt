@@ -10,4 +10,9 @@ class AccidentCarSchedulePermissionRowBean(
     var isFinish: AccidentCarScheduleStatusEnum = AccidentCarScheduleStatusEnum.NO_FINISH,
     var leftBtn: AccidentCarSchedulePermissionBtnBean? = null,
     var rightBtn: AccidentCarSchedulePermissionBtnBean? = null,
-) : DisplayableItem
+) : DisplayableItem {
+    // the schedule response sets the state under this name
+    var finish: AccidentCarScheduleStatusEnum
+        get() = isFinish
+        @JvmName("putFinish") set(value) { isFinish = value }
+}

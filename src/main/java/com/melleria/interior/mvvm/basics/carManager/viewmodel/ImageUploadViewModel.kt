@@ -68,7 +68,7 @@ class ImageUploadViewModel  : BaseFlowViewModel(){
                             upload(carType,preId, systemType ,it)
                         }
                         .catch {
-                            setFailed<String>(ImageUploadResponse::class.java, getErrorCode(it), getErrorMsg(it))
+                            setFailed(ImageUploadResponse::class.java, getErrorCode(it), getErrorMsg(it))
                         }
                         .collect()
                 }else{
@@ -82,7 +82,7 @@ class ImageUploadViewModel  : BaseFlowViewModel(){
                             compressVideo(carType,preId,systemType,it)
                         }
                         .catch {
-                            setFailed<String>(ImageUploadResponse::class.java, getErrorCode(it), getErrorMsg(it))
+                            setFailed(ImageUploadResponse::class.java, getErrorCode(it), getErrorMsg(it))
                         }
                         .collect()
                 }
@@ -97,7 +97,7 @@ class ImageUploadViewModel  : BaseFlowViewModel(){
                     }
                     .flowOn(Dispatchers.IO)
                     .catch {
-                        setFailed<String>(ImageUploadResponse::class.java, getErrorCode(it), getErrorMsg(it))
+                        setFailed(ImageUploadResponse::class.java, getErrorCode(it), getErrorMsg(it))
                     }
                     .collect {
                         upload(carType ,preId, systemType ,it)
@@ -171,7 +171,7 @@ class ImageUploadViewModel  : BaseFlowViewModel(){
             {
                 // Compression progress is offset by 1000, so it stays apart from the 0-based
                 // upload progress set in upload(). A negative value is reported as plain 1000.
-                postLoading<String>(ImageUploadResponse::class.java,progress = if(it >=0) 1000 + it else 1000)
+                postLoading(ImageUploadResponse::class.java,progress = if(it >=0) 1000 + it else 1000)
             },{
                 val videoPaths = ArrayList<File>()
                 videoPaths.add(File(it))
@@ -264,10 +264,10 @@ class ImageUploadViewModel  : BaseFlowViewModel(){
                         access += "---${it}"
                     }
                     createRealmAfterUpload(carType, preId, type ,access,"uploadResult")
-                    setSuccess<String>(ImageUploadResponse::class.java,it)
+                    setSuccess(ImageUploadResponse::class.java,it)
                 }
                 .catch {
-                    setFailed<String>(ImageUploadResponse::class.java, getErrorCode(it), getErrorMsg(it))
+                    setFailed(ImageUploadResponse::class.java, getErrorCode(it), getErrorMsg(it))
                 }
                 .collect()
 

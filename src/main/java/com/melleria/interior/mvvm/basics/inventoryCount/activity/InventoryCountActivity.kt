@@ -39,7 +39,7 @@ class InventoryCountActivity : DesignReceiptsDocumentActivity<InventoryCountView
          */
         fun newInstance(
             activity: FragmentActivity,
-            id: String = "",
+            id: String? = "",
             //1.为添加，其他为查看或编辑
             type: Int = 1
         ): Intent {
