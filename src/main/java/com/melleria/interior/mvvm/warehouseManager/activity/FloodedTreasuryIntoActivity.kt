@@ -37,10 +37,10 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
          * The defaults open an existing receipt read-only. Add mode must pass type 1, and edit or
          * detail mode needs a real id.
          */
-        fun newInstance(activity: FragmentActivity, id: String = "", type: Int = 3): Intent {
+        fun newInstance(activity: FragmentActivity, id: String? = "", status: Int = 3): Intent {
             val intent = Intent(activity, FloodedTreasuryIntoActivity::class.java)
             intent.putExtra(INTENT_RECEIPT_ID, id)
-            intent.putExtra("actionType", type)
+            intent.putExtra("actionType", status)
             return intent
         }
     }

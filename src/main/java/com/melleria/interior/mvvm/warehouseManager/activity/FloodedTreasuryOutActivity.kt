@@ -35,7 +35,7 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 		 * A type of 1 or 2 opens the editable form. The default 3, or any other value, shows
 		 * read-only detail. An empty receiptId is still sent as the id to load.
 		 */
-		fun newInstance(activity: FragmentActivity, receiptId: String = "", type: Int = 3): Intent {
+		fun newInstance(activity: FragmentActivity, receiptId: String? = "", type: Int = 3): Intent {
 			val i = Intent(activity, FloodedTreasuryOutActivity::class.java)
 			i.putExtra(INTENT_RECEIPT_ID, receiptId)
 			i.putExtra("actionType",type)

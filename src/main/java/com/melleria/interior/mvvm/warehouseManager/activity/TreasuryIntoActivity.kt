@@ -59,21 +59,22 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
         const val INTENT_CAR_CODE = "carCode"
         const val INTENT_VEHICLE_DISPATCHING = "vehicleDispatching"
         // Defaults to type 1, a new receipt. Pass the receipt id together with type 2 to edit, or
-        // with any other value to view.
+        // with any other value to view. The type is given as status or as actionType.
         fun newInstance(
             mActivity: FragmentActivity,
-            mId: String = "",
-            carCode: String = "",
+            mId: String? = "",
+            code: String? = "",
             warehouseBean: WarehouseBean? = null,
             vehicleDispatchingBean: VehicleDispatchingIntentBean? = null,
-            type: Int = 1,
+            status: Int = 1,
+            actionType: Int = status,
         ): Intent {
             val intent = Intent(mActivity, TreasuryIntoActivity::class.java)
             with(intent) {
                 putExtra(INTENT_ID, mId)
-                putExtra(INTENT_CAR_CODE, carCode)
+                putExtra(INTENT_CAR_CODE, code)
                 putExtra(INTENT_WAREHOUSE, warehouseBean)
-                putExtra("actionType", type)
+                putExtra("actionType", actionType)
                 putExtra(INTENT_VEHICLE_DISPATCHING, vehicleDispatchingBean)
             }
             return intent

@@ -34,7 +34,7 @@ class WebViewActivity : InteriorActivity<WebViewViewModel, ActivityWebViewBindin
          * @param url 打开的网页的url
          * @param isAddHeaderToken 是否在header中携带token
          */
-        fun newInstance(activity: FragmentActivity, url: String, isAddHeaderToken: Boolean = false): Intent {
+        fun newInstance(activity: FragmentActivity, url: String?, isAddHeaderToken: Boolean = false): Intent {
             val intent = Intent(activity, WebViewActivity::class.java)
             intent.putExtra(INTENT_URL_, url)
             intent.putExtra(INTENT_HEADER_TOKEN, isAddHeaderToken)

@@ -247,7 +247,7 @@ class ProcedureHandoverFragment : DesignReceiptsFragment<AuctionAssistantDetailV
         data: LinkedHashMap<String, String>,
         tag: String,
         title: String = "请选择",
-        onBackCall: ((String) -> Unit)? = null
+        onBackCall: ((String?) -> Unit)? = null
     ) {
         val dialog = CommonSingleSelectDialog.newInstance(title, data)
         // position is captured when the dialog opens. The list must not be rebuilt while the

@@ -77,7 +77,7 @@ class AccidentCarScheduleActivity : RecyclerDrawerActivity<AccidentCarScheduleVi
          * The parameter order (carNo, preId, carType) differs from the key order. The preId goes
          * under the key "preId", which the constant names INTENT_CAR_ID.
          */
-        fun newInstance(activity: FragmentActivity, carNo: String, preId: String, carType: String): Intent =
+        fun newInstance(activity: FragmentActivity, carNo: String?, preId: String?, carType: String?): Intent =
             Intent(activity, AccidentCarScheduleActivity::class.java).apply {
                 putPairs(
                     INTENT_CAR_ID to preId,

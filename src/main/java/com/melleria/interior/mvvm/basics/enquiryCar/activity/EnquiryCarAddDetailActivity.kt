@@ -348,7 +348,7 @@ class EnquiryCarAddDetailActivity  : DesignReceiptsActivity<EnquiryCarAddDetailV
      * Only the gears, carType and firstTime rows reach this method, and all of them are
      * DesignSpinnerBean rows, so the cast holds for them.
      */
-    private fun changeTenderData(position: Int, mValue: String, mValueText: String) {
+    private fun changeTenderData(position: Int, mValue: String?, mValueText: String?) {
         val bean = contentList[position] as DesignSpinnerBean
         bean.value = mValue
         bean.valueText = mValueText

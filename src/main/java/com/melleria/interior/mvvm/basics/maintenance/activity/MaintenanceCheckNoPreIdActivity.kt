@@ -127,7 +127,7 @@ class MaintenanceCheckNoPreIdActivity :
      * */
     override fun onClickRightBtn() {
         var vin = ""
-        var imagePathString = ""
+        var imagePathString: String? = ""
         contentList.forEach {
             when (it) {
 

@@ -73,9 +73,9 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
             activity: FragmentActivity,
             receiptsType: Int,
             activityType: Int,
-            quoteQueryId: String = "",
-            quoteQueryKind: String = "",
-            preId: String = ""
+            quoteQueryId: String? = "",
+            quoteQueryKind: String? = "",
+            preId: String? = ""
         ): Intent {
             val intent = Intent(activity, NewlyIncreasedActivity::class.java)
             // The receipts type is stored under "actionType". initData reads the same key, so both
