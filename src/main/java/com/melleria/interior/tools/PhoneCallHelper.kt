@@ -37,3 +37,9 @@ fun makeCall(mActivity: FragmentActivity, phone: String?) {
         }
     }
 }
+
+/**
+ * The same call for callers that make it on the activity.
+ */
+@JvmName("makeCallOn")
+fun FragmentActivity.makeCall(phone: String?) = makeCall(this, phone)

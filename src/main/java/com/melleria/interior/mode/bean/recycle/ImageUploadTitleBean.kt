@@ -12,4 +12,9 @@ data class ImageUploadTitleBean(
     var isCanSort:Boolean = false, //是否能够编辑排序
     var isEdit:Boolean = true, //图片是否可编辑
     var isCanClickUpload:Boolean = true, //是否词条可点
-) : DisplayableItem
+) : DisplayableItem {
+    // the upload screen re-enables a section under this name
+    var canClickUpload: Boolean
+        get() = isCanClickUpload
+        @JvmName("putCanClickUpload") set(value) { isCanClickUpload = value }
+}

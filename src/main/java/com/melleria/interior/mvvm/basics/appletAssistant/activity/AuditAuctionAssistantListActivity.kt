@@ -67,7 +67,7 @@ class AuditAuctionAssistantListActivity : RecyclerDrawerActivity<AuditAuctionAss
 
     override fun loadData() {
         // All five keys are always sent, and an unset filter goes out as an empty string.
-        val params = arrayMapOf(
+        val params = arrayMapOf<String, Any>(
             "offset" to offset,
             "limit" to limit,
             "carNo" to mCarNo,

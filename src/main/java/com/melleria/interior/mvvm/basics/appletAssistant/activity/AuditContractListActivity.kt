@@ -94,7 +94,7 @@ class AuditContractListActivity : RecyclerDrawerActivity<AuditContractListViewMo
 
     override fun loadData() {
         // Unset filters are sent as empty strings, not left out.
-        val map = arrayMapOf(
+        val map = arrayMapOf<String, Any>(
             "carNo" to mCarNo,
             "startTime" to mStartTime,
             "endTime" to mEndTime,

@@ -182,7 +182,7 @@ class OfflineCarListActivity : RecyclerDrawerActivity<OfflineCarListViewModel>()
 
     companion object {
 
-        fun newInstance(activity: FragmentActivity, tagMap: Map<String, Any?>? = null): Intent {
+        fun newInstance(activity: FragmentActivity, tagMap: Map<String, Any>? = null): Intent {
             return getMapToIntent(activity, OfflineCarListActivity::class.java, tagMap)
         }
     }

@@ -78,9 +78,9 @@ class StorageBarrelImageActionActivity: InteriorActivity<StorageBarrelImageActio
         mDisplayableItem.add(ImageActionItemBean(R.string.string_car_keys,R.mipmap.icon_car_keys,DocumentUtil.IMAGE_CAR_KEYS_MAP))
 
         // 占位项, 补齐网格
-        mDisplayableItem.add(ImageActionItemBean(0,0,mutableMapOf(),false,1))
-        mDisplayableItem.add(ImageActionItemBean(0,0,mutableMapOf(),false,1))
-        mDisplayableItem.add(ImageActionItemBean(0,0,mutableMapOf(),false,1))
+        mDisplayableItem.add(ImageActionItemBean(0,0,LinkedHashMap(),false,1))
+        mDisplayableItem.add(ImageActionItemBean(0,0,LinkedHashMap(),false,1))
+        mDisplayableItem.add(ImageActionItemBean(0,0,LinkedHashMap(),false,1))
 
     }
     override fun addSubscriptions() {

@@ -49,7 +49,7 @@ class StorageBarrelImagesActivity: DesignReceiptsDocumentActivity<StorageBarrelI
         observeList(
             String::class.java,
             success = { showImage(it.data as List<String>?) }, // 显示图片
-            onError = { showStatusError(it.msg) }
+            fail = { showStatusError(it.msg) }
         )
     }
     override fun onLoadData() {
