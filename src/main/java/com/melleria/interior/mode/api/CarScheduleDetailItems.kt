@@ -21,8 +21,6 @@ import com.melleria.interior.mvvm.basics.carManager.mode.AccidentCarScheduleStat
 import com.melleria.interior.util.LocalDataAbnormalUtil
 import com.melleria.interior.util.ReceiptsManagerUtil
 
-import rxhttp.wrapper.coroutines.Await
-
 /**
  * 展开数据拼装
  *
@@ -43,9 +41,8 @@ import rxhttp.wrapper.coroutines.Await
  * [14]过户反馈
  * [15]车辆投诉
  */
-suspend fun Await<AccidentCarScheduleResponse>.carScheduleDetailItems() :ArrayList<DisplayableItem>{
-    // Suspends until the response arrives. No item is built before that.
-    val response = this.await()
+fun AccidentCarScheduleResponse.carScheduleDetailMap() :ArrayList<DisplayableItem>{
+    val response = this
     val data = arrayListOf<DisplayableItem>()
     // Stays -1 when every section from 2 on is finished. The list then holds only nodes and
     // spacers, with nothing expanded.
@@ -227,13 +224,13 @@ suspend fun Await<AccidentCarScheduleResponse>.carScheduleDetailItems() :ArrayLi
                     this.permissionArray.add(AccidentCarSchedulePermissionRowBean(
                         isFinish = carCostPaymentNodeData.isFinish,
                         permissionBtn = AccidentCarSchedulePermissionBtnBean(
-                            "查看车款单", "9999000009001", carId = it.id ?: "", driverId = it.billNo ?: "")))
+                            "查看车款单", "9999000009001", id = it.id ?: "", billNo = it.billNo ?: "")))
                 }
                 "5" ->{
                     this.permissionArray.add(AccidentCarSchedulePermissionRowBean(
                         isFinish = carCostPaymentNodeData.isFinish,
                         permissionBtn = AccidentCarSchedulePermissionBtnBean(
-                            "查看车款单", "9999000009004", carId = it.id ?: "", driverId = it.billNo ?: "")))
+                            "查看车款单", "9999000009004", id = it.id ?: "", billNo = it.billNo ?: "")))
                 }
             }
         }
@@ -271,7 +268,7 @@ suspend fun Await<AccidentCarScheduleResponse>.carScheduleDetailItems() :ArrayLi
             this.permissionArray.add(AccidentCarSchedulePermissionRowBean(
                 isFinish = carCostPaymentNodeData.isFinish,
                 permissionBtn = AccidentCarSchedulePermissionBtnBean(
-                    "查看溢价单", "9999000009002", carId = it.id ?: "", driverId = it.billNo ?: "")))
+                    "查看溢价单", "9999000009002", id = it.id ?: "", billNo = it.billNo ?: "")))
         }
         permissionArray.addAll(response.getPermissionList(UserRightsButtonAccidentCarSchedule.CAR_PREMIUM_ARRAY, this.isFinish))
     }
@@ -334,11 +331,11 @@ suspend fun Await<AccidentCarScheduleResponse>.carScheduleDetailItems() :ArrayLi
             receiptArray.add(AccidentCarScheduleReceiptBean(
                 "实收金额", detailSpan9_4(it), bottomLeftRadius = 6f, bottomRightRadius = 6f, showDivider = false, isFinish = this.isFinish))
 
-            // Every receipt adds one view button carrying only carId.
+            // Every receipt adds one view button carrying only its id.
             this.permissionArray.add(AccidentCarSchedulePermissionRowBean(
                 isFinish = carCostPaymentNodeData.isFinish,
                 permissionBtn = AccidentCarSchedulePermissionBtnBean(
-                    "查看车款", "9999000009003", carId = it.id ?: "")))
+                    "查看车款", "9999000009003", id = it.id ?: "")))
         }
         permissionArray.addAll(response.getPermissionList(UserRightsButtonAccidentCarSchedule.CAR_COST_COLLECTION_ARRAY, this.isFinish))
     }

@@ -11,6 +11,10 @@ class AccidentCarSchedulePermissionRowBean(
     var leftBtn: AccidentCarSchedulePermissionBtnBean? = null,
     var rightBtn: AccidentCarSchedulePermissionBtnBean? = null,
 ) : DisplayableItem {
+    // a row with a single button, as the schedule builds it; the button takes the right slot
+    constructor(isFinish: AccidentCarScheduleStatusEnum, permissionBtn: AccidentCarSchedulePermissionBtnBean) :
+            this(isFinish = isFinish, rightBtn = permissionBtn)
+
     // the schedule response sets the state under this name
     var finish: AccidentCarScheduleStatusEnum
         get() = isFinish

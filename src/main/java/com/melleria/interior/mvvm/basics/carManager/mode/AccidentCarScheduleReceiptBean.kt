@@ -11,15 +11,20 @@ class AccidentCarScheduleReceiptBean(
     var title: String = "",
     var content: CharSequence = "",
     // 框颜色
-    var bgColor: Int = R.color.color_F7F7F7,
+    titleContentColor: Int = R.color.color_F7F7F7,
     // 左上圆角
     var topLeftRadius: Float = 0F,
     var topRightRadius: Float = 0F,
     var bottomLeftRadius: Float = 0F,
     var bottomRightRadius: Float = 0F,
     //是否显示分割线
-    var isShowBottomLine: Boolean = true,
+    showDivider: Boolean = true,
     // 上边距
-    var marginTop: Float = 0F,
+    paddingTop: Float = 0F,
     var isFinish: AccidentCarScheduleStatusEnum = AccidentCarScheduleStatusEnum.NO_FINISH
-) : DisplayableItem
+) : DisplayableItem {
+    // the schedule builds the rows with the names above; the list reads them under these
+    var bgColor: Int = titleContentColor
+    var isShowBottomLine: Boolean = showDivider
+    var marginTop: Float = paddingTop
+}
