@@ -23,8 +23,7 @@ class OtherOfferListAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity
 
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
         // Inflates with attachToParent false because the RecyclerView attaches the row itself.
-        return ViewBindingListAdapterDelegate<OtherOfferBean, List<DisplayableItem>,
-                DelegateChannelBusinessOtherOfferBinding>(
+        return ViewBindingListAdapterDelegate<OtherOfferBean, DelegateChannelBusinessOtherOfferBinding>(
             { LayoutInflater, parent ->
                 DelegateChannelBusinessOtherOfferBinding.inflate(
                     LayoutInflater, parent, false

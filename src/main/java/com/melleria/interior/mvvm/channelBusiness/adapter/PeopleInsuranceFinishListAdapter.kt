@@ -22,8 +22,7 @@ class PeopleInsuranceFinishListAdapter(mActivity: FragmentActivity) : BaseAdapte
     }
 
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<PeopleInsuranceOfferBean, List<DisplayableItem>,
-                DelegateChannelBusinessFinishBinding>(
+        return ViewBindingListAdapterDelegate<PeopleInsuranceOfferBean, DelegateChannelBusinessFinishBinding>(
             { LayoutInflater, parent ->
                 DelegateChannelBusinessFinishBinding.inflate(
                     LayoutInflater, parent, false

@@ -22,8 +22,7 @@ class PeopleInsuranceOfferListAdapter(mActivity: FragmentActivity) : BaseAdapter
     }
 
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<PeopleInsuranceOfferBean, List<DisplayableItem>,
-                DelegateChannelBusinessOfferBinding>(
+        return ViewBindingListAdapterDelegate<PeopleInsuranceOfferBean, DelegateChannelBusinessOfferBinding>(
             { LayoutInflater, parent ->
                 DelegateChannelBusinessOfferBinding.inflate(
                     LayoutInflater, parent, false

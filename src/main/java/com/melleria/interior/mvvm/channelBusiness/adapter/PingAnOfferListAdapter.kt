@@ -26,7 +26,7 @@ class PingAnOfferListAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivit
      * and binding types that the bind lambda receives.
      */
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> =
-      ViewBindingListAdapterDelegate<PingAnOfferBean, DisplayableItem, DelegateChannelBusinessOfferBinding>(
+      ViewBindingListAdapterDelegate<PingAnOfferBean, DelegateChannelBusinessOfferBinding>(
           { layoutInflater: LayoutInflater, parent: ViewGroup ->
               DelegateChannelBusinessOfferBinding.inflate(layoutInflater, parent, false)
           },

@@ -207,7 +207,7 @@ class DesignAdapter(
         onClick: ((position: Int) -> Unit)? = null,
         onDocumentClick: ((operationType: Int, index: Int) -> Unit)? = null
     ): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignTitleEditBean, DisplayableItem, DelegateDesignTitleEditBinding>(
+        return ViewBindingListAdapterDelegate<DesignTitleEditBean, DelegateDesignTitleEditBinding>(
             { inflater, parent ->
                 DelegateDesignTitleEditBinding.inflate(
                     inflater,
@@ -473,7 +473,7 @@ class DesignAdapter(
         onClick: ((position: Int) -> Unit)? = null,
         onDocumentClick: ((operationType: Int, index: Int) -> Unit)? = null
     ): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignTitleEditVerticalBean, DisplayableItem, DelegateDesignTitleEditVerticalBinding>(
+        return ViewBindingListAdapterDelegate<DesignTitleEditVerticalBean, DelegateDesignTitleEditVerticalBinding>(
             { inflater, parent ->
                 DelegateDesignTitleEditVerticalBinding.inflate(
                     inflater,
@@ -712,7 +712,7 @@ class DesignAdapter(
      * 标题+输入框组合-宽带多行
      */
     private fun getDesignTitleEditMultiLineDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignTitleEditMultiLineBean, DisplayableItem, DelegateDesignTitleEditMultiLineBinding>(
+        return ViewBindingListAdapterDelegate<DesignTitleEditMultiLineBean, DelegateDesignTitleEditMultiLineBinding>(
             { inflater, parent ->
                 DelegateDesignTitleEditMultiLineBinding.inflate(
                     inflater,
@@ -798,7 +798,7 @@ class DesignAdapter(
      * 标题+输入框组合-多行-多竖排
      */
     private fun getDesignTitleEditMultiLineVerticalDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignTitleEditMultiLineVerticalBean, DisplayableItem, DelegateDesignTitleEditMultiLineVerticalBinding>(
+        return ViewBindingListAdapterDelegate<DesignTitleEditMultiLineVerticalBean, DelegateDesignTitleEditMultiLineVerticalBinding>(
             { inflater, parent ->
                 DelegateDesignTitleEditMultiLineVerticalBinding.inflate(
                     inflater,
@@ -885,7 +885,7 @@ class DesignAdapter(
         onClick: ((position: Int) -> Unit)? = null,
         onLongClick: ((position: Int) -> Unit)? = null
     ): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignSpinnerBean, DisplayableItem, DelegateDesignSpinnerBinding>(
+        return ViewBindingListAdapterDelegate<DesignSpinnerBean, DelegateDesignSpinnerBinding>(
             { inflater, parent ->
                 DelegateDesignSpinnerBinding.inflate(
                     inflater,
@@ -960,7 +960,7 @@ class DesignAdapter(
         onClick: ((position: Int) -> Unit)? = null,
         onLongClick: ((position: Int) -> Unit)? = null
     ): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignSpinnerVerticalBean, DisplayableItem, DelegateDesignSpinnerVerticalBinding>(
+        return ViewBindingListAdapterDelegate<DesignSpinnerVerticalBean, DelegateDesignSpinnerVerticalBinding>(
             { inflater, parent ->
                 DelegateDesignSpinnerVerticalBinding.inflate(
                     inflater,
@@ -1028,7 +1028,7 @@ class DesignAdapter(
      * 标题+文字组合-宽带多竖排
      */
     private fun getDesignTitleTextDelegate(onClick: ((position: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignTitleTextBean, DisplayableItem, DelegateDesignTitleTextBinding>(
+        return ViewBindingListAdapterDelegate<DesignTitleTextBean, DelegateDesignTitleTextBinding>(
             { inflater, parent ->
                 DelegateDesignTitleTextBinding.inflate(
                     inflater,
@@ -1065,7 +1065,7 @@ class DesignAdapter(
      * 标题+文字组合-多竖排
      */
     private fun getDesignTitleTextVerticalDelegate(onClick: ((position: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignTitleTextVerticalBean, DisplayableItem, DelegateDesignTitleTextVerticalBinding>(
+        return ViewBindingListAdapterDelegate<DesignTitleTextVerticalBean, DelegateDesignTitleTextVerticalBinding>(
             { inflater, parent ->
                 DelegateDesignTitleTextVerticalBinding.inflate(
                     inflater,
@@ -1102,7 +1102,7 @@ class DesignAdapter(
      */
     private fun getDesignBannerDelegate(): AdapterDelegate<List<DisplayableItem>> {
         // Spans the full row. The pager is reconfigured and recreated on every bind of this cell.
-        return ViewBindingListAdapterDelegate<DesignBannerBean, DisplayableItem, DelegateDesignBannerBinding>(
+        return ViewBindingListAdapterDelegate<DesignBannerBean, DelegateDesignBannerBinding>(
             { inflater, parent ->
                 DelegateDesignBannerBinding.inflate(
                     inflater,
@@ -1169,7 +1169,7 @@ class DesignAdapter(
      * 标题组合-横排样式
      */
     private fun getDesignTitleDelegate(onClick: ((position: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignTitleBean, DisplayableItem, DelegateDesignTitleBinding>(
+        return ViewBindingListAdapterDelegate<DesignTitleBean, DelegateDesignTitleBinding>(
             { inflater, parent ->
                 DelegateDesignTitleBinding.inflate(
                     inflater,
@@ -1225,7 +1225,7 @@ class DesignAdapter(
      */
     private fun getDesignImageUploadDelegate(onDocumentClick: ((operationType: Int, index: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
         // Spans the full row and does not sync the two-line title.
-        return ViewBindingListAdapterDelegate<DesignImageUploadBean, DisplayableItem, DelegateDesignImageUploadBinding>(
+        return ViewBindingListAdapterDelegate<DesignImageUploadBean, DelegateDesignImageUploadBinding>(
             { inflater, parent ->
                 DelegateDesignImageUploadBinding.inflate(
                     inflater,
@@ -1261,7 +1261,7 @@ class DesignAdapter(
      * 备注
      */
     private fun getDesignNoteDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignNoteBean, DisplayableItem, DelegateDesignNoteBinding>(
+        return ViewBindingListAdapterDelegate<DesignNoteBean, DelegateDesignNoteBinding>(
             { inflater, parent ->
                 DelegateDesignNoteBinding.inflate(
                     inflater,
@@ -1298,7 +1298,7 @@ class DesignAdapter(
     private fun getDesignImageDelegate(onDocumentClick: ((operationType: Int, index: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
         // Image cells do not span and do not sync the two-line title, so several can sit side by
         // side.
-        return ViewBindingListAdapterDelegate<DesignImageBean, DisplayableItem, DelegateDesignImageBinding>(
+        return ViewBindingListAdapterDelegate<DesignImageBean, DelegateDesignImageBinding>(
             { inflater, parent ->
                 DelegateDesignImageBinding.inflate(
                     inflater,
@@ -1408,7 +1408,7 @@ class DesignAdapter(
      * 文档
      */
     private fun getDesignDocumentDelegate(onDocumentClick: ((operationType: Int, index: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignDocumentBean, DisplayableItem, DelegateDesignDocumentBinding>(
+        return ViewBindingListAdapterDelegate<DesignDocumentBean, DelegateDesignDocumentBinding>(
             { inflater, parent ->
                 DelegateDesignDocumentBinding.inflate(
                     inflater,
@@ -1510,7 +1510,7 @@ class DesignAdapter(
         onClick: ((position: Int) -> Unit)? = null,
         onDocumentClick: ((operationType: Int, index: Int) -> Unit)? = null
     ): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignAvatarBean, DisplayableItem, DelegateDesignAvatarBinding>(
+        return ViewBindingListAdapterDelegate<DesignAvatarBean, DelegateDesignAvatarBinding>(
             { inflater, parent ->
                 DelegateDesignAvatarBinding.inflate(
                     inflater,
@@ -1560,7 +1560,7 @@ class DesignAdapter(
      * 打分
      */
     private fun getDesignEvaluateDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignEvaluateBean, DisplayableItem, DelegateDesignEvaluateBinding>(
+        return ViewBindingListAdapterDelegate<DesignEvaluateBean, DelegateDesignEvaluateBinding>(
             { inflater, parent ->
                 DelegateDesignEvaluateBinding.inflate(
                     inflater,
@@ -1727,7 +1727,7 @@ class DesignAdapter(
      * 判断题
      */
     private fun getDesignChoiceQuestionDelegate(onClick: ((position: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignChoiceQuestionBean, DisplayableItem, DelegateDesignChoiceQuestionBinding>(
+        return ViewBindingListAdapterDelegate<DesignChoiceQuestionBean, DelegateDesignChoiceQuestionBinding>(
             { inflater, parent ->
                 DelegateDesignChoiceQuestionBinding.inflate(
                     inflater,
@@ -1774,7 +1774,7 @@ class DesignAdapter(
      * 单个图片
      */
     private fun getDesignImageCheckDelegate(onClick: ((position: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignImageCheckBean, DisplayableItem, DelegateDesignImageCheckBinding>(
+        return ViewBindingListAdapterDelegate<DesignImageCheckBean, DelegateDesignImageCheckBinding>(
             { inflater, parent ->
                 DelegateDesignImageCheckBinding.inflate(
                     inflater,
@@ -1804,7 +1804,7 @@ class DesignAdapter(
      * 单个输入框
      */
     private fun getDesignEditSingleDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignEditSingleBean, DisplayableItem, DelegateDesignEditSingleBinding>(
+        return ViewBindingListAdapterDelegate<DesignEditSingleBean, DelegateDesignEditSingleBinding>(
             { inflater, parent ->
                 DelegateDesignEditSingleBinding.inflate(
                     inflater,
@@ -1850,7 +1850,7 @@ class DesignAdapter(
      * 两个按钮组合的单选框
      */
     private fun getDesignMultipleChoice(onClick: ((position: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignMultipleChoiceBean, DisplayableItem, DelegateDesignMultipleChoiceBinding>(
+        return ViewBindingListAdapterDelegate<DesignMultipleChoiceBean, DelegateDesignMultipleChoiceBinding>(
             { inflater, parent ->
                 DelegateDesignMultipleChoiceBinding.inflate(
                     inflater,
@@ -2053,7 +2053,7 @@ class DesignAdapter(
      * 标题折叠布局
      */
     private fun getDesignTitleFoldDelegate(onClick: ((position: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignTitleFoldBean, DisplayableItem, DelegateDesignTitleFoldBinding>(
+        return ViewBindingListAdapterDelegate<DesignTitleFoldBean, DelegateDesignTitleFoldBinding>(
             { inflater, parent ->
                 DelegateDesignTitleFoldBinding.inflate(
                     inflater,
@@ -2094,7 +2094,7 @@ class DesignAdapter(
      * 按钮流式布局
      */
     private fun getDesignFlowMultipleButton(onClick: ((position: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> =
-        ViewBindingListAdapterDelegate<DesignFlowMultipleButtonBean, DisplayableItem, DelegateDesignFlowMultipleButtonBinding>(
+        ViewBindingListAdapterDelegate<DesignFlowMultipleButtonBean, DelegateDesignFlowMultipleButtonBinding>(
             { inflater, parent ->
                 DelegateDesignFlowMultipleButtonBinding.inflate(
                     inflater,
@@ -2140,7 +2140,7 @@ class DesignAdapter(
      * 标题+打分组合-宽带多竖排
      */
     private fun getDesignRatingDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignRatingBean, DisplayableItem, DelegateDesignRatingBinding>(
+        return ViewBindingListAdapterDelegate<DesignRatingBean, DelegateDesignRatingBinding>(
             { inflater, parent ->
                 DelegateDesignRatingBinding.inflate(
                     inflater,
@@ -2215,7 +2215,7 @@ class DesignAdapter(
      * 标题+打分组合-多竖排
      */
     private fun getDesignTitleRatingDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DesignTitleRatingBean, DisplayableItem, DelegateDesignTitleRatingBinding>(
+        return ViewBindingListAdapterDelegate<DesignTitleRatingBean, DelegateDesignTitleRatingBinding>(
             { inflater, parent ->
                 DelegateDesignTitleRatingBinding.inflate(
                     inflater,
@@ -2281,7 +2281,7 @@ class DesignAdapter(
      * 模拟进度条
      */
     private fun getDesignReviewProcessDelegate(): AdapterDelegate<List<DisplayableItem>> =
-        ViewBindingListAdapterDelegate<DesignReviewProcessBean, DisplayableItem, DelegateDesignReviewProcessBinding>(
+        ViewBindingListAdapterDelegate<DesignReviewProcessBean, DelegateDesignReviewProcessBinding>(
             { inflater, parent ->
                 DelegateDesignReviewProcessBinding.inflate(
                     inflater,

@@ -35,7 +35,7 @@ class ComplaintAdapter(
      * delegates.
      */
     private fun getDelegate(onCancel: ((position: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> =
-        ViewBindingListAdapterDelegate<ComplaintBean, DisplayableItem, DelegateComplainListBinding>(
+        ViewBindingListAdapterDelegate<ComplaintBean, DelegateComplainListBinding>(
             { layoutInflater, parent -> DelegateComplainListBinding.inflate(layoutInflater, parent, false) },
             { item, _, _ -> item is ComplaintBean },
             { parent -> LayoutInflater.from(parent.context) },

@@ -23,8 +23,7 @@ class ComplaintV3FixDutyAdapter(activity: FragmentActivity) : BaseAdapter(activi
     }
 
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem?>?> {
-        return ViewBindingListAdapterDelegate<DelegateComplaintV3FixDutyBinding,
-                ComplaintV3FixDutyBean>(
+        return ViewBindingListAdapterDelegate<ComplaintV3FixDutyBean, DelegateComplaintV3FixDutyBinding>(
             { layoutInflater: LayoutInflater?, parent: ViewGroup? -> DelegateComplaintV3FixDutyBinding.inflate(layoutInflater!!, parent, false) },
             { item: DisplayableItem?, items: MutableList<DisplayableItem?>?, position: Int -> item is ComplaintV3FixDutyBean
             },  { parent: ViewGroup -> LayoutInflater.from(parent.context) }, false,

@@ -21,8 +21,7 @@ class FollowUpRecordAdapter(
     }
 
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem?>?> {
-        return ViewBindingListAdapterDelegate<DelegateComplaintV2FollowUpRecordBinding,
-                ComplaintV2FollowUpRecordBean>(
+        return ViewBindingListAdapterDelegate<ComplaintV2FollowUpRecordBean, DelegateComplaintV2FollowUpRecordBinding>(
             { layoutInflater: LayoutInflater?, parent: ViewGroup? -> DelegateComplaintV2FollowUpRecordBinding.inflate(layoutInflater!!, parent, false) },
             { item: DisplayableItem?, items: MutableList<DisplayableItem?>?, position: Int -> item is ComplaintV2FollowUpRecordBean
             },  { parent: ViewGroup -> LayoutInflater.from(parent.context) }, false,

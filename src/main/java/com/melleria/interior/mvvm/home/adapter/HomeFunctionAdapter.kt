@@ -85,7 +85,7 @@ open class HomeFunctionAdapter(mActivity: FragmentActivity) : BaseAdapter(mActiv
  * only its title. Inflation passes false for attach because the list attaches each row itself.
  */
 fun getHomeFunctionTitleDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
-    return ViewBindingListAdapterDelegate<HomeFunctionTitleBean, DisplayableItem, DelegateHomeFunctionTitleBinding>(
+    return ViewBindingListAdapterDelegate<HomeFunctionTitleBean, DelegateHomeFunctionTitleBinding>(
         { layoutInflater, parent ->
             DelegateHomeFunctionTitleBinding.inflate(layoutInflater, parent, false)
         },

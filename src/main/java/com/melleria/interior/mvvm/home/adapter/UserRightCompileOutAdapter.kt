@@ -26,7 +26,7 @@ class UserRightCompileOutAdapter(activity: FragmentActivity, onItemClick: (Int) 
     }
 
     private fun getDelegate(onItemClick: (Int) -> Unit): AdapterDelegate<MutableList<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<HomeFunctionBean, DisplayableItem, DelegateUserRightCompileBinding>(
+        return ViewBindingListAdapterDelegate<HomeFunctionBean, DelegateUserRightCompileBinding>(
             { layoutInflater, parent ->
                 DelegateUserRightCompileBinding.inflate(layoutInflater, parent, false)
             }, { item, _, _ ->

@@ -26,7 +26,7 @@ class BreakRulesAdapter(mActivity: FragmentActivity) :
      * renders as "扣分:". The number and state lines put the label after the value instead of before
      * it.
      */
-    private fun getBreakRulesDelegate() = ViewBindingListAdapterDelegate<List<DisplayableItem>, BreakRulesBean, DelegateBreakRulesBinding>(
+    private fun getBreakRulesDelegate() = ViewBindingListAdapterDelegate<BreakRulesBean, DelegateBreakRulesBinding>(
         viewBindingInflater = { layoutInflater, parent -> DelegateBreakRulesBinding.inflate(layoutInflater, parent, false) },
         matcher = BreakRulesItemMatcher,
         layoutInflaterProvider = BreakRulesLayoutInflater,

@@ -41,7 +41,7 @@ class AccidentCarScheduleAdapter constructor(
 
     private fun getScheduleNoteDelegate(
         onExpandClick: (Int) -> Unit,
-    ): ViewBindingListAdapterDelegate<AccidentCarScheduleBean, DisplayableItem, List<DisplayableItem>, DelegateAccidentCarScheduleBinding> {
+    ): ViewBindingListAdapterDelegate<AccidentCarScheduleBean, DelegateAccidentCarScheduleBinding> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater, parent ->
                 DelegateAccidentCarScheduleBinding.inflate(layoutInflater, parent, false)
@@ -99,7 +99,7 @@ class AccidentCarScheduleAdapter constructor(
         )
     }
 
-    private fun getScheduleReceiptDelegate(): ViewBindingListAdapterDelegate<AccidentCarScheduleReceiptBean, DisplayableItem, List<DisplayableItem>, DelegateAccidentCarScheduleReceiptBinding> {
+    private fun getScheduleReceiptDelegate(): ViewBindingListAdapterDelegate<AccidentCarScheduleReceiptBean, DelegateAccidentCarScheduleReceiptBinding> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater, parent ->
                 DelegateAccidentCarScheduleReceiptBinding.inflate(layoutInflater, parent, false)
@@ -135,7 +135,7 @@ class AccidentCarScheduleAdapter constructor(
 
     private fun getSchedulePermissionDelegate(
         onActionClick: (AccidentCarSchedulePermissionBtnBean) -> Unit,
-    ): ViewBindingListAdapterDelegate<AccidentCarSchedulePermissionRowBean, DisplayableItem, List<DisplayableItem>, DelegateAccidentCarSchedulePermissionBinding> {
+    ): ViewBindingListAdapterDelegate<AccidentCarSchedulePermissionRowBean, DelegateAccidentCarSchedulePermissionBinding> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater, parent ->
                 DelegateAccidentCarSchedulePermissionBinding.inflate(layoutInflater, parent, false)
@@ -186,7 +186,7 @@ class AccidentCarScheduleAdapter constructor(
     }
 
     private fun getScheduleEmptyDelegate(
-    ): ViewBindingListAdapterDelegate<AccidentCarScheduleEmptyBean, DisplayableItem, List<DisplayableItem>, DelegateAccidentCarScheduleEmptyBinding> {
+    ): ViewBindingListAdapterDelegate<AccidentCarScheduleEmptyBean, DelegateAccidentCarScheduleEmptyBinding> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater, parent ->
                 DelegateAccidentCarScheduleEmptyBinding.inflate(layoutInflater, parent, false)

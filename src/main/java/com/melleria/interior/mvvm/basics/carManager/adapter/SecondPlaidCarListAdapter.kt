@@ -27,7 +27,7 @@ class SecondPlaidCarListAdapter(mActivity: FragmentActivity, onClick: (mInfo: An
     }
 
     private fun getSecondPlaidCarListDelegate(onClick: (mInfo: Any, type: String) -> Unit): AdapterDelegate<List<DisplayableItem>> =
-        ViewBindingListAdapterDelegate<PlaidBean, DisplayableItem, DelegateSecondPlaidCarListBinding>(
+        ViewBindingListAdapterDelegate<PlaidBean, DelegateSecondPlaidCarListBinding>(
             { layoutInflater, parent -> DelegateSecondPlaidCarListBinding.inflate(layoutInflater, parent, false) },
             { item, _, _ -> item is PlaidBean },
             { parent -> LayoutInflater.from(parent.context) },

@@ -23,7 +23,7 @@ class AuditMemberActivityAdapter(mActivity: FragmentActivity) : BaseAdapter(mAct
     /**
      * Inflates without attaching to the parent, because the RecyclerView attaches the row itself.
      */
-    private fun getDelegate() = adapterDelegateViewBinding<AuditMemberActivityListBean, DisplayableItem, DelegateAuditMemberActivityListBinding>(
+    private fun getDelegate() = adapterDelegateViewBinding<AuditMemberActivityListBean, DelegateAuditMemberActivityListBinding>(
         binding = { layoutInflater, parent ->
             DelegateAuditMemberActivityListBinding.inflate(
                 layoutInflater,

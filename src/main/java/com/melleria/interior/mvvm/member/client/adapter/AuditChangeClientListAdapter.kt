@@ -33,7 +33,7 @@ class AuditChangeClientListAdapter(mActivity: FragmentActivity) :
      * item's id. Any other code shows a notice.
      */
     private fun getDelegate(): AdapterDelegate<MutableList<DisplayableItem>> =
-        ViewBindingListAdapterDelegate<DelegateChangeClientAuditListBinding, ChangeClientBean>(
+        ViewBindingListAdapterDelegate<ChangeClientBean, DelegateChangeClientAuditListBinding>(
             viewBindingInflater = { inflater, parent ->
                 DelegateChangeClientAuditListBinding.inflate(inflater, parent, false)
             },

@@ -36,7 +36,7 @@ class ChangeClientListAdapter(mActivity: FragmentActivity) :
      * other opens the audit record screen, both for this item's id. Any other code shows a notice.
      */
     private fun getDelegate(): AdapterDelegate<MutableList<DisplayableItem>> =
-        ViewBindingListAdapterDelegate<DelegateChangeClientListBinding, ChangeClientBean>(
+        ViewBindingListAdapterDelegate<ChangeClientBean, DelegateChangeClientListBinding>(
             viewBindingInflater = { inflater, parent ->
                 DelegateChangeClientListBinding.inflate(inflater, parent, false)
             },

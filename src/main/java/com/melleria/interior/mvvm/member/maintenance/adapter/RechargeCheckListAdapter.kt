@@ -17,7 +17,7 @@ class RechargeCheckListAdapter(mActivity: FragmentActivity,onClick: (Int,String)
         delegatesManager.addDelegate(getDelegate(onClick))
     }
 
-    private fun getDelegate(onClick: (Int,String)->Unit) = adapterDelegateViewBinding<LemonCheckRechargeBean, DisplayableItem, DelegateMaintenanceCheckRechargeBinding>({ layoutInflater,root ->
+    private fun getDelegate(onClick: (Int,String)->Unit) = adapterDelegateViewBinding<LemonCheckRechargeBean, DelegateMaintenanceCheckRechargeBinding>({ layoutInflater,root ->
         DelegateMaintenanceCheckRechargeBinding.inflate(layoutInflater,root,false)
     }) {
         bean, viewType, binding ->

@@ -27,7 +27,7 @@ class SecondCarPriceCheckAdapter (mActivity: FragmentActivity) : BaseAdapter(mAc
     }
 
     private fun getDelegate() =
-        adapterDelegateViewBinding<SecondCarPriceCheckListBean, DisplayableItem, DelegateSecondCarPriceCheckBinding>(
+        adapterDelegateViewBinding<SecondCarPriceCheckListBean, DelegateSecondCarPriceCheckBinding>(
             { layoutInflater, root ->
                 DelegateSecondCarPriceCheckBinding.inflate(layoutInflater, root, false)
             }

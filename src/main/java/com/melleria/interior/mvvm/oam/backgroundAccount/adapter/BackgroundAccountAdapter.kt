@@ -20,7 +20,7 @@ class BackgroundAccountAdapter(mActivity: FragmentActivity, onActionClick: ((Int
         delegatesManager.addDelegate(getDelegate(onActionClick))
     }
 
-    private fun getDelegate(onActionClick: ((Int, String)->Unit)? = null): AdapterDelegate<List<DisplayableItem>> = ViewBindingListAdapterDelegate<BackgroundAccountApplicantBean, DisplayableItem, DelegateBackgroundAccountApplicantBinding>({ layoutInflater: LayoutInflater, parent: ViewGroup ->
+    private fun getDelegate(onActionClick: ((Int, String)->Unit)? = null): AdapterDelegate<List<DisplayableItem>> = ViewBindingListAdapterDelegate<BackgroundAccountApplicantBean, DelegateBackgroundAccountApplicantBinding>({ layoutInflater: LayoutInflater, parent: ViewGroup ->
         DelegateBackgroundAccountApplicantBinding.inflate(layoutInflater, parent, false)
     }, { item, _, _ ->
         item is BackgroundAccountApplicantBean

@@ -25,7 +25,7 @@ class ProblemVehicleApprovalAdapter(mActivity: FragmentActivity, onCancel: ((Int
      * Claims every ProblemVehicleApprovalBean regardless of position. Null carNo, brandNo,
      * applicant, comId or applicantTime render as empty text after their labels.
      */
-    private fun getDelegate(onCancel: ((Int) -> Unit)? = null) = ViewBindingListAdapterDelegate<DelegateProblemVehicleApprovalBinding, ProblemVehicleApprovalBean>(
+    private fun getDelegate(onCancel: ((Int) -> Unit)? = null) = ViewBindingListAdapterDelegate<ProblemVehicleApprovalBean, DelegateProblemVehicleApprovalBinding>(
         inflater = { layoutInflater: LayoutInflater, viewGroup: ViewGroup -> DelegateProblemVehicleApprovalBinding.inflate(layoutInflater, viewGroup, false) },
         isForViewType = { item: DisplayableItem, items: MutableList<out DisplayableItem>, position: Int -> item is ProblemVehicleApprovalBean },
         getLayoutInflater = { parent -> LayoutInflater.from(parent.context) },

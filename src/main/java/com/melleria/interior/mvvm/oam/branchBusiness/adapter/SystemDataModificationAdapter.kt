@@ -24,7 +24,7 @@ class SystemDataModificationAdapter(mActivity: FragmentActivity, onActionClick: 
      * Handles only SystemDataModificationApplicantBean items. The buttons shown come from btnList.
      * Null title, deptName or applicantTime show as empty text.
      */
-    private fun getDelegate(onActionClick: ((Int, String) -> Unit)? = null) = ViewBindingListAdapterDelegate<DelegateSystemDataModificationBinding, SystemDataModificationApplicantBean>(
+    private fun getDelegate(onActionClick: ((Int, String) -> Unit)? = null) = ViewBindingListAdapterDelegate<SystemDataModificationApplicantBean, DelegateSystemDataModificationBinding>(
         inflater = { layoutInflater: LayoutInflater, viewGroup: ViewGroup -> DelegateSystemDataModificationBinding.inflate(layoutInflater, viewGroup, false) },
         isForViewType = { item: DisplayableItem, items: MutableList<out DisplayableItem>, position: Int -> item is SystemDataModificationApplicantBean },
         getLayoutInflater = { parent -> LayoutInflater.from(parent.context) },

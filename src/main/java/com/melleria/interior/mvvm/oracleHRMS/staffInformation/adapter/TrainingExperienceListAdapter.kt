@@ -19,7 +19,7 @@ class TrainingExperienceListAdapter(
     }
 
     private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return adapterDelegateViewBinding<StaffPerformanceRecordBean, DisplayableItem, DelegateTrainingExperienceListBinding>(
+        return adapterDelegateViewBinding<StaffPerformanceRecordBean, DelegateTrainingExperienceListBinding>(
             { inflater, parent ->
                 DelegateTrainingExperienceListBinding.inflate(inflater, parent, false)
             }

@@ -22,7 +22,7 @@ class WorkExperienceListAdapter(
      * 工作经历
      */
     private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return adapterDelegateViewBinding<StaffPerformanceRecordBean, DisplayableItem, DelegateWorkExperienceListBinding>(
+        return adapterDelegateViewBinding<StaffPerformanceRecordBean, DelegateWorkExperienceListBinding>(
             { inflater, parent ->
                 DelegateWorkExperienceListBinding.inflate(inflater, parent, false)
             }

@@ -26,7 +26,7 @@ class PersonalTrainListAdapter(mActivity: FragmentActivity) : BaseAdapter(mActiv
     }
 
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<PersonalTrainBean, DisplayableItem, DelegatePersonalTrainBinding>(
+        return ViewBindingListAdapterDelegate<PersonalTrainBean, DelegatePersonalTrainBinding>(
             { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegatePersonalTrainBinding.inflate(layoutInflater, parent, false)
             },

@@ -25,7 +25,7 @@ class CarCostListAdapter(mActivity: FragmentActivity, onCancelClick: ((position:
     }
 
     private fun getDelegate(onCancelClick: ((position: Int) -> Unit)): AdapterDelegate<List<DisplayableItem>> {
-        return adapterDelegateViewBinding<CarCostCollectionBean, DisplayableItem, DelegateCarCostCollectionListBinding>(
+        return adapterDelegateViewBinding<CarCostCollectionBean, DelegateCarCostCollectionListBinding>(
             { layoutInflater, parent ->
                 DelegateCarCostCollectionListBinding.inflate(layoutInflater, parent, false)
             }

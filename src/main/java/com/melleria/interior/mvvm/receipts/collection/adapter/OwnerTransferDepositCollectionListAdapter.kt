@@ -30,7 +30,7 @@ class OwnerTransferDepositCollectionListAdapter(mActivity: FragmentActivity) :
      * binding.
      */
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return adapterDelegateViewBinding<TransferCashPledgeCollectionBean, DisplayableItem, DelegateTransferCashPledgeCollectionBinding>(
+        return adapterDelegateViewBinding<TransferCashPledgeCollectionBean, DelegateTransferCashPledgeCollectionBinding>(
             { layoutInflater, parent ->
                 DelegateTransferCashPledgeCollectionBinding.inflate(layoutInflater, parent, false)
             }

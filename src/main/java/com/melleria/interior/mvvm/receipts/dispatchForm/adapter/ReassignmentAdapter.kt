@@ -27,7 +27,7 @@ class ReassignmentAdapter(
      * carTele shows "车主电话:" with nothing after it.
      */
     private fun getDelegate() =
-        ViewBindingListAdapterDelegate<ReassignmentBean, DisplayableItem, DelegateReassignmentListBinding>(
+        ViewBindingListAdapterDelegate<ReassignmentBean, DelegateReassignmentListBinding>(
             { inflater, viewGroup ->
                 DelegateReassignmentListBinding.inflate(inflater, viewGroup, false)
             },

@@ -33,7 +33,7 @@ class TrailerFeedbackAdapter(
      * other code does nothing.
      */
     private fun getDelegate(onCancel: ((Int) -> Unit)? = null) =
-        ViewBindingListAdapterDelegate<TrailerFeedbackBean, DisplayableItem, DelegateTrailerFeedbackBinding>(
+        ViewBindingListAdapterDelegate<TrailerFeedbackBean, DelegateTrailerFeedbackBinding>(
             { inflater, viewGroup ->
                 DelegateTrailerFeedbackBinding.inflate(inflater, viewGroup, false)
             },

@@ -28,8 +28,7 @@ class AccidentCarMoneyAdvancesAdapter(mActivity: FragmentActivity, onCancelClick
 
     private fun getDelegate(onCancelClick: (position: Int) -> Unit)
             : AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DelegateCarMoneyAdvancesBinding,
-                CarMoneyAdvancesBean, DisplayableItem>(
+        return ViewBindingListAdapterDelegate<CarMoneyAdvancesBean, DelegateCarMoneyAdvancesBinding>(
             {inflater, container ->
                 DelegateCarMoneyAdvancesBinding.inflate(inflater, container, false)
             },

@@ -31,8 +31,7 @@ class AccidentCarMoneyPaymentAdapter(mActivity: FragmentActivity, onCancelClick:
 
     private fun getDelegate(onCancelClick: (position: Int) -> Unit)
             : AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate<DelegateCarMoneyPaymentBinding,
-                CarMoneyPaymentBean, DisplayableItem>(
+        return ViewBindingListAdapterDelegate<CarMoneyPaymentBean, DelegateCarMoneyPaymentBinding>(
             {inflater, container ->
                 DelegateCarMoneyPaymentBinding.inflate(inflater, container, false)
             },

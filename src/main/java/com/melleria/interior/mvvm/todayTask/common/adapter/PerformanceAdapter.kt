@@ -30,7 +30,7 @@ class PerformanceAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
      * 内容样式
      */
     private fun getContentDelegate(onClick: ((Int) -> Unit)?) =
-        ViewBindingListAdapterDelegate<PerformanceContentBean, DisplayableItem, DelegatePerformanceContentBinding>(
+        ViewBindingListAdapterDelegate<PerformanceContentBean, DelegatePerformanceContentBinding>(
             { layoutInflater, parent ->
                 DelegatePerformanceContentBinding.inflate(layoutInflater, parent, false)
             },
@@ -50,7 +50,7 @@ class PerformanceAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
             true)
     //标题样式
     private fun getTitleDelegate() =
-        ViewBindingListAdapterDelegate<PerformanceTitleBean, DisplayableItem, DelegatePerformanceTitleBinding>(
+        ViewBindingListAdapterDelegate<PerformanceTitleBean, DelegatePerformanceTitleBinding>(
         { layoutInflater, parent ->
             DelegatePerformanceTitleBinding.inflate(layoutInflater, parent, false)
         },

@@ -24,7 +24,7 @@ class InformListAdapter(mActivity: FragmentActivity, onCancel: ((Int) -> Unit)? 
         delegatesManager.addDelegate(getDelegate(onCancel))
     }
 
-    private fun getDelegate(onCancel: ((Int) -> Unit)? = null) = adapterDelegateViewBinding<TodayTaskInformBean, DisplayableItem, DelegateTodayTaskInformListBinding>(
+    private fun getDelegate(onCancel: ((Int) -> Unit)? = null) = adapterDelegateViewBinding<TodayTaskInformBean, DelegateTodayTaskInformListBinding>(
         { layoutInflater, parent ->
             DelegateTodayTaskInformListBinding.inflate(layoutInflater, parent, false)
         },

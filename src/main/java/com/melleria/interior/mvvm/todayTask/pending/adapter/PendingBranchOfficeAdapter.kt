@@ -29,7 +29,7 @@ class PendingBranchOfficeAdapter(
     private fun getDelegate(
         type: Int
     ): AdapterDelegate<List<DisplayableItem>> =
-        adapterDelegateViewBinding<CommonBranchOfficeBean, DisplayableItem, DelegatePendingBranchOfficeBinding>(
+        adapterDelegateViewBinding<CommonBranchOfficeBean, DelegatePendingBranchOfficeBinding>(
             { layoutInflater, parent ->
                 DelegatePendingBranchOfficeBinding.inflate(layoutInflater, parent, false)
             }

@@ -36,7 +36,7 @@ class TaskInformationPendingAdapter(mActivity: FragmentActivity) :
 	 * Claims only TodayTaskInformationBean items; any other DisplayableItem in the list needs a
 	 * different delegate.
 	 */
-	private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> = ViewBindingListAdapterDelegate<TodayTaskInformationBean, DisplayableItem, DelegateTodayTaskInformationPendingBinding>(
+	private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> = ViewBindingListAdapterDelegate<TodayTaskInformationBean, DelegateTodayTaskInformationPendingBinding>(
 		{ layoutInflater: LayoutInflater, parent: ViewGroup -> DelegateTodayTaskInformationPendingBinding.inflate(layoutInflater, parent, false) },
 		{ item, _, _ -> item is TodayTaskInformationBean },
 		{ parent: ViewGroup -> LayoutInflater.from(parent.context) },
