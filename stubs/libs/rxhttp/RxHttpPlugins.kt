@@ -9,7 +9,7 @@ object RxHttpPlugins {
 
     private var okHttpClient: OkHttpClient? = null
     private var debug = false
-    private var onParamAssembly: ((Param) -> Unit)? = null
+    private var paramAssembly: ((Param) -> Unit)? = null
 
     @JvmStatic
     fun init(client: OkHttpClient): RxHttpPlugins {
@@ -29,7 +29,7 @@ object RxHttpPlugins {
      * Runs on every request's param as it is built (unless the request turned assembly off).
      */
     fun setOnParamAssembly(callback: (Param) -> Unit): RxHttpPlugins {
-        onParamAssembly = callback
+        paramAssembly = callback
         return this
     }
 
@@ -45,6 +45,6 @@ object RxHttpPlugins {
 
     @JvmStatic
     fun onParamAssembly(param: Param) {
-        onParamAssembly?.invoke(param)
+        paramAssembly?.invoke(param)
     }
 }
