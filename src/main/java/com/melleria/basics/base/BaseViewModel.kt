@@ -45,7 +45,7 @@ open class BaseViewModel: ViewModel() {
         setLoading(dataType, flag, single, udf1 = progress)
     }
 
-    fun <T> setListSuccess(dataType: Class<T>, data: List<T>, flag: Int? = null, single: Boolean = false, udf1: Any? = null) {
+    fun <T> setListSuccess(dataType: Class<T>, data: List<T>?, flag: Int? = null, single: Boolean = false, udf1: Any? = null) {
         getListObservable(dataType, flag, single).value = Resources.success(data, udf1)
     }
 

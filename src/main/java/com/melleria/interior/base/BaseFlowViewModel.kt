@@ -44,7 +44,7 @@ open class BaseFlowViewModel : BaseViewModel() {
     }
 
     fun <T> setFlowCollectList(
-        flowObject: Flow<List<T>>,
+        flowObject: Flow<List<T>?>,
         dataType: Class<T>,
         flag: Int? = null,
         udf1: Any? = null,
@@ -89,7 +89,7 @@ open class BaseFlowViewModel : BaseViewModel() {
 
     fun <T> setFlowCollectCancelWhenRunList(
         key: String,
-        flowObject: Flow<List<T>>,
+        flowObject: Flow<List<T>?>,
         dataType: Class<T>,
         flag: Int? = null,
         udf1: Any? = null,

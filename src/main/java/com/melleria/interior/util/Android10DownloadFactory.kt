@@ -43,7 +43,7 @@ class Android10DownloadFactory @JvmOverloads constructor(context: Context, priva
             val values = ContentValues()
             values.put(MediaStore.Downloads.DISPLAY_NAME, fileName)
             // The MIME type is taken from the response's Content-Type header.
-            values.put(MediaStore.Downloads.MIME_TYPE, response.body()?.contentType().toString())
+            values.put(MediaStore.Downloads.MIME_TYPE, response.body?.contentType().toString())
             // With the default relativePath this is "Download/Acme".
             values.put(MediaStore.Downloads.RELATIVE_PATH, "$relativePath/Acme")
             context.contentResolver.insert(insertUri, values) //插入该文件，并返回uri
