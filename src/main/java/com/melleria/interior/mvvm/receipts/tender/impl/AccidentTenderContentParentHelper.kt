@@ -109,81 +109,81 @@ abstract class AccidentTenderContentParentHelper(val mEditHelper: DesignReceipts
     /**
      * 出价时不同类型的照片
      */
-    fun getTenderImages(preId: String, editType: Int) {
+    fun getTenderImages(preId: String, showType: Int) {
         // The order of these addContent calls is the display order, with the section title first.
         mEditHelper.addContent(DesignTitleBean(ZXApp.getContext().getString(R.string.string_image_upload), "image"))
         mEditHelper.addContent(DesignImageUploadBean(
             "1",
             R.mipmap.icon_car_appearance, R.string.string_appearance, preId,
-            editType, true, DocumentUtil.IMAGE_APPEARANCE_MAP
+            showType, true, DocumentUtil.IMAGE_APPEARANCE_MAP
         ))
         mEditHelper.addContent(
             DesignImageUploadBean(
                 "1", R.mipmap.icon_car_engine, R.string.string_engine, preId,
-                editType, true, DocumentUtil.IMAGE_ENGINE_MAP
+                showType, true, DocumentUtil.IMAGE_ENGINE_MAP
             )
         )
         mEditHelper.addContent(
             DesignImageUploadBean(
                 "1",
-                R.mipmap.icon_car_trim, R.string.string_trim, preId, editType, true,
+                R.mipmap.icon_car_trim, R.string.string_trim, preId, showType, true,
                 DocumentUtil.IMAGE_TRIM_MAP
             )
         )
         mEditHelper.addContent(
             DesignImageUploadBean(
                 "1", R.mipmap.icon_car_trunk, R.string.string_trunk, preId,
-                editType, true, DocumentUtil.IMAGE_TRUNK_MAP
+                showType, true, DocumentUtil.IMAGE_TRUNK_MAP
             )
         )
         mEditHelper.addContent(
             DesignImageUploadBean(
                 "1",
-                R.mipmap.icon_car_underpan, R.string.string_vehicle_chassis, preId, editType, true,
+                R.mipmap.icon_car_underpan, R.string.string_vehicle_chassis, preId, showType, true,
                 DocumentUtil.IMAGE_VEHICLE_CHASSIS_MAP
             )
         )
         mEditHelper.addContent(
             DesignImageUploadBean(
                 "1", R.mipmap.icon_car_brvbar, R.string.string_this_accident_point, preId,
-                editType, true, DocumentUtil.IMAGE_THIS_ACCIDENT_POINT_MAP
+                showType, true, DocumentUtil.IMAGE_THIS_ACCIDENT_POINT_MAP
             )
         )
         mEditHelper.addContent(
             DesignImageUploadBean(
                 "1", R.mipmap.icon_frame_number_nameplate, R.string.string_frame_number_and_nameplate, preId,
-                editType, true, DocumentUtil.IMAGE_FRAME_NUMBER_NAMEPLATE_MAP
+                showType, true, DocumentUtil.IMAGE_FRAME_NUMBER_NAMEPLATE_MAP
             )
         )
         mEditHelper.addContent(
             DesignImageUploadBean(
                 "1", R.mipmap.icon_car_brvbar, R.string.string_historical_accident_point, preId,
-                editType, true, DocumentUtil.IMAGE_HISTORICAL_ACCIDENT_POINT_MAP
+                showType, true, DocumentUtil.IMAGE_HISTORICAL_ACCIDENT_POINT_MAP
             )
         )
         mEditHelper.addContent(
             DesignImageUploadBean(
                 "1", R.mipmap.icon_car_keys, R.string.string_car_keys, preId,
-                editType, true, DocumentUtil.IMAGE_CAR_KEYS_MAP
+                showType, true, DocumentUtil.IMAGE_CAR_KEYS_MAP
             )
         )
         mEditHelper.addContent(
             DesignImageUploadBean(
                 "1", R.mipmap.icon_procedure, R.string.string_vehicle_formalities_tender, preId,
-                editType, true, DocumentUtil.IMAGE_VEHICLE_FORMALITIES_TENDER_MAP
+                showType, true, DocumentUtil.IMAGE_VEHICLE_FORMALITIES_TENDER_MAP
             )
         )
         // This row and the video row pass false where every upload row above passes true.
         mEditHelper.addContent(
             DesignImageUploadBean(
                 "1", R.mipmap.icon_procedure, R.string.string_vehicle_formalities_inside, preId,
-                editType, false, DocumentUtil.IMAGE_TENDER_VEHICLE_FORMALITIES_INSIDE
+                showType, false, DocumentUtil.IMAGE_TENDER_VEHICLE_FORMALITIES_INSIDE
             )
         )
         mEditHelper.addContent(
             DesignImageUploadBean(
                 "1", R.mipmap.icon_vehicle_video, R.string.string_car_video, preId,
-                editType, false, DocumentUtil.IMAGE_VEHICLE_VIDEO_MAP
+                showType, false, DocumentUtil.IMAGE_VEHICLE_VIDEO_MAP
             )
         )
         // A trailing empty upload entry is appended after all the real upload rows.
@@ -193,12 +193,12 @@ abstract class AccidentTenderContentParentHelper(val mEditHelper: DesignReceipts
     /**
      * 更新指定位置下拉项的值并刷新UI
      */
-    fun changeTenderData(position:Int,mValue:String,mValueText:String){
+    fun changeTenderData(position:Int,mValue:String?,mValueText:String?){
         // Throws if position is outside the content list, or if the row at position is not a
         // DesignSpinnerBean.
         val data=mEditHelper.getContentList()[position] as DesignSpinnerBean
-        data.setValue(mValue)
-        data.setValueText(mValueText)
+        data.value = mValue
+        data.valueText = mValueText
         // Only this one position is refreshed, after both value and text are set, so the row never
         // shows a half-updated pair.
         mEditHelper.updateDataChanged(position)

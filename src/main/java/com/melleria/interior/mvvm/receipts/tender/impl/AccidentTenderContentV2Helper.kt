@@ -1665,13 +1665,12 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 response.carOwnerText
             )
         )
-        // The "carLoan" row takes its text from getIsMortgageText() rather than from a plain
-        // field.
+        // The "carLoan" row takes its text from isMortgageText rather than from a plain field.
         mEditHelper.addContent(
             DesignTitleTextBean(
                 "车辆状态".notModifyTitleSpan(),
                 "carLoan",
-                response.getIsMortgageText()
+                response.isMortgageText
             )
         )
         mEditHelper.addContent(
@@ -2543,10 +2542,10 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
             )
         )
 
-        // The price section depends on isTenderReviewPost(). In that case enquiryType "3" picks
+        // The price section depends on isTenderReviewPost. In that case enquiryType "3" picks
         // the one-price items and every other value, null included, picks the normal items.
         // Otherwise the agency-director items are used and no enquiryType row is added.
-        if (response.isTenderReviewPost()) {
+        if (response.isTenderReviewPost) {
             mEditHelper.addContent(
                 DesignSpinnerBean(
                     title = "竞拍类型",
@@ -2608,6 +2607,291 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 defaultContent = ""
             )
         )
+    }
+
+    // Dialog callbacks of respondViewClick, one per row key. Each receives the helper the
+    // dialog was opened from and the position of the tapped row, writes the choice back with
+    // changeTenderData and, for rows that feed the car summary, rebuilds it with updateRemark.
+
+    //汽车品牌: only the first brand is kept, an empty result clears the row
+    private fun respondViewClickLambda0(item: DesignSpinnerBean, helper: AccidentTenderContentV2Helper, position: Int, brands: List<CommonVehicleBrandBean>) {
+        if (brands.isEmpty()) {
+            item.value = ""
+            item.valueText = ""
+        } else {
+            item.value = brands[0].id
+            item.valueText = brands[0].title
+        }
+        helper.mEditHelper.updateDataChanged(position)
+    }
+
+    //汽车车系: the brandNo row becomes "brand-series", or the series alone for a brand named "其他"
+    private fun respondViewClickLambda1(item: DesignSpinnerBean, brand: DesignSpinnerBean, helper: AccidentTenderContentV2Helper, position: Int, series: List<CommonVehicleSeriesBean>) {
+        if (series.isEmpty()) {
+            item.value = ""
+            item.valueText = ""
+        } else {
+            item.value = series[0].id
+            item.valueText = series[0].title
+            val brandName = brand.valueTextContent ?: ""
+            val brandNoIndex = helper.mEditHelper.getItemIndex("brandNo")
+            if (brandNoIndex in 0 until helper.mEditHelper.contentList.size) {
+                val brandNoBean = helper.mEditHelper.contentList[brandNoIndex] as DesignTitleEditBean
+                brandNoBean.value = if (brandName.contains("其他")) series[0].title.orEmpty() else "$brandName-" + series[0].title.orEmpty()
+                helper.mEditHelper.updateDataChanged(brandNoIndex)
+            }
+        }
+        helper.mEditHelper.updateDataChanged(position)
+    }
+
+    //故障类型: the name is the value; "水淹" brings the flood level row below it
+    private fun respondViewClickLambda2(helper: AccidentTenderContentV2Helper, position: Int, response: ReceiptsTenderDetailResponse, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.name, selected.name)
+        helper.mEditHelper.removeItemsByKeys("floodLevel")
+        if (selected.name == "水淹") {
+            helper.mEditHelper.addContent(
+                position + 1,
+                DesignSpinnerBean("水淹级别", "floodLevel", response.floodLevel, response.floodLevelText)
+            )
+        }
+        helper.mEditHelper.updateDataChanged()
+    }
+
+    //水淹级别
+    private fun respondViewClickLambda3(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //燃料类型: the rows that depend on the fuel are rebuilt
+    private fun respondViewClickLambda4(helper: AccidentTenderContentV2Helper, position: Int, response: ReceiptsTenderDetailResponse, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updatePageAfterFuelType(selected.id ?: "", response)
+        helper.updateRemark()
+    }
+
+    //车辆性质: operating natures bring the compulsory scrap date and mileage rows
+    private fun respondViewClickLambda5(helper: AccidentTenderContentV2Helper, position: Int, response: ReceiptsTenderDetailResponse, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.mEditHelper.removeItemsByKeys("scrapDate", "scrapMileage")
+        if (selected.id in arrayOf("1", "3", "4", "5", "6", "7", "8", "9", "10")) {
+            helper.mEditHelper.addContent(
+                position + 1,
+                DesignSpinnerBean("强制报废日期", "scrapDate", response.scrapDate, response.scrapDate, 1f, false)
+            )
+            helper.mEditHelper.addContent(
+                position + 2,
+                DesignTitleEditBean("强制报废公里数", "scrapMileage", response.scrapMileage, isRequired = false, inputType = 6)
+            )
+        }
+        helper.mEditHelper.updateDataChanged()
+        helper.updateRemark()
+    }
+
+    //强制报废日期
+    private fun respondViewClickLambda6(helper: AccidentTenderContentV2Helper, position: Int, date: String) {
+        helper.changeTenderData(position, date, date)
+        helper.updateRemark()
+    }
+
+    //车辆所属人
+    private fun respondViewClickLambda7(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //初次登记日期
+    private fun respondViewClickLambda8(helper: AccidentTenderContentV2Helper, position: Int, date: String) {
+        helper.changeTenderData(position, date, date)
+    }
+
+    //年检截止日期
+    private fun respondViewClickLambda9(helper: AccidentTenderContentV2Helper, position: Int, date: String) {
+        helper.changeTenderData(position, date, date)
+    }
+
+    //交强险截止日期
+    private fun respondViewClickLambda10(helper: AccidentTenderContentV2Helper, position: Int, date: String) {
+        helper.changeTenderData(position, date, date)
+    }
+
+    //车辆状态
+    private fun respondViewClickLambda11(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //是否手续齐全
+    private fun respondViewClickLambda12(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //是否有过户记录
+    private fun respondViewClickLambda13(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //是否落户过租赁公司
+    private fun respondViewClickLambda14(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //是否拆检: "0" brings the dismount description row below it
+    private fun respondViewClickLambda15(helper: AccidentTenderContentV2Helper, position: Int, response: ReceiptsTenderDetailResponse, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.mEditHelper.removeItemsByKeys("dismountRemark")
+        if (selected.id == "0") {
+            helper.mEditHelper.addContent(
+                position + 1,
+                DesignTitleEditBean("拆解状况描述", "dismountRemark", response.dismountRemark, isMultipleLine = true)
+            )
+        }
+        helper.mEditHelper.updateDataChanged()
+        helper.updateRemark()
+    }
+
+    //车架号损伤
+    private fun respondViewClickLambda16(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //发动机号损伤
+    private fun respondViewClickLambda17(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //电机号损伤
+    private fun respondViewClickLambda18(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //是否有违章
+    private fun respondViewClickLambda19(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //车牌
+    private fun respondViewClickLambda20(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //钥匙
+    private fun respondViewClickLambda21(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //备胎
+    private fun respondViewClickLambda22(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //电瓶
+    private fun respondViewClickLambda23(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //充电线
+    private fun respondViewClickLambda24(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //发动机损坏程度
+    private fun respondViewClickLambda25(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //变速箱损坏程度
+    private fun respondViewClickLambda26(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //电池损坏程度
+    private fun respondViewClickLambda27(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //历史事故: "1" brings the history description row below it
+    private fun respondViewClickLambda28(helper: AccidentTenderContentV2Helper, position: Int, response: ReceiptsTenderDetailResponse, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.mEditHelper.removeItemsByKeys("historAccidentsDesc")
+        if (selected.id == "1") {
+            helper.mEditHelper.addContent(
+                position + 1,
+                DesignTitleEditBean("历史事故描述", "historAccidentsDesc", response.historAccidentsDesc, isMultipleLine = true)
+            )
+        }
+        helper.mEditHelper.updateDataChanged()
+        helper.updateRemark()
+    }
+
+    //拖车要求
+    private fun respondViewClickLambda29(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //提车相关费用
+    private fun respondViewClickLambda30(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //车辆处置方式: "6" sets the wxsx row to 15 days, any other choice clears it
+    private fun respondViewClickLambda31(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        val wxsxIndex = helper.mEditHelper.getItemIndex("wxsx")
+        if (wxsxIndex in 0 until helper.mEditHelper.contentList.size) {
+            if (selected.id == "6") {
+                helper.changeTenderData(wxsxIndex, "15", "15")
+            } else {
+                helper.changeTenderData(wxsxIndex, "", "")
+            }
+        }
+        helper.updateRemark()
+    }
+
+    //修正价支付对象
+    private fun respondViewClickLambda32(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //竞拍类型: a changed type replaces the price rows below it, "3" with the one-price rows
+    private fun respondViewClickLambda33(item: DesignSpinnerBean, helper: AccidentTenderContentV2Helper, position: Int, response: ReceiptsTenderDetailResponse, selected: CommonSingleSelectBean) {
+        if (selected.id != item.valueContent) {
+            helper.changeTenderData(position, selected.id, selected.name)
+            helper.mEditHelper.removeItemsByKeys(
+                "carStusta",
+                "cashDeposit",
+                "auctionPrice",
+                "currentPrice",
+                "originalPrice",
+                "reservePrice",
+                "successPrice",
+                "sfqc",
+                "markUp",
+                "comPlatformMoney",
+                "xzPrice",
+                "payObj"
+            )
+            if (selected.id == "3") {
+                helper.mEditHelper.addContent(position + 1, helper.getOnePriceItems(response))
+            } else {
+                helper.mEditHelper.addContent(position + 1, helper.getNormalItems(response))
+            }
+            helper.mEditHelper.updateDataChanged()
+        }
+    }
+
+    //车辆进度
+    private fun respondViewClickLambda34(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
     }
 
     private fun updatePageAfterFuelType(

@@ -690,7 +690,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         }
         // The caller's ref is updated here, so later handlers such as fuel type and history
         // accident read the new lot-type flag.
-        isLotTypeCar.element = response.isLotTypeCar()
+        isLotTypeCar.element = response.isLotTypeCar
         for (contentItem in mEditHelper.contentList) {
             if (contentItem is DesignBaseBean) {
                 // Only keys in ACCESSORY_NOT_REQUIRED follow the lot-type flag. Other items keep
