@@ -28,7 +28,7 @@ import rxhttp.wrapper.param.RxHttp
  * Read-only audit page for an auction bail collection receipt; only the audit remark row is
  * editable.
  */
-class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity<AuctionBailCollectionDetailResponse>() {
+class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
 
     /**
      * 加载数据
@@ -58,12 +58,12 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity<AuctionBail
         return AuctionBailCollectionDetailResponse()
     }
 
-    override fun showContent(response: AuctionBailCollectionDetailResponse?) {
+    override fun showContent(response: Any?) {
         // A null response adds no rows, no bottom actions and no status change.
         response ?: return
         // Must be assigned before any read of the lateinit field below, starting with
         // setVersionCode.
-        mResponseCollection = response
+        mResponseCollection = response as AuctionBailCollectionDetailResponse
         setVersionCode(mResponseCollection.versionCode)
         //添加收款类型
         addContent(

@@ -29,7 +29,7 @@ import java.util.UUID
 /**
  * 类的主要内容：审核保养费用单据详情
  */
-class AuditPreserveCostDetailActivity : AuditReceiptsBaseActivity<ReceiptsPreserveCostDetailTypeZip>() {
+class AuditPreserveCostDetailActivity : AuditReceiptsBaseActivity() {
 
     /**
      * Assigned only in showContent. The image-click handler reads it, so it is valid only after

@@ -60,20 +60,41 @@ abstract class AuditReceiptsBaseActivity : DesignReceiptsDocumentActivity<AuditR
             .putExtra(INTENT_DATA_TYPE, dataType).putExtra(INTENT_ID, id)
     }
 
+    // Fields without accessors, so subclasses may use them as properties or through the get/set
+    // functions below.
+    @JvmField
     var mBillNo: String? = ""
 
+    @JvmField
     var mBillType = ""
 
+    @JvmField
     var mDataType = ""
 
+    @JvmField
     var mId: String? = ""
 
+    @JvmField
     var mPreId: String? = ""
 
+    @JvmField
     var versionCode: String? = null
 
-    override val viewModel: AuditReceiptsBaseViewModel
-        get() = AuditReceiptsBaseViewModel()
+    fun getMBillNo() = mBillNo
+
+    fun getMBillType() = mBillType
+
+    fun getMDataType() = mDataType
+
+    fun getMId() = mId
+
+    fun getMPreId() = mPreId
+
+    fun setVersionCode(code: String?) {
+        versionCode = code
+    }
+
+    override fun getViewModel(): AuditReceiptsBaseViewModel = AuditReceiptsBaseViewModel()
 
     override fun initData(savedInstanceState: Bundle?) {
         // Bill number and id may stay null; they are sent as "" in every audit call.
@@ -88,7 +109,7 @@ abstract class AuditReceiptsBaseActivity : DesignReceiptsDocumentActivity<AuditR
     }
 
     override fun addSubscriptions() {
-        observe(responseBean::class.java, error = {
+        observe(getResponseBean()::class.java, error = {
             showStatusError(it.msg ?: "")
         }, success = {
             showContent(it.data)
@@ -183,19 +204,18 @@ abstract class AuditReceiptsBaseActivity : DesignReceiptsDocumentActivity<AuditR
         })
     }
 
-    abstract val responseBean: Any
-    override val titleText: String
-        get() {
-            // The title follows the data type, and any type not listed here shows the fallback
-            // text.
-            return if (mDataType == ReceiptsAuditUtil.RECEIPTS_MEMBER) LocalDataAbnormalUtil.dataAbnormal(
-                ReceiptsAuditMember.RECEIPTS_TYPE_TEXT,
-                mBillType
-            ) else if (mDataType == ReceiptsAuditUtil.RECEIPTS_CAR_OWNER) LocalDataAbnormalUtil.dataAbnormal(
-                ReceiptsAuditCarOwner.RECEIPTS_TYPE_TEXT,
-                mBillType
-            ) else if (mDataType == ReceiptsAuditUtil.RECEIPTS_PRESERVE_COST) "费用单据" else "未知单据"
-        }
+    abstract fun getResponseBean(): Any
+    override fun getTitleText(): String {
+        // The title follows the data type, and any type not listed here shows the fallback
+        // text.
+        return if (mDataType == ReceiptsAuditUtil.RECEIPTS_MEMBER) LocalDataAbnormalUtil.dataAbnormal(
+            ReceiptsAuditMember.RECEIPTS_TYPE_TEXT,
+            mBillType
+        ) else if (mDataType == ReceiptsAuditUtil.RECEIPTS_CAR_OWNER) LocalDataAbnormalUtil.dataAbnormal(
+            ReceiptsAuditCarOwner.RECEIPTS_TYPE_TEXT,
+            mBillType
+        ) else if (mDataType == ReceiptsAuditUtil.RECEIPTS_PRESERVE_COST) "费用单据" else "未知单据"
+    }
 
     abstract fun showContent(response: Any?)
 

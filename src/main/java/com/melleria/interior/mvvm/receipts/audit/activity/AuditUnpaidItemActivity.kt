@@ -32,7 +32,7 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
     /**
      * Returns a new empty instance on each call.
      */
-    override fun getResponseBean(): Any? {
+    override fun getResponseBean(): Any {
         return UnpaidItemDetailResponse()
     }
 
