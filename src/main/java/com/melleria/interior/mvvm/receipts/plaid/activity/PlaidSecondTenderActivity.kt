@@ -60,8 +60,7 @@ class PlaidSecondTenderActivity: DesignReceiptsActivity<PlaidTenderViewModel>() 
     private val mEntrustingPartyDialog = CommonEntrustingPartyDialog.newInstance()
     private var mAddCar = arrayListOf<DisplayableItem>()
 
-    override val viewModel: PlaidTenderViewModel
-        get() = PlaidTenderViewModel()
+    override fun getViewModel(): PlaidTenderViewModel = PlaidTenderViewModel()
 
     override fun initData(savedInstanceState: Bundle?) {
         // A missing extra falls back to 3, so the screen opens as read-only detail.

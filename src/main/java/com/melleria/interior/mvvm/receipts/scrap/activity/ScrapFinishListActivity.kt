@@ -27,8 +27,7 @@ import org.simple.eventbus.ThreadMode
 class ScrapFinishListActivity : RecyclerDrawerActivity<ScrapFinishListViewModel>() {
 
     //ViewModel
-    override val viewModel: ScrapFinishListViewModel
-            get() = ScrapFinishListViewModel()
+    override fun getViewModel(): ScrapFinishListViewModel = ScrapFinishListViewModel()
 
     private var mCarNo = ""
     private var mStartDate = ""
