@@ -1542,7 +1542,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
     }
 
     // Fills the spinner row with the first chosen activity, or clears it when nothing was chosen
-    private fun onCarCostActivitySelected(
+    private fun onViewClickLambda1(
         item: DisplayableItem,
         i: Int,
         beanList: List<CommonCarCostActivityBean>
@@ -1562,28 +1562,28 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
     }
 
     // Shows the entered text as both value and display text of the spinner row
-    private fun onTextSelected(i: Int, it: String) {
+    private fun onViewClickLambda2(i: Int, it: String) {
         (contentList[i] as DesignSpinnerBean).value = it
         (contentList[i] as DesignSpinnerBean).valueText = it
         notifyDataChanged(i)
     }
 
     // Uses the chosen name as both value and display text
-    private fun onNameSelected(i: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda3(i: Int, it: CommonSingleSelectBean) {
         (contentList[i] as DesignSpinnerBean).value = it.name
         (contentList[i] as DesignSpinnerBean).valueText = it.name
         notifyDataChanged(i)
     }
 
     // Stores the chosen id as value and shows its name
-    private fun onIdSelected(i: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda4(i: Int, it: CommonSingleSelectBean) {
         (contentList[i] as DesignSpinnerBean).value = it.id
         (contentList[i] as DesignSpinnerBean).valueText = it.name
         notifyDataChanged(i)
     }
 
     // "Transfer by oneself" changed: rebuild the payer name row below it
-    private fun onMyselfSelected(i: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda5(i: Int, it: CommonSingleSelectBean) {
         (contentList[i] as DesignSpinnerBean).value = it.id
         (contentList[i] as DesignSpinnerBean).valueText = it.name
         // Kept on the response so a later payment type rebuild starts from this choice.
@@ -1633,7 +1633,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
     }
 
     // Payment type changed: rebuild the rows that depend on it
-    private fun onPaymentTypeSelected(i: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda6(i: Int, it: CommonSingleSelectBean) {
         (contentList[i] as DesignSpinnerBean).value = it.id
         (contentList[i] as DesignSpinnerBean).valueText = it.name
         // Every row that depends on the payment type is cleared first, so switching type leaves
