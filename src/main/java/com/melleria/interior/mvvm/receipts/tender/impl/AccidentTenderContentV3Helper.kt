@@ -96,8 +96,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
      */
     /**
      * Each branch opens a picker or another screen. The picked value is written back into the bean
-     * and the row is refreshed. Where other rows depend on the choice, a CarUtil helper is called
-     * with this helper and the position instead.
+     * and the row is refreshed by the selection handler of its key, which also rebuilds the rows
+     * and the remark that depend on the choice.
      */
     override fun respondViewClick(
         activity: FragmentActivity,
@@ -107,9 +107,9 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         // position must be a valid index into mEditHelper.contentList. The cast throws
         // ClassCastException if the element there is not a DisplayableItem.
         val item = mEditHelper.contentList.get(position) as DisplayableItem
-        // The vehicle kind is read once, when the row is tapped. The bidDocType callback uses this
-        // captured value even if the dialog returns later.
-        var isCar = response.isLotTypeCar
+        // The vehicle kind is read once, when the row is tapped. The bidDocType handler updates it
+        // for the fuel type and history accident handlers.
+        val isLotTypeCar = Ref.BooleanRef().apply { element = response.isLotTypeCar }
         when (item) {
             is DesignSpinnerBean -> {
                 when (item.key) {
@@ -118,25 +118,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             "拍品",
                             CarUtil.TENDER_LOT_TYPE_TEXT
                         ).apply {
-                            // The key of the block to replace depends on the vehicle kind:
-                            // carFailureType for car lots, trailerFailureType otherwise. The same
-                            // key is passed to CarUtil to build the content for the chosen lot
-                            // type, and then to updateItemList.
-                            mSelectBack = { statusStr ->
-                                item.value = statusStr
-                                val oldItemIndex =
-                                    if (isCar) "carFailureType" else "trailerFailureType"
-                                val newMData: ArrayList<DesignTitleEditBean> =
-                                    if (isCar) CarUtil.getTenderAccidentContent(
-                                        statusStr,
-                                        oldItemIndex
-                                    )
-                                    else CarUtil.getTenderTrailerContent(
-                                        statusStr,
-                                        oldItemIndex
-                                    )
-                                updateItemList(oldItemIndex, newMData)
-                            }
+                            mSelectBack = { onBidDocTypeSelected(position, response, item, isLotTypeCar, it) }
                         }.show(activity.supportFragmentManager, "tenderLoseKindDialog")
                     }
                     "modelNo" -> {//故障类型
@@ -148,10 +130,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             // instead of using the captured item. The value therefore goes to
                             // whatever bean sits at that index at that moment, and the cast
                             // requires it to still be a DesignSpinnerBean.
-                            mSelectBack = { statusStr ->
-                                (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                mEditHelper.updateDataChanged(position)
-                            }
+                            mSelectBack = { onFloodStateSelected(position, response, it) }
                         }.show(activity.supportFragmentManager, "tenderLoseKindDialog")
                     }
                     "seriesName" -> {//车系
@@ -165,13 +144,9 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             // together.
                             if (!bandBean.value.isNullOrEmpty()) {
                                 CommonVehicleSeriesDialog.newInstance(bandBean.valueContent).apply {
-                                    // The series name goes into value and its id into
-                                    // valueContent. Brand and warehouse rows use the same layout.
-                                    mItemsBack = { series ->
-                                        item.value = series.name
-                                        item.valueContent = series.id
-                                        mEditHelper.updateDataChanged(position)
-                                    }
+                                    // The series id goes into value and its title into
+                                    // valueText, as for the brand row.
+                                    mItemsBack = { onVehicleSeriesSelected(item, position, it) }
                                 }.show(activity.supportFragmentManager, "seriesDialog")
                             } else {
                                 // A brandName row with no brand chosen yet gets a prompt instead
@@ -186,64 +161,43 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_PROCEDURES_TWO_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onOptionSelected8(position, it) }
                             }
                             .show(activity.supportFragmentManager, "tenderProceduresDialog")
                     }
                     "carNoNum" -> {//车牌号
                         CommonSingleSelectDialog.newInstance("车牌", CarUtil.TENDER_CAR_LICENSE_NUM_TEXT)
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected6(position, it) }
                             }
                             .show(activity.supportFragmentManager, "carNoNumDialog")
                     }
                     "carBattery" -> {//电瓶
                         CommonSingleSelectDialog.newInstance("电瓶", CarUtil.TENDER_CAR_BATTERY_TEXT)
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected9(position, it) }
                             }
                             .show(activity.supportFragmentManager, "carBatteryDialog")
                     }
                     "carKeyNum" -> {//钥匙
                         CommonSingleSelectDialog.newInstance("钥匙", CarUtil.TENDER_CAR_KEY_NUM_TEXT)
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected10(position, it) }
                             }
                             .show(activity.supportFragmentManager, "carKeyNumDialog")
                     }
                     "spareTire" -> {//备胎
                         CommonSingleSelectDialog.newInstance("备胎", CarUtil.TENDER_SPARE_TIRE_TEXT)
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected19(position, it) }
                             }
                             .show(activity.supportFragmentManager, "spareTireDialog")
                     }
                     "carStorageId" -> {//车辆仓库
-                        // The warehouse row keeps the display name in value and the warehouse id
-                        // in valueContent.
+                        // The warehouse row keeps the warehouse id in value and its name in
+                        // valueText.
                         CommonWarehouseDialog.newInstance().apply {
-                            mItemsBack = { warehouse ->
-                                (mEditHelper.contentList[position] as DesignSpinnerBean).apply {
-                                    value = warehouse.name
-                                    valueContent = warehouse.id
-                                }
-                                mEditHelper.updateDataChanged(position)
-                            }
+                            mItemsBack = { onWarehouseSelected(position, it) }
                         }.show(activity.supportFragmentManager, "carStorageDialog")
                     }
                     "carLoan" -> {//车辆状态
@@ -251,10 +205,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             "车辆状态",
                             CarUtil.TENDER_IS_MORTGAGE_TEXT
                         ).apply {
-                            mSelectBack = { statusStr ->
-                                (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                mEditHelper.updateDataChanged(position)
-                            }
+                            mSelectBack = { onOptionSelected15(position, it) }
                         }
                             .show(activity.supportFragmentManager, "isMortgageDialog")
                     }
@@ -262,10 +213,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                         // maxTime is taken when the row is tapped, not when the date is confirmed.
                         CommonDateTimeDialog.getInstance("初次登记日期", maxTime = ZXTimeUtil.getCurrentTime())
                             .apply {
-                                mCallBack = { dateTime ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = dateTime
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mCallBack = { onTextOptionSelected7(position, it) }
                             }
                             .show(activity.supportFragmentManager, "tenderPrimaryDateDialog")
                     }
@@ -274,10 +222,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             "电机号损坏程度",
                             CarUtil.TENDER_MOTOR_NUM_DAMAGE_TEXT
                         ).apply {
-                            mSelectBack = { statusStr ->
-                                (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                mEditHelper.updateDataChanged(position)
-                            }
+                            mSelectBack = { onOptionSelected16(position, it) }
                         }.show(activity.supportFragmentManager, "motorNumberDmageDialog")
                     }
                     "carSteel" -> {//车架号损坏程度
@@ -285,10 +230,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             "车架号损坏程度",
                             CarUtil.TENDER_CAR_STEEL_NUM_DAMAGE_TEXT
                         ).apply {
-                            mSelectBack = { statusStr ->
-                                (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                mEditHelper.updateDataChanged(position)
-                            }
+                            mSelectBack = { onOptionSelected17(position, it) }
                         }.show(activity.supportFragmentManager, "tendercarSteelDialog")
                     }
                     "peccancy" -> {//是否有违章
@@ -296,10 +238,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             "是否有违章",
                             CarUtil.TENDER_PECCANCY_TEXT
                         ).apply {
-                            mSelectBack = { statusStr ->
-                                (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                mEditHelper.updateDataChanged(position)
-                            }
+                            mSelectBack = { onOptionSelected27(position, it) }
                         }.show(activity.supportFragmentManager, "tenderPeccancyDialog")
                     }
                     "enquiryType" -> {//竞拍类型
@@ -307,14 +246,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             "竞拍类型",
                             CarUtil.TENDER_ENQUIRY_TYPE
                         ).apply {
-                            // A change of enquiry type is not refreshed row by row here. The
-                            // response, this helper and the position go to
-                            // CarUtil.managementExpensesHelperData. historAccidents and fuelType
-                            // use the same hook.
-                            mSelectBack = { statusStr ->
-                                item.value = statusStr
-                                CarUtil.managementExpensesHelperData(response, this@AccidentTenderContentV3Helper, position)
-                            }
+                            // A changed enquiry type replaces the price rows below this row.
+                            mSelectBack = { onOperationTypeSelected(item, position, response, it) }
                         }.show(activity.supportFragmentManager, "enquiryTypeDialog")
                     }
                     "handWay" -> {//处置方式
@@ -322,20 +255,14 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             "请选择车辆处置方式",
                             CarUtil.DISPOSAL_MODE_TEXT
                         ).apply {
-                            mSelectBack = { statusStr ->
-                                (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                mEditHelper.updateDataChanged(position)
-                            }
+                            mSelectBack = { onWxsxSelected(position, it) }
                         }
                             .show(activity.supportFragmentManager, "handWayDialog")
                     }
                     "scrapDate" -> {//强制报废日期
                         CommonDateDialog.getInstance("强制报废日期")
                             .apply {
-                                mCallBack = { dateTime ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = dateTime
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mCallBack = { onRemarkTextOptionSelected12(position, it) }
                             }
                             .show(activity.supportFragmentManager, "scrapDateDialog")
                     }
@@ -344,20 +271,14 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                         // at the dialog's default.
                         CommonDateDialog.getInstance("年检截止日期", isLimit = false)
                             .apply {
-                                mCallBack = { dateTime ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = dateTime
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mCallBack = { onTextOptionSelected13(position, it) }
                             }
                             .show(activity.supportFragmentManager, "tenderNjDateDialog")
                     }
                     "jqDate" -> {//交强险截止日期
                         CommonDateDialog.getInstance("交强险截止日期")
                             .apply {
-                                mCallBack = { dateTime ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = dateTime
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mCallBack = { onTextOptionSelected14(position, it) }
                             }
                             .show(activity.supportFragmentManager, "tenderJqDateDialog")
                     }
@@ -366,10 +287,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             "车辆进度",
                             CarUtil.TENDER_CAR_STATUS_TEXT
                         ).apply {
-                            mSelectBack = { statusStr ->
-                                (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                mEditHelper.updateDataChanged(position)
-                            }
+                            mSelectBack = { onOptionSelected28(position, it) }
                         }
                             .show(activity.supportFragmentManager, "carStatusDialog")
                     }
@@ -379,14 +297,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_HISTORY_ACCIDENT_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    CarUtil.managementExpensesHelperData(
-                                        response,
-                                        this@AccidentTenderContentV3Helper,
-                                        position
-                                    )
-                                }
+                                mSelectBack = { onHistoryAccidentSelected(position, response, isLotTypeCar, it) }
                             }
                             .show(activity.supportFragmentManager, "historAccidentsDialog")
                     }
@@ -396,10 +307,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_TRAILER_COST_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected20(position, it) }
                             }
                             .show(activity.supportFragmentManager, "trailerCostDialog")
                     }
@@ -409,10 +317,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_TRANSFER_NAME_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onOptionSelected29(position, it) }
                             }
                             .show(activity.supportFragmentManager, "transferNameDialog")
                     }
@@ -422,10 +327,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_TRAILER_REQUR_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected21(position, it) }
                             }
                             .show(activity.supportFragmentManager, "trailerRequrDialog")
                     }
@@ -435,10 +337,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_CAR_OWNER_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected22(position, it) }
                             }
                             .show(activity.supportFragmentManager, "tenderCarOwnerDialog")
                     }
@@ -448,10 +347,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_ENGINE_THREE_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected23(position, it) }
                             }
                             .show(activity.supportFragmentManager, "tenderEngineDialog")
                     }
@@ -461,10 +357,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_ENGINE_NUM_DAMAGE_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onOptionSelected34(position, it) }
                             }
                             .show(activity.supportFragmentManager, "engineCardDialog")
                     }
@@ -474,10 +367,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_GEAR_BOX_THREE_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected24(position, it) }
                             }
                             .show(activity.supportFragmentManager, "tenderGearBoxDialog")
                     }
@@ -487,10 +377,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_CAR_BATTERY_LEVEL_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected25(position, it) }
                             }
                             .show(activity.supportFragmentManager, "carBatteryLevelDialog")
                     }
@@ -500,22 +387,14 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             ReceiptsManagerUtil.REVISED_RATE_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onOptionSelected36(position, it) }
                             }
                             .show(activity.supportFragmentManager, "payObjDialog")
                     }
                     "brandName" -> {//车辆品牌
-                        // Only the brand row is updated. An already chosen series row is left as
-                        // it is.
+                        // A new brand clears an already chosen series.
                         CommonVehicleBrandDialog.newInstance().apply {
-                            mItemsBack = { brand ->
-                                item.value = brand.name
-                                item.valueContent = brand.id
-                                mEditHelper.updateDataChanged(position)
-                            }
+                            mItemsBack = { onVehicleBrandSelected(item, position, it) }
                         }.show(activity.supportFragmentManager, "brandNoDialog")
                     }
                     "haveLease" -> {//是否落户过租赁公司
@@ -524,10 +403,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_HAVE_LEASE_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected26(position, it) }
                             }
                             .show(activity.supportFragmentManager, "tenderCanLoadDialog")
                     }
@@ -537,17 +413,9 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_NATURE_CAR_TEXT
                         )
                             .apply {
-                                // Vehicle nature goes through CarUtil.natureCarHelperData rather
-                                // than a single-row refresh, so rows that depend on it are handled
-                                // there.
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    CarUtil.natureCarHelperData(
-                                        response,
-                                        this@AccidentTenderContentV3Helper,
-                                        position
-                                    )
-                                }
+                                // Vehicle nature also adds or removes the scrap date and mileage
+                                // rows below this row.
+                                mSelectBack = { onScrapStateSelected(position, response, it) }
                             }
                             .show(activity.supportFragmentManager, "tendernatureCarDialog")
                     }
@@ -557,10 +425,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_CHARGING_LINE_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected31(position, it) }
                             }
                             .show(activity.supportFragmentManager, "chargingLineDialog")
                     }
@@ -570,10 +435,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_ENERGY_TYPE_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onRemarkOptionSelected32(position, it) }
                             }
                             .show(activity.supportFragmentManager, "energyTypeDialog")
                     }
@@ -583,14 +445,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_FUEL_TYPE_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    CarUtil.managementExpensesHelperData(
-                                        response,
-                                        this@AccidentTenderContentV3Helper,
-                                        position
-                                    )
-                                }
+                                mSelectBack = { onFuelTypeSelected(position, response, isLotTypeCar, it) }
                             }
                             .show(activity.supportFragmentManager, "fuelTypeDialog")
                     }
@@ -600,10 +455,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                             CarUtil.TENDER_FLOOD_LEVEL_TEXT
                         )
                             .apply {
-                                mSelectBack = { statusStr ->
-                                    (mEditHelper.contentList[position] as DesignSpinnerBean).value = statusStr
-                                    mEditHelper.updateDataChanged(position)
-                                }
+                                mSelectBack = { onBrandNoOptionSelected(position, it) }
                             }
                             .show(activity.supportFragmentManager, "floodLevelDialog")
                     }
