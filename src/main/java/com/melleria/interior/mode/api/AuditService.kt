@@ -110,8 +110,8 @@ object AuditService {
         dataType: String,
         billType: String,
         status: Int,
-        remark: String,
-        versionCode: String,
+        remark: String?,
+        versionCode: String?,
     ): Flow<String?> {
         // remark is sent under the field name opinion.
         return RxHttp.postInteriorParam("/yzManageApp/billCheck/check")

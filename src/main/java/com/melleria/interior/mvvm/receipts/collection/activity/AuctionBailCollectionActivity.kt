@@ -45,8 +45,8 @@ class AuctionBailCollectionActivity :
         private const val INTENT_RECEIPTS_TYPE = "type"//1 新建，2 按状态修改或查看，3 查看
 
         fun newInstance(
-            mActivity: FragmentActivity, memberId: String = "",
-            id: String = "", type: Int = 1
+            mActivity: FragmentActivity, memberId: String? = "",
+            id: String? = "", type: Int = 1
         ): Intent {
             val intent = Intent(mActivity, AuctionBailCollectionActivity::class.java)
             intent.putExtra(INTENT_MEMBER_ID, memberId)

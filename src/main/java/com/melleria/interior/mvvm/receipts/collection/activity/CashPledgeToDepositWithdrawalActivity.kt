@@ -100,9 +100,9 @@ class CashPledgeToDepositWithdrawalActivity :
          */
         fun newInstance(
             activity: FragmentActivity,
-            carNo: String,
-            carBran: String,
-            receiptsId: String
+            carNo: String?,
+            carBran: String?,
+            receiptsId: String?
         ): Intent = Intent(
             activity, CashPledgeToDepositWithdrawalActivity::class.java
         ).apply {

@@ -69,8 +69,8 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
 
     fun newInstance(
       mActivity: FragmentActivity,
-      preId: String = "",
-      receiptsId: String = "",
+      preId: String? = "",
+      receiptsId: String? = "",
       type: Int = 1, //页面打开类型：1-派车；2-编辑；其他-查看详情
     ): Intent {
       val intent = Intent(mActivity, VehicleDispatchingActivity::class.java)

@@ -1062,7 +1062,7 @@ class AccidentCarMoneyAdvancesActivity : DesignReceiptsActivity<AccidentCarMoney
          * The extra keys must match the ones initData reads. "actionType" is written literally in
          * both places and has to stay in sync.
          */
-        fun newInstance(activity: FragmentActivity, type: Int, billNo: String = "", id: String = "", preId: String = ""): Intent {
+        fun newInstance(activity: FragmentActivity, type: Int, billNo: String? = "", id: String? = "", preId: String? = ""): Intent {
             val intent = Intent(activity, AccidentCarMoneyAdvancesActivity::class.java)
             intent.putExtra("actionType", type)
             intent.putExtra(INTENT_BILL_NO, billNo)

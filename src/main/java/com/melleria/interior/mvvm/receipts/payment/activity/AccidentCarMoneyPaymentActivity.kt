@@ -2097,9 +2097,9 @@ class AccidentCarMoneyPaymentActivity :
         fun newInstance(
             activity: FragmentActivity,
             type: Int,
-            billNo: String = "",
-            id: String = "",
-            preId: String = ""
+            billNo: String? = "",
+            id: String? = "",
+            preId: String? = ""
         ): Intent {
             return Intent(activity, AccidentCarMoneyPaymentActivity::class.java).apply {
                 putExtra("actionType", type)

@@ -81,9 +81,9 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
         fun newInstance(
             activity: FragmentActivity,
             type: Int,
-            billNo: String = "",
-            id: String = "",
-            preId: String = ""
+            billNo: String? = "",
+            id: String? = "",
+            preId: String? = ""
         ): Intent {
             val intent = Intent(activity, AccidentPremiumActivity::class.java)
             intent.putExtra("actionType", type)

@@ -54,8 +54,8 @@ class PlaidMemberTransferDepositAuctionActivity :
         fun newInstance(
             activity: FragmentActivity,
             type: Int,
-            billNo: String = "",
-            id: String = ""
+            billNo: String? = "",
+            id: String? = ""
         ): Intent {
             val intent = Intent(activity, PlaidMemberTransferDepositAuctionActivity::class.java)
             intent.putExtra(INTENT_TYPE, type)

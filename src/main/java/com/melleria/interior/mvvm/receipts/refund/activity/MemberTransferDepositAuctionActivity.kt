@@ -38,8 +38,8 @@ class MemberTransferDepositAuctionActivity : DesignReceiptsActivity<MemberTransf
         fun newInstance(
             activity: FragmentActivity,
             type: Int,
-            billNo: String = "",
-            id: String = ""
+            billNo: String? = "",
+            id: String? = ""
         ): Intent {
             val intent = Intent(activity, MemberTransferDepositAuctionActivity::class.java)
             intent.putExtra(INTENT_TYPE, type)

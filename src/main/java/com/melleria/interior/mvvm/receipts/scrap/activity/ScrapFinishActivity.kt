@@ -41,8 +41,8 @@ class ScrapFinishActivity : DesignReceiptsDocumentActivity<ScrapFinishViewModel>
          */
         fun newInstance(
             activity: FragmentActivity,
-            preId: String,
-            receiptsId: String = "",
+            preId: String?,
+            receiptsId: String? = "",
             type: Int = 1
         ): Intent {
             return Intent(activity, ScrapFinishActivity::class.java).apply {

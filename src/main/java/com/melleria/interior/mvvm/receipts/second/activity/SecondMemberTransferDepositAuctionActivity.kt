@@ -35,7 +35,7 @@ class SecondMemberTransferDepositAuctionActivity: DesignReceiptsActivity<MemberT
 
         const val INTENT_ID = "id"
 
-        fun newInstance(activity: FragmentActivity, type: Int, billNo: String = "", id: String = ""): Intent {
+        fun newInstance(activity: FragmentActivity, type: Int, billNo: String? = "", id: String? = ""): Intent {
             val intent = Intent(activity, SecondMemberTransferDepositAuctionActivity::class.java)
             intent.putExtra(INTENT_TYPE, type)
             intent.putExtra(INTENT_BILL_NO, billNo)

@@ -52,7 +52,7 @@ class SecondMemberTransferDepositRefundActivity : DesignReceiptsActivity<MemberT
         /**
          * billNo and id default to "", so a new form can be started with only a type.
          */
-        fun newInstance(activity: FragmentActivity, type: Int, billNo: String = "", id: String = ""): Intent {
+        fun newInstance(activity: FragmentActivity, type: Int, billNo: String? = "", id: String? = ""): Intent {
             val intent = Intent(activity, SecondMemberTransferDepositRefundActivity::class.java)
             intent.putExtra(INTENT_TYPE, type)
             intent.putExtra(INTENT_BILL_NO, billNo)
