@@ -2083,13 +2083,12 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
 
         mEditHelper.addContent(
             DesignSpinnerBean(
-                "车辆是否拆解", "isDismount", response.isDismount(), response.isDismountText()
+                "车辆是否拆解", "isDismount", response.isDismount, response.isDismountText
             )
         )
 
-        // dismountRemark is shown only when isDismount() returns "0"; any other return value hides
-        // it.
-        if (response.isDismount() == "0")
+        // dismountRemark is shown only when isDismount is "0"; any other value hides it.
+        if (response.isDismount == "0")
             mEditHelper.addContent(
                 DesignTitleEditBean(
                     title = "拆解状况描述",
