@@ -40,17 +40,17 @@ class AuctionBailRefundActivity : DesignReceiptsActivity<AuctionBailRefundViewMo
 
         /**
          * Type 1 (the default) starts a new receipt from memberId. Any other type opens an
-         * existing receipt by receiptsId. Only the id that the chosen type needs has to be filled
+         * existing receipt by id. Only the id that the chosen type needs has to be filled
          * in; the other may stay empty.
          */
         fun newInstance(
             mActivity: FragmentActivity,
-            memberId: String = "",
-            receiptsId: String = "",
+            memberId: String? = "",
+            id: String? = "",
             type: Int = 1
         ): Intent {
             val intent = Intent(mActivity, AuctionBailRefundActivity::class.java)
-            intent.putExtra(INTENT_RECEIPTS_ID, receiptsId)
+            intent.putExtra(INTENT_RECEIPTS_ID, id)
             intent.putExtra(INTENT_TYPE, type)
             intent.putExtra(INTENT_MEMBER_ID, memberId)
             return intent
