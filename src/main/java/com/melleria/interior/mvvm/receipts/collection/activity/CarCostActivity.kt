@@ -136,13 +136,13 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
         fun newInstance(
                 mActivity: FragmentActivity,
                 type: Int,
-                receiptsId: String = "",
+                receiptsId: String? = "",
                 carType: String? = null,
-                carId: String? = null
+                preId: String? = null
         ): Intent {
             val intent = Intent(mActivity, CarCostActivity::class.java)
             intent.putExtra(INTENT_TYPE, type)
-            intent.putExtra(INTENT_CAR_ID, carId)
+            intent.putExtra(INTENT_CAR_ID, preId)
             intent.putExtra(INTENT_CAR_TYPE, carType)
             intent.putExtra(INTENT_RECEIPTS_ID, receiptsId)
             return intent

@@ -48,13 +48,13 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
          * @param comeActivity [COME_ACTIVITY_TRAILER] 跳转进来是 拖车调度,[COME_ACTIVITY_TREASURY] 跳转进来是 金库反馈单据
          */
         fun newInstance(mActivity: FragmentActivity,
-                        receiptsId: String? = "",sendCarId: String? = "",
+                        receiptsId: String? = "",id: String? = "",
                         type: Int = 1,comeActivity: Int = COME_ACTIVITY_TRAILER
         ): Intent {
             val intent = Intent(mActivity, TrailerFeedbackActivity::class.java)
             // The "actionType" key is written as a literal, and initData must read it with the
-            // same literal.
-            intent.putPairs(INTENT_RECEIPTS_ID to receiptsId, INTENT_SEND_CAR_ID to sendCarId,
+            // same literal. id is the dispatched car's id (sendCarId).
+            intent.putPairs(INTENT_RECEIPTS_ID to receiptsId, INTENT_SEND_CAR_ID to id,
                 "actionType" to type, INTENT_COME_ACTIVITY to comeActivity)
             return intent
         }
