@@ -627,7 +627,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
     ) {
         changeTenderData(position, selected.id, selected.name)
         // The lot-type flag is read as last set by the document type handler.
-        updatePageAfterFuelType(selected.id, response, isLotTypeCar.element)
+        updatePageAfterFuelType(selected.id ?: "", response, isLotTypeCar.element)
         updateRemark()
     }
 
