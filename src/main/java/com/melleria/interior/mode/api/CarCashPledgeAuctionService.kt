@@ -44,7 +44,7 @@ object CarCashPledgeAuctionService {
         .addAll(detailResponse.toJson())
         .toFlow<String>()
 
-    fun getReceiptsServiceAuction(arrayMap: ArrayMap<String, Any?>): Flow<List<DisplayableItem>> = RxHttp
+    fun getReceiptsServiceAuction(arrayMap: ArrayMap<String, Any>): Flow<List<DisplayableItem>> = RxHttp
         .postForm(CarCashPledgeAuctionApi.RECEIPTS_SERVICE_AUCTION_LIST)
         .addAll(arrayMap)
         .toAwait<ReceiptsManagerResponse>()

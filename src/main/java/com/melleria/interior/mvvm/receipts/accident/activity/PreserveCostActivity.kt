@@ -457,7 +457,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
      */
     override fun getTitleText(): String = "费用单据"
 
-    override fun bottomActionSetting(): ReceiptsEditBottomConfig? {
+    override fun bottomActionSetting(): ReceiptsEditBottomConfig {
         // View mode gets the default bottom config. Add and edit get the right-hand submit button.
         return if (mType != 3) ReceiptsEditBottomConfig(rightId = 2) else ReceiptsEditBottomConfig()
     }

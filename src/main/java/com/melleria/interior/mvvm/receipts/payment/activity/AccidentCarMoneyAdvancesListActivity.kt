@@ -107,7 +107,7 @@ class AccidentCarMoneyAdvancesListActivity : RecyclerDrawerActivity<AccidentCarM
 
     }
 
-    override fun getAdapter(): BaseAdapter<*> = mAdapter
+    override fun getAdapter(): BaseAdapter = mAdapter
 
     override fun loadData() {
         getLimitOffsetArrayMap().let {
