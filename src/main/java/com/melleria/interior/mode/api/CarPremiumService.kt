@@ -75,7 +75,7 @@ object CarPremiumService {
      * 保费管理列表
      */
     fun getReceiptsManagerPremium(
-        arrayMap: ArrayMap<String, Any?>
+        arrayMap: ArrayMap<String, Any>
     ): Flow<List<CarPremiumBean>?> {
         // This list posts plain form fields, not the postInteriorParam request used by the
         // delay-pay lists.

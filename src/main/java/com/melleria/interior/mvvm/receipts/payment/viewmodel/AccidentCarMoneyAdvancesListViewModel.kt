@@ -12,7 +12,7 @@ import com.melleria.interior.mode.bean.recycle.ReceiptsStatusBean
  */
 class AccidentCarMoneyAdvancesListViewModel : BaseFlowViewModel() {
 
-    fun getList(arrayMap: ArrayMap<String, Any?>) {
+    fun getList(arrayMap: ArrayMap<String, Any>) {
         // arrayMap goes to the service unchanged, and the items are typed as CarMoneyAdvancesBean.
         setFlowCollectList(
             CarMoneyAdvancesService.getReceiptsManagerCarPayment(arrayMap),

@@ -12,7 +12,7 @@ import com.melleria.interior.mode.bean.recycle.ReceiptsStatusBean
  */
 class AccidentCarMoneyPaymentListViewModel : BaseFlowViewModel() {
 
-    fun getReceiptsManagerCarMoney(arrayMap: ArrayMap<String, Any?>) {
+    fun getReceiptsManagerCarMoney(arrayMap: ArrayMap<String, Any>) {
         // arrayMap goes to the service unchanged, and the items are typed as CarMoneyPaymentBean.
         setFlowCollectList(
             CarMoneyPaymentService.getReceiptsManagerCarMoney(arrayMap),

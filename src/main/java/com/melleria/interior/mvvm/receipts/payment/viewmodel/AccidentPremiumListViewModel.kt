@@ -12,7 +12,7 @@ import com.melleria.interior.mode.bean.recycle.ReceiptsStatusBean
  */
 class AccidentPremiumListViewModel : BaseFlowViewModel() {
 
-    fun getReceiptsManagerCarMoney(arrayMap: ArrayMap<String, Any?>) {
+    fun getReceiptsManagerCarMoney(arrayMap: ArrayMap<String, Any>) {
         // Calls getReceiptsManagerPremium and types the items as CarPremiumBean.
         setFlowCollectList(
             CarPremiumService.getReceiptsManagerPremium(arrayMap),

@@ -319,7 +319,7 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
         return "保全反馈"
     }
 
-    override fun bottomActionSetting(): ReceiptsEditBottomConfig? {
+    override fun bottomActionSetting(): ReceiptsEditBottomConfig {
         return ReceiptsEditBottomConfig(2)
     }
 

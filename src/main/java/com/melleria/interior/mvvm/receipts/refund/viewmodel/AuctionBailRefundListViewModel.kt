@@ -14,7 +14,7 @@ class AuctionBailRefundListViewModel : BaseFlowViewModel() {
      * The map's query parameters are forwarded unchanged. Rows come back as DisplayableItem so the
      * list fits the delegate adapter.
      */
-    fun getAuctionBailRefundList(arrayMap: ArrayMap<String, Any?>) =
+    fun getAuctionBailRefundList(arrayMap: ArrayMap<String, Any>) =
         setFlowCollectList(AuctionRefundService.getAuctionBailRefundList(arrayMap), DisplayableItem::class.java)
 
     fun cancelAuctionBailRefund(id: String) =

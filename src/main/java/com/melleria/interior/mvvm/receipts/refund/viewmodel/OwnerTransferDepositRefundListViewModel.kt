@@ -16,7 +16,7 @@ class OwnerTransferDepositRefundListViewModel : BaseFlowViewModel() {
      * Loads rows via getReceiptsManagerTransfer, typed as OwnerTransferDepositRefundBean. The
      * query map is forwarded unchanged.
      */
-    fun getReceiptsManagerCarMoney(arrayMap: ArrayMap<String, Any?>) =
+    fun getReceiptsManagerCarMoney(arrayMap: ArrayMap<String, Any>) =
         setFlowCollectList(OwnerTransferDepositRefundService.getReceiptsManagerTransfer(arrayMap), OwnerTransferDepositRefundBean::class.java)
 
     /**

@@ -44,7 +44,7 @@ import org.simple.eventbus.ThreadMode
 /**
  * describe 保全反馈修正
  */
-class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendViewModel?>() {
+class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendViewModel>() {
 
     override fun getViewModel(): ScrapFeedbackAmendViewModel {
         return ScrapFeedbackAmendViewModel()
