@@ -3,10 +3,8 @@ package com.melleria.interior.mvvm.receipts.collection.activity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import android.text.InputType
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
 import com.melleria.basics.bean.Resources
 import com.melleria.basics.delegate.adapter.DisplayableItem
 import com.melleria.basics.ktx.getHtmlToSpanned
@@ -43,7 +41,6 @@ import com.melleria.interior.util.LocalDataAbnormalUtil
 import com.melleria.interior.util.ReceiptsManagerUtil
 import com.melleria.interior.util.postEventBus
 import com.zx.zxutils.util.ZXTimeUtil
-import kotlinx.coroutines.launch
 
 class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
 
@@ -139,13 +136,13 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
         fun newInstance(
                 mActivity: FragmentActivity,
                 type: Int,
-                receiptsId: String = "",
+                receiptsId: String? = "",
                 carType: String? = null,
-                carId: String? = null
+                preId: String? = null
         ): Intent {
             val intent = Intent(mActivity, CarCostActivity::class.java)
             intent.putExtra(INTENT_TYPE, type)
-            intent.putExtra(INTENT_CAR_ID, carId)
+            intent.putExtra(INTENT_CAR_ID, preId)
             intent.putExtra(INTENT_CAR_TYPE, carType)
             intent.putExtra(INTENT_RECEIPTS_ID, receiptsId)
             return intent
@@ -168,293 +165,6 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
      * Insertion order is kept, so option "0" is always listed before "1" in the deduction dialog.
      */
     private var mDeduction = LinkedHashMap<String, String>()
-
-    override fun layoutResId(): Int = R.layout.activity_car_cost
-
-    override fun numberPrintShow(): Boolean = true
-
-
-
-
-    override fun initView() {
-        mBindView.containerLayout.setBackgroundResource(R.mipmap.receipt_car_cost_bg)
-        initIntentData()
-        initViewEvent()
-    }
-
-
-    private fun initIntentData() {
-        // The cast throws if the intent carries no CarCostDetailResponse, so this screen must
-        // always be opened with one. mType defaults to 1, and only that value makes the payment
-        // method editable and titles the settlement dialog as a settle prompt.
-        mResponse = intent.getSerializableExtra(Constants.INTENT_BEAN) as CarCostDetailResponse
-        mType = intent.getIntExtra(Constants.INTENT_TYPE, 1)
-        startLoading()
-        lifecycleScope.launch {
-            // The version must be known before showChange runs, because showChange picks the label
-            // for type "7" fees from mVersionControl. Building the form only after this returns
-            // keeps that label from being read as the default 0.
-            mVersionControl = mViewModel.requestVersionControl()
-            endLoading()
-            showChange()
-        }
-
-    }
-
-    private fun initViewEvent() {
-
-        // Each field change arrives keyed by its form key. An early return skips both the field
-        // update and the settlement dialog at the end.
-        addContentChangeListener { key, value, flag ->
-            var isSettlement = false
-            // These totals are local to one change, so a settlement prompt only follows a discount
-            // edit made in this same call.
-            var totalDeductMoney = 0.0
-            when (key) {
-                "downMoney" -> {
-                    // The new value is stored only when LocalDataUtil.isOrderAvailableSuccess
-                    // accepts it against total_money. Otherwise the previous downMoney is kept.
-                    if (value is String && LocalDataUtil.isOrderAvailableSuccess(
-                            mResponse.total_money,
-                            value
-                        )
-                    ) {
-                        mResponse.downMoney = removePoint(value)
-                    }
-                }
-                "payDate" -> {//收款时间
-                    if (value is CommonTwoLevelBean) {
-                        // The date is kept only when TimeUtil.dateNogtFuture accepts it. A
-                        // rejected date or a value of another type leaves payDate unchanged.
-                        if (TimeUtil.dateNogtFuture(value.name, TimeUtil.DATE)) {
-                            mResponse.payDate = value.name
-                        } else {
-                            return@addContentChangeListener
-                        }
-                    } else {
-                        return@addContentChangeListener
-                    }
-
-                }
-                "payMoney" -> {//实收金额
-                    if (value is String) {
-                        mResponse.payMoney = removePoint(value)
-                    }
-                }
-                "havePay" -> {//本次实收
-                    if (value is String) {
-                        mResponse.havePay = removePoint(value)
-                    }
-                }
-                "sourceMoney" -> {//支付方式
-                    LocalDataAbnormalUtil.dataAbnormalChoose(
-                        sourceMoneyArray,
-                        flag,
-                        imgLayoutSwitchListener = {
-                            when (it) {
-                                // Switching to option 0 clears every transfer-only field and
-                                // resets isMy to "0". This stops bank, payer name or screenshot
-                                // values from an earlier choice from staying on the response.
-                                0 -> { //转账和微信
-                                    mResponse.ramark = ""
-                                    mResponse.picPath = ""
-                                    mResponse.bankId = ""
-                                    mResponse.bankName = ""
-                                    mResponse.isMy = "0"
-                                }
-                                1 -> {
-                                    // Nothing is copied when totalMoney is null. Otherwise it goes
-                                    // into ptId only if considerable is set.
-                                    mResponse.totalMoney?.apply {
-                                        if (mResponse.considerable)
-                                            mResponse.ptId = this
-                                    }
-                                }
-
-                            }
-                        }
-                    )
-                    // sourceMoney is stored whatever branch ran above, including values the switch
-                    // does not handle.
-                    mResponse.sourceMoney = flag
-                }
-                "bankName" -> { //选择银行
-
-                    if (value is CommonTwoLevelBean) {
-                        // A pick with an empty name is ignored, so the previously chosen bank
-                        // stays.
-                        if (value.name.isNotEmpty()) {
-                            mResponse.bankId = value.id
-                            mResponse.bankName = value.name
-                        }
-                    }
-                }
-                "isMy" -> { //是否本人转账
-                    // For "1" the payer is the member. Otherwise an editable field prefilled with
-                    // memberName is added, but ramark is cleared, so it stays empty until that
-                    // field reports an edit.
-                    mResponse.isMy = flag
-                    if (flag == "1") {
-                        mResponse.ramark = mResponse.memberName
-                    } else {
-                        addContent(
-                            DesignTitleEditBean(
-                                title = "转款人姓名",
-                                key = "ramark",
-                                value = mResponse.memberName ?: "",
-                                update = true,
-                                inputType = InputType.TYPE_CLASS_TEXT,
-                            )
-                        )
-                        mResponse.ramark = ""
-                    }
-
-
-                }
-                "ramark" -> {//备注及转款人姓名
-                    if (value is String) {
-                        mResponse.ramark = value
-                    }
-                }
-                "picPath" -> { //转账截图
-                    // Stored without a type check, unlike the other text fields.
-                    mResponse.picPath = value
-                }
-                "vhComment" -> { //审核说明
-                    if (value is String) {
-                        mResponse.vhComment = value
-                    }
-                }
-                "voucherNo" -> { //优惠券抵扣
-                    if (value is CommonTwoLevelBean) {
-                        mResponse.voucherNo = value.name
-                        // The voucher name must contain ':'. pointName is the text after the first
-                        // ':' up to the first '号', so "X:12号Y" gives "12". A name without ':'
-                        // throws IndexOutOfBoundsException.
-                        mResponse.pointName = value.name.split(":")[1].split("号")[0]
-                        mResponse.pointId = value.id
-                        mResponse.ptId = value.id
-                    }
-                }
-                "discount" -> { //优惠金额
-                    if (value is String) {
-                        mResponse.discount = value
-                        // A missing car price counts as 0.0.
-                        val carMoney = mResponse.carMoney ?: 0.0
-                        val deductMoney = initDeductMoney(mResponse)
-                        if (mResponse.isAgent()) {
-                            totalDeductMoney = deductMoney + value.toDouble().handlePoint(2)
-                            mResponse.payMoney =
-                                (carMoney - deductMoney - totalDeductMoney.removePoint(false).toDouble()).removePoint()
-                        } else {
-                            // Non-agent example: carMoney 1000, deductMoney 200, otherDeductMoney
-                            // 50, discount 30. That gives payMoney 720 and totalDeductMoney 280,
-                            // so no settlement prompt appears. Discount and other deductions are
-                            // rounded to 2 places first.
-                            val otherDeductMoney = mResponse.otherDeductMoney?.toDouble()
-                                ?.handlePoint(2) ?: 0.0
-                            val hvAward = getTotalMoney(mResponse)
-                            totalDeductMoney =
-                                deductMoney + value.toDouble().handlePoint(2) + otherDeductMoney
-                            mResponse.payMoney =
-                                (carMoney - deductMoney - otherDeductMoney
-                                        - value.toDouble().handlePoint(2)).removePoint()
-                            // Settlement is proposed only when the deductions cover the whole car
-                            // price, or the price plus the award total from getTotalMoney.
-                            isSettlement =
-                                flag &&
-                                        (totalDeductMoney == carMoney || totalDeductMoney == carMoney + hvAward.toDouble()
-                                            .removePoint(
-                                                false
-                                            )
-                                            .toDouble())
-                        }
-
-                    }
-                }
-                "poundage" -> {//收款手续费
-                    if (value is String) {
-                        mResponse.poundage = value
-                    }
-                }
-                "carType" -> {//业务类型
-                    // While a voucher is in use, only a carType whose text contains "1" or "9" is
-                    // accepted. A rejected type returns before carType is stored.
-                    if (mResponse.isUseVoucherNo() && (!flag.contains("1") && !flag.contains("9"))) {
-                        requestShowNoRevocationErrorMessage("暂不支持该业务类型")
-                        return@addContentChangeListener
-                    }
-                    mResponse.carType = flag
-                    when (flag) {
-                        "5" -> {
-                            mResponse.isMWX = "1"
-                            changeMWXHideBuyBack(false)
-                            // Type "5" forces isMWX to "1" and appends the brand list built by the
-                            // view model.
-                            addContent(mViewModel.requestBrandList(), this::class.java, true)
-                        }
-                        "7" -> {
-                            changeMWXHideAction(true)
-                        }
-                        "1", "6", "8", "9" -> {
-                            changeMWXHideAction(false)
-                        }
-                        "3", "4" -> {
-                            getItemData(RIGHT)?.let {
-                                if (it is DesignTitleEditBean) {
-                                    if (it.key == "packageId") return@let
-                                }
-                            }
-                            addContent(mViewModel.requestSpecialOneServer(), this::class.java, true)
-                        }
-                    }
-                }
-                "packageId" ->//批售包
-                    specialServerResult(value)
-                "carBrand" ->
-                    carBrandResult(value, true)
-                "carSeries" ->
-                    carSeriesResult(value, true)
-                "carInfo" ->
-                    carInfoResult(value, true)
-                "isMWX" -> {//是否免会员过户
-                    // Checked before storing, so a refused "1" leaves isMWX and the visible rows
-                    // unchanged.
-                    if (mResponse.isUseVoucherNo() && flag == "1") {
-                        requestShowNoRevocationErrorMessage("抵扣优惠券时暂不支持免过户")
-                        return@addContentChangeListener
-                    }
-                    mResponse.isMWX = flag
-                    addContentRemoveViewAboutMWXHide(flag)
-                    changeMWXHideAction(flag == "0")
-                    delayedOperationToCheckName()
-                }
-                "activeId" ->
-                    mResponse.activeId = flag
-                "isNewCar" ->
-                    mResponse.isNewCar = flag
-                "isXX" ->
-                    mResponse.isXX = flag
-            }
-
-            // Only the discount branch can set isSettlement, so this dialog follows discount edits
-            // alone.
-            if (isSettlement) {
-                StyledDialogUtil.addTextViewMsg(StyledDialogLine.Line1("", "")) {
-                    title =
-                        if (mType == 1) "是否已结清此单？" else "仅保存单据，不收款。再次打印单据可再次收款结清。"
-                    addConfirmText =
-                        if (mType == 1) StyledDialog.DIALOG_ADD_BLUE else StyledDialog.DIALOG_ADD_RED
-                    cancelText = "取消"
-                    addConfirmText = "确定"
-                    isAutoDismiss = true
-                }.show {
-
-                }
-            }
-        }
-    }
-
 
     @SuppressLint("SetTextI18n")
     private fun showChange() {
@@ -1542,7 +1252,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
     }
 
     // Fills the spinner row with the first chosen activity, or clears it when nothing was chosen
-    private fun onCarCostActivitySelected(
+    private fun onViewClickLambda1(
         item: DisplayableItem,
         i: Int,
         beanList: List<CommonCarCostActivityBean>
@@ -1562,28 +1272,28 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
     }
 
     // Shows the entered text as both value and display text of the spinner row
-    private fun onTextSelected(i: Int, it: String) {
+    private fun onViewClickLambda2(i: Int, it: String) {
         (contentList[i] as DesignSpinnerBean).value = it
         (contentList[i] as DesignSpinnerBean).valueText = it
         notifyDataChanged(i)
     }
 
     // Uses the chosen name as both value and display text
-    private fun onNameSelected(i: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda3(i: Int, it: CommonSingleSelectBean) {
         (contentList[i] as DesignSpinnerBean).value = it.name
         (contentList[i] as DesignSpinnerBean).valueText = it.name
         notifyDataChanged(i)
     }
 
     // Stores the chosen id as value and shows its name
-    private fun onIdSelected(i: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda4(i: Int, it: CommonSingleSelectBean) {
         (contentList[i] as DesignSpinnerBean).value = it.id
         (contentList[i] as DesignSpinnerBean).valueText = it.name
         notifyDataChanged(i)
     }
 
     // "Transfer by oneself" changed: rebuild the payer name row below it
-    private fun onMyselfSelected(i: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda5(i: Int, it: CommonSingleSelectBean) {
         (contentList[i] as DesignSpinnerBean).value = it.id
         (contentList[i] as DesignSpinnerBean).valueText = it.name
         // Kept on the response so a later payment type rebuild starts from this choice.
@@ -1633,7 +1343,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
     }
 
     // Payment type changed: rebuild the rows that depend on it
-    private fun onPaymentTypeSelected(i: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda6(i: Int, it: CommonSingleSelectBean) {
         (contentList[i] as DesignSpinnerBean).value = it.id
         (contentList[i] as DesignSpinnerBean).valueText = it.name
         // Every row that depends on the payment type is cleared first, so switching type leaves
