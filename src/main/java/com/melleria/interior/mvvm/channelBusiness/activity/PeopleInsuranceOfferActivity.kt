@@ -93,11 +93,11 @@ class PeopleInsuranceOfferActivity : DesignReceiptsActivity<PeopleInsuranceOffer
 
     override fun addSubscriptions() {
         observe<PeopleInsuranceFinishResponse>(success = { showDetail(it.data ?: PeopleInsuranceFinishResponse()) },
-            failed = { showStatusError(it.msg) })
+            fail = { showStatusError(it.msg) })
         // 基础信息
         observe<PeopleInsuranceOfferResponse>(FLAG_INIT,
             success = { showContent(it.data ?: PeopleInsuranceOfferResponse()) },
-            failed = { showStatusError(it.msg) })
+            fail = { showStatusError(it.msg) })
         // 保存后的弹框数据
         observe<PeopleInsuranceOfferResponse>(FLAG_DIALOG,
             success = {
@@ -126,11 +126,11 @@ class PeopleInsuranceOfferActivity : DesignReceiptsActivity<PeopleInsuranceOffer
                     killMyself()
                 }
             },
-            failed = {
+            fail = {
                 dissLoadingDialog()
                 it.msg?.show()
             },
-            load = { showLoadingDialog("更新数据") })
+            loading = { showLoadingDialog("更新数据") })
         // 保存报价
         observe<String>(FLAG_SAVE,
             success = {
@@ -148,11 +148,11 @@ class PeopleInsuranceOfferActivity : DesignReceiptsActivity<PeopleInsuranceOffer
                 }
                 dissLoadingDialog()
             },
-            failed = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },
-            load = { showLoadingDialog("正在保存报价信息") })
+            loading = { showLoadingDialog("正在保存报价信息") })
         // 报价
         observe<String>(FLAG_OFFER,
             success = {
@@ -160,11 +160,11 @@ class PeopleInsuranceOfferActivity : DesignReceiptsActivity<PeopleInsuranceOffer
                 dissLoadingDialog()
                 killMyself()
             },
-            failed = {
+            fail = {
                 it.msg?.show()
                 dissLoadingDialog()
             },
-            load = { showLoadingDialog("正在报价") })
+            loading = { showLoadingDialog("正在报价") })
     }
 
     override fun onLoadData() {
