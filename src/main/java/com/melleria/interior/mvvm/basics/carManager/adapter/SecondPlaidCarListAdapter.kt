@@ -27,7 +27,7 @@ class SecondPlaidCarListAdapter(mActivity: FragmentActivity, onClick: (mInfo: An
     }
 
     private fun getSecondPlaidCarListDelegate(onClick: (mInfo: Any, type: String) -> Unit): AdapterDelegate<List<DisplayableItem>> =
-        ViewBindingListAdapterDelegate<PlaidBean, DisplayableItem, DelegateAccidentPlaidCarListBinding>(
+        ViewBindingListAdapterDelegate<PlaidBean, DelegateAccidentPlaidCarListBinding>(
             { layoutInflater, parent -> DelegateAccidentPlaidCarListBinding.inflate(layoutInflater, parent, false) },
             { item, _, _ -> item is PlaidBean },
             { parent -> LayoutInflater.from(parent.context) },
