@@ -546,170 +546,100 @@ fun AccidentCarScheduleResponse.carScheduleDetailMap() :ArrayList<DisplayableIte
 }
 
 //#region span 简化方法
+
 /**
  * 中标金额詳情
  */
-fun detailSpan1(response: AccidentCarScheduleResponse) = CarService.spannable {
-    // Every amount starts with a ￥ at size 14 followed by four spaces, so amounts line up across
-    // rows.
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    span("${(response.xunjia?.bidMoney ?: "").let {
-        if(it.contains("￥")) it.replace("￥","").replace(",","").toDouble() else it.toDouble()
-    }}")
-    // calKnot is shown unparsed inside full-width brackets after a smaller ￥. When it is null the
-    // text ends as "（￥）".
-    append("（");  span("￥") { size(14) }; append("${response.xunjia?.calKnot ?: ""}）")
-}
+fun detailSpan1(response: AccidentCarScheduleResponse) = CarService.spannable(BidPriceSpan(response))
 
 /**
  * 其他费用
  */
-fun detailSpan2(response: AccidentCarScheduleResponse) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(response.getCarInfoFloatField("carOtherFeesTotal"))
-}
+fun detailSpan2(response: AccidentCarScheduleResponse) = CarService.spannable(OtherFeesSpan(response))
 
 /**
  * 修正价
  */
-fun detailSpan3(response: AccidentCarScheduleResponse) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(response.getCarInfoFloatField("xzPrice"))
-}
+fun detailSpan3(response: AccidentCarScheduleResponse) = CarService.spannable(XzPriceSpan(response))
 
 /**
  * 实际费用
  */
-fun detailSpan4(response: AccidentCarScheduleResponse) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    // Same parse rule as the bid amount: an empty or non-numeric value throws, and commas are
-    // removed only alongside ￥.
-    append("${(response.carInfo?.carPreservationPayTotal ?: "").let {
-        if(it.contains("￥")) it.replace("￥","").replace(",","").toDouble() else it.toDouble()
-    }}")
-}
+fun detailSpan4(response: AccidentCarScheduleResponse) = CarService.spannable(AssistFeeSpan(response))
 
 /**
  * 支付金额
  */
-fun detailSpan5_1(info: AccidentCarSchedulePreservationCostInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.money)
-}
+fun detailSpan5_1(info: AccidentCarSchedulePreservationCostInfo) = CarService.spannable(PreservationCountMoneySpan(info))
 
 /**
  * 支付状态
  */
-fun detailSpan5_2(info: AccidentCarSchedulePreservationCostInfo) = CarService.spannable {
-    // getPayStatusStr is called twice. The first element gives the colour and the second gives the
-    // text.
-    span(info.getPayStatusStr().second) { color(info.getPayStatusStr().first) }
-}
+fun detailSpan5_2(info: AccidentCarSchedulePreservationCostInfo) = CarService.spannable(PreservationStatusSpan(info))
 
 /**
  * 支付车主金额
  */
-fun detailSpan6_1(info: AccidentCarScheduleCarMoneyInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.ownerMoney)
-}
+fun detailSpan6_1(info: AccidentCarScheduleCarMoneyInfo) = CarService.spannable(CarMoneyCarOwnerSpan(info))
 
 /**
  * 支付保险公司金额
  */
-fun detailSpan6_2(info: AccidentCarScheduleCarMoneyInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.engiMoney)
-}
+fun detailSpan6_2(info: AccidentCarScheduleCarMoneyInfo) = CarService.spannable(CarMoneyComSpan(info))
 
 /**
  * 支付车主溢价金额
  */
-fun detailSpan7_1(info: AccidentCarSchedulePremiumInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.ownerYjPrice)
-}
+fun detailSpan7_1(info: AccidentCarSchedulePremiumInfo) = CarService.spannable(PremiumCarOwnerMoneySpan(info))
 
 /**
  * 支付保险公司溢价金额
  */
-fun detailSpan7_2(info: AccidentCarSchedulePremiumInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.engiYjPrice)
-}
+fun detailSpan7_2(info: AccidentCarSchedulePremiumInfo) = CarService.spannable(ComMoneySpan(info))
 
 /**
  * 弃标金额
  */
-fun detailSpan8(response: AccidentCarScheduleResponse) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append("${(response.auctionCarResult?.passMoney ?: "").let {
-        if(it.contains("￥")) it.replace("￥","").replace(",","").toDouble() else it.toDouble()
-    }}")
-}
+fun detailSpan8(response: AccidentCarScheduleResponse) = CarService.spannable(AuctionQbMoneySpan(response))
 
 /**
  * 应收车款
  */
-fun detailSpan9_1(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.carMoney)
-}
+fun detailSpan9_1(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable(PayMoneySpan(info))
 
 /**
  * 应收押金
  */
-fun detailSpan9_2(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.yjPrice)
-}
+fun detailSpan9_2(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable(WxMoneySpan(info))
 
 /**
  * 优惠金额
  */
-fun detailSpan9_3(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.discMoney)
-}
+fun detailSpan9_3(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable(DiscountSpan(info))
 
 /**
  * 实收金额
  */
-fun detailSpan9_4(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.realMoney)
-}
+fun detailSpan9_4(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable(RellMoneySpan(info))
 
 /**
  * 退车主押金金额
  */
-fun detailSpan10_1(info: AccidentCarScheduleCarOwnerCashPledgeInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.ownerMoney)
-}
+fun detailSpan10_1(info: AccidentCarScheduleCarOwnerCashPledgeInfo) = CarService.spannable(CarOwnerCashPledgeMoneySpan(info))
 
 /**
  * 退保险公司押金金额
  */
-fun detailSpan10_2(info: AccidentCarScheduleCarOwnerCashPledgeInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.engiMoney)
-}
+fun detailSpan10_2(info: AccidentCarScheduleCarOwnerCashPledgeInfo) = CarService.spannable(ComCashPledgeMoneySpan(info))
 
 /**
  * 押金金额
  */
-fun detailSpan11_1(info: AccidentCarScheduleMemberCashPledgeInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.Money)
-}
+fun detailSpan11_1(info: AccidentCarScheduleMemberCashPledgeInfo) = CarService.spannable(MemberCashPledgePayMoneySpan(info))
 
 /**
  * 赔偿金额
  */
-fun detailSpan12_1(info: AccidentCarScheduleComplaintInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.payPrice)
-}
+fun detailSpan12_1(info: AccidentCarScheduleComplaintInfo) = CarService.spannable(ComplaintMoneySpan(info))
 
 //#endregion

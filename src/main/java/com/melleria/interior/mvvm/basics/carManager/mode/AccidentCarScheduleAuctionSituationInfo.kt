@@ -18,7 +18,7 @@ class AccidentCarScheduleAuctionSituationInfo(
      * Matches kind only as the exact strings "0" to "10". Null or any other value, including "01",
      * yields "未知".
      */
-    fun getKindText(): String {
+    val kindText: String get() {
         return when (kind) {
             "0" -> "普通拍卖会"
             "1" -> "实地拍卖"

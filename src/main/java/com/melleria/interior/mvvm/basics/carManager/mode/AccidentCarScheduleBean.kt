@@ -16,4 +16,9 @@ class AccidentCarScheduleBean(
     var paddingTop: Float = 0.0f,
     val receiptArray: ArrayList<DisplayableItem> = arrayListOf(),//收据
     val permissionArray: ArrayList<AccidentCarSchedulePermissionRowBean> = arrayListOf(),//权限行
-) : DisplayableItem
+) : DisplayableItem {
+    // the schedule builder sets the expansion under this name
+    var expand: Boolean
+        get() = isExpand
+        @JvmName("putExpand") set(value) { isExpand = value }
+}
