@@ -4,12 +4,16 @@ import com.melleria.basics.delegate.adapter.DisplayableItem
 
 /**
  * 封装给适配器展示用的 Item bean
- * @param title 标题
+ * @param ranks 标题
  * @param content 内容
- * @param marginTop 行上边距（dp）
+ * @param pattern 行上边距（dp）
  */
 class MaximumPriceQueryAdapterItem(
-    val title: String,
+    ranks: String,
     val content: String,
-    val marginTop: Float = 1f
-) : DisplayableItem
+    pattern: Float = 1f
+) : DisplayableItem {
+    // the adapter reads them under these names
+    val title: String = ranks
+    val marginTop: Float = pattern
+}

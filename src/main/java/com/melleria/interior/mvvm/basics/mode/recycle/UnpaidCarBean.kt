@@ -10,7 +10,10 @@ data class UnpaidCarBean(
     var carNo: String? = null, //车牌号码
     var createTime: String? = null, //创建时间
     var auctionName: String? = null, //拍卖会名称
-    var money: String? = null, //款项
+    var data2: String? = null, //款项
     var remark: String? = null, //款项备注
 
-) : DisplayableItem
+) : DisplayableItem {
+    // the list shows the amount under this name
+    val money: String? get() = data2
+}

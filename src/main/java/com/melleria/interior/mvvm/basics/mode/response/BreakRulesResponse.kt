@@ -15,7 +15,7 @@ data class BreakRulesResponse(
      * Arguments are positional, so this order must match BreakRulesBean's constructor parameter
      * order.
      */
-    fun getBean(): BreakRulesBean {
+    val bean: BreakRulesBean get() {
         return BreakRulesBean(addTime, address, legalNum, score, price, stateName, content)
     }
 }
