@@ -39,7 +39,7 @@ fun makeCall(mActivity: FragmentActivity, phone: String?) {
 }
 
 /**
- * The same call for callers that make it on the activity.
+ * The same as makeCall(activity, phone), for callers that call it on the activity.
  */
 @JvmName("makeCallOn")
 fun FragmentActivity.makeCall(phone: String?) = makeCall(this, phone)
