@@ -65,7 +65,7 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
             mId: String? = "",
             code: String? = "",
             warehouseBean: WarehouseBean? = null,
-            vehicleDispatchingBean: VehicleDispatchingIntentBean? = null,
+            vehicleDispatchingIntentBean: VehicleDispatchingIntentBean? = null,
             status: Int = 1,
             actionType: Int = status,
         ): Intent {
@@ -75,7 +75,7 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
                 putExtra(INTENT_CAR_CODE, code)
                 putExtra(INTENT_WAREHOUSE, warehouseBean)
                 putExtra("actionType", actionType)
-                putExtra(INTENT_VEHICLE_DISPATCHING, vehicleDispatchingBean)
+                putExtra(INTENT_VEHICLE_DISPATCHING, vehicleDispatchingIntentBean)
             }
             return intent
         }

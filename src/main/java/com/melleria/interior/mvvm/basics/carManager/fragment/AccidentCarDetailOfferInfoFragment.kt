@@ -138,12 +138,12 @@ class AccidentCarDetailOfferInfoFragment : DesignReceiptsFragment<AccidentCarDet
         showStatusContent()
     }
 
-    private fun remarkTitle() = spannable("备注") {
-        color(ContextCompat.getColor(ZXApp.getContext(), R.color.color_ff6600))
+    private fun remarkTitle() = spannable {
+        "备注".textAppearance(color = ContextCompat.getColor(ZXApp.getContext(), R.color.color_ff6600))
     }
 
-    private fun remarkContent(text: String?) = spannable(text ?: "") {
-        color(ContextCompat.getColor(ZXApp.getContext(), R.color.color_ff6600))
+    private fun remarkContent(text: String?) = spannable {
+        (text ?: "").textAppearance(color = ContextCompat.getColor(ZXApp.getContext(), R.color.color_ff6600))
     }
 
     private fun showPingAnQuoteInfo(response: QuoteQueryDetailResponse) {
