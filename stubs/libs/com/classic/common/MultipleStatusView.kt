@@ -53,9 +53,9 @@ class MultipleStatusView @JvmOverloads constructor(
 
     fun showLoading() = showStatus(true, "加载中…")
 
-    fun showEmpty(hint: String = "") = showStatus(false, hint.ifEmpty { "暂无数据" })
+    fun showEmpty(hint: String? = "") = showStatus(false, hint.orEmpty().ifEmpty { "暂无数据" })
 
-    fun showError(message: String = "") = showStatus(false, message.ifEmpty { "加载失败，点击重试" })
+    fun showError(message: String? = "") = showStatus(false, message.orEmpty().ifEmpty { "加载失败，点击重试" })
 
     fun showNoNetwork() = showStatus(false, "网络异常，点击重试")
 
