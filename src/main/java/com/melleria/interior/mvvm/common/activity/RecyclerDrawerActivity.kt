@@ -109,18 +109,18 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        settingShowDrawer(isShowDrawer)
+        settingShowDrawer(isShowDrawer())
         binding.interiorToolBar.setOnBackClick { killMyself() }
         // A negative resource id means there is no string resource, so titleText is used instead.
         if (settingTitleText() < 0) {
-            binding.interiorToolBar.setTitleText(titleText)
+            binding.interiorToolBar.setTitleText(getTitleText())
         } else {
             binding.interiorToolBar.setTitleText(settingTitleText())
         }
         // Must be set before the first loadData, because showList and showError compare offset
         // against defaultOffset.
         offset = defaultOffset
-        limit = defaultLimit
+        limit = getDefaultLimit()
         //tablayout
         if (configTabEntities().isNotEmpty()) {
             binding.recyclerDrawerTabLayout.visible()
@@ -137,11 +137,11 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
         } else {
             binding.recyclerDrawerTabLayout.gone()
         }
-        binding.recyclerView.layoutManager = layoutManager
-        adapter.setItems(contentItems)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = getLayoutManager()
+        getAdapter().setItems(contentItems)
+        binding.recyclerView.adapter = getAdapter()
         binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.setBackgroundResource(recyclerBackgroundColor)
+        binding.recyclerView.setBackgroundResource(getRecyclerBackgroundColor())
         // The offset is not reset. It only advances after a successful page, so this retries the
         // page that failed.
         binding.statusView.setOnRetryClickListener {
@@ -203,7 +203,7 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
             updateHistories(list)
         }
         //加号
-        settingShowPlus(isShowPlus)
+        settingShowPlus(isShowPlus())
         showStatusLoading()
         loadData()
     }
@@ -582,7 +582,7 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
         } else {
             mDisplayableItem.clear()
             mDisplayableItem.addAll(mItems)
-            adapter.notifyDataSetChanged()
+            getAdapter().notifyDataSetChanged()
             binding.recyclerView.post { binding.recyclerView.scrollToPosition(0) }
             showStatusContent()
         }
@@ -600,7 +600,7 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
         // checked, so an empty first page shows the empty state.
         if (offset == defaultOffset) {
             mDisplayableItem.clear()
-            adapter.notifyDataSetChanged()
+            getAdapter().notifyDataSetChanged()
             if (mItems.isNullOrEmpty()) {
                 showStatusEmpty()
                 return
@@ -621,7 +621,7 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
                 finishLoadMore(false)
             }
         }
-        adapter.notifyDataSetChanged()
+        getAdapter().notifyDataSetChanged()
         // Offset can still equal defaultOffset here only when the first page came back shorter
         // than limit, so only that case scrolls back to the top.
         if (offset == defaultOffset) {
@@ -665,20 +665,18 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
 
     /**************************** 子类实现 ***************************/
 
-    open val titleText: String
-        /**
-         * toolbar 标题
-         */
-        get() = ""
+    /**
+     * toolbar 标题
+     */
+    open fun getTitleText(): String = ""
 
     fun settingTitleText(title: String) {
         binding.interiorToolBar.setTitleText(title)
     }
 
-    abstract val adapter: BaseAdapter
+    abstract fun getAdapter(): BaseAdapter
 
-    open val layoutManager: RecyclerView.LayoutManager
-        get() = LinearLayoutManager(this)
+    open fun getLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
 
     open fun settingTitleText(): Int {
         return -1
@@ -690,27 +688,24 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
          */
         get() = 0
 
-    open val defaultLimit: Int
-        get() = 20
+    open fun getDefaultLimit(): Int = 20
 
     /**
      * Both expose the live list behind the adapter; changes made through them need a notify call
      * before they show.
      */
     val contentItems: List<DisplayableItem>
-        get() = mDisplayableItem
+        @JvmName("contentItems") get() = mDisplayableItem
 
-    val contentArrayItems: ArrayList<DisplayableItem>
-        get() = mDisplayableItem
+    fun getContentItems(): List<DisplayableItem> = mDisplayableItem
 
-    open val recyclerBackgroundColor: Int
-        get() = R.color.color_00FFFFFF
+    fun getContentArrayItems(): ArrayList<DisplayableItem> = mDisplayableItem
 
-    open val isShowDrawer: Boolean
-        get() = true
+    open fun getRecyclerBackgroundColor(): Int = R.color.color_00FFFFFF
 
-    open val isShowPlus: Boolean
-        get() = false
+    open fun isShowDrawer(): Boolean = true
+
+    open fun isShowPlus(): Boolean = false
 
     fun settingShowDrawer(isShow: Boolean) {
         if (isShow) {

@@ -26,9 +26,14 @@ open class DesignBaseBean(
     }
 
     /**
+     * The same as getValueContent(), for callers that read it as a property.
+     */
+    val valueContent: String @JvmName("valueContent") get() = getValueContent()
+
+    /**
      * Newlines become line breaks for HTML, e.g. "a\nb" gives "a<br/>b".
      */
-    fun getValueContentToHtml(): String {
+    val valueContentToHtml: String get() {
         this.value?.let {
             if (it.isNotEmpty()) {
                 return it.toString().replace("\n", "<br/>")

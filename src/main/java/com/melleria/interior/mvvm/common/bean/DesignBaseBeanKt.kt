@@ -23,6 +23,12 @@ fun getAuditRemarkTitleSpan(): CharSequence = spannable("审核意见(驳回必�
         subString = "驳回必填"
     )
 }
+
+/**
+ * The same as getAuditRemarkTitleSpan(), for callers that read it as a property.
+ */
+val auditRemarkTitleSpan: CharSequence @JvmName("auditRemarkTitleSpan") get() = getAuditRemarkTitleSpan()
+
 /**
  * 不可修改的 title  显示
  */
@@ -49,3 +55,17 @@ fun CharSequence?.notModifyContentSpan(@ColorRes textColor: Int = R.color.color_
             color = ContextCompat.getColor(ZXApp.getContext(), textColor),
         )
     }
+
+/**
+ * notModifyTitleSpan for callers that pass the text as the first argument.
+ */
+@JvmName("notModifyTitleSpanOf")
+fun notModifyTitleSpan(text: CharSequence?, @ColorRes textColor: Int = R.color.color_999999): Spanned? =
+    text.notModifyTitleSpan(textColor)
+
+/**
+ * notModifyContentSpan for callers that pass the text as the first argument.
+ */
+@JvmName("notModifyContentSpanOf")
+fun notModifyContentSpan(text: CharSequence?, @ColorRes textColor: Int = R.color.color_999999): Spanned? =
+    text.notModifyContentSpan(textColor)

@@ -20,7 +20,7 @@ class DesignSpinnerBean(
     /**
      * Null and empty valueText both return null, so callers never get an empty string.
      */
-    fun getValueTextContent() = if (valueText.isNullOrEmpty()) null else valueText.toString()
+    val valueTextContent get() = if (valueText.isNullOrEmpty()) null else valueText.toString()
 
     /**
      * Does not call super; only valueText is cleared.

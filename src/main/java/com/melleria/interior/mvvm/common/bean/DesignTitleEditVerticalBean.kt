@@ -22,7 +22,7 @@ class DesignTitleEditVerticalBean(
      * result means valid. A null value is checked as "", so for the checked types a missing value
      * returns the prompt.
      */
-    fun getInputErrorNoteString():String{
+    val inputErrorNoteString:String get() {
         when(inputType){
             INPUT_TYPE_MOBILE_PHONE->{
                 if(ZXRegexUtil.isMobileSimple(value?:"")){

@@ -36,30 +36,25 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
     private lateinit var mAdapter: DialogBaseAdapter
 
     /** dialog 标题--子类实现部分 */
-    abstract val title: String
+    abstract fun getTitle(): String
 
     /**是否是可搜索 网络实时获取数据*/
-    open val isSearchNetworkData: Boolean
-        get() = false
+    open fun isSearchNetworkData(): Boolean = false
 
     /**是否每次打开都重新获取数据--默认是false*/
-    open val isRefreshData: Boolean
-        get() = false
+    open fun isRefreshData(): Boolean = false
 
     /** 是否展示搜索框 默认展示 */
-    open val isShowSearchLayout: Boolean
-        get() = true
+    open fun isShowSearchLayout(): Boolean = true
 
     /** 网络数据加载时 EditText的hint 可重写 */
-    open val searchNetworkHintText: String
-        get() = "请输入要搜索的内容"
+    open fun getSearchNetworkHintText(): String = "请输入要搜索的内容"
 
     /**是否单选 默认单选*/
-    open val isSingleSelect: Boolean
-        get() = true
+    open fun isSingleSelect(): Boolean = true
 
     /**null对象数据--子类实现部分*/
-    abstract val nullData: CB
+    abstract fun getNullData(): CB
 
     /** 此回调函数不可接收多选择结果，在此调整弃用*/
     @Deprecated("此回调函数不可接收多选择结果，在此调整弃用，请使用mItemsBack", ReplaceWith("mItemsBack"))
@@ -94,7 +89,7 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
         // Single select toggles the tapped row and clears the others, so tapping the selected row
         // leaves nothing selected. Confirming then sends nullData to mCallBack.
         mAdapter = DialogBaseAdapter(requireActivity()) { position ->
-            if (isSingleSelect) {
+            if (isSingleSelect()) {
                 mBeans.forEachIndexed { index, commonBaseDialogBean ->
                     if (index == position) {
                         commonBaseDialogBean.isSelected = !commonBaseDialogBean.isSelected
@@ -116,7 +111,7 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
         binding?.apply {
 
             // 标题
-            commonTitle.text = title
+            commonTitle.text = getTitle()
 
             //关闭
             commonClose.clickDelay {
@@ -134,13 +129,13 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
                 }
 
                 // 多选 要使用 mItemsBack 回调函数
-                if (!isSingleSelect && mCallBack != null && mItemsBack == null) {
+                if (!isSingleSelect() && mCallBack != null && mItemsBack == null) {
                     // Thrown before any callback or dismiss, so the dialog stays open.
                     throw InteriorException(10000, "多选情况下不可使用 mCallBack 回调函数 请替换成 mItemsBack 回调函数")
                 }
 
                 // 单选回调
-                mCallBack?.invoke(if (selectList.isEmpty()) nullData else selectList[0])
+                mCallBack?.invoke(if (selectList.isEmpty()) getNullData() else selectList[0])
 
                 // 结果集合回调
                 mItemsBack?.invoke(selectList)
@@ -161,7 +156,7 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // In network search mode the text goes to the subclass and the local filter is
                     // never used. A null text becomes "".
-                    if (isSearchNetworkData) onSearchTextChange(s?.let {
+                    if (isSearchNetworkData()) onSearchTextChange(s?.let {
                         if (it.isEmpty())
                             ""
                         else it.toString()
@@ -182,14 +177,14 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
             }
 
             // 是否展示搜索框
-            commonSearchLayout.setVisible(isShowSearchLayout)
+            commonSearchLayout.setVisible(isShowSearchLayout())
 
             // 搜索模式
-            if (isSearchNetworkData) {
+            if (isSearchNetworkData()) {
                 // No initial request in this mode. Data loads only when the search button is
                 // tapped.
                 commonStatusView.showContent()
-                commonSearchEdit.setHint(searchNetworkHintText)
+                commonSearchEdit.setHint(getSearchNetworkHintText())
                 commonSearchText.visible()
                 commonSearchText.clickDelay {
                     ZXSystemUtil.closeKeybord(commonSearchEdit)
@@ -197,7 +192,7 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
                 }
             } else {
                 commonSearchText.gone()
-                if (isRefreshData) {
+                if (isRefreshData()) {
                     commonStatusView.showLoading()
 
                     getData()
@@ -274,7 +269,7 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
             success = {
                 mBeans.clear()
                 mMetadata.clear()
-                when (nullData.javaClass) {
+                when (getNullData().javaClass) {
                     // The coupon dialog always puts a placeholder first in both lists, even when
                     // data is empty.
                     CommonAvailableCouponBean::class.java -> {
@@ -286,7 +281,7 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
                         mMetadata.addAll(it.data as? List<CommonBaseDialogBean> ?: arrayListOf())
 
                         mAdapter.notifyDataSetChanged()
-                        binding?.commonSearchLayout?.setVisible(isShowSearchLayout)
+                        binding?.commonSearchLayout?.setVisible(isShowSearchLayout())
 
                         binding?.commonStatusView?.showContent()
                     }
@@ -307,7 +302,7 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
                     }
                 }
             }, error = {
-                when (nullData.javaClass) {
+                when (getNullData().javaClass) {
                     CommonAvailableCouponBean::class.java -> {
                         // For coupons, error code 1 is treated as an empty result and only the
                         // placeholder is shown. Any other code shows the error.
@@ -348,9 +343,9 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
         // add content
         binding?.commonStatusView?.showContent()
 
-        binding?.commonSearchLayout?.setVisible(isShowSearchLayout)
+        binding?.commonSearchLayout?.setVisible(isShowSearchLayout())
 
-        if (isSearchNetworkData) binding?.commonSearchText?.visible()
+        if (isSearchNetworkData()) binding?.commonSearchText?.visible()
         else binding?.commonSearchText?.gone()
     }
 

@@ -339,7 +339,7 @@ abstract class DesignReceiptsFragment<VM : BaseViewModel> : InteriorFragment<VM,
      */
     open fun onClickRightBtn() { }
 
-    override fun getContentList(): List<DisplayableItem> = mDisplayableItem
+    override fun getContentList(): MutableList<DisplayableItem> = mDisplayableItem
 
     override fun addContent(item: DisplayableItem) {
         // The add and remove methods below only change the backing list. Apart from

@@ -14,10 +14,13 @@ interface DesignReceiptsHelper {
 
     fun clearContentList()
 
+    fun getContentList(): MutableList<DisplayableItem>
+
     /**
-     * The list may be null, so callers must handle that case.
+     * The same list as getContentList(), for callers that read it as a property.
      */
-    fun getContentList(): MutableList<DisplayableItem>?
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val contentList: MutableList<DisplayableItem> @JvmName("contentList") get() = getContentList()
 
     fun addContent(index: Int, item: DisplayableItem)
 
