@@ -137,11 +137,11 @@ data class AuctionBailCollectionBean(val id: String? = null,
     /**
      * The lookup receives status as is, including null.
      */
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(STATUS_TEXT, status)
     }
 
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         val color = when (status) {
             "1", "8" -> {
                 R.color.color_666666
@@ -158,7 +158,7 @@ data class AuctionBailCollectionBean(val id: String? = null,
         return ContextCompat.getColor(ZXApp.getContext(), color)
     }
 
-    fun getPayTypeText(): String? {
+    val payTypeText: String? get() {
         return when (payType) {
             "16"->{
                 LocalDataAbnormalUtil.dataAbnormal(

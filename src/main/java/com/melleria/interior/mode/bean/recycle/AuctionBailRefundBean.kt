@@ -119,14 +119,14 @@ data class AuctionBailRefundBean(
         }
     }
 
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(
             AuctionBailRefundReceipts.STATUS_TEXT,
             this.status
         )
     }
 
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         // Statuses 2, 3, 5 and 7 are green, and 1 and 8 are grey. Null and any other value fall to
         // red.
         return when (status) {
@@ -142,7 +142,7 @@ data class AuctionBailRefundBean(
         }
     }
 
-    fun getPayTypeText(): String? {
+    val payTypeText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(
             AuctionBailRefundReceipts.RECEIPT_AUCTION_BAIL_REFUND_TEXT,
             this.payType

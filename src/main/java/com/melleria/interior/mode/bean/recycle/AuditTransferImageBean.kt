@@ -50,7 +50,7 @@ data class AuditTransferImageBean (
         }
     }
 
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(ReceiptsManagerUtil.AUDIT_TRANSFER_IMAGE_TEXT, status)
     }
 

@@ -63,11 +63,11 @@ data class CarCashPledgeCollectionBean(
 
     }
 
-    fun getStatusText(): String {
+    val statusText: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(CarCashPledgeCollectionStatus.STATUS_TEXT, status)
     }
 
-    fun getStatusColor(): Int {
+    val statusColor: Int get() {
         // A null or unlisted status falls through to the red colour.
         return when (status) {
             "1", "8" -> ContextCompat.getColor(ZXApp.getContext(), R.color.color_666666)

@@ -36,15 +36,15 @@ data class CarCostCollectionBean(val carType: String? = null,
                                  val btnList: List<UserRightsButtonList>?,
                                  var userRightsBtns: ArrayList<UserRightsButtonList>? = null) : DisplayableItem {
 
-    fun getIsXXText() = LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.CAR_OFFLINE_TEXT, isXX)
+    val isXXText get() = LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.CAR_OFFLINE_TEXT, isXX)
 
-    fun getStatusText() = LocalDataAbnormalUtil.dataAbnormalStatus(CarCostCollectionStatus.STATUS_TEXT, status)
+    val statusText get() = LocalDataAbnormalUtil.dataAbnormalStatus(CarCostCollectionStatus.STATUS_TEXT, status)
 
     /**
      * Null or any status not listed here gets the red color, including statuses that
      * initUserRights handles, such as "6" or "10".
      */
-    fun getStatusTextColor() = when (status) {
+    val statusTextColor get() = when (status) {
         "1", "2" -> ContextCompat.getColor(ZXApp.getContext(), R.color.color_666666)
         "3", "4", "5", "32", "34" -> ContextCompat.getColor(ZXApp.getContext(), R.color.color_00c071)
         else -> ContextCompat.getColor(ZXApp.getContext(), R.color.color_ff3737)
@@ -53,7 +53,7 @@ data class CarCostCollectionBean(val carType: String? = null,
     /**
      * carType 为 3、4 时显示预收客户ID与车辆数量，否则显示车牌号
      */
-    fun getCarName() = when (carType) {
+    val carName get() = when (carType) {
         "3", "4" -> {
             "ID:${preId ?: ""}    (${carCount ?: 0}辆)${brandNo ?: ""}"
         }

@@ -30,6 +30,6 @@ class CarMoneyAdvancesBean(
      * The color follows the statusStr text rather than the status code, unlike
      * CarCostCollectionBean, which maps raw status values itself.
      */
-    fun getStatusTextColor() = ReceiptsManagerUtil.getStatusTextColor(statusStr)
+    val statusTextColor get() = ReceiptsManagerUtil.getStatusTextColor(statusStr)
 
 }

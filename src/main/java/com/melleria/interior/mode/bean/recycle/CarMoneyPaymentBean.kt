@@ -32,6 +32,6 @@ class CarMoneyPaymentBean(
      * The colour is chosen from statusStr, not from status, so a bean without statusStr gets
      * whatever the helper returns for null.
      */
-    fun getStatusTextColor(): Int = ReceiptsManagerUtil.getStatusTextColor(statusStr)
+    val statusTextColor: Int get() = ReceiptsManagerUtil.getStatusTextColor(statusStr)
 
 }

@@ -81,7 +81,7 @@ data class ComplaintAuditBean(
         }
     }
 
-    fun getTitle(): String {
+    val title: String get() {
         val sourceKind = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SOURCE_TEXT, tsKind)
         val typeKind = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.KIND_TEXT, kind)
         return if (kind == "2") {

@@ -164,7 +164,7 @@ data class ComplaintBean(
         }
     }
 
-    fun getTitle(): String {
+    val title: String get() {
         return if (kind == "1") {
             LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.KIND_TEXT, kind)
         } else if (kind == "2") {
@@ -173,7 +173,7 @@ data class ComplaintBean(
         } else "未知"
     }
 
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         return when {
             // Matches getStatusText, where a version other than "1" or "2" with kind "1" uses the
             // V2 status table.
@@ -222,7 +222,7 @@ data class ComplaintBean(
         }
     }
 
-    fun getStatusText(): String {
+    val statusText: String get() {
         return when {
             version == "2" -> {
                 LocalDataAbnormalUtil.dataAbnormalStatus(

@@ -14,7 +14,7 @@ data class ImageAuditTitleBean(
     /**
      * Only "3" shows red and "2" green; null or any other status falls back to grey.
      */
-    fun getStatusColor():Int{
+    val statusColor: Int get() {
         return when(status){
             "3" -> R.color.color_ff0000
             "2" -> R.color.color_00c071
@@ -24,7 +24,7 @@ data class ImageAuditTitleBean(
     /**
      * "-1" hides the label entirely, while null or any unknown status reads as 未审核.
      */
-    fun getStatusText():String{
+    val statusText: String get() {
         return when(status){
             "-1" -> ""
             "2" -> "审核通过"

@@ -18,7 +18,7 @@ data class ImageUploadInfoBean(
     var status:String? = null,
 ) : DisplayableItem {
 
-    fun isVideo():Boolean{ //是否为视频
+    val isVideo: Boolean get() { //是否为视频
         return DocumentUtil.isVideo(systemType!!)
     }
 
@@ -26,7 +26,7 @@ data class ImageUploadInfoBean(
      * Status "4002" text comes from the shared transfer lookup; for other types only "2" gives a
      * label, everything else shows blank.
      */
-    fun getStatusText():String{
+    val statusText: String get() {
         if (systemType == "4002") { //移交单
             return LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.AUDIT_TRANSFER_IMAGE_TEXT,status)
         }
@@ -38,7 +38,7 @@ data class ImageUploadInfoBean(
     /**
      * Rejection red is keyed on "4" here, whereas the audit title bean uses "3".
      */
-    fun getStatusColor():Int{
+    val statusColor: Int get() {
         return when(status){
             "4" -> R.color.color_ff0000
             "2" -> R.color.color_00c071

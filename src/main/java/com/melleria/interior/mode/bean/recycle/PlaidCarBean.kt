@@ -25,7 +25,7 @@ data class PlaidCarBean(
     /**
      * 车辆状态 status 对应的文本
      */
-    fun getStatusText(): String {
+    val statusText: String get() {
         // A null status is passed straight to dataAbnormalStatus, which decides the text.
         return CarUtil.PLAID_CAR_STATUS_TEXT.dataAbnormalStatus(status)
     }

@@ -26,7 +26,7 @@ data class ReassignmentBean(
      * Gives the display text for lastStatus by looking it up in the dispatch receipt status table,
      * instead of showing the raw code.
      */
-    fun getLastStatusText():String {
+    val lastStatusText: String get() {
         // lastStatus is nullable and defaults to empty, so this lookup may receive null or an
         // empty string.
         return LocalDataAbnormalUtil.dataAbnormalStatus(VehicleDispatchingReceipts.STATUS_TEXT, lastStatus)

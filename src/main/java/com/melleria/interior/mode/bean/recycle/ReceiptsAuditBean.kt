@@ -46,7 +46,7 @@ data class ReceiptsAuditBean(
     /**
      * 单据类型
      */
-    fun getBillTypeText(): String {
+    val billTypeText: String get() {
         // Member and car-owner bills share the billType field but map it with different text
         // tables; an unknown or null dataType yields an empty string.
         return when (dataType) {

@@ -64,7 +64,7 @@ data class ReceiptsManagerBean(
     /**
      * Only the exact string "1" counts; null and any other value return false.
      */
-    fun isCheckAccount() = isChecker == "1"
+    val isCheckAccount get() = isChecker == "1"
 
     fun settingCancellation(){
         status = ReceiptsTypeStatusManager.settingCancellation(payMoneyKind)
@@ -198,7 +198,7 @@ data class ReceiptsManagerBean(
     /**
      * Only null hides the view. An empty delayDays still shows it, with the white background.
      */
-    fun isShowDelayView() = delayDays != null
+    val isShowDelayView get() = delayDays != null
 
     val delayViewBg: Drawable get(){
         // A null or empty delayDays gets a white background.

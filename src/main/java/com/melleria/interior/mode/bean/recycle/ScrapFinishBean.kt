@@ -59,11 +59,11 @@ class ScrapFinishBean constructor(
             }
         }
     }
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(ScrapFinishReceipts.STATUS_TEXT,status)
     }
     @ColorRes
-    fun getStatusTextColor() :Int{
+    val statusTextColor: Int get() {
         // Statuses "0" and "3" share one colour. Any other value, including "1" and null, gets
         // color_666666.
         return  when (status) {

@@ -43,13 +43,13 @@ data class TrailerFeedbackBean(
         }
     }
 
-    fun getStatusText() =
+    val statusText get() =
         LocalDataAbnormalUtil.dataAbnormalStatus(
             TrailerFeedbackReceipts.STATUS_TEXT,
             status
         )
 
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         // A null or unknown status falls through to red.
         return when (status) {
             "1" -> R.color.color_666666

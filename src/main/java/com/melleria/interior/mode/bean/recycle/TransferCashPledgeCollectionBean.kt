@@ -50,14 +50,14 @@ data class TransferCashPledgeCollectionBean(
     /**
      * Only the exact string "1" marks a problem bill; null or any other value reads as false.
      */
-    fun isProblemFlag(): Boolean {
+    val isProblemFlag: Boolean get() {
         return problemFlag == "1"
     }
 
     /**
      * 获取状态显示文本
      */
-    fun getStatusText(): String {
+    val statusText: String get() {
         // A null statusStr becomes an empty string, so callers never receive null.
         return statusStr ?: ""
     }
@@ -65,7 +65,7 @@ data class TransferCashPledgeCollectionBean(
     /**
      * 获取状态文字颜色
      */
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         // The colour is chosen from the display text statusStr, not from the status code, and may
         // be passed null.
         return ReceiptsManagerUtil.getStatusTextColor(statusStr)

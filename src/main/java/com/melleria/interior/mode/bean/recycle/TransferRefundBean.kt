@@ -69,14 +69,14 @@ data class TransferRefundBean(
         }
     }
 
-    fun getStatusText():String{
+    val statusText: String get() {
        return LocalDataAbnormalUtil.dataAbnormalStatus(TransferRefundStatus.STATUS_TEXT,status)
     }
 
     /**
      * 获取status对应的文字颜色
      */
-    fun getStatusTextColor():Int{
+    val statusTextColor: Int get() {
         // A null or unlisted status falls through to color_ff3737.
         return when(status){
             "3","5","21"->{

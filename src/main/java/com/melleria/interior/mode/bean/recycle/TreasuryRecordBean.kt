@@ -15,7 +15,7 @@ class TreasuryRecordBean(
     val createTime:String?=""//操作时间
 
 ):DisplayableItem{
-    fun getOperTypeText():String{
+    val operTypeText: String get() {
         // Status, not operType, picks the lookup table. A null status, or one other than "1" or
         // "2", returns an empty string with no lookup.
         return when(status){

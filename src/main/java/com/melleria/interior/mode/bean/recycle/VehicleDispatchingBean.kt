@@ -105,7 +105,7 @@ data class VehicleDispatchingBean(
         }
     }
 
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(
             VehicleDispatchingReceipts.STATUS_TEXT,
             status
@@ -116,7 +116,7 @@ data class VehicleDispatchingBean(
      * Only statuses 0 to 3 are mapped. Any other value, including null, keeps the default grey,
      * which is the same colour as status 0.
      */
-    fun getStatusColor(): Int {
+    val statusColor: Int get() {
         var color = R.color.color_999999
         when (status) { //    0:已发出 1: 已签收 2：已回收 3：已退货  4：已作废 5：已发货
             "0" -> {
@@ -136,7 +136,7 @@ data class VehicleDispatchingBean(
      * Only the identity and contact fields are carried over. sendCarTime, status, the flags and
      * the button lists are not.
      */
-    fun getVehicleDispatchingIntentBean():VehicleDispatchingIntentBean {
+    val vehicleDispatchingIntentBean: VehicleDispatchingIntentBean get() {
         return VehicleDispatchingIntentBean(id, preId, carNo, brandNo, trailerTele, carTele, comName)
     }
 }

@@ -61,7 +61,7 @@ data class AuctionBailRefundDetailResponse(
     /**
      * 获取提交方式
      */
-    fun getSubmitMethodText(): String {
+    val submitMethodText: String get() {
         // Unlike getPayTypeText, this reads the submitMethod property instead of taking the code
         // as an argument.
         return LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.RECEIPTS_SUBMIT_METHOD_TEXT, submitMethod)

@@ -38,7 +38,7 @@ data class AuditCertificationDetailResponse(
     /**
      * True only when the chosen field is exactly "1"; null gives false.
      */
-    fun isCardLongTime(): Boolean {
+    val isCardLongTime: Boolean get() {
         // Only the exact string "0" picks iddatetime; null or any other isqy value uses
         // officeHours.
         return if (isqy == "0") {

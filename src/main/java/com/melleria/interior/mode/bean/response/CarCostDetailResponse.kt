@@ -114,7 +114,7 @@ data class CarCostDetailResponse(
     /**
      * 活动描述：日期-名称-已关联台数与任务剩余台数
      */
-    fun getActivityName(): String {
+    val activityName: String get() {
         // The check is true both when activeId is null (null != false) and when it is empty, so
         // either case yields an empty description.
         if (activeId?.isEmpty() != false) {
@@ -142,17 +142,17 @@ data class CarCostDetailResponse(
     /**
      * 活动类型字符串
      */
-    fun getActiveTypeString(): String {
+    val activeTypeString: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(MemberUtil.COUPON_ACCESS_TEXT, activeType, "未知")
     }
 
     /**
      * 是否使用可用优惠券
      */
-    fun isUseAvailableCoupon() = !voucherNo.isNullOrEmpty()
+    val isUseAvailableCoupon get() = !voucherNo.isNullOrEmpty()
 
     /**
      * 是否是修改线下车辆
      */
-    fun isModificationOfflineCar() = isSetIsXX != "1"
+    val isModificationOfflineCar get() = isSetIsXX != "1"
 }

@@ -61,15 +61,15 @@ data class ComplainResponse(var carId: String? = "",
                             val acrlist: List<ComplainBidPersonalBean>? = null
 ) {
     // A null isSet or any value other than "1" means the down amount cannot be edited.
-    fun  isCanEditDownMoney():Boolean{
+    val isCanEditDownMoney: Boolean get() {
         return isSet == "1"
     }
-    fun getSourcesText(): String {
+    val sourcesText: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SOURCE_TEXT, tsKind)
     }
 
     // Only these status codes allow editing; a null or any other status returns false.
-    fun isCanEdit(): Boolean {
+    val isCanEdit: Boolean get() {
         return status == "3" || status == "4" || status == "7" || status == "11" || status == "13" || status == "15" || status == "17" || status == "9"||status == "19"|| status == "5"
     }
 

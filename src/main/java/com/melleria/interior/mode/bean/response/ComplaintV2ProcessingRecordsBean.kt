@@ -29,7 +29,7 @@ class ComplaintV2ProcessingRecordsBean(
      * Looks up the stored disposeCar id among the ComplaintReceipts vehicle-handling options. The
      * return type is nullable, so callers must allow for no display text.
      */
-    fun getDisposeCarText():String ?{
+    val disposeCarText: String ? get() {
         return DesignMultipleChoiceBean.getMultipleChoiceTextById(ComplaintReceipts.VEHICLE_HANDLING_TEXT,disposeCar)
     }
 

@@ -264,22 +264,22 @@ data class ComplaintV2Response(
 ) {
     // Reads tsKind, whose codes (1 or 2 per its field comment) differ from the kind codes; kind is
     // read by getKindText instead, so keep the two fields apart.
-    fun getSourcesText(): String? {
+    val sourcesText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SOURCE_TEXT, tsKind)
     }
 
     // The level text comes only from compLevel.
-    fun getCompLevelText(): String? {
+    val compLevelText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.LEVEL_TEXT, compLevel)
     }
     //投诉类型
-    fun getKindText():String?{
+    val kindText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.KIND_TEXT,kind)
     }
 
     // isExtract is looked up with DesignMultipleChoiceBean, not LocalDataAbnormalUtil, against the
     // member-picking-car choices; its field comment gives the stored values as "1" and "0".
-    fun getExtractText(): String? {
+    val extractText: String? get() {
         return DesignMultipleChoiceBean.getMultipleChoiceTextById(
             ComplaintReceipts.MEMBER_PICKING_CAR_TEXT,
             isExtract
@@ -288,14 +288,14 @@ data class ComplaintV2Response(
 
     // Same lookup style as getExtractText, but isSysTc is matched against the preserve-picking-car
     // choices.
-    fun getSysTcText(): String? {
+    val sysTcText: String? get() {
         return DesignMultipleChoiceBean.getMultipleChoiceTextById(
             ComplaintReceipts.PRESERVE_PICKING_CAR_TEXT,
             isSysTc
         )
     }
     //会员类型
-    fun getMemberTypeText():String?{
+    val memberTypeText: String? get() {
         // memberType is read as stored; its field comment says 0 or empty means the member column
         // is shown.
         return LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SEARCH_PERSON_TYPE_SHOW_TEXT,memberType)

@@ -35,7 +35,7 @@ data class MemberDepositResponse(
      * Derived from depositType, not payType. The value is first turned into a key through the
      * member transform table, and that key is then looked up in the refund text table.
      */
-    fun getPayTypeText(): String {
+    val payTypeText: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(
             AuctionBailRefundReceipts.RECEIPT_AUCTION_BAIL_REFUND_TEXT,
             LocalDataAbnormalUtil.dataValueToKey(AuctionBailCollectionReceipts.RECEIPTS_2025_MEMBER_TRANSFORM, depositType)
@@ -46,7 +46,7 @@ data class MemberDepositResponse(
      * Unlike getPayTypeText, submitMethod is used directly as the lookup key, with no value-to-key
      * step.
      */
-    fun getSubmitMethodText(): String {
+    val submitMethodText: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(
             ReceiptsManagerUtil.RECEIPTS_SUBMIT_METHOD_TEXT,
             submitMethod

@@ -42,13 +42,13 @@ data class OwnerTransferDepositRefundResponse(
 ) {
     // Compares the raw string, so only "1" counts; null, blank, " 1" or "01" all return false, and
     // the default null never shows the toast.
-    fun isShowToast(): Boolean {
+    val isShowToast: Boolean get() {
         return procedures == "1"
     }
     // True only for isManager exactly "1", the approval case; "2", which the field comment maps to
     // the refusal view, gives false just like null or any other string, so callers need their own
     // check for "2".
-    fun isShowAuditImage():Boolean{
+    val isShowAuditImage: Boolean get() {
         return isManager == "1"
     }
 

@@ -44,7 +44,7 @@ data class PreserveFeedbackResponse (
      * Arguments are positional, so their order must match the OwnerCollectionInfoIntent
      * constructor's parameter order. Null fields are passed on as they are.
      */
-    fun getOwnerCollection(): OwnerCollectionInfoIntent {
+    val ownerCollection: OwnerCollectionInfoIntent get() {
         return OwnerCollectionInfoIntent(
             brandNo,
             carNo,
@@ -60,7 +60,7 @@ data class PreserveFeedbackResponse (
     /**
      * Only the exact string "1" counts as paid. Null, "0" or any other value gives false.
      */
-    fun isShowPayDialog() = isPay == "1"
+    val isShowPayDialog get() = isPay == "1"
 
     /**
      * Uses the same rule as isShowPayDialog: "是" only for "1", otherwise "否", including null.
@@ -72,4 +72,9 @@ data class PreserveFeedbackResponse (
             "否"
         }
     }
+
+    /**
+     * The same as getIsPayText(), for callers that read it as a property.
+     */
+    val isPayText: String get() = getIsPayText()
 }

@@ -26,7 +26,7 @@ data class ReassignmentResponse(
      * isOut defaults to null, unlike the empty-string fields; display goes through
      * LocalDataAbnormalUtil.dataAbnormal keyed by IS_OUT_TEXT.
      */
-    fun getOut(): String? {
+    val out: String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(VehicleDispatchingReceipts.IS_OUT_TEXT, isOut)
     }
 }

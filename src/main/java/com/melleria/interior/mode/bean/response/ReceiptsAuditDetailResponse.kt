@@ -109,7 +109,7 @@ data class ReceiptsAuditDetailResponse(
         val brokerageFee: String? = null
 ) {
 
-    fun getActivityName(): String {
+    val activityName: String get() {
         // The activity text is tied to activeId alone. With activeId null or empty the result is
         // always "", even when the name, time or counts are set.
         return if (activeId.isNullOrEmpty()) "" else {
@@ -131,7 +131,7 @@ data class ReceiptsAuditDetailResponse(
     /**
      * isSet等于1时可编辑
      */
-    fun isCanEdit(): Boolean {
+    val isCanEdit: Boolean get() {
         // Null and any other string, such as "01", are treated as not editable.
         return isSet == "1"
     }
@@ -142,19 +142,19 @@ data class ReceiptsAuditDetailResponse(
     fun isServiceOverTime(): Boolean = isOverdue == "1"
 
     // This is an exact string comparison, so null or any value other than "1" shows 否.
-    fun getServiceOverTimeText(): String = if (isOverdue == "1") "是" else "否"
+    val serviceOverTimeText: String get() = if (isOverdue == "1") "是" else "否"
 
-    fun getActiveTypeString(): String = LocalDataAbnormalUtil.dataAbnormal(MemberUtil.COUPON_ACCESS_TEXT, activeType, "未知")
+    val activeTypeString: String get() = LocalDataAbnormalUtil.dataAbnormal(MemberUtil.COUPON_ACCESS_TEXT, activeType, "未知")
 
     /**
      * 是否使用优惠券
      */
-    fun isUseAvailableCoupon() = !voucherNo.isNullOrEmpty()
+    val isUseAvailableCoupon get() = !voucherNo.isNullOrEmpty()
 
     /**
      * 是否为平安扣款
      */
-    fun isPingAn(): Boolean = isPa == "1"
+    val isPingAn: Boolean get() = isPa == "1"
 
     // Only the codes "0" and "1" map to a label. Null or any other value returns an empty string
     // rather than a placeholder.
@@ -174,6 +174,6 @@ data class ReceiptsAuditDetailResponse(
     /**
      * 是否为大客户逾期扣款
      */
-    fun isMajorClientOverdueDeduction() = memberType == "1"
+    val isMajorClientOverdueDeduction get() = memberType == "1"
 
 }

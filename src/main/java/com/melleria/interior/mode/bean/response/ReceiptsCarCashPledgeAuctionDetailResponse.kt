@@ -20,5 +20,5 @@ data class ReceiptsCarCashPledgeAuctionDetailResponse(
     /**
      * Only the exact string "1" shows the audit image; null or any other value hides it.
      */
-    fun isShowAuditImage(): Boolean = isManager == "1"
+    val isShowAuditImage: Boolean get() = isManager == "1"
 }

@@ -55,7 +55,7 @@ data class ReceiptsCarMoneyResponse(
 ) {
 
     // Compares against the string "1", so null, "0" or any other value counts as false.
-    fun isPingAn() = isPa == "1"
+    val isPingAn get() = isPa == "1"
 
     fun pingAnObject(): String {
         // Only the codes "0" and "1" map to a label; null or any other paObj gives an empty

@@ -49,10 +49,10 @@ data class TrailerFeedbackResponse (
 ) {
     // Looked up on every call, so the text follows sendCarStatus, the one field that can be
     // reassigned after construction.
-    fun getSendCarStatusText() =
+    val sendCarStatusText get() =
         LocalDataAbnormalUtil.dataAbnormal(TrailerFeedbackReceipts.VEHICLE_DISPATCHING_STATUS_TEXT, sendCarStatus)
 
-    fun isTrailerOut(): Boolean {
+    val isTrailerOut: Boolean get() {
         // Only the exact string "1" counts as needing dispatch; null, "0", padded or any other
         // value gives false.
         return isOut == "1"

@@ -64,14 +64,14 @@ data class VehicleDispatchingCarBean(
      /**
       * isBq defaults to "1", so a bean built without it counts as preserved.
       */
-     fun isPreserveFlag() =  isBq == "1"
-     fun isTrailerFlag() =  trailerFlag == "1"
+     val isPreserveFlag get() =  isBq == "1"
+     val isTrailerFlag get() =  trailerFlag == "1"
      /**
       * True only for exactly "0"; null or any other value gives false.
       */
-     fun isLocalNoFlag() =  isLocal == "0" //"0" 否 "1"是
+     val isLocalNoFlag get() =  isLocal == "0" //"0" 否 "1"是
      /**
       * Null or any value other than "1" counts as not out.
       */
-     fun isOutFlag() =  isOut == "1"
+     val isOutFlag get() =  isOut == "1"
 }

@@ -541,6 +541,12 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
         return params
     }
 
+    /**
+     * The same as getLimitOffsetArrayMap(), for callers that read it as a property.
+     */
+    val limitOffsetArrayMap: ArrayMap<String, Any>
+        @JvmName("limitOffsetArrayMap") get() = getLimitOffsetArrayMap()
+
     fun resetOffset() {
         offset = defaultOffset
     }

@@ -23,7 +23,7 @@ class DesignEvaluateBean(
      * The unselected icon for shapeType. Any value other than SHAPE_LINE or SHAPE_STAR gives null,
      * so callers must handle a missing drawable.
      */
-    fun getDefault(): Drawable? {
+    val default: Drawable? get() {
         when (shapeType) {
             SHAPE_LINE -> return DrawableUtil.commonEvaluateDefault()
             SHAPE_STAR -> return ContextCompat.getDrawable(ZXApp.getContext(),R.mipmap.icon_star_default)
@@ -34,7 +34,7 @@ class DesignEvaluateBean(
     /**
      * The selected counterpart of getDefault, with the same null for unknown shape types.
      */
-    fun getPress(): Drawable? {
+    val press: Drawable? get() {
         when (shapeType) {
             SHAPE_LINE -> return DrawableUtil.commonEvaluatePress()
             SHAPE_STAR -> return ContextCompat.getDrawable(ZXApp.getContext(),R.mipmap.icon_star_select)

@@ -17,7 +17,7 @@ class DesignImageBean(
     /**
      * Only "2" and "4" have text; null or any other status gives an empty string.
      */
-    fun getStatusText(): String {
+    val statusText: String get() {
         return when (status) {
             "2" -> "审核通过"
             "4" -> "审核驳回"
@@ -28,7 +28,7 @@ class DesignImageBean(
     /**
      * Null or any status other than "2" and "4" falls back to grey.
      */
-    fun getStatusColor(): Int {
+    val statusColor: Int get() {
         return when (status) {
             "4" -> R.color.color_ff0000
             "2" -> R.color.color_00c071

@@ -23,7 +23,7 @@ class MapPoiSearchResultBean(
      * Missing province, city or district become empty text; the parts are joined with no
      * separator.
      */
-    fun getAddressText(): String{
+    val addressText: String get() {
         return (province ?: "") + (cityName ?: "") + (adName ?: "") + address
     }
 
