@@ -114,7 +114,7 @@ class DrawerAdapter(
                 // The text is set before the new watcher is attached, so binding alone does not
                 // rewrite item.content.
                 viewBinding.drawerSearchEdit.setText(item.content)
-                viewBinding.drawerSearchEdit.setHint(item.hintContent)
+                viewBinding.drawerSearchEdit.setHint(item.hint)
                 // A recycled view may still hold the previous item's history chips. With null
                 // histories the row shows no chips.
                 viewBinding.drawerHistory.removeAllViews()

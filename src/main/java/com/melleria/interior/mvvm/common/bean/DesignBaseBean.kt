@@ -31,6 +31,15 @@ open class DesignBaseBean(
     val valueContent: String @JvmName("valueContent") get() = getValueContent()
 
     /**
+     * The same flag as isRequired, for callers that set it as required.
+     */
+    var required: Boolean
+        get() = isRequired
+        @JvmName("required") set(value) {
+            isRequired = value
+        }
+
+    /**
      * Newlines become line breaks for HTML, e.g. "a\nb" gives "a<br/>b".
      */
     val valueContentToHtml: String get() {

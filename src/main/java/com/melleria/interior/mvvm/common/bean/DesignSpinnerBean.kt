@@ -6,11 +6,11 @@ class DesignSpinnerBean(
     override var value: CharSequence? = null,
     var valueText: CharSequence?  = null,
     override var marginTop: Float = 1f,
-    override var isRequired: Boolean = true,
+    isMust: Boolean = true,
     var hintText: CharSequence? = "请选择",
     var tag: Any? = null,
     var isShowArrow: Boolean = true
-) : DesignBaseBean(title, key, value, marginTop, isRequired) {
+) : DesignBaseBean(title, key, value, marginTop, isMust) {
 
     companion object {
         const val CONTENT_TEXT_EMPTY = "@100000@"

@@ -9,5 +9,5 @@ class DesignTitleEditMultiLineBean(
     override var value: CharSequence? = null,
     var inputHint: String? = "请输入",
     override var marginTop: Float = 10f,
-    override var isRequired: Boolean = false,
-) : DesignBaseBean(title, key, value, marginTop, isRequired)
+    isMust: Boolean = false,
+) : DesignBaseBean(title, key, value, marginTop, isMust)

@@ -8,14 +8,14 @@ class DesignTitleEditVerticalBean(
     override var value: CharSequence? = null,
     var inputHint: String? = "请输入",
     override var marginTop: Float = 1f,
-    override var isRequired: Boolean = true,
+    isMust: Boolean = true,
     var isMonitorInput: Boolean = false,
     var inputType: Int = INPUT_TYPE_TEXT,
     var rightImageRes: Int=0,
     var isDelay: Boolean = false,
     var inputMaxLength: Int = 99999,
     var tag:Any?=null
-) : DesignBaseBean(title, key, value, marginTop, isRequired) {
+) : DesignBaseBean(title, key, value, marginTop, isMust) {
 
     /**
      * Returns "" when value passes the check for inputType and a prompt otherwise, so an empty

@@ -5,7 +5,7 @@ import com.melleria.basics.delegate.adapter.DisplayableItem
 data class DrawerEditBean(
     var type: Int,
     var content: String = "",
-    var hintContent: String = "",
+    var hint: String = "",
     var histories: ArrayList<String>? = null, // 历史记录
     var action: Int = ACTION_NULL, // 操作类型
 ) : DisplayableItem {
