@@ -25,10 +25,10 @@ fun getAuditRemarkTitleSpan(): CharSequence = spannable("审核意见(驳回必�
 }
 
 /**
- * The same as getAuditRemarkTitleSpan(), for callers that read it as a property.
+ * The same title, read as a property.
  */
-val auditRemarkTitleSpan: CharSequence @JvmName("auditRemarkTitleSpan") get() = getAuditRemarkTitleSpan()
-
+val auditRemarkTitleSpan: CharSequence
+    @JvmName("auditRemarkTitleSpan") get() = getAuditRemarkTitleSpan()
 /**
  * 不可修改的 title  显示
  */
