@@ -69,6 +69,14 @@ abstract class DesignReceiptsActivity<T : BaseViewModel> :
     var isLoadData = true
 
     /**
+     * Sets isLoadData, for callers that call the setter.
+     */
+    @JvmName("loadDataOf")
+    fun setLoadData(isLoadData: Boolean) {
+        this.isLoadData = isLoadData
+    }
+
+    /**
      * 内容集合
      */
     private val mDisplayableItem = ArrayList<DisplayableItem>()

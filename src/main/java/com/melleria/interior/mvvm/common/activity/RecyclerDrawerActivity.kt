@@ -547,6 +547,15 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
     val limitOffsetArrayMap: ArrayMap<String, Any>
         @JvmName("limitOffsetArrayMap") get() = getLimitOffsetArrayMap()
 
+    /**
+     * offset and limit for callers that call the getters.
+     */
+    @JvmName("offsetOf")
+    fun getOffset(): Int = offset
+
+    @JvmName("limitOf")
+    fun getLimit(): Int = limit
+
     fun resetOffset() {
         offset = defaultOffset
     }

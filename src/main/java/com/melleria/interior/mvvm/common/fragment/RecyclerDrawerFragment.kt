@@ -663,6 +663,12 @@ abstract class RecyclerDrawerFragment <VM:BaseViewModel> : InteriorFragment<VM, 
      * 设置显示的数据
      */
     open fun getContentItems(): List<DisplayableItem> = mDisplayableItem
+
+    /**
+     * The same as getContentItems(), for callers that read it as a property.
+     */
+    val contentItems: List<DisplayableItem>
+        @JvmName("contentItems") get() = getContentItems()
     /**
      * 设置标题资源 小于0时使用getTitleText()
      */
