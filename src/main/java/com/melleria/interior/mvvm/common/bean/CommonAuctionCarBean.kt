@@ -36,12 +36,12 @@ class CommonAuctionCarBean(
      * "null".
      */
     override val subheading: CharSequence
-        get() = memberName + "(ID:" + memberId + ")" + "(保全状态:" + getZTStatusText() + ")"
+        get() = memberName + "(ID:" + memberId + ")" + "(保全状态:" + zTStatusText + ")"
 
     /**
      * Any status outside "0".."5", including null, reads as 未知.
      */
-    fun getZTStatusText(): String {
+    val zTStatusText: String get() {
         return when (ztStatus) {
             "0" -> "未保全"
             "1" -> "保全成功"

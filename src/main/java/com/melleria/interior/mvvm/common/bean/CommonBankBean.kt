@@ -9,7 +9,7 @@ data class CommonBankBean(
 
     override fun getSubheading(): CharSequence = bankCode ?: ""
 
-    fun getBankNumber(): String {
+    val bankNumber: String get() {
         // Empty only when both are empty; otherwise a missing part stays blank, e.g. "name--".
         return if (bankCode.isNullOrEmpty() && bankName.isNullOrEmpty()) ""
         else "${bankName ?: ""}--${bankCode ?: ""}"

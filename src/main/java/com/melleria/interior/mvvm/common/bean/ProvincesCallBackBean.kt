@@ -15,4 +15,10 @@ class ProvincesCallBackBean(
         // Dashes always appear, so empty parts give e.g. "A--C".
         return "$province-$city-$area"
     }
+
+    /**
+     * The same as getAreaAfterCombination(), for callers that read it as a property.
+     */
+    val areaAfterCombination: String
+        @JvmName("areaAfterCombination") get() = getAreaAfterCombination()
 }

@@ -28,6 +28,12 @@ class CommonBankBranchDialog : InteriorBottomSheetDialog<CommonBankBranchDialogV
     private var mItems = ArrayList<DisplayableItem>()
     var mCallBack: ((CommonBankBean) -> Unit)? = null
 
+    /** Sets mCallBack, for callers that call the setter. */
+    @JvmName("mCallBackOf")
+    fun setMCallBack(callBack: ((CommonBankBean) -> Unit)?) {
+        mCallBack = callBack
+    }
+
     private var mTitle = "请选择银行"
 
     private var mBankCode: String? = ""

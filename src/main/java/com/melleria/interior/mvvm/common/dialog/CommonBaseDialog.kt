@@ -63,6 +63,18 @@ abstract class CommonBaseDialog<CB : CommonBaseDialogBean, T : BaseViewModel> :
     /** 通用回调函数-不区分单选，多选，接收结果数据集合*/
     var mItemsBack: ((List<CB>) -> Unit)? = null
 
+    /** Sets mCallBack, for callers that call the setter. */
+    @JvmName("mCallBackOf")
+    fun setMCallBack(callBack: ((CB) -> Unit)?) {
+        mCallBack = callBack
+    }
+
+    /** Sets mItemsBack, for callers that call the setter. */
+    @JvmName("mItemsBackOf")
+    fun setMItemsBack(callBack: ((List<CB>) -> Unit)?) {
+        mItemsBack = callBack
+    }
+
     /**
      * Full unfiltered list. The filter always reads from here, so clearing mBeans during a search
      * never loses items.

@@ -18,6 +18,12 @@ class CommonDateDialog : BaseDialogFragment<DialogDateBinding>() {
     private var mIsShowDay = true
     var mCallBack: ((String) -> Unit)? = null
 
+    /** Sets mCallBack, for callers that call the setter. */
+    @JvmName("mCallBackOf")
+    fun setMCallBack(callBack: ((String) -> Unit)?) {
+        mCallBack = callBack
+    }
+
     companion object {
         private const val BUNDLE_TITLE = "title"
         private const val BUNDLE_MIN_DATE = "minDate"

@@ -17,6 +17,12 @@ class CommonDateTimeDialog : BaseDialogFragment<DialogDateTimeBinding>() {
     private var mMaxDate = ""
     var mCallBack: ((String) -> Unit)? = null
 
+    /** Sets mCallBack, for callers that call the setter. */
+    @JvmName("mCallBackOf")
+    fun setMCallBack(callBack: ((String) -> Unit)?) {
+        mCallBack = callBack
+    }
+
     companion object {
         private const val BUNDLE_TITLE = "title"
         private const val BUNDLE_MIN_DATE = "minDate"

@@ -39,6 +39,12 @@ class CommonSingleSelectDialog : BaseDialogFragment<DialogSingleSelectBinding>()
 
     var mSelectBack: ((CommonSingleSelectBean) -> Unit)? = null
 
+    /** Sets mSelectBack, for callers that call the setter. */
+    @JvmName("mSelectBackOf")
+    fun setMSelectBack(callBack: ((CommonSingleSelectBean) -> Unit)?) {
+        mSelectBack = callBack
+    }
+
     override fun getViewBinding(container: ViewGroup?): DialogSingleSelectBinding {
         return DialogSingleSelectBinding.inflate(layoutInflater, container, false)
     }
