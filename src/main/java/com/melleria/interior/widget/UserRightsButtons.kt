@@ -28,6 +28,12 @@ import com.zx.zxutils.util.ZXSystemUtil
 class UserRightsButtons : ConstraintLayout {
     /**点击回调,返回code码*/
     var mCallBack: ((Any?) -> Unit)? = null
+
+    /** Sets mCallBack, for callers that call the setter. */
+    @JvmName("mCallBackOf")
+    fun setMCallBack(callBack: ((Any?) -> Unit)?) {
+        mCallBack = callBack
+    }
     /**
      * These are assigned in initView, which runs from the three-argument constructor. The other
      * two constructors delegate to it.
