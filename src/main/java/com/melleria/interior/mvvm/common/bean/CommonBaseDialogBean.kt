@@ -17,4 +17,13 @@ abstract class CommonBaseDialogBean(@GsonIgnore open var isSelected: Boolean = f
      * 副标题
      */
     abstract fun getSubheading(): CharSequence
+
+    /**
+     * getDialogTitle() and getSubheading(), for callers that read them as properties.
+     */
+    val dialogTitle: CharSequence
+        @JvmName("dialogTitle") get() = getDialogTitle()
+
+    val subheading: CharSequence
+        @JvmName("subheading") get() = getSubheading()
 }

@@ -20,6 +20,11 @@ class DesignTitleEditBean(
     var inputHint: String? = hint
 
     /**
+     * isDelay, as DesignAdapter's text watchers read it.
+     */
+    val messageDelay: Boolean get() = isDelay
+
+    /**
      * Returns "" when value passes the check for inputType and a prompt otherwise, so an empty
      * result means valid. A null value is checked as "", so for the checked types a missing value
      * returns the prompt.
