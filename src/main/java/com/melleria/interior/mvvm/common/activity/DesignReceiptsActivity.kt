@@ -388,11 +388,11 @@ abstract class DesignReceiptsActivity<T : BaseViewModel> :
         }
 
         // The texts, colours and backgrounds are applied even when a button is hidden.
-        binding.receiptsEditRightBtn.text = config.rightText
+        binding.receiptsEditRightBtn.setText(config.rightText)
         binding.receiptsEditRightBtn.settingTextColor(config.rightTextColor)
         binding.receiptsEditRightBtn.background = config.rightDrawable
 
-        binding.receiptsEditLeftBtn.text = config.leftText
+        binding.receiptsEditLeftBtn.setText(config.leftText)
         binding.receiptsEditLeftBtn.settingTextColor(config.leftTextColor)
         binding.receiptsEditLeftBtn.background = config.leftDrawable
 
@@ -433,7 +433,7 @@ abstract class DesignReceiptsActivity<T : BaseViewModel> :
                         "",
                         39321,
                         false,
-                        mutableMapOf()
+                        linkedMapOf()
                     )
                 )
             }
@@ -576,13 +576,13 @@ abstract class DesignReceiptsActivity<T : BaseViewModel> :
         }
     }
 
-    override fun addContent(items: MutableList<out DisplayableItem>) {
+    override fun addContent(items: List<DisplayableItem>) {
         items.forEach {
             addContent(it)
         }
     }
 
-    override fun addContent(index: Int, items: MutableList<out DisplayableItem>) {
+    override fun addContent(index: Int, items: List<DisplayableItem>) {
         if (index >= mDisplayableItem.size) {
             addContent(items)
             return
@@ -609,7 +609,7 @@ abstract class DesignReceiptsActivity<T : BaseViewModel> :
         mDisplayableItem.clear()
     }
 
-    override fun removeAllContent(items: MutableList<out DisplayableItem>) {
+    override fun removeAllContent(items: List<DisplayableItem>) {
         // Going through a set removes every equal occurrence of each item. The adapter is
         // refreshed on every call.
         this.mDisplayableItem.removeAll(items.toSet())

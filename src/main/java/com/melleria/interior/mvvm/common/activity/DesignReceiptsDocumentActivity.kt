@@ -56,7 +56,7 @@ abstract class DesignReceiptsDocumentActivity<T : BaseViewModel> : DesignReceipt
         mImpl.onDocumentClick(operationCode, position)
     }
 
-    override fun onActivityResultHandle(intent: Intent) {
+    override fun onActivityResultHandle(intent: Intent?) {
 
     }
 

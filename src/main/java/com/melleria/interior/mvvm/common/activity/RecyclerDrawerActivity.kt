@@ -848,7 +848,7 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
                             filtrateBeans.forEach { filtrateBean ->
                                 if (filtrateBean != null) {
                                     if (it.type == filtrateBean.filtrateType) {
-                                        it.addHistories(filtrateBean.getContentList())
+                                        it.addHistories(filtrateBean.contentList)
                                     }
                                 }
                             }
@@ -871,14 +871,14 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
         mHistoryBeans.clear()
         sureItems.forEach {
             if (it is DrawerEditBean && it.content.isNotEmpty()) {
-                if (it.getHistories().isNullOrEmpty()) {
+                if (it.histories.isNullOrEmpty()) {
                     mHistoryBeans.add(
                         DrawerEditHistoryBean.getHistoryBean(
                             historiesName, it.type, it.content
                         )
                     )
                 } else {
-                    val histories = it.getHistories()
+                    val histories = it.histories
                     if (histories != null && !histories.contains(it.content)) {
                         histories.add(0, it.content)
                         if (histories.size > 10) {
@@ -902,7 +902,7 @@ abstract class RecyclerDrawerActivity<P : BaseViewModel> :
             if (it is DrawerEditBean) {
                 mHistoryBeans.forEach { filtrateBean ->
                     if (it.type == filtrateBean.filtrateType) {
-                        it.addHistories(filtrateBean.getContentList())
+                        it.addHistories(filtrateBean.contentList)
                     }
                 }
             }

@@ -80,7 +80,7 @@ abstract class DesignReceiptsFragment<VM : BaseViewModel> : InteriorFragment<VM,
             requireActivity().finish()
         }
 
-        mAdapter = DesignAdapter(requireActivity(), onViewClick = {
+        mAdapter = DesignAdapter(requireActivity(), onClick = {
             val item = getContentList()[it]
             if(item is DesignImageCheckBean) {
                 // Image-check items open the preview directly, with a null path passed as an empty
@@ -95,7 +95,7 @@ abstract class DesignReceiptsFragment<VM : BaseViewModel> : InteriorFragment<VM,
             } else {
                 onViewClick(it)
             }
-        }, onViewLongClick = {
+        }, onLongClick = {
             onViewLongClick(it)
         }, onDocumentClick = { code, pos ->
             onDocumentClick(code, pos)
@@ -241,10 +241,10 @@ abstract class DesignReceiptsFragment<VM : BaseViewModel> : InteriorFragment<VM,
             2 -> { getBinding()?.receiptsEditLeftBtn?.gone(); getBinding()?.receiptsEditRightBtn?.visible() }
             3 -> { getBinding()?.receiptsEditLeftBtn?.visible(); getBinding()?.receiptsEditRightBtn?.visible() }
         }
-        getBinding()?.receiptsEditRightBtn?.text = config.rightText
+        getBinding()?.receiptsEditRightBtn?.setText(config.rightText)
         getBinding()?.receiptsEditRightBtn?.settingTextColor(config.rightTextColor)
         getBinding()?.receiptsEditRightBtn?.background = config.rightDrawable
-        getBinding()?.receiptsEditLeftBtn?.text = config.leftText
+        getBinding()?.receiptsEditLeftBtn?.setText(config.leftText)
         getBinding()?.receiptsEditLeftBtn?.settingTextColor(config.leftTextColor)
         getBinding()?.receiptsEditLeftBtn?.background = config.leftDrawable
         getBinding()?.receiptsEditRightBtn?.clickDelay { onClickRightBtn() }

@@ -611,7 +611,7 @@ class DesignReceiptsAwareImpl constructor(
         //匹配选择后的数据
         for (item in images) {
             removeImages.add(
-                DesignImageBean(bean.key, item, valueType = 1, systemType = bean.systemType)
+                DesignImageBean(bean.key, item, type = 1, systemType = bean.systemType)
             )
         }
 
@@ -699,10 +699,10 @@ class DesignReceiptsAwareImpl constructor(
         imageResource: Int = R.mipmap.icon_image_upload_add
     ): DesignDocumentBean {
         return DesignDocumentBean(
-            documentName = "",
+            title = "",
             key = key,
-            imageRes = imageResource,
-            valueType = 5,
+            imageResource = imageResource,
+            type = 5,
             systemType = systemType
         )
     }
@@ -745,8 +745,8 @@ class DesignReceiptsAwareImpl constructor(
     ): DesignImageBean {
         return DesignImageBean(
             key,
-            imageRes = imageResource,
-            valueType = 5,
+            imageResource = imageResource,
+            type = 5,
             systemType = systemType,
             resourceAction = resourceAction
         )
@@ -764,7 +764,7 @@ class DesignReceiptsAwareImpl constructor(
         if (result in 1..rowSize - 1) { //不满1行，多的需要填充
             for (i in rowSize - 1 downTo result) {
                 temporaryEmptyImages.add(
-                    DesignImageBean(key, valueType = 39321, systemType = systemType)
+                    DesignImageBean(key, type = 39321, systemType = systemType)
                 )
             }
         }
