@@ -15,12 +15,11 @@ import com.zx.zxutils.ZXApp
 /**
  * 审核意见 title，"驳回必填" 部分标色
  */
-fun getAuditRemarkTitleSpan(): CharSequence = spannable("审核意见(驳回必填)") {
+fun getAuditRemarkTitleSpan(): CharSequence = "审核意见(驳回必填)".spannable {
     // Only the "驳回必填" substring is tinted; the rest of the title keeps its default color.
     color(
-        this,
         color = ContextCompat.getColor(ZXApp.getContext(), R.color.color_ff6600),
-        subString = "驳回必填"
+        replaceRule = "驳回必填"
     )
 }
 
@@ -34,10 +33,9 @@ val auditRemarkTitleSpan: CharSequence
  */
 fun CharSequence?.notModifyTitleSpan(@ColorRes textColor: Int = R.color.color_999999): Spanned? =
     if (this.isNullOrEmpty()) null
-    else spannable(this) {
+    else this.spannable {
         // Null or empty input returns null, not an empty span; otherwise the whole text is tinted.
         color(
-            this,
             color = ContextCompat.getColor(ZXApp.getContext(), textColor),
         )
     }
@@ -48,10 +46,9 @@ fun CharSequence?.notModifyTitleSpan(@ColorRes textColor: Int = R.color.color_99
  */
 fun CharSequence?.notModifyContentSpan(@ColorRes textColor: Int = R.color.color_999999): Spanned? =
     if (this.isNullOrEmpty()) null
-    else spannable(this) {
+    else this.spannable {
         // The color is resolved from the app context on each call, so ZXApp must be initialised.
         color(
-            this,
             color = ContextCompat.getColor(ZXApp.getContext(), textColor),
         )
     }
