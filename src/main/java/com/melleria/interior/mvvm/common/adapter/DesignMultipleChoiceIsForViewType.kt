@@ -7,6 +7,6 @@ import com.melleria.interior.mvvm.common.bean.DesignMultipleChoiceBean
  * Matches by type only, so items and position are ignored and subclasses of
  * DesignMultipleChoiceBean match too.
  */
-object DesignMultipleChoiceIsForViewType : (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean {
+object DesignMultipleChoiceIsForViewType : (DisplayableItem, List<DisplayableItem>, Int) -> Boolean {
     override fun invoke(item: DisplayableItem, items: List<DisplayableItem>, position: Int): Boolean = item is DesignMultipleChoiceBean
 }

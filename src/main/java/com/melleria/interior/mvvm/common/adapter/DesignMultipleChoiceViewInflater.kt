@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * @description: 多选
  *
  */
-object DesignMultipleChoiceViewInflater : (parent: ViewGroup) -> LayoutInflater {
+object DesignMultipleChoiceViewInflater : (ViewGroup) -> LayoutInflater {
     /**
      * Inflates with the parent's context, so rows pick up its theme.
      */

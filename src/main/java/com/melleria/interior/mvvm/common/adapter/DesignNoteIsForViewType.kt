@@ -6,6 +6,6 @@ import com.melleria.interior.mvvm.common.bean.DesignNoteBean
 /**
  * Matches by type alone; items and position are ignored, and subclasses match.
  */
-object DesignNoteIsForViewType : (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean {
+object DesignNoteIsForViewType : (DisplayableItem, List<DisplayableItem>, Int) -> Boolean {
     override fun invoke(item: DisplayableItem, items: List<DisplayableItem>, position: Int): Boolean = item is DesignNoteBean
 }

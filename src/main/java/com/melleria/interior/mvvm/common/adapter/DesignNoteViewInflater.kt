@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * @description: 说明
  *
  */
-object DesignNoteViewInflater : (parent: ViewGroup) -> LayoutInflater {
+object DesignNoteViewInflater : (ViewGroup) -> LayoutInflater {
     /**
      * Inflates with the parent's context, so rows pick up its theme.
      */

@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * @description: 评分等级
  *
  */
-object DesignRatingViewInflater : (parent: ViewGroup) -> LayoutInflater {
+object DesignRatingViewInflater : (ViewGroup) -> LayoutInflater {
     /**
      * Inflates with the parent's context, so rows pick up its theme.
      */

@@ -7,6 +7,6 @@ import com.melleria.interior.mvvm.common.bean.DesignReviewProcessBean
  * Matches by type only, so items and position are ignored and subclasses of
  * DesignReviewProcessBean match too.
  */
-object DesignReviewProcessIsForViewType : (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean {
+object DesignReviewProcessIsForViewType : (DisplayableItem, List<DisplayableItem>, Int) -> Boolean {
     override fun invoke(item: DisplayableItem, items: List<DisplayableItem>, position: Int): Boolean = item is DesignReviewProcessBean
 }

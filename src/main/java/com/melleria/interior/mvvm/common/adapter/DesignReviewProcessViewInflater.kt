@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * @description: 审核流程列表
  */
-object DesignReviewProcessViewInflater : (parent: ViewGroup) -> LayoutInflater {
+object DesignReviewProcessViewInflater : (ViewGroup) -> LayoutInflater {
     /**
      * Inflates with the parent's context, so rows pick up its theme.
      */

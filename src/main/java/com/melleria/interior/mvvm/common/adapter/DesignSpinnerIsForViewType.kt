@@ -6,6 +6,6 @@ import com.melleria.interior.mvvm.common.bean.DesignSpinnerBean
 /**
  * Matches by type alone; items and position are ignored, and subclasses match.
  */
-object DesignSpinnerIsForViewType : (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean {
+object DesignSpinnerIsForViewType : (DisplayableItem, List<DisplayableItem>, Int) -> Boolean {
     override fun invoke(item: DisplayableItem, items: List<DisplayableItem>, position: Int): Boolean = item is DesignSpinnerBean
 }

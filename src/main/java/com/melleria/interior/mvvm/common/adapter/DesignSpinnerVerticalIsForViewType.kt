@@ -7,6 +7,6 @@ import com.melleria.interior.mvvm.common.bean.DesignSpinnerVerticalBean
  * Matches by type only, so items and position are ignored and subclasses of
  * DesignSpinnerVerticalBean match too.
  */
-object DesignSpinnerVerticalIsForViewType : (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean {
+object DesignSpinnerVerticalIsForViewType : (DisplayableItem, List<DisplayableItem>, Int) -> Boolean {
     override fun invoke(item: DisplayableItem, items: List<DisplayableItem>, position: Int): Boolean = item is DesignSpinnerVerticalBean
 }

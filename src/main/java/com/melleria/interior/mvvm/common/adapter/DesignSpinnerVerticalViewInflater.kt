@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * @description: 纵向选择器
  *
  */
-object DesignSpinnerVerticalViewInflater : (parent: ViewGroup) -> LayoutInflater {
+object DesignSpinnerVerticalViewInflater : (ViewGroup) -> LayoutInflater {
     /**
      * Inflates with the parent's context, so rows pick up its theme.
      */

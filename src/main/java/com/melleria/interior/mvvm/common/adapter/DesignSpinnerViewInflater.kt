@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * @description: 选择器
  *
  */
-object DesignSpinnerViewInflater : (parent: ViewGroup) -> LayoutInflater {
+object DesignSpinnerViewInflater : (ViewGroup) -> LayoutInflater {
     /**
      * Inflates with the parent's context, so rows pick up its theme.
      */

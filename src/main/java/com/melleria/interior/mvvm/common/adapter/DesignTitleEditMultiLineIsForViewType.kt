@@ -7,6 +7,6 @@ import com.melleria.interior.mvvm.common.bean.DesignTitleEditMultiLineBean
  * Matches by type only, so items and position are ignored and subclasses of
  * DesignTitleEditMultiLineBean match too.
  */
-object DesignTitleEditMultiLineIsForViewType : (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean {
+object DesignTitleEditMultiLineIsForViewType : (DisplayableItem, List<DisplayableItem>, Int) -> Boolean {
     override fun invoke(item: DisplayableItem, items: List<DisplayableItem>, position: Int): Boolean = item is DesignTitleEditMultiLineBean
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * @description: 标题+多行+输入框
  *
  */
-object DesignTitleEditMultiLineViewInflater : (parent: ViewGroup) -> LayoutInflater {
+object DesignTitleEditMultiLineViewInflater : (ViewGroup) -> LayoutInflater {
     /**
      * Inflates with the parent's context, so rows pick up its theme.
      */

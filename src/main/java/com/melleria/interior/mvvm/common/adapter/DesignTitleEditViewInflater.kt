@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * @description: 标题+输入框
  *
  */
-object DesignTitleEditViewInflater : (parent: ViewGroup) -> LayoutInflater {
+object DesignTitleEditViewInflater : (ViewGroup) -> LayoutInflater {
     /**
      * Inflates with the parent's context, so rows pick up its theme.
      */

@@ -6,6 +6,6 @@ import com.melleria.interior.mvvm.common.bean.DesignTitleBean
 /**
  * Matches by type alone; items and position are ignored, and subclasses match.
  */
-object DesignTitleIsForViewType : (item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean {
+object DesignTitleIsForViewType : (DisplayableItem, List<DisplayableItem>, Int) -> Boolean {
     override fun invoke(item: DisplayableItem, items: List<DisplayableItem>, position: Int): Boolean = item is DesignTitleBean
 }

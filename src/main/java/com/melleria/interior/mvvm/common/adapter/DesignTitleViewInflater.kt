@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * @description: 标题
  *
  */
-object DesignTitleViewInflater : (parent: ViewGroup) -> LayoutInflater {
+object DesignTitleViewInflater : (ViewGroup) -> LayoutInflater {
     /**
      * Inflates with the parent's context, so rows pick up its theme.
      */
