@@ -69,11 +69,11 @@ class MaintenanceCheckNoPreIdActivity :
      */
     private var mKind = "1"
     private var mSourceFlag = "1"
-    override fun getViewModel(): MaintenanceCheckNoPreIdViewModel? {
+    override fun getViewModel(): MaintenanceCheckNoPreIdViewModel {
         return MaintenanceCheckNoPreIdViewModel()
     }
 
-    override fun getTitleText(): String? {
+    override fun getTitleText(): String {
         return "柠檬查"
     }
 
@@ -127,7 +127,7 @@ class MaintenanceCheckNoPreIdActivity :
      * */
     override fun onClickRightBtn() {
         var vin = ""
-        var imagePathString = ""
+        var imagePathString: String? = ""
         contentList.forEach {
             when (it) {
 

@@ -287,265 +287,6 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         }
     }
 
-    // Click-handler callbacks that update tender data and the related form rows when the
-    // user picks a value.
-    override fun respondViewClick(viewId: Int, itemContent: DisplayableItem, parentIndex: Int, extra: Any) {
-        // The base handler runs first, and this class then adds handling for the tender-specific
-        // view ids.
-        super.respondViewClick(viewId, itemContent, parentIndex, extra)
-        // Only CAR_BRAND_SELECT, CAR_SERIES_SELECT and BUSINESS_TYPE rely on this cast. They force
-        // it with !!, so they throw if the clicked row is not a DesignSpinnerBean. The other
-        // branches never touch it.
-        val mEditBean = itemContent as? DesignSpinnerBean
-        when(viewId){
-            DesignReceiptsHelper.CAR_BRAND_SELECT -> extra.withArgs<List<CommonVehicleBrandBean>> { list ->
-                mEditBean!!
-                // An empty selection clears both the id and the text. Otherwise only the first
-                // picked brand is kept.
-                if (list.isEmpty()) {
-                    mEditBean.value = ""
-                    mEditBean.valueText = ""
-                } else {
-                    mEditBean.value = list[0].id
-                    mEditBean.valueText = list[0].title
-                }
-                // Only the edited row is refreshed here, because no rows were added or removed.
-                mEditHelper.updateDataChanged(parentIndex)
-            }
-            DesignReceiptsHelper.CAR_SERIES_SELECT -> extra.withArgs<List<CommonVehicleSeriesBean>> { list ->
-                mEditBean!!
-                if (list.isEmpty()) {
-                    mEditBean.value = ""
-                    mEditBean.valueText = ""
-                } else {
-                    mEditBean.value = list[0].id
-                    mEditBean.valueText = list[0].title
-                    // The brandNo row gets "brand-series", for example brand "A" and series "B"
-                    // give "A-B". When the brand text contains "其他", only the series title is
-                    // written, with no brand prefix.
-                    var brandNo = mEditBean.valueTextContent ?: ""
-                    val itemIndex = mEditHelper.getItemIndex("brandNo")
-                    // getItemIndex can return an index outside the list, for example when no
-                    // "brandNo" row is shown. In that case the combined name is skipped and only
-                    // the series row is updated.
-                    if (itemIndex in 0 until mEditHelper.getContentList().size) {
-                        // This cast throws if the "brandNo" row is ever built as anything other
-                        // than a DesignTitleEditBean.
-                        val enBean = mEditHelper.getContentList()[itemIndex] as DesignTitleEditBean
-                        if (brandNo.contains("其他")) {
-                            enBean.value = list[0].title ?: ""
-                        } else {
-                            enBean.value = brandNo + "-" + (list[0].title ?: "")
-                        }
-                        mEditHelper.updateDataChanged(itemIndex)
-                    }
-                }
-                mEditHelper.updateDataChanged(parentIndex)
-            }
-            DesignReceiptsHelper.FLOOD_TYPE_SELECT -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.name, bean.name)
-                // Any existing flood-level row is removed before one may be inserted. Picking the
-                // same type twice therefore never leaves two "floodLevel" rows.
-                mEditHelper.removeItemsByKeys("floodLevel")
-                if (bean.name == "水淹") {
-                    // The level row goes directly below the flood-type row and is pre-filled from
-                    // the loaded tender detail.
-                    mEditHelper.addContent(
-                        parentIndex + 1,
-                        DesignSpinnerBean("水淹级别", "floodLevel", valueContent = receiptsTenderDetailResponse.floodLevel, valueText = receiptsTenderDetailResponse.floodLevelText)
-                    )
-                }
-                // Rows may have been removed or inserted, so the whole list is refreshed, not just
-                // parentIndex.
-                mEditHelper.updateDataChanged()
-            }
-            DesignReceiptsHelper.CAR_STATE_SELECT -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-            }
-            DesignReceiptsHelper.CAR_WILL_CHANGE_SELECT -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                // The page is adjusted for the new fuel type before the remark is rebuilt, so the
-                // remark reflects the updated rows.
-                updatePageAfterFuelType(bean.id,receiptsTenderDetailResponse)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_IS_SCRAP_SELECT -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                // Both scrap rows are removed first, so switching between ids never duplicates
-                // them.
-                mEditHelper.removeItemsByKeys("scrapDate", "scrapMileage")
-                // Only these ids show the scrap rows. Any other id, such as "2", leaves them
-                // removed.
-                if(bean.id == "1" || bean.id == "3" || bean.id == "4" || bean.id == "5" || bean.id == "6" || bean.id == "7" || bean.id == "8" || bean.id == "9" || bean.id == "10") {
-                    // The date row must be inserted before the mileage row so they land at
-                    // parentIndex+1 and parentIndex+2 in that order.
-                    mEditHelper.addContent(
-                        parentIndex + 1,
-                        DesignSpinnerBean("强制报废日期", "scrapDate", valueContent = receiptsTenderDetailResponse.scrapDate, valueText = receiptsTenderDetailResponse.scrapDate, isMust = false)
-                    )
-                    mEditHelper.addContent(
-                        parentIndex + 2,
-                        DesignTitleEditBean(
-                            "强制报废公里数",
-                            "scrapMileage",
-                            value = receiptsTenderDetailResponse.scrapMileage,
-                            isMust = false,
-                            inputType = 6
-                        )
-                    )
-                    mEditHelper.updateDataChanged()
-                }
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_OIL_SELECT -> extra.withArgs<String> { bean ->
-                changeTenderData(parentIndex, bean, bean)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_WATER_RECOVERY_SELECT -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_INSIDE_BACK_COLOR_SELECT -> extra.withArgs<String> { bean ->
-                changeTenderData(parentIndex, bean, bean)
-            }
-            DesignReceiptsHelper.CAR_INSIDE_GRAY_SELECT  -> extra.withArgs<String> { bean ->
-                changeTenderData(parentIndex, bean, bean)
-            }
-            DesignReceiptsHelper.CAR_MID_COVER_GRAY_SELECT  -> extra.withArgs<String> { bean ->
-                changeTenderData(parentIndex, bean, bean)
-            }
-            DesignReceiptsHelper.CAR_HAS_SEAT_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-            }
-            DesignReceiptsHelper.CAR_HAS_WINDOW_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-            }
-            DesignReceiptsHelper.CAR_HAS_ENGINE_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_HAS_GEAR_BOX_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_HAS_METER_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_IS_DISMOUNT_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                mEditHelper.removeItemsByKeys("dismountRemark")
-                // Only id "0" adds the free-text dismount description below this row.
-                if(bean.id == "0") {
-                    mEditHelper.addContent(parentIndex+1,DesignTitleEditBean("拆解状况描述","dismountRemark",receiptsTenderDetailResponse.dismountRemark,isMultiLine = true))
-                }
-                updateRemark()
-            }
-
-            DesignReceiptsHelper.CAR_HAS_OIL_SPILL_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-            }
-            DesignReceiptsHelper.CAR_HAS_WATER_SPILL_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-            }
-            DesignReceiptsHelper.CAR_HAS_GEAR_SPILL_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_HAS_BATTERY_SPILL_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_HAS_STEERING_DISTORTION_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_HAS_GEAR_DISTORTION_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_HAS_ENGINE_DISTORTION_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_HAS_INTERIOR_DISTORTION_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_HAS_EXTERIOR_DISTORTION_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_HAS_ACCIDENTS_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                mEditHelper.removeItemsByKeys("historAccidentsDesc")
-                // Only id "1" adds the history-accident description below this row.
-                if(bean.id == "1") {
-                    mEditHelper.addContent(parentIndex+1,DesignTitleEditBean("历史事故描述","historAccidentsDesc",receiptsTenderDetailResponse.historAccidentsDesc,isMultiLine = true))
-                }
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_MILEAGE_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_OIL_SELECT_1  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                updateRemark()
-            }
-            DesignReceiptsHelper.CAR_WXSX_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-                // Id "6" writes "15" into the "wxsx" row, and any other id clears that row.
-                if(bean.id == "6") {
-                    var itemIndex = mEditHelper.getItemIndex("wxsx")
-                    // The "15" write happens only when a "wxsx" row exists at a valid position.
-                    if(itemIndex in 0 until mEditHelper.getContentList().size) changeTenderData(itemIndex,"15","15")
-                }else{
-                    changeTenderData(mEditHelper.getItemIndex("wxsx"),"","")
-                }
-                updateRemark()
-            }
-            DesignReceiptsHelper.PAY_TYPE_SELECT  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-            }
-            DesignReceiptsHelper.BUSINESS_TYPE -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                mEditBean!!
-                // Re-selecting the current business type does nothing, so the price rows and their
-                // entered values are only rebuilt on a real change.
-                if(bean.id != mEditBean.valueContent){
-                    changeTenderData(parentIndex, bean.id, bean.name)
-                    // Every price-related key is removed before either row set is inserted.
-                    // Switching between one-price and normal types therefore starts from a clean
-                    // block below this row.
-                    mEditHelper.removeItemsByKeys(
-                        "carStusta",
-                        "cashDeposit",
-                        "auctionPrice",
-                        "currentPrice",
-                        "originalPrice",
-                        "reservePrice",
-                        "successPrice",
-                        "sfqc",
-                        "markUp",
-                        "comPlatformMoney",
-                        "xzPrice",
-                        "payObj")
-                    // Id "3" selects the one-price item set, and every other id gets the normal
-                    // set.
-                    if(bean.id == "3"){//一口价
-                        mEditHelper.addContent(parentIndex+1, getOnePriceItems(receiptsTenderDetailResponse))
-                    }else{//非一口价
-                        mEditHelper.addContent(parentIndex+1, getNormalItems(receiptsTenderDetailResponse))
-                    }
-                    mEditHelper.updateDataChanged()
-                }
-            }
-            DesignReceiptsHelper.CAR_PAY_OBJ  -> extra.withArgs<CommonSingleSelectBean> { bean ->
-                changeTenderData(parentIndex, bean.id, bean.name)
-            }
-        }
-    }
-
     /**
      * The parent class supplies mEditHelper, getWXTitle and getTenderImages. This class only decides
      * which rows are added and in what order.
@@ -1665,13 +1406,12 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 response.carOwnerText
             )
         )
-        // The "carLoan" row takes its text from getIsMortgageText() rather than from a plain
-        // field.
+        // The "carLoan" row takes its text from isMortgageText rather than from a plain field.
         mEditHelper.addContent(
             DesignTitleTextBean(
                 "车辆状态".notModifyTitleSpan(),
                 "carLoan",
-                response.getIsMortgageText()
+                response.isMortgageText
             )
         )
         mEditHelper.addContent(
@@ -2343,13 +2083,12 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
 
         mEditHelper.addContent(
             DesignSpinnerBean(
-                "车辆是否拆解", "isDismount", response.isDismount(), response.isDismountText()
+                "车辆是否拆解", "isDismount", response.isDismount, response.isDismountText
             )
         )
 
-        // dismountRemark is shown only when isDismount() returns "0"; any other return value hides
-        // it.
-        if (response.isDismount() == "0")
+        // dismountRemark is shown only when isDismount is "0"; any other value hides it.
+        if (response.isDismount == "0")
             mEditHelper.addContent(
                 DesignTitleEditBean(
                     title = "拆解状况描述",
@@ -2543,10 +2282,10 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
             )
         )
 
-        // The price section depends on isTenderReviewPost(). In that case enquiryType "3" picks
+        // The price section depends on isTenderReviewPost. In that case enquiryType "3" picks
         // the one-price items and every other value, null included, picks the normal items.
         // Otherwise the agency-director items are used and no enquiryType row is added.
-        if (response.isTenderReviewPost()) {
+        if (response.isTenderReviewPost) {
             mEditHelper.addContent(
                 DesignSpinnerBean(
                     title = "竞拍类型",
@@ -2608,6 +2347,291 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 defaultContent = ""
             )
         )
+    }
+
+    // Dialog callbacks of respondViewClick, one per row key. Each receives the helper the
+    // dialog was opened from and the position of the tapped row, writes the choice back with
+    // changeTenderData and, for rows that feed the car summary, rebuilds it with updateRemark.
+
+    //汽车品牌: only the first brand is kept, an empty result clears the row
+    private fun respondViewClickLambda0(item: DesignSpinnerBean, helper: AccidentTenderContentV2Helper, position: Int, brands: List<CommonVehicleBrandBean>) {
+        if (brands.isEmpty()) {
+            item.value = ""
+            item.valueText = ""
+        } else {
+            item.value = brands[0].id
+            item.valueText = brands[0].title
+        }
+        helper.mEditHelper.updateDataChanged(position)
+    }
+
+    //汽车车系: the brandNo row becomes "brand-series", or the series alone for a brand named "其他"
+    private fun respondViewClickLambda1(item: DesignSpinnerBean, brand: DesignSpinnerBean, helper: AccidentTenderContentV2Helper, position: Int, series: List<CommonVehicleSeriesBean>) {
+        if (series.isEmpty()) {
+            item.value = ""
+            item.valueText = ""
+        } else {
+            item.value = series[0].id
+            item.valueText = series[0].title
+            val brandName = brand.valueTextContent ?: ""
+            val brandNoIndex = helper.mEditHelper.getItemIndex("brandNo")
+            if (brandNoIndex in 0 until helper.mEditHelper.contentList.size) {
+                val brandNoBean = helper.mEditHelper.contentList[brandNoIndex] as DesignTitleEditBean
+                brandNoBean.value = if (brandName.contains("其他")) series[0].title.orEmpty() else "$brandName-" + series[0].title.orEmpty()
+                helper.mEditHelper.updateDataChanged(brandNoIndex)
+            }
+        }
+        helper.mEditHelper.updateDataChanged(position)
+    }
+
+    //故障类型: the name is the value; "水淹" brings the flood level row below it
+    private fun respondViewClickLambda2(helper: AccidentTenderContentV2Helper, position: Int, response: ReceiptsTenderDetailResponse, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.name, selected.name)
+        helper.mEditHelper.removeItemsByKeys("floodLevel")
+        if (selected.name == "水淹") {
+            helper.mEditHelper.addContent(
+                position + 1,
+                DesignSpinnerBean("水淹级别", "floodLevel", response.floodLevel, response.floodLevelText)
+            )
+        }
+        helper.mEditHelper.updateDataChanged()
+    }
+
+    //水淹级别
+    private fun respondViewClickLambda3(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //燃料类型: the rows that depend on the fuel are rebuilt
+    private fun respondViewClickLambda4(helper: AccidentTenderContentV2Helper, position: Int, response: ReceiptsTenderDetailResponse, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updatePageAfterFuelType(selected.id ?: "", response)
+        helper.updateRemark()
+    }
+
+    //车辆性质: operating natures bring the compulsory scrap date and mileage rows
+    private fun respondViewClickLambda5(helper: AccidentTenderContentV2Helper, position: Int, response: ReceiptsTenderDetailResponse, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.mEditHelper.removeItemsByKeys("scrapDate", "scrapMileage")
+        if (selected.id in arrayOf("1", "3", "4", "5", "6", "7", "8", "9", "10")) {
+            helper.mEditHelper.addContent(
+                position + 1,
+                DesignSpinnerBean("强制报废日期", "scrapDate", response.scrapDate, response.scrapDate, 1f, false)
+            )
+            helper.mEditHelper.addContent(
+                position + 2,
+                DesignTitleEditBean("强制报废公里数", "scrapMileage", response.scrapMileage, isRequired = false, inputType = 6)
+            )
+        }
+        helper.mEditHelper.updateDataChanged()
+        helper.updateRemark()
+    }
+
+    //强制报废日期
+    private fun respondViewClickLambda6(helper: AccidentTenderContentV2Helper, position: Int, date: String) {
+        helper.changeTenderData(position, date, date)
+        helper.updateRemark()
+    }
+
+    //车辆所属人
+    private fun respondViewClickLambda7(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //初次登记日期
+    private fun respondViewClickLambda8(helper: AccidentTenderContentV2Helper, position: Int, date: String) {
+        helper.changeTenderData(position, date, date)
+    }
+
+    //年检截止日期
+    private fun respondViewClickLambda9(helper: AccidentTenderContentV2Helper, position: Int, date: String) {
+        helper.changeTenderData(position, date, date)
+    }
+
+    //交强险截止日期
+    private fun respondViewClickLambda10(helper: AccidentTenderContentV2Helper, position: Int, date: String) {
+        helper.changeTenderData(position, date, date)
+    }
+
+    //车辆状态
+    private fun respondViewClickLambda11(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //是否手续齐全
+    private fun respondViewClickLambda12(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //是否有过户记录
+    private fun respondViewClickLambda13(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //是否落户过租赁公司
+    private fun respondViewClickLambda14(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //是否拆检: "0" brings the dismount description row below it
+    private fun respondViewClickLambda15(helper: AccidentTenderContentV2Helper, position: Int, response: ReceiptsTenderDetailResponse, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.mEditHelper.removeItemsByKeys("dismountRemark")
+        if (selected.id == "0") {
+            helper.mEditHelper.addContent(
+                position + 1,
+                DesignTitleEditBean("拆解状况描述", "dismountRemark", response.dismountRemark, isMultipleLine = true)
+            )
+        }
+        helper.mEditHelper.updateDataChanged()
+        helper.updateRemark()
+    }
+
+    //车架号损伤
+    private fun respondViewClickLambda16(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //发动机号损伤
+    private fun respondViewClickLambda17(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //电机号损伤
+    private fun respondViewClickLambda18(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //是否有违章
+    private fun respondViewClickLambda19(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //车牌
+    private fun respondViewClickLambda20(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //钥匙
+    private fun respondViewClickLambda21(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //备胎
+    private fun respondViewClickLambda22(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //电瓶
+    private fun respondViewClickLambda23(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //充电线
+    private fun respondViewClickLambda24(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //发动机损坏程度
+    private fun respondViewClickLambda25(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //变速箱损坏程度
+    private fun respondViewClickLambda26(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //电池损坏程度
+    private fun respondViewClickLambda27(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //历史事故: "1" brings the history description row below it
+    private fun respondViewClickLambda28(helper: AccidentTenderContentV2Helper, position: Int, response: ReceiptsTenderDetailResponse, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.mEditHelper.removeItemsByKeys("historAccidentsDesc")
+        if (selected.id == "1") {
+            helper.mEditHelper.addContent(
+                position + 1,
+                DesignTitleEditBean("历史事故描述", "historAccidentsDesc", response.historAccidentsDesc, isMultipleLine = true)
+            )
+        }
+        helper.mEditHelper.updateDataChanged()
+        helper.updateRemark()
+    }
+
+    //拖车要求
+    private fun respondViewClickLambda29(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //提车相关费用
+    private fun respondViewClickLambda30(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        helper.updateRemark()
+    }
+
+    //车辆处置方式: "6" sets the wxsx row to 15 days, any other choice clears it
+    private fun respondViewClickLambda31(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+        val wxsxIndex = helper.mEditHelper.getItemIndex("wxsx")
+        if (wxsxIndex in 0 until helper.mEditHelper.contentList.size) {
+            if (selected.id == "6") {
+                helper.changeTenderData(wxsxIndex, "15", "15")
+            } else {
+                helper.changeTenderData(wxsxIndex, "", "")
+            }
+        }
+        helper.updateRemark()
+    }
+
+    //修正价支付对象
+    private fun respondViewClickLambda32(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
+    }
+
+    //竞拍类型: a changed type replaces the price rows below it, "3" with the one-price rows
+    private fun respondViewClickLambda33(item: DesignSpinnerBean, helper: AccidentTenderContentV2Helper, position: Int, response: ReceiptsTenderDetailResponse, selected: CommonSingleSelectBean) {
+        if (selected.id != item.valueContent) {
+            helper.changeTenderData(position, selected.id, selected.name)
+            helper.mEditHelper.removeItemsByKeys(
+                "carStusta",
+                "cashDeposit",
+                "auctionPrice",
+                "currentPrice",
+                "originalPrice",
+                "reservePrice",
+                "successPrice",
+                "sfqc",
+                "markUp",
+                "comPlatformMoney",
+                "xzPrice",
+                "payObj"
+            )
+            if (selected.id == "3") {
+                helper.mEditHelper.addContent(position + 1, helper.getOnePriceItems(response))
+            } else {
+                helper.mEditHelper.addContent(position + 1, helper.getNormalItems(response))
+            }
+            helper.mEditHelper.updateDataChanged()
+        }
+    }
+
+    //车辆进度
+    private fun respondViewClickLambda34(helper: AccidentTenderContentV2Helper, position: Int, selected: CommonSingleSelectBean) {
+        helper.changeTenderData(position, selected.id, selected.name)
     }
 
     private fun updatePageAfterFuelType(
