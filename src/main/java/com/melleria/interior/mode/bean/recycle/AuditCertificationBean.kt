@@ -63,7 +63,7 @@ data class AuditCertificationBean(
     }
 
 
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(
             MemberUtil.MEMBER_CERTIFICATION_STATUS_TEXT,
             this.status
@@ -71,7 +71,7 @@ data class AuditCertificationBean(
     }
 
 
-    fun getIsQyText(): String {
+    val isQyText: String get() {
         return when (isqy) {
             "1" -> {
                 "企业认证"
@@ -91,7 +91,7 @@ data class AuditCertificationBean(
         }
     }
 
-    fun getTitleName(): String? {
+    val titleName: String? get() {
         // Types 1 and 2 may return a null comname. The default empty isqy gives "未知".
         return when (isqy) {
             "1" -> {

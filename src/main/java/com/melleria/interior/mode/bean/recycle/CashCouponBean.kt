@@ -51,7 +51,7 @@ data class CashCouponBean(
         }
     }
 
-    fun getTitle(): String {
+    val title: String get() {
         // An empty pointName falls back to the kind title. Unknown kinds read like kind "2".
         if (pointName != null && pointName.isNotEmpty()) {
             return pointName
@@ -64,14 +64,14 @@ data class CashCouponBean(
         }
     }
 
-    fun getPointTextColor(): Int {
+    val pointTextColor: Int get() {
         return when (status) {
             "1" -> R.color.color_ff6600
             else -> R.color.color_999999
         }
     }
 
-    fun getTitleTextColor(): Int {
+    val titleTextColor: Int get() {
         return when (status) {
             "1" -> R.color.color_333333
             "2" -> R.color.color_333333
@@ -79,7 +79,7 @@ data class CashCouponBean(
         }
     }
 
-    fun getPointSpannable(): CharSequence {
+    val pointSpannable: CharSequence get() {
         // A null point becomes two spaces, so the unit still has text before it. For example,
         // point "50" with kind "5" shows "50天", with the unit at half size. Other kinds use 元.
         val p = point ?: "  "
@@ -107,16 +107,16 @@ data class CashCouponBean(
     }
 
     //1-未使用 2-已使用 -1 -已失效
-    fun getStatusTextColor() = when (status) {
+    val statusTextColor get() = when (status) {
         "1" -> R.color.color_ff6600
         "2" -> R.color.color_5CCF00
         else -> R.color.color_999999
     }
 
-    fun getStatusText(): String = LocalDataAbnormalUtil.dataAbnormalStatus(CashCouponStatus.STATUS_TEXT, status)
+    val statusText: String get() = LocalDataAbnormalUtil.dataAbnormalStatus(CashCouponStatus.STATUS_TEXT, status)
 
-    fun getAccessText(): String = LocalDataAbnormalUtil.dataAbnormal(MemberUtil.COUPON_ACCESS_TEXT, activeType)
+    val accessText: String get() = LocalDataAbnormalUtil.dataAbnormal(MemberUtil.COUPON_ACCESS_TEXT, activeType)
 
-    fun getTypeText(): String = LocalDataAbnormalUtil.dataAbnormal(MemberUtil.COUPON_TYPE_TEXT, activeKind)
+    val typeText: String get() = LocalDataAbnormalUtil.dataAbnormal(MemberUtil.COUPON_TYPE_TEXT, activeKind)
 
 }

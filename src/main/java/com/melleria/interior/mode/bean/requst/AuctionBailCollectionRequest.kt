@@ -24,4 +24,6 @@ data class AuctionBailCollectionRequest(
     var ramark: String? = null,
     var picPath: String? = null,
     val pitchArr: ArrayList<String> = arrayListOf()
-)
+) {
+    var my: String? get() = isMy; set(value) { isMy = value }
+}

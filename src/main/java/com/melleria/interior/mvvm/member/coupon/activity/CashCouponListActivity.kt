@@ -46,15 +46,15 @@ class CashCouponListActivity : RecyclerDrawerActivity<CashCouponListViewModel>()
         // a CashCouponBean.
         val bean = contentItems[it] as CashCouponBean
         val typeText = bean.typeText
-        val data1 = bean.getData1() ?: ""
-        val memberName = bean.getMemberName() ?: ""
+        val data1 = bean.data1 ?: ""
+        val memberName = bean.memberName ?: ""
         ZXDialogUtil.showYesNoDialog(this,
             typeText,
             "是否要删除编号为 $data1 属于 $memberName 的${bean.typeText}",
             "是的",
             "不是",
             { dialog, _ ->
-                vm.delete(bean.getId() ?: "")
+                vm.delete(bean.id ?: "")
                 dialog.dismiss()
             },
             { dialog, _ ->
@@ -103,8 +103,8 @@ class CashCouponListActivity : RecyclerDrawerActivity<CashCouponListViewModel>()
             var moveIndex = -1
             contentItems.forEachIndexed { index, item ->
                 if (item is CashCouponBean) {
-                    if (item.getId() == it.data) {
-                        item.setStatus("-1")
+                    if (item.id == it.data) {
+                        item.status = "-1"
                         item.initData()
                         moveIndex = index
                     }
@@ -159,22 +159,22 @@ class CashCouponListActivity : RecyclerDrawerActivity<CashCouponListViewModel>()
         sureItems.forEach {
             when (it) {
                 is DrawerEditBean -> {
-                    mMember = it.getContent()
+                    mMember = it.content
                 }
                 is DrawerDateChooseBean -> {
-                    mBeginTime = it.getStartDate()
-                    mEndTime = it.getEndDate()
+                    mBeginTime = it.startDate
+                    mEndTime = it.endDate
                 }
                 is DrawerContentBean -> {
-                    when (it.getType()) {
+                    when (it.type) {
                         5 -> {
-                            mActiveKind = it.getId()
+                            mActiveKind = it.id
                         }
                         3 -> {
-                            mActiveType = it.getId()
+                            mActiveType = it.id
                         }
                         4 -> {
-                            mStatus = it.getId()
+                            mStatus = it.id
                         }
                     }
                 }

@@ -50,11 +50,11 @@ data class ApplicationBidListBean(
     /**
      * A null status is passed unchanged, so its text is whatever dataAbnormal gives for null.
      */
-    fun getStatusText(): String {
+    val statusText: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(ApplicationBidReceipts.STATUS_TEXT, status)
     }
 
-    fun getSubmitMethodText(): String {
+    val submitMethodText: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.RECEIPTS_SUBMIT_METHOD_TEXT, submitMethod)
     }
 

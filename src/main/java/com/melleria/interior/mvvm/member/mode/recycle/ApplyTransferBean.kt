@@ -22,7 +22,7 @@ class ApplyTransferBean(
      * pickUp may be null and is passed unchanged, so the shown text is whatever dataAbnormal
      * returns for null.
      */
-    fun getPickUpText(): String {
+    val pickUpText: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(ApplyTransferReceipts.TYPE_TEXT, pickUp)
     }
 

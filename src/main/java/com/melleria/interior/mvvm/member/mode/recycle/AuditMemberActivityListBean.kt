@@ -47,7 +47,7 @@ class AuditMemberActivityListBean(
         }
     }
 
-    fun getActivityKindText(): String {
+    val activityKindText: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(MemberActivityReceipts.ACTIVITY_KIND_TEXT, kind)
     }
 

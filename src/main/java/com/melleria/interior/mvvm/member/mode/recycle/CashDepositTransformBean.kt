@@ -52,7 +52,7 @@ class CashDepositTransformBean (
     /**
      * 类型
      */
-    fun getKindText(): String? {
+    val kindText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(
             CashDepositTransformReceipts.KIND_TEXT,
             kind
@@ -62,7 +62,7 @@ class CashDepositTransformBean (
     /**
      * 审批状态
      */
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(
             CashDepositTransformReceipts.STATUS_TEXT,
             status
@@ -73,7 +73,7 @@ class CashDepositTransformBean (
      * 审批状态颜色值
      */
     @ColorRes
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         // Any status other than "2" or "1", including null, gets the red color.
         return when (status) {
             "2" -> R.color.color_00c071

@@ -42,7 +42,7 @@ data class ChangeClientBean (
     /**
      * 状态
      */
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(
             ChangeClientReceipts.STATUS_TEXT,
             status
@@ -53,7 +53,7 @@ data class ChangeClientBean (
      * 状态文字颜色
      */
     @ColorRes
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         // Both "2" and "4" share the green color. Unknown or null status gets red.
         return when (status) {
             "2","4" -> R.color.color_00c071

@@ -69,19 +69,19 @@ class LemonCheckCarConditionBean(
      * 检车单状态
      * 检车单状态文本内容
      */
-    fun getStatusText() =
+    val statusText get() =
             LocalDataAbnormalUtil.dataAbnormalStatus(MaintenanceCheckReceipts.MEMBER_CHECK_PAY_STATUS_TEXT, status)
 
     /**
      * 检车单状态字体颜色
      */
-    fun getStatusTextColor(): Int = if (status == "1" || status == "4") R.color.color_ff6600 else R.color.color_999999
+    val statusTextColor: Int get() = if (status == "1" || status == "4") R.color.color_ff6600 else R.color.color_999999
 
 
     /**
      * 获取支付方式 1 当前台签收支付  2待到店支付
      */
-    fun getPayTypeText() =
+    val payTypeText get() =
             LocalDataAbnormalUtil.dataAbnormal(MaintenanceCheckReceipts.MEMBER_PAY_TYPE_TEXT, payType, "未知")
 
 }

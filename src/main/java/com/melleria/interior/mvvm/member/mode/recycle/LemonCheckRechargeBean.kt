@@ -44,19 +44,19 @@ class LemonCheckRechargeBean(
     /**
      * 充值类型 文本内容
      */
-    fun getRechargeKind() =
+    val rechargeKind get() =
             LocalDataAbnormalUtil.dataAbnormal(MaintenanceCheckReceipts.MEMBER_RECHARGE_KIND_TEXT, kind)
 
     /**
      * 充值单状态 文本内容
      */
-    fun getStatusText() =
+    val statusText get() =
             LocalDataAbnormalUtil.dataAbnormalStatus(MaintenanceCheckReceipts.MEMBER_RECHARGE_STATUS_TEXT, status)
 
     /**
      * 充值单状态 文本颜色
      */
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         // Only status "1" gets the ff6600 color. Null and every other status fall back to 999999.
         return if (status == "1") R.color.color_ff6600 else R.color.color_999999
     }

@@ -57,6 +57,6 @@ class MemberActivityContractListBean(
      * 获取合同状态
      * 合同状态文本内容
      */
-    fun getStatusText() =
+    val statusText get() =
             LocalDataAbnormalUtil.dataAbnormal(MemberActivityReceipts.CONTRACT_STATUS_TEXT, status)
 }

@@ -82,14 +82,14 @@ class MemberActivityListBean(
     /***
      * 获取状态名称
      */
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(MemberActivityReceipts.STATUS_TEXT,status)
     }
 
     /***
      * 获取种类名称
      */
-    fun getActivityKindText(): String? {
+    val activityKindText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(MemberActivityReceipts.ACTIVITY_KIND_TEXT,kind)
     }
 

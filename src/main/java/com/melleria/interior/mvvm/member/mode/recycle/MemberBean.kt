@@ -65,7 +65,7 @@ data class MemberBean(
                     // This writes the label onto the same object held in btnList, so the
                     // relabelling sticks to btnList; it is redone on every call, so the label
                     // follows the current isYcar value.
-                    it.buttonName = if (isHavePhaseSale()) {
+                    it.buttonName = if (isHavePhaseSale) {
                         "\u5173\u95ed\u671f\u8f66\u53c2\u62cd\u8d44\u683c"
                     } else{
                         "\u5f00\u901a\u671f\u8f66\u53c2\u62cd\u8d44\u683c"
@@ -74,7 +74,7 @@ data class MemberBean(
                 }
 
                 "300000001019" -> {
-                    it.buttonName = if (isHaveScrap()) {
+                    it.buttonName = if (isHaveScrap) {
                         "\u5173\u95ed\u4e0d\u53ef\u4fee\u590d\u8f66\u53c2\u62cd\u8d44\u683c"
                     } else{
                         "\u5f00\u901a\u4e0d\u53ef\u4fee\u590d\u8f66\u53c2\u62cd\u8d44\u683c"
@@ -93,7 +93,7 @@ data class MemberBean(
     /**
      * Member id followed by a status suffix for status "2" or "3".
      */
-    fun getIdAndStatusText(): String {
+    val idAndStatusText: String get() {
         // A null id gives an empty base, so status "3" yields only the suffix.
         var ret = id ?: ""
 
@@ -107,17 +107,17 @@ data class MemberBean(
     }
 
     // true 1 false 0
-    fun isHavePhaseSale(): Boolean {
+    val isHavePhaseSale: Boolean get() {
         // Null or any value other than "1" counts as false.
         return "1" == isYcar
     }
 
     // true 1 false 0
-    fun isHaveScrap(): Boolean {
+    val isHaveScrap: Boolean get() {
         return "1" == isScrap
     }
 
-    fun getMemberNameColor(): Int {
+    val memberNameColor: Int get() {
         // A null dayNumColor also falls to the default colour.
         return when(dayNumColor){
             "1"-> {

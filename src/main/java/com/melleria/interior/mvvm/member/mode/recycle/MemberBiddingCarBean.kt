@@ -37,7 +37,7 @@ data class MemberBiddingCarBean(
      * Returns -1 when bidTime is null or empty. Both times are cut to midnight first, so the
      * result counts calendar days, not 24-hour spans.
      */
-    fun getDays():Int {
+    val days:Int get() {
         return if(bidTime.isNullOrEmpty()) -1
         else ZXTimeUtil.getDayDelta(
             "${ZXTimeUtil.date2String(ZXTimeUtil.string2Date(bidTime),"yyyy-MM-dd")} 00:00:00",

@@ -76,7 +76,7 @@ data class MemberConvertBean(
     }
 
 
-    fun getStatusText():String {
+    val statusText:String get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(MemberConvertStatus.STATUS_TEXT, status)
     }
 }

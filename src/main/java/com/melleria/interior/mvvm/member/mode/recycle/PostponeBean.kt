@@ -61,12 +61,12 @@ data class PostponeBean(
         }
     }
 
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         // Text is looked up in PostponeReceipts.STATUS_TEXT by status.
         return LocalDataAbnormalUtil.dataAbnormalStatus(PostponeReceipts.STATUS_TEXT, status)
     }
 
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         // Any status other than "1" or "2", including null, falls through to color_ff3737.
         return when (status) {
             "1" -> R.color.color_666666

@@ -17,7 +17,7 @@ data class PrepareMemberTrackRecordBean(
     val createName : String? = ""
 ){
 
-    fun getKindText() : String?{
+    val kindText : String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(PrepareMemberRegisterReceipts.MEMBER_TRACK_TEXT,kind)
     }
 

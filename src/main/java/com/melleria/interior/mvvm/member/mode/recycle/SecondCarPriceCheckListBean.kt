@@ -45,18 +45,18 @@ class SecondCarPriceCheckListBean(
         }
     }
 
-    fun getStatusText() : String?{
+    val statusText : String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(MemberSecondCarPriceCheckReceipts.STATUS_TEXT,status)
     }
 
-    fun getPayTypeText() : String?{
+    val payTypeText : String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(MemberSecondCarPriceCheckReceipts.PAY_TYPE_TEXT,payType)
     }
 
     /**
      * Status "3" gets color_ff6600; every other status, including null, gets color_999999.
      */
-    fun getStatusTextColor() : Int{
+    val statusTextColor : Int get() {
         return if (status == "3") R.color.color_ff6600
         else R.color.color_999999
     }

@@ -17,4 +17,5 @@ data class CertificationCompanyRequest(var isqy: String? = null, var memberId: S
 
                                        var address: ArrayList<String> = ArrayList() //经营地址图片
 ) {
+    val iDfiles get() = IDfiles
 }

@@ -11,4 +11,6 @@ class MemberActivityParticipateRequest(
     var activeName:String? = null,
     var isFreeze:String? = null,
     var remark: String? = null
-)
+) {
+    var freeze: String? get() = isFreeze; set(value) { isFreeze = value }
+}

@@ -17,4 +17,6 @@ class PickUpContractRequest(
     var keyNum: String? = null,//N     string  钥匙序列号
     var contactRemark: String? = null//N     string  备注
 
-)
+) {
+    var online: String? get() = isOnline; set(value) { isOnline = value }
+}

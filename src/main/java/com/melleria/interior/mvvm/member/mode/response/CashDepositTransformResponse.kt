@@ -40,13 +40,13 @@ class CashDepositTransformResponse(
     /**
      * 获取类型
      */
-    fun getKindText(): String =
+    val kindText: String get() =
         LocalDataAbnormalUtil.dataAbnormal(CashDepositTransformReceipts.KIND_TEXT, kind)
 
     /**
      * 阶段销售金额：买家服务费
      */
-    fun getPhaseSaleMoney(): String {
+    val phaseSaleMoney: String get() {
         if (!ymoney.isNullOrEmpty() && isAllNum(ymoney)) {
             return ymoney.toDouble().removePoint()
         }
@@ -57,7 +57,7 @@ class CashDepositTransformResponse(
     /**
      * 报废车分车款
      */
-    fun getScrapMoneyText(): String {
+    val scrapMoneyText: String get() {
         if (!scrapMoney.isNullOrEmpty() && isAllNum(scrapMoney)) {
             return scrapMoney.toDouble().removePoint()
         }

@@ -30,7 +30,7 @@ data class CertificationCompanyResponse(
     val versionCode: String? = null,
 ){
     // 有效期为 "1" 表示长期有效
-    fun isCardLongTime(): Boolean {
+    val isCardLongTime: Boolean get() {
         // Kotlin == on a nullable String is null-safe, so a null officeHours returns false. Any
         // text other than exactly "1", such as " 1" or "01", also counts as not long-term.
         return officeHours == "1"

@@ -25,7 +25,7 @@ data class CertificationPersonResponse(
     /**
      * Only the exact string "1" means long-term validity; null or any date string returns false.
      */
-    fun isCardLongTime(): Boolean {
+    val isCardLongTime: Boolean get() {
         return iddatetime == "1"// 是否长期有效
     }
 }

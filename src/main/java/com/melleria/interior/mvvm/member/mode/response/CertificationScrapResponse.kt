@@ -35,5 +35,5 @@ data class CertificationScrapResponse(
 ) {
 
     // officeHours "1" marks an ID card valid for a long time
-    fun isCardLongTime() = officeHours == "1"
+    val isCardLongTime get() = officeHours == "1"
 }

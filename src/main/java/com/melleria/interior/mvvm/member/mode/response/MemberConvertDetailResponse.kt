@@ -39,7 +39,7 @@ data class MemberConvertDetailResponse(
     val wxTaishu: String? = null,
     val versionCode:String?=null
 ) {
-    fun getSdText(): String {
+    val sdText: String get() {
         // A null isSD gives an empty string and skips the lookup.
         if (isSD == null) {
             return ""
@@ -47,7 +47,7 @@ data class MemberConvertDetailResponse(
         return LocalDataAbnormalUtil.dataAbnormal(MemberUtil.MEMBER_COST_SD_TEXT, isSD)
     }
 
-    fun getOldStatusValText(): String{
+    val oldStatusValText: String get() {
         // the last matching kind wins
         var oldBean: KindBean? = null
         // A null kindList or no matching id gives an empty string.
@@ -64,7 +64,7 @@ data class MemberConvertDetailResponse(
         return ""
     }
 
-    fun getNewStatusValText(): String{
+    val newStatusValText: String get() {
         // find keeps the first matching kind, unlike the old-status lookup which keeps the last,
         // so duplicate ids can resolve differently.
         val oldBean = kindList?.find { it.id == newStatus }

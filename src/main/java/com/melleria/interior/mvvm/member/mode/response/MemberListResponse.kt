@@ -14,7 +14,7 @@ class MemberListResponse (
     /**
      * 是否展示+号
      */
-    fun isShowPlus(): Boolean{
+    val isShowPlus: Boolean get() {
         // A null or empty buttonList leaves the plus hidden; a repeated button number changes
         // nothing.
         var isShow = false

@@ -23,5 +23,5 @@ class PickUpContractResponse(
      * Only wtStatus "1", "2" or "3" counts as having a mandate; null, empty or any other value
      * gives false.
      */
-    fun isHaveMandate(): Boolean = wtStatus == "1"||wtStatus == "2"||wtStatus == "3"
+    val isHaveMandate: Boolean get() = wtStatus == "1"||wtStatus == "2"||wtStatus == "3"
 }

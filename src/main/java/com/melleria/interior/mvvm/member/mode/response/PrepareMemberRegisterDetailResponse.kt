@@ -21,7 +21,7 @@ data class PrepareMemberRegisterDetailResponse(
      * level defaults to null, unlike the empty-string defaults above. It is passed unchanged into
      * the lookup against the complete-status text table.
      */
-    fun getLevelText(): String {
+    val levelText: String get() {
         return LocalDataAbnormalUtil.dataAbnormalChoose(PrepareMemberRegisterReceipts.MEMBER_STATUS_COMPLETE_TEXT,level)
     }
 }

@@ -12,7 +12,7 @@ data class PrepareMemberRegisterListResponse(
      * True when any entry in buttonList has that button number. A null or empty list gives false,
      * and duplicate entries don't change the result.
      */
-    fun isShowPlus(): Boolean {
+    val isShowPlus: Boolean get() {
         var rType = false
         if (buttonList != null) {
             for (list in buttonList) {

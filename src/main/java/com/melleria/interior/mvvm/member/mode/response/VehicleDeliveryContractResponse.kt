@@ -56,7 +56,7 @@ class VehicleDeliveryContractResponse(
 	/**
 	 * 判断是否有委托书
 	 */
-	fun isHaveMandate(): Boolean {
+	val isHaveMandate: Boolean get() {
 		// wtStatus is compared as exact text. Only "1", "2" or "3" count. Null, empty, "0", "01"
 		// or " 1" all return false.
 		return wtStatus == "1" || wtStatus == "2" || wtStatus == "3"

@@ -11,4 +11,6 @@ data class MemberTrackRecordContentBean(
     val trackPic: ArrayList<MemberTrackRecordImageBean> = arrayListOf(),     // 跟进图片
 
     var isShowLine: Boolean = false,        // 是否显示线条，默认不显示
-) : DisplayableItem
+) : DisplayableItem {
+    var showLine: Boolean get() = isShowLine; set(value) { isShowLine = value }
+}

@@ -9,4 +9,7 @@ data class MemberTrackRecordTitleBean(
     var title: String = "",         // 标题
     var isShowTopLine: Boolean = false,    // 是否显示顶部线条
     var isShowBottomLine: Boolean = false,     // 是否显示底部线条
-) : DisplayableItem
+) : DisplayableItem {
+    var showTopLine: Boolean get() = isShowTopLine; set(value) { isShowTopLine = value }
+    var showBottomLine: Boolean get() = isShowBottomLine; set(value) { isShowBottomLine = value }
+}
