@@ -39,7 +39,7 @@ data class CarProcedureConnectResponse(
     /**
      * Text for wxMoney. When isMWX is "1" this is always "0.0", even if wxMoney holds a value.
      */
-    val wxMoneyText:String get() {
+    val wxMoneyText: String get() {
         if (isMWX == "1"){
             return "0.0"
         }else{

@@ -47,7 +47,7 @@ data class PickUpNoteResponse (
         val isOnline : String?=null, //是否为电子合同
         val contactStatus : String?=null, //状态（0：否，1：是）
 ) {
-        val wxMoneyText:String get() {
+        val wxMoneyText: String get() {
                 // A waived WeChat fee ("1") shows "0.0" even when wxMoney holds an amount; a null
                 // or empty wxMoney also shows "0.0". Any other value is returned as the raw
                 // string, unformatted.
@@ -60,7 +60,7 @@ data class PickUpNoteResponse (
                 }
         }
 
-        val isPayText:String get() {
+        val isPayText: String get() {
                 // Values other than "1" or "0", null included, give an empty label rather than
                 // "否".
                 return if (isPay == "1") "是"
@@ -68,18 +68,18 @@ data class PickUpNoteResponse (
                 else ""
         }
 
-        val isPayFinish:Boolean get() {
+        val isPayFinish: Boolean get() {
                 return isPay == "1"
         }
 
         // Status "2" (expired full mandate) still counts as having a mandate; "0", null and any
         // other value count as none.
-        val isHaveMandate:Boolean get() {
+        val isHaveMandate: Boolean get() {
                 return wtStatus == "1" || wtStatus == "2" || wtStatus == "3"
         }
 
         // Only "1" counts as an electronic contract; null or any other value is false.
-        val isOnlineContract:Boolean get() {
+        val isOnlineContract: Boolean get() {
                 return isOnline == "1"
         }
 }

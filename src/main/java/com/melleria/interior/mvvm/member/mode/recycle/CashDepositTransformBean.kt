@@ -72,7 +72,7 @@ class CashDepositTransformBean (
     /**
      * 审批状态颜色值
      */
-    @ColorRes
+    @get:ColorRes
     val statusTextColor: Int get() {
         // Any status other than "2" or "1", including null, gets the red color.
         return when (status) {

@@ -52,7 +52,7 @@ data class ChangeClientBean (
     /**
      * 状态文字颜色
      */
-    @ColorRes
+    @get:ColorRes
     val statusTextColor: Int get() {
         // Both "2" and "4" share the green color. Unknown or null status gets red.
         return when (status) {
