@@ -44,14 +44,14 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
         private const val FLAG_CAR_INIT = 91
         private const val FLAG_CAR_DIALOG = 92
 
-        //    receiptsType 1:新增 2：编辑 3:查看 5:审核 6：撤回
+        //    type 1:新增 2：编辑 3:查看 5:审核 6：撤回
         fun newInstance(
             activity: Activity,
             activityKind: String, //主类型  1:参与活动 2：取消活动
             receiptsId: String = "", //单据ID
             memberId: String = "", //会员id
             memberName: String = "", //会员姓名
-            receiptsType: Int = 3,
+            type: Int = 3,
         ): Intent {
             val intent = Intent(activity, MemberActivityActivity::class.java)
             // The receipt type is stored under "actionType", not under a companion constant.
@@ -61,7 +61,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                 RECEIPTS_ID to receiptsId,
                 MEMBER_ID to memberId,
                 MEMBER_NAME to memberName,
-                "actionType" to receiptsType
+                "actionType" to type
             )
             return intent
         }

@@ -41,7 +41,7 @@ class ApplicationBidActivity : DesignReceiptsActivity<ApplicationBidViewModel>()
          * because edit mode never loads a detail.
          */
         fun newInstance(
-            activity: FragmentActivity, receiptsId: String = "",
+            activity: FragmentActivity, receiptsId: String? = "",
             memberId: String = "", memberName: String = "", type: Int = 1
         ) = Intent(activity, ApplicationBidActivity::class.java).also {
             it.putPairs(

@@ -57,14 +57,14 @@ class ApplicationBidAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity
                                 ApplicationBidActivity.newInstance(
                                     mActivity,
                                     item.id ?: "",
-                                    flag = 3
+                                    type = 3
                                 ))
 
                             "300000014002" -> mActivity.startActivity(
                                 ApplicationBidActivity.newInstance(
                                     mActivity,
                                     item.id ?: "",
-                                    flag = 5
+                                    type = 5
                                 ))
                         }
                     }

@@ -38,8 +38,7 @@ import java.math.BigDecimal
  */
 class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureConnectViewModel>() {
 
-    override val viewModel: CarProcedureConnectViewModel
-        get() = CarProcedureConnectViewModel()
+    override fun getViewModel(): CarProcedureConnectViewModel = CarProcedureConnectViewModel()
 
     companion object {
         //车辆id
@@ -136,16 +135,14 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
         })
     }
 
-    override val titleText: String
-        get() = ""
+    override fun getTitleText(): String = ""
 
     public override fun onLoadData() {
         // A missing car id is sent as an empty string rather than skipping the request.
         vm.getDetail(mCarId ?: "")
     }
 
-    override val imagesType: Map<String, Int>
-        get() = linkedMapOf()
+    override fun getImagesType(): Map<String, Int> = linkedMapOf()
 
     override fun onClickRightBtn() {
         // Status null (new) or "5" (customer refused) resubmits the form, and "4" (customer

@@ -38,8 +38,7 @@ class VehicleDeliveryContractActivity :
     private var mCarType: String = "1" //车辆类型，默认为 1
     private lateinit var mResponse: VehicleDeliveryContractResponse
 
-    override val viewModel: VehicleDeliveryContractViewModel
-        get() = VehicleDeliveryContractViewModel()
+    override fun getViewModel(): VehicleDeliveryContractViewModel = VehicleDeliveryContractViewModel()
 
     override fun initData(savedInstanceState: Bundle?) {
         mCarId = intent.getStringExtra(INTENT_CAR_ID) ?: ""

@@ -196,7 +196,7 @@ class CarPaymentDelayPayActivity : DesignReceiptsActivity<CarPaymentDelayPayView
         private const val AUDIT_PASS= 2      //通过
         private const val AUDIT_REJECT= 3    //驳回
         private const val INTENT_ID = "receiptId"
-        fun newInstance(activity: FragmentActivity, id: String, type: Int): Intent {
+        fun newInstance(activity: FragmentActivity, id: String?, type: Int): Intent {
             val intent = Intent(activity, CarPaymentDelayPayActivity::class.java)
             intent.putExtra(INTENT_ID, id)
             // Passing 5 as the type opens the audit layout. Any other value shows read-only

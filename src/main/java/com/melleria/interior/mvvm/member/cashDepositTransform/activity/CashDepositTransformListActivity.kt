@@ -157,7 +157,7 @@ class CashDepositTransformListActivity : RecyclerDrawerActivity<CashDepositTrans
     }
 
     //确定按钮
-    override fun btnSure(sureItems: MutableList<out DisplayableItem>) {
+    override fun btnSure(sureItems: List<DisplayableItem>) {
         // Every filter goes back to its default first, so any field missing from sureItems counts
         // as cleared instead of keeping its previous value.
         mInputText = ""

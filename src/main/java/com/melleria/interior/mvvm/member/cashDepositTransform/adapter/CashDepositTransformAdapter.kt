@@ -55,8 +55,8 @@ class CashDepositTransformAdapter(mActivity: FragmentActivity, onCancel: (Int) -
                             mActivity.startActivity(
                                 CashDepositTransformActivity.newInstance(
                                     mActivity,
-                                    transformKey = item.id,
-                                    pageType = 3
+                                    receiptsId = item.id,
+                                    type = 3
                                 )
                             )
                         }
@@ -65,8 +65,8 @@ class CashDepositTransformAdapter(mActivity: FragmentActivity, onCancel: (Int) -
                             mActivity.startActivity(
                                 CashDepositTransformActivity.newInstance(
                                     mActivity,
-                                    transformKey = item.id,
-                                    pageType = 2
+                                    receiptsId = item.id,
+                                    type = 2
                                 )
                             )
                         }

@@ -55,6 +55,8 @@ class CertificationListActivity : RecyclerDrawerActivity<CertificationListViewMo
 
     override fun getAdapter(): BaseAdapter = mAdapter
 
+    override fun getViewModel(): CertificationListViewModel = CertificationListViewModel()
+
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         setDrawLayout()

@@ -6,18 +6,18 @@ import com.melleria.interior.mode.api.MemberService
 
 class CertificationListViewModel : BaseFlowViewModel() {
     /**
-     * offset and limit page the list. Items are typed DisplayableItem so the adapter's delegate
+     * start and limit page the list. Items are typed DisplayableItem so the adapter's delegate
      * can match them.
      */
     fun auditCertificationList(
-        isQY: String,
+        isQy: String,
         member: String,
         status: String,
-        offset: Int,
+        start: Int,
         limit: Int
     ) {
         setFlowCollectList(
-            MemberService.auditCertificationList(isQY, member, status, offset, limit),
+            MemberService.auditCertificationList(isQy, member, status, start, limit),
             DisplayableItem::class.java
         )
     }

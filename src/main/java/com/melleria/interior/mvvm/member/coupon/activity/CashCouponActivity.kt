@@ -58,14 +58,14 @@ class CashCouponActivity : DesignReceiptsActivity<CashCouponViewModel>() {
         private const val INTENT_MEMBER_ID = "memberId"
         private const val INTENT_ACTIVITY_TYPE = "activityType"
 
-        // receiptType becomes mType: 1 adds, and any other value loads cashCouponId.
+        // type becomes mType: 1 adds, and any other value loads cashCouponId.
         fun newInstance(
             mActivity: FragmentActivity,
             cashCouponId: String? = "",
             memberName: String? = "",
             memberId: String = "",
             activityType: Int = ACTIVITY_MEMBER_LIST,
-            receiptType: Int = 1
+            type: Int = 1
         ): Intent {
             val intent = Intent(mActivity, CashCouponActivity::class.java)
             // The receipt type is stored under the literal key "actionType", not one of the
@@ -73,7 +73,7 @@ class CashCouponActivity : DesignReceiptsActivity<CashCouponViewModel>() {
             // together.
             intent.putPairs(
                 INTENT_CASH_COUPON_ID to cashCouponId, INTENT_MEMBER_NAME to memberName,
-                INTENT_MEMBER_ID to memberId, "actionType" to receiptType,
+                INTENT_MEMBER_ID to memberId, "actionType" to type,
                 INTENT_ACTIVITY_TYPE to activityType
             )
             return intent

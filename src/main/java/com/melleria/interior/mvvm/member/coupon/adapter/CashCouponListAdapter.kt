@@ -80,14 +80,14 @@ class CashCouponListAdapter(
                         "300000007001" -> mActivity.startActivity(
                             CashCouponActivity.newInstance(
                                 mActivity, t.id,
-                                courtKind = 2, activeKind = 3
+                                activityType = 2, type = 3
                             )
                         )
                         "300000007002" ->
                             mActivity.startActivity(
                                 CashCouponActivity.newInstance(
                                     mActivity, t.id,
-                                    courtKind = 2, activeKind = 2
+                                    activityType = 2, type = 2
                                 )
                             )
                         "300000007003" -> onCancel?.invoke(position)

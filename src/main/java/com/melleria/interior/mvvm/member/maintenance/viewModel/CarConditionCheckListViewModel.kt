@@ -30,17 +30,17 @@ class CarConditionCheckListViewModel : BaseFlowViewModel() {
      * applyRefund and checkRefundProgress both collect String results; flag is the only extra
      * value handed to setFlowCollect to tell them apart.
      */
-    fun applyRefund(id: String?, flag: Int,type: String?) {
+    fun applyRefund(payNo: String?, flag: Int,type: String?) {
         setFlowCollect(
-            MaintenanceCheckService.applyRefund(id,type),
+            MaintenanceCheckService.applyRefund(payNo,type),
             String::class.java,
             flag
         )
     }
 
-    fun checkRefundProgress(id: String?,flag: Int,type: String?) {
+    fun checkRefundProgress(payNo: String?,flag: Int,type: String?) {
         setFlowCollect(
-            MaintenanceCheckService.checkRefundProgress(id,type),
+            MaintenanceCheckService.checkRefundProgress(payNo,type),
             String::class.java,
             flag
         )

@@ -39,9 +39,9 @@ class MembershipDuesDetailActivity : DesignReceiptsDocumentActivity<AuctionBailC
 
         fun newInstance(activity: FragmentActivity,
                         type:Int,
-                        receiptsId:String="",
-                        memberId:String="",
-                        memberName:String=""): Intent = Intent(activity, MembershipDuesDetailActivity::class.java).apply {
+                        receiptsId:String?="",
+                        memberId:String?="",
+                        memberName:String?=""): Intent = Intent(activity, MembershipDuesDetailActivity::class.java).apply {
             // These keys must match the extras read in initData.
             putPairs(
                 "memberId" to memberId,"memberName" to memberName,"receiptsId" to receiptsId,"actionType" to type

@@ -127,7 +127,7 @@ class MembershipDuesListActivity:RecyclerDrawerActivity<AuctionBailCollectionLis
         loadData()
     }
 
-    override fun btnSure(sureItems: MutableList<out DisplayableItem>){
+    override fun btnSure(sureItems: List<DisplayableItem>){
         // All filters are reset first, so an option left unselected reverts to no filter.
         mMember = ""
         mPayType = "-100"

@@ -41,8 +41,7 @@ class PostponeDetailActivity : DesignReceiptsDocumentActivity<PostponeDetailView
         }
     }
 
-    override val viewModel: PostponeDetailViewModel
-        get() = PostponeDetailViewModel()
+    override fun getViewModel(): PostponeDetailViewModel = PostponeDetailViewModel()
 
     // 单据ID
     private var mReceiptsId: String? = ""
@@ -104,8 +103,7 @@ class PostponeDetailActivity : DesignReceiptsDocumentActivity<PostponeDetailView
         }
     }
 
-    override val titleText: String
-        get() = "过户延期申请"
+    override fun getTitleText(): String = "过户延期申请"
 
     override fun onClickRightBtn() {
         //在寻求一次验证

@@ -33,7 +33,7 @@ class MemberRegisterActivity : DesignReceiptsActivity<MemberRegisterViewModel>()
         /**
          * The defaults, an empty id and type 1, open the screen in add mode.
          */
-        fun newInstance(activity: FragmentActivity, id: String = "", type: Int = 1): Intent {
+        fun newInstance(activity: FragmentActivity, id: String? = "", type: Int = 1): Intent {
             val intent = Intent(activity, MemberRegisterActivity::class.java)
             intent.putPairs(
                     INTENT_RECEIPTS_ID to id,

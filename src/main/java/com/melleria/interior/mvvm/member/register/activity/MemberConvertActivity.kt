@@ -261,7 +261,7 @@ class MemberConvertActivity : DesignReceiptsActivity<MemberConvertViewModel>() {
         /**
          * With the defaults, the result is type 1 with empty ids.
          */
-        fun newInstance(mActivity: FragmentActivity, memberId: String = "", id: String = "", type: Int = 1): Intent {
+        fun newInstance(mActivity: FragmentActivity, memberId: String? = "", id: String? = "", type: Int = 1): Intent {
             val intent = Intent(mActivity, MemberConvertActivity::class.java)
             intent.putExtra(INTENT_MEMBER_ID, memberId)
             intent.putExtra(INTENT_RECEIPTS_ID, id)

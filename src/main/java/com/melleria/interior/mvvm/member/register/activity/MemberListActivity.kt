@@ -99,7 +99,7 @@ class MemberListActivity : RecyclerDrawerActivity<MemberListViewModel>() {
                         AuctionBailCollectionActivity.newInstance(
                             this,
                             bean.id,
-                            isContinue = 1
+                            type = 1
                         )
                     )
                 }
@@ -108,7 +108,7 @@ class MemberListActivity : RecyclerDrawerActivity<MemberListViewModel>() {
                         MemberConvertActivity.newInstance(
                             this,
                             bean.id,
-                            isContinue = 1
+                            type = 1
                         )
                     )
                 }
@@ -329,7 +329,7 @@ class MemberListActivity : RecyclerDrawerActivity<MemberListViewModel>() {
                             this,
                             bean.id,
                             bean.name,
-                            isContinue = 1
+                            type = 1
                         )
                     )
                 }
@@ -339,9 +339,9 @@ class MemberListActivity : RecyclerDrawerActivity<MemberListViewModel>() {
                         MemberActivityActivity.newInstance(
                             this,
                             "1",
-                            id = bean.id ?: "",
-                            name = bean.name ?: "",
-                            isContinue = true
+                            memberId = bean.id ?: "",
+                            memberName = bean.name ?: "",
+                            type = 1
                         )
                     )
                 }
@@ -350,9 +350,9 @@ class MemberListActivity : RecyclerDrawerActivity<MemberListViewModel>() {
                         MemberActivityActivity.newInstance(
                             this,
                             "2",
-                            id = bean.id ?: "",
-                            name = bean.name ?: "",
-                            isContinue = true
+                            memberId = bean.id ?: "",
+                            memberName = bean.name ?: "",
+                            type = 1
                         )
                     )
                 }
@@ -561,7 +561,7 @@ class MemberListActivity : RecyclerDrawerActivity<MemberListViewModel>() {
         vm.getList(temMap)
     }
 
-    override fun getAdapter(): BaseAdapter? = mAdapter
+    override fun getAdapter(): BaseAdapter = mAdapter
 
     /**
      * 修改会员客服弹出框

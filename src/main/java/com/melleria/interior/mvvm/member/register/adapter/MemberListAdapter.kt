@@ -19,14 +19,14 @@ import com.melleria.interior.mvvm.member.mode.recycle.MemberBean
  */
 class MemberListAdapter(
     mActivity: FragmentActivity,
-    onClick: (Any, String) -> Unit
+    onClick: (MemberBean, String) -> Unit
 ) : BaseAdapter(mActivity) {
 
     init {
         delegatesManager.addDelegate(getMemberDelegate(onClick))
     }
 
-    private fun getMemberDelegate(onClick: (Any, String) -> Unit): AdapterDelegate<List<DisplayableItem>> =
+    private fun getMemberDelegate(onClick: (MemberBean, String) -> Unit): AdapterDelegate<List<DisplayableItem>> =
         ViewBindingListAdapterDelegate(
             bindingCallback = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateMemberListBinding.inflate(layoutInflater, parent, false)

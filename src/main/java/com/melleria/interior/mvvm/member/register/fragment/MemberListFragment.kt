@@ -242,7 +242,7 @@ class MemberListFragment : RecyclerDrawerFragment<MemberListViewModel>() {
                         })
             }
             "300000001020" -> {//会员费
-                launchActivity(MembershipDuesDetailActivity.newInstance(activity = requireActivity(), operation = 1, memberId = bean.id, memberName = bean.name))
+                launchActivity(MembershipDuesDetailActivity.newInstance(activity = requireActivity(), type = 1, memberId = bean.id, memberName = bean.name))
             }
             "300000001021" -> //保证金转全款
                 launchActivity(CashDepositTransformActivity.newInstance(requireActivity(), bean.id, bean.name, type = 1))
