@@ -158,7 +158,7 @@ object CarConnectService {
     /**
      * 成交确认/成交确认预览后发送
      */
-    fun transactionConfirmationSend(arrayMap: ArrayMap<String, Any>, files: List<String>): Flow<String> = flow {
+    fun transactionConfirmationSend(arrayMap: ArrayMap<String, out Any?>, files: List<String>): Flow<String> = flow {
         // Uses compressPictures, not the compressImages used by the other upload methods. The
         // resulting list is sent below as parts that all share the name "files".
         emit(DocumentUtil.compressPictures(files))
@@ -182,7 +182,7 @@ object CarConnectService {
     /**
      * 成交确认作废
      */
-    fun transactionConfirmationCancel(arrayMap: ArrayMap<String, Any>): Flow<String> = RxHttp.postForm("/yzManageApp/memberCarContract/toVoid")
+    fun transactionConfirmationCancel(arrayMap: ArrayMap<String, out Any?>): Flow<String> = RxHttp.postForm("/yzManageApp/memberCarContract/toVoid")
         .addAll(arrayMap)
         .toFlow(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType))
 
@@ -209,7 +209,7 @@ object CarConnectService {
     /**
      * 车辆交易结算单发送
      */
-    fun vehicleDeliveryContractSend(arrayMap: ArrayMap<String, Any>, wxFiles: List<String>, contractFiles: List<String>): Flow<String> = flow {
+    fun vehicleDeliveryContractSend(arrayMap: ArrayMap<String, out Any?>, wxFiles: List<String>, contractFiles: List<String>): Flow<String> = flow {
         // Same two-name upload as in saveProcedure, but here the contract images are sent under
         // the "imgFiles" name.
         val files: ArrayList<UpFile> = ArrayList()

@@ -26,7 +26,7 @@ object CarPaymentDelayPayService {
      * 列表，[arrayMap] 为查询参数
      */
     fun getList(
-        arrayMap: ArrayMap<String, Any?>
+        arrayMap: ArrayMap<String, Any>
     ): Flow<List<CarPaymentDelayPayListBean>?> {
         // The response is parsed as the list wrapper, then reduced to its rows. Any other fields
         // of the response are dropped before the Flow emits.
@@ -44,7 +44,7 @@ object CarPaymentDelayPayService {
     /**
      * id is nullable and is added to the form as given, with no check here.
      */
-    fun getDetail(id: String?): Flow<CarPaymentDelayPayResponse?> {
+    fun getDetail(id: String?): Flow<CarPaymentDelayPayResponse> {
         return RxHttp.postForm("/yzManageApp/payDelay/get")
             .add("id", id)
             .toFlow(BaseRxHttp.wrapResponseParse<CarPaymentDelayPayResponse>(typeOf<CarPaymentDelayPayResponse>().javaType))
@@ -59,7 +59,7 @@ object CarPaymentDelayPayService {
         id: String?,
         status: Int,
         remark: String
-    ): Flow<String?> {
+    ): Flow<String> {
         // status is sent as the integer passed in. No range check is made here.
         return RxHttp.postForm("/yzManageApp/payDelay/check")
             .add("id", id)
@@ -73,7 +73,7 @@ object CarPaymentDelayPayService {
      */
     fun save(
         arrayMap: ArrayMap<String, Any?>
-    ): Flow<String?> {
+    ): Flow<String> {
         return RxHttp.postForm("/yzManageApp/payDelay/addSave")
             .addAll(arrayMap)
             .toFlow(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType))
@@ -82,7 +82,7 @@ object CarPaymentDelayPayService {
     /**
      * 审核列表
      */
-    fun getAuditList(arrayMap: ArrayMap<String, Any?>): Flow<List<CarPaymentDelayPayListBean>?> {
+    fun getAuditList(arrayMap: ArrayMap<String, Any>): Flow<List<CarPaymentDelayPayListBean>?> {
         // This is the same unwrapping as getList, against the audit list endpoint.
         return RxHttp.postInteriorParam("/yzManageApp/payDelay/checkList")
             .addAll(arrayMap)

@@ -23,10 +23,10 @@ class MemberActivityContractListViewModel : BaseFlowViewModel() {
      * The id may be null and is forwarded unchanged.
      */
     fun cancel(id: String?) {
-        // Unlike getDetail, the id is also passed to setFlowCollect as params.
+        // Unlike getDetail, the id is also passed to setFlowCollect as udf1.
         setFlowCollect(
             MemberActivityService.activityContactCancel(id),
-            String::class.java, flowObject = id
+            String::class.java, udf1 = id
         )
     }
 

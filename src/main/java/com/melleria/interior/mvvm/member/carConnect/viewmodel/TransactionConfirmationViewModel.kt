@@ -18,7 +18,7 @@ class TransactionConfirmationViewModel : BaseFlowViewModel() {
     /**
      * 发送成交确认单
      */
-    fun send(arrayMap: ArrayMap<String, Any>, files: List<String>, flag: Int) {
+    fun send(arrayMap: ArrayMap<String, out Any?>, files: List<String>, flag: Int) {
         // Form fields travel in arrayMap and the files as a separate list; both go to the service
         // unchanged.
         setFlowCollect(CarConnectService.transactionConfirmationSend(arrayMap, files), String::class.java, flag)
@@ -27,7 +27,7 @@ class TransactionConfirmationViewModel : BaseFlowViewModel() {
     /**
      * 撤销成交确认单
      */
-    fun cancel(arrayMap: ArrayMap<String, Any>, flag: Int) {
+    fun cancel(arrayMap: ArrayMap<String, out Any?>, flag: Int) {
         // Cancel takes the same kind of field map as send rather than a single id.
         setFlowCollect(CarConnectService.transactionConfirmationCancel(arrayMap), String::class.java, flag)
     }

@@ -18,7 +18,7 @@ class VehicleDeliveryContractViewModel : BaseFlowViewModel() {
     /**
      * 发送交车单
      */
-    fun send(arrayMap: ArrayMap<String, Any>, wxFiles: List<String>, contractFiles: List<String>, flag: Int) {
+    fun send(arrayMap: ArrayMap<String, out Any?>, wxFiles: List<String>, contractFiles: List<String>, flag: Int) {
         // Both lists share one type, so swapping them still compiles; keep wxFiles before
         // contractFiles.
         setFlowCollect(CarConnectService.vehicleDeliveryContractSend(arrayMap, wxFiles, contractFiles), String::class.java, flag)

@@ -99,7 +99,7 @@ class CarConditionCheckListActivity : RecyclerDrawerActivity<CarConditionCheckLi
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        initializeDrawerData {
+        initializeDrawerData { it.run {
             add(DrawerTitleBean(1, "会员ID", isExpand = false))
             add(DrawerEditBean(1))
             add(DrawerTitleBean(2, "充值时间", isExpand = false))
@@ -115,7 +115,7 @@ class CarConditionCheckListActivity : RecyclerDrawerActivity<CarConditionCheckLi
             drawerContentList(this, 4, MaintenanceCheckFiltrate.MEMBER_PAY_TYPE_TEXT, mPayType)
             add(DrawerTitleBean(5, "报告类型", isExpand = true))
             drawerContentList(this, 5, MaintenanceCheckFiltrate.MEMBER_REPORT_TEXT, mType)
-        }
+        } }
     }
 
     override fun settingTitleText(): Int = R.string.string_car_history_report_list

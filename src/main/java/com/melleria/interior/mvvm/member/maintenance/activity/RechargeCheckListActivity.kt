@@ -84,7 +84,7 @@ class RechargeCheckListActivity : RecyclerDrawerActivity<RechargeCheckListViewMo
 
     override fun addSubscriptions() {
         observeList<LemonCheckRechargeBean>(success = {
-            showList(it.data as List<*>)
+            showList(it.data)
         }, fail = {
             showError(it.code, it.msg)
         })

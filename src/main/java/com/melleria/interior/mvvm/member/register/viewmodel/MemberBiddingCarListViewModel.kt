@@ -14,7 +14,7 @@ class MemberBiddingCarListViewModel : BaseFlowViewModel() {
         setFlowCollectList(MemberService.bidCarList(arrayMap), DisplayableItem::class.java)
     }
 
-    fun saveCarPaymentDelayPay(arrayMap: ArrayMap<String, Any>){
+    fun saveCarPaymentDelayPay(arrayMap: ArrayMap<String, Any?>){
         // The save response is collected as a String.
         setFlowCollect(CarPaymentDelayPayService.save(arrayMap),String::class.java)
     }

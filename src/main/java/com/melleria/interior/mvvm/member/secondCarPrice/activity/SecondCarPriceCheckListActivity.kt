@@ -38,7 +38,7 @@ class SecondCarPriceCheckListActivity : RecyclerDrawerActivity<SecondCarPriceChe
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        initializeDrawerData {
+        initializeDrawerData { it.run {
             add(DrawerTitleBean(1, "会员ID", isSelect = false))
             add(DrawerEditBean(1, "", "请输入会员ID"))
             add(DrawerTitleBean(2, "查询时间", isSelect = false))
@@ -47,7 +47,7 @@ class SecondCarPriceCheckListActivity : RecyclerDrawerActivity<SecondCarPriceChe
             drawerContentList(this, 3, MemberSecondCarPriceCheckFiltrate.STATUS_TEXT, mStatus)
             add(DrawerTitleBean(4, "支付方式"))
             drawerContentList(this, 4, MemberSecondCarPriceCheckFiltrate.PAY_TYPE_TEXT, mPayType)
-        }
+        } }
     }
 
 
