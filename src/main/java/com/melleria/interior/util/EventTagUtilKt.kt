@@ -10,3 +10,9 @@ import org.simple.eventbus.EventBus
 fun postEventBus(any: Any?, tag: String) {
     EventBus.getDefault().post(any, tag)
 }
+
+/**
+ * The same as postEventBus(any, tag), for callers that write it infix: any postEventBus tag.
+ */
+@JvmName("postEventBusInfix")
+infix fun Any?.postEventBus(tag: String) = postEventBus(this, tag)

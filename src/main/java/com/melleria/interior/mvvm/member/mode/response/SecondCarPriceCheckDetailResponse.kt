@@ -39,7 +39,7 @@ class SecondCarPriceCheckDetailResponse(
      * 31, 41 and 51 are separate codes, not variants matched by their first digit. A null or
      * unlisted code returns the empty string, never null.
      */
-    fun getUseTypeText(): String {
+    val useTypeText: String get() {
         return when (useType) {
             "1"-> "非营运"
             "2"-> "租赁非营运"

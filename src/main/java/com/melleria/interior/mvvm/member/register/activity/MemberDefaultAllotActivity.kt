@@ -109,7 +109,7 @@ class MemberDefaultAllotActivity :
             binding.statusView.showError(it.msg ?: "")
         })
 
-        observe(String::class.java, loading = {
+        observe(String::class.java, success = {
             "分配成功".show()
             dissLoadingDialog()
             killMyself()
