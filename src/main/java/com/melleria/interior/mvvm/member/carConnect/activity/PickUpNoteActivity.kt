@@ -138,7 +138,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
             if (it.data?.url.isNullOrEmpty()) {
                 show("未获取到合同地址")
             } else {
-                launchActivity(WebViewActivity.newInstance(this, it.data?.url))
+                launchActivity(WebViewActivity.newInstance(this, it.data?.url ?: ""))
             }
             dissLoadingDialog()
         }, fail = {
