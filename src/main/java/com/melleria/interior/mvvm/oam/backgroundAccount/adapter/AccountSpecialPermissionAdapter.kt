@@ -49,7 +49,7 @@ class AccountSpecialPermissionAdapter(
 
                 binding.accountApplicantStatus.settingTextColor(item.getStatusTextColor())
 
-                binding.accountUserRights.setUserRightsButton(item.getBtnList())
+                binding.accountUserRights.setUserRightsButton(item.btnList)
                 binding.accountUserRights.setMCallBack {
                     // The tag is it.toString() from the rights view. When onActionClick is null,
                     // taps do nothing.

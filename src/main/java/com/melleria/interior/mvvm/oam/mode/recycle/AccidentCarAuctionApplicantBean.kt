@@ -59,12 +59,12 @@ data class AccidentCarAuctionApplicantBean(
     }
 
     //车辆类型
-    fun getCarType(): String? {
+    val carType: String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(AccidentCarAuctionApplicantStatus.CAR_TYPE_TEXT, type)
     }
 
     //状态
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(
             AccidentCarAuctionApplicantStatus.STATUS_TEXT,
             status
@@ -72,7 +72,7 @@ data class AccidentCarAuctionApplicantBean(
     }
 
     //状态颜色
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         // A null or unlisted status, such as 1, falls back to color_666666.
         return when (status) {
             "2", "4", "6", "8" -> R.color.color_00c071

@@ -49,14 +49,14 @@ data class AdministrativeExpenseBean(
     val btnList: List<UserRightsButtonList>?,
 ) : DisplayableItem {
     // 添加安全方法获取状态文本
-    fun getStatusText(): String {
+    val statusText: String get() {
         // Here status and statusStr default to null rather than empty, so this fallback is what
         // keeps callers from ever receiving null text.
         return statusStr ?: ""
     }
 
     // 添加安全方法获取状态颜色
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         // Passes statusStr as it is, possibly null.
         return ReceiptsManagerUtil.getStatusTextColor(statusStr)
     }

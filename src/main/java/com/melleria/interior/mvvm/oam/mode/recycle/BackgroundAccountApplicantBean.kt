@@ -24,10 +24,10 @@ data class BackgroundAccountApplicantBean(
     val btnList:MutableList<UserRightsButtonList>?,
 ):DisplayableItem{
 
-    fun getStatusText(): String {
+    val statusText: String get() {
         return statusStr ?: ""
     }
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         return ReceiptsManagerUtil.getStatusTextColor(statusStr)
     }
 

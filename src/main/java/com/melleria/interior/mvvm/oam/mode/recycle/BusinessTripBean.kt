@@ -22,13 +22,13 @@ class BusinessTripBean(
 
     val btnList: MutableList<UserRightsButtonList>?,
 ) : DisplayableItem{
-    fun getStatusText(): String {
+    val statusText: String get() {
         return statusStr ?: ""
     }
     /**
      * Keyed on statusStr, not status, so the colour matches the shown text.
      */
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         return ReceiptsManagerUtil.getStatusTextColor(statusStr)
     }
 }

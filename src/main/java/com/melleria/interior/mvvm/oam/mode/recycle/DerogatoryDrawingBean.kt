@@ -24,10 +24,10 @@ class DerogatoryDrawingBean(
     /**
      * A null statusStr yields an empty string.
      */
-    fun getStatusText(): String {
+    val statusText: String get() {
         return statusStr ?: ""
     }
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         return ReceiptsManagerUtil.getStatusTextColor(statusStr)
     }
 

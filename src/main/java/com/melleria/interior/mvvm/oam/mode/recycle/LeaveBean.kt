@@ -56,15 +56,15 @@ data class LeaveBean(
         }
     }
 
-    fun getTypeText(): String {
+    val typeText: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(LeaveApplicantReceipts.TYPE_TEXT, billType)
     }
 
-    fun getStatusText(): String {
+    val statusText: String get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(LeaveApplicantReceipts.STATUS_TEXT, status)
     }
 
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         // "0" shares color_ff3737 with odd statuses 3 to 13, while null or unlisted statuses fall
         // back to color_666666.
         return when (status) {

@@ -51,14 +51,14 @@ data class PersonnelMobilizeBean(
     }
 
 
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(
             PersonnelMobilizeApplicantReceipts.STATUS_TEXT,
             status
         )
     }
 
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         // Odd statuses from "3" up share the red of "0"; a null or unlisted status falls back to
         // grey.
         return when (status) {

@@ -52,14 +52,14 @@ data class ProblemVehicleApprovalBean(
     }
 
 
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(
             ProblemVehicleApprovalStatus.STATUS_TEXT,
             status
         )
     }
 
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         // A null or unlisted status, such as "10", shows grey.
         return when (status) {
             "0" -> R.color.color_ff3737

@@ -25,11 +25,11 @@ data class SealLicenseUseApplicantBean(
     /**
      * Returns an empty string when statusStr is null.
      */
-    fun getStatusText(): String = statusStr ?: ""
+    val statusText: String get() = statusStr ?: ""
 
     /**
      * Colour is looked up from the display text statusStr, not from the status code.
      */
-    fun getStatusTextColor(): Int = ReceiptsManagerUtil.getStatusTextColor(statusStr)
+    val statusTextColor: Int get() = ReceiptsManagerUtil.getStatusTextColor(statusStr)
 
 }

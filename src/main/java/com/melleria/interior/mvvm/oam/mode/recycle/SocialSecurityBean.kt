@@ -69,14 +69,14 @@ data class SocialSecurityBean(
     }
 
     // 状态文字
-    fun getStatusText(): String =
+    val statusText: String get() =
         LocalDataAbnormalUtil.dataAbnormalStatus(
             SocialSecurityApplicantStatus.STATUS_TEXT,
             status
         )
 
     // 状态文字 颜色
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
 
         // Codes "0" and odd "3" to "13" are red, even "2" to "12" are green, and anything else,
         // null included, is grey.

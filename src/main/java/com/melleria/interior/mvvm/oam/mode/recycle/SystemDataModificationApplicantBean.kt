@@ -17,7 +17,7 @@ data class SystemDataModificationApplicantBean(
     val statusStr: String? = "",
     val btnList: MutableList<UserRightsButtonList>?
 ) : DisplayableItem {
-    fun getStatusText(): String {
+    val statusText: String get() {
         return statusStr ?: ""
     }
     
@@ -25,7 +25,7 @@ data class SystemDataModificationApplicantBean(
      * The colour is keyed on the display text statusStr, not on status, and a null statusStr is
      * passed through as is.
      */
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         return ReceiptsManagerUtil.getStatusTextColor(statusStr)
     }
 }

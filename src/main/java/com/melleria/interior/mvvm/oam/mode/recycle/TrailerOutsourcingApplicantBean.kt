@@ -22,11 +22,11 @@ data class TrailerOutsourcingApplicantBean(
     val kind: String? = null,
     val btnList: MutableList<UserRightsButtonList>?
 ) : DisplayableItem {
-    fun getStatusText(): String {
+    val statusText: String get() {
         return statusStr ?: ""
     }
     
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         return ReceiptsManagerUtil.getStatusTextColor(statusStr)
     }
 }

@@ -24,11 +24,11 @@ class TravelExpensesBean(
     /**
      * statusStr defaults to null here, so omitting it yields an empty status text.
      */
-    fun getStatusText(): String {
+    val statusText: String get() {
         return statusStr ?: ""
     }
     
-    fun getStatusTextColor(): Int {
+    val statusTextColor: Int get() {
         return ReceiptsManagerUtil.getStatusTextColor(statusStr)
     }
 }

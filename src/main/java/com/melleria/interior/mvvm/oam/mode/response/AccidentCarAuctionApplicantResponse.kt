@@ -21,7 +21,7 @@ data class AccidentCarAuctionApplicantResponse(
     /**
      * 车辆所属某公司的类型
      */
-    fun getTypeText():String{
+    val typeText: String get() {
         // Type is passed unchanged, whether null or empty, to the lookup against CAR_TYPE_TEXT.
         return LocalDataAbnormalUtil.dataAbnormal(
             AccidentCarAuctionApplicantStatus.CAR_TYPE_TEXT,

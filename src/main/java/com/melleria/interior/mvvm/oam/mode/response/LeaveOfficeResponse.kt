@@ -39,7 +39,7 @@ data class LeaveOfficeResponse(
     /**
      * Display text comes from dataAbnormal with HAND_OVER_TEXT; isHandOver may be null here.
      */
-    fun getHandOverText(): String {
+    val handOverText: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(LeaveOfficeApplicantReceipts.HAND_OVER_TEXT, isHandOver)
     }
 }

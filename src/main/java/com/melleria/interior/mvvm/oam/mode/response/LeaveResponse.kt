@@ -65,7 +65,7 @@ data class LeaveResponse(
      * Turns the raw billType code into display text using the LeaveApplicantReceipts.TYPE_TEXT
      * table. billType defaults to null and is passed on unchanged, and the result is nullable.
      */
-    fun getTypeText(): String? {
+    val typeText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormal(LeaveApplicantReceipts.TYPE_TEXT,billType)
     }
 }

@@ -59,7 +59,7 @@ class OtherApplicantResponse(
     /**
      * 申请事项的显示文本
      */
-    fun getApplyItemsText(): String? {
+    val applyItemsText: String? get() {
         // Turns the raw applyItems code into display text using the OtherApplyReceipts.KIND_TEXT
         // table. applyItems defaults to null and is passed on unchanged, so callers must handle a
         // null result.

@@ -26,7 +26,7 @@ data class SealLicenseUseApplicantResponse(
     /**
      * 印鉴证种类
      */
-    fun getCardKindText(): String {
+    val cardKindText: String get() {
        // cardKind is passed unchanged and may be null, so the returned text, including any
        // fallback, is whatever dataAbnormal gives for KIND_TEXT.
        return LocalDataAbnormalUtil.dataAbnormal(SealLicenseUseApplicantReceipts.KIND_TEXT, cardKind)
