@@ -19,7 +19,7 @@ object AccountSpecialPermissionService {
 
 
 
-    fun getList(arrayMap: ArrayMap<String,Any?>):Flow<List<AccountSpecialPermissionApplicantBean>>{
+    fun getList(arrayMap: ArrayMap<String,Any>):Flow<List<AccountSpecialPermissionApplicantBean>>{
         // setFilterNull drops entries whose value is null, so unset filters are left out instead
         // of being sent empty. Only the rows list reaches the collector.
         return RxHttp.postInteriorParam("/yzManageApp/peculiarApplicant/getList").setFilterNull(true).addAll(arrayMap).

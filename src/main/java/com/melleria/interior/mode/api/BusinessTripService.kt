@@ -16,7 +16,7 @@ object BusinessTripService {
      * Null values in arrayMap are not sent, and the flow emits only the rows of the list response,
      * not its wrapper.
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) =
+    fun getList(arrayMap: ArrayMap<String, Any>) =
         RxHttp.postInteriorParam("/yzManageApp/oaTravel/getList")
             .setFilterNull(true)
             .addAll(arrayMap)

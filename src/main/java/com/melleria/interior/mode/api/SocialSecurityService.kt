@@ -21,7 +21,7 @@ object SocialSecurityService {
      * One request with the filter map; entries with null values are dropped, and the flow emits a
      * single list.
      */
-    fun getList(arrayMap: ArrayMap<String, Any>): Flow<List<SocialSecurityBean>> {
+    fun getList(arrayMap: ArrayMap<String, Any?>): Flow<List<SocialSecurityBean>> {
         return RxHttp.postInteriorParam("/yzManageApp/socialInsurance/getList")
             .setFilterNull(true)
             .addAll(arrayMap)

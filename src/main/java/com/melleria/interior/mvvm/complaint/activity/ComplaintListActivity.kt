@@ -52,7 +52,7 @@ class ComplaintListActivity : RecyclerDrawerActivity<ComplaintListViewModel>() {
             }, false)
     }
 
-    override fun getAdapter(): BaseAdapter<DisplayableItem> {
+    override fun getAdapter(): BaseAdapter {
         return mAdapter
     }
 

@@ -40,8 +40,7 @@ class FollowUpRecordListActivity : RecyclerDrawerActivity<FollowUpRecordListView
         }
     }
 
-    override val titleText: String
-        get() = "跟进记录"
+    override fun getTitleText(): String = "跟进记录"
 
     private var mType: Int = TYPE_CHECK
 
@@ -49,15 +48,13 @@ class FollowUpRecordListActivity : RecyclerDrawerActivity<FollowUpRecordListView
     private var mSysUserId: String = ""
     private var mHandleId: String = ""
 
-    override val isShowDrawer: Boolean
-        get() = false
+    override fun isShowDrawer(): Boolean = false
 
     /**
      * The add button shows only in edit mode. A missing type extra falls back to TYPE_CHECK, so it
      * stays hidden.
      */
-    override val isShowPlus: Boolean
-        get() = mType == TYPE_EDIT
+    override fun isShowPlus(): Boolean = mType == TYPE_EDIT
 
     override fun onPlusClick() {
         launchActivity(FollowUpRecordActivity.newInstance(this, mRellId))
@@ -86,11 +83,9 @@ class FollowUpRecordListActivity : RecyclerDrawerActivity<FollowUpRecordListView
 
     private val mAdapter = FollowUpRecordAdapter(this)
 
-    override val adapter: BaseAdapter
-        get() = mAdapter
+    override fun getAdapter(): BaseAdapter = mAdapter
 
-    override val viewModel: FollowUpRecordListViewModel
-        get() = FollowUpRecordListViewModel()
+    override fun getViewModel(): FollowUpRecordListViewModel = FollowUpRecordListViewModel()
 
     override fun loadData() {
         // The argument order here is rellId, handleId, sysUserId. This differs from the order of

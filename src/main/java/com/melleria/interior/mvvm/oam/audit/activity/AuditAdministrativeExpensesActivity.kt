@@ -13,8 +13,7 @@ import com.melleria.interior.mvvm.oam.mode.zip.AdministrativeExpenseAccountZip
 import com.melleria.interior.util.DocumentUtil
 
 class AuditAdministrativeExpensesActivity : OAAuditBaseActivity<AuditAdministrativeExpensesViewModel>() {
-    override val viewModel: AuditAdministrativeExpensesViewModel
-        get() = AuditAdministrativeExpensesViewModel()
+    override fun getViewModel(): AuditAdministrativeExpensesViewModel = AuditAdministrativeExpensesViewModel()
 
     override fun onLoadData() =
         vm.getBranchCostApplicantDetail(mId)

@@ -9,8 +9,7 @@ import com.melleria.interior.mvvm.oam.audit.viewmodel.AuditBackgroundAccountView
 import com.melleria.interior.mvvm.oam.mode.response.BackgroundAccountApplicantResponse
 
 class AuditBackgroundAccountActivity : OAAuditBaseActivity<AuditBackgroundAccountViewModel>() {
-    override val viewModel: AuditBackgroundAccountViewModel
-        get() = AuditBackgroundAccountViewModel()
+    override fun getViewModel(): AuditBackgroundAccountViewModel = AuditBackgroundAccountViewModel()
 
     override fun onLoadData() =
         vm.getBackgroundAccountApplicantDetail(mId)

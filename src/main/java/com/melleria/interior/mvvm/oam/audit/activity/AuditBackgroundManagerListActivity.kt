@@ -16,8 +16,7 @@ class AuditBackgroundManagerListActivity : OAAuditListBaseActivity() {
     private var mStartTime = ""
     private var mEndTime = ""
     private var mAdapter = AuditBackgroundManagerAdapter(this)
-    override val adapter: BaseAdapter
-        get() = mAdapter
+    override fun getAdapter(): BaseAdapter = mAdapter
 
     override fun settingTitleText(): Int = R.string.string_background_manager_applicant
 
@@ -42,7 +41,7 @@ class AuditBackgroundManagerListActivity : OAAuditListBaseActivity() {
      * Filters are written into the shared limitOffsetArrayMap. dataType "4" separates this list
      * from the branch business list, which sends "3".
      */
-    override fun getArrayMap(): ArrayMap<String, Any?> =
+    override fun getArrayMap(): ArrayMap<String, Any> =
         limitOffsetArrayMap.apply {
             put("dataType","4")
             put("applicant",mInputText)

@@ -16,12 +16,11 @@ class AuditBranchBusinessListActivity : OAAuditListBaseActivity() {
     private var mStartTime = ""
     private var mEndTime = ""
     private var mAdapter = AuditBranchBusinessAdapter(this)
-    override val adapter: BaseAdapter
-        get() = mAdapter
+    override fun getAdapter(): BaseAdapter = mAdapter
 
     override fun settingTitleText(): Int = R.string.string_branch_business
 
-    override fun getArrayMap(): ArrayMap<String, Any?> =
+    override fun getArrayMap(): ArrayMap<String, Any> =
         limitOffsetArrayMap.apply {
             put("dataType","3")
             put("applicant",mApplicant)

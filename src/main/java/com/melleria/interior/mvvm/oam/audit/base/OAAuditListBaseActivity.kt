@@ -32,7 +32,7 @@ abstract class OAAuditListBaseActivity : RecyclerDrawerActivity<OAAuditListBaseV
         observeList(
             OAAuditBean::class.java, {
                 // Null data is shown as an empty list.
-                showList(it.data as List<Any>? ?: arrayListOf())
+                showList(it.data ?: arrayListOf())
             }, {
                 showError(it.msg ?: "")
             })

@@ -32,8 +32,7 @@ class AccountSpecialPermissionActivity :
     DesignReceiptsDocumentActivity<AccountSpecialPermissionApplicantViewModel>() {
     private var mType = 1
     private var mId: String? = ""
-    override val viewModel: AccountSpecialPermissionApplicantViewModel
-        get() = AccountSpecialPermissionApplicantViewModel()
+    override fun getViewModel(): AccountSpecialPermissionApplicantViewModel = AccountSpecialPermissionApplicantViewModel()
 
     private lateinit var mAccountInfoResponse: LoginUserAccountInfoResponse
     override fun initData(savedInstanceState: Bundle?) {
@@ -106,7 +105,7 @@ class AccountSpecialPermissionActivity :
                     val deptDatas = ArrayList<CommonRecycleDialogBean>()
                     mAccountInfoResponse.deptList?.forEach {
                         deptDatas.add(CommonRecycleDialogBean(it.deptName ?: "",
-                            null,
+                            "",
                             it.deptId ?: ""))
                     }
                     val dialog = CommonRecycleDialog.newInstance("请选择部门", deptDatas,)
@@ -387,9 +386,9 @@ class AccountSpecialPermissionActivity :
         fun newInstance(
             mActivity: FragmentActivity,
             type: Int = 1,
-            id: String = ""
+            id: String? = ""
         ): Intent = Intent(mActivity,
-            AccountSpecialPermissionActivity::class.java).putPairs("actionType" to type,
-            INTENT_ID to id)
+            AccountSpecialPermissionActivity::class.java).apply { putPairs("actionType" to type,
+            INTENT_ID to id) }
     }
 }

@@ -37,7 +37,7 @@ class BackgroundAccountActivity : DesignReceiptsActivity<BackgroundAccountApplic
         private const val INTENT_ID = "receiptsId"
         fun newInstance(
             mActivity: FragmentActivity, type: Int = 1,
-            id: String = ""
+            id: String? = ""
         ): Intent {
             val intent = Intent(mActivity, BackgroundAccountActivity::class.java)
             intent.putPairs(

@@ -71,8 +71,8 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
          */
         fun newInstance(
             mActivity: FragmentActivity,
-            id: String = "",
-            preId: String = "",
+            id: String? = "",
+            preId: String? = "",
             type: Int = 1,
         ): Intent {
             val intent = Intent(mActivity, DerogatoryDrawingActivity::class.java)

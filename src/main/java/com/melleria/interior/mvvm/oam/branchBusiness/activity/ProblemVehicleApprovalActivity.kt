@@ -37,7 +37,7 @@ class ProblemVehicleApprovalActivity : DesignReceiptsActivity<ProblemVehicleAppr
          * type 1 opens an empty form with no fetch, type 2 loads the record and allows editing
          * depending on its status, and any other value loads it read-only.
          */
-        fun newInstance(mActivity: FragmentActivity, id: String = "", type: Int = 1): Intent {
+        fun newInstance(mActivity: FragmentActivity, id: String? = "", type: Int = 1): Intent {
             val intent = Intent(mActivity, ProblemVehicleApprovalActivity::class.java)
             intent.putPairs(
                 "actionType" to type,

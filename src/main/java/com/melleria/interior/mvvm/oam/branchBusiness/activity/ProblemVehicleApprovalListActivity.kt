@@ -140,7 +140,7 @@ class ProblemVehicleApprovalListActivity : RecyclerDrawerActivity<ProblemVehicle
         })
     }
 
-    override fun getAdapter(): BaseAdapter?  = mAdapter
+    override fun getAdapter(): BaseAdapter  = mAdapter
     private val mAdapter = ProblemVehicleApprovalAdapter(this){
         // A null id is sent as an empty string.
         val bean = contentItems[it] as ProblemVehicleApprovalBean

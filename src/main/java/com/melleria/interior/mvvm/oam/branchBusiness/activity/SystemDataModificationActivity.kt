@@ -43,7 +43,7 @@ class SystemDataModificationActivity :
          * 跳转到申请单
          * @param type 类型 1=新增 2=编辑 其他=详情
          */
-        fun newInstance(mActivity: FragmentActivity, id: String = "", type: Int = 1): Intent {
+        fun newInstance(mActivity: FragmentActivity, id: String? = "", type: Int = 1): Intent {
             // The extra keys must match the ones initData reads: "actionType" and
             // INTENT_RECEIPTS_ID.
             return Intent(

@@ -63,7 +63,7 @@ class SystemDataModificationListActivity :
             }
         }
 
-    override fun getViewModel(): SystemDataModificationListViewModel? {
+    override fun getViewModel(): SystemDataModificationListViewModel {
         return SystemDataModificationListViewModel()
     }
 
@@ -110,7 +110,7 @@ class SystemDataModificationListActivity :
         })
     }
 
-    override fun getAdapter(): BaseAdapter? {
+    override fun getAdapter(): BaseAdapter {
         return mAdapter
     }
 

@@ -10,7 +10,7 @@ class AccidentCarAuctionListViewModel : BaseFlowViewModel() {
      * Rows are decoded as AccidentCarAuctionApplicantBean items; cancel's reply is read as a plain
      * String.
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) =
+    fun getList(arrayMap: ArrayMap<String, Any>) =
         setFlowCollectList(AccidentCarAuctionService.getList(arrayMap), AccidentCarAuctionApplicantBean::class.java)
 
     fun cancel(id: String) = setFlowCollect(AccidentCarAuctionService.cancel(id), String::class.java)

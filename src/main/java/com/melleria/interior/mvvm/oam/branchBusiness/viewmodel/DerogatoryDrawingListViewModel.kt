@@ -11,7 +11,7 @@ class DerogatoryDrawingListViewModel : BaseFlowViewModel() {
     /**
      * Rows are decoded as DerogatoryDrawingBean items.
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) =
+    fun getList(arrayMap: ArrayMap<String, Any>) =
         setFlowCollectList(DerogatoryDrawingService.getList(arrayMap), DerogatoryDrawingBean::class.java)
 
     fun cancel(id: String) = setFlowCollect(DerogatoryDrawingService.cancel(id), String::class.java)

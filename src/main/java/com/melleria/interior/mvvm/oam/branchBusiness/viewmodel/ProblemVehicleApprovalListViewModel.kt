@@ -10,7 +10,7 @@ class ProblemVehicleApprovalListViewModel : BaseFlowViewModel() {
      * Rows are decoded as ProblemVehicleApprovalBean items; cancel's reply below is read as a
      * String.
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) = setFlowCollectList(ProblemVehicleService.getList(arrayMap),ProblemVehicleApprovalBean::class.java)
+    fun getList(arrayMap: ArrayMap<String, Any>) = setFlowCollectList(ProblemVehicleService.getList(arrayMap),ProblemVehicleApprovalBean::class.java)
 
     fun cancel(id: String) = setFlowCollect(ProblemVehicleService.cancel(id), String::class.java)
 }

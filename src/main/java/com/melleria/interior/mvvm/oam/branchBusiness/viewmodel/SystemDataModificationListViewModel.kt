@@ -11,7 +11,7 @@ class SystemDataModificationListViewModel : BaseFlowViewModel() {
     /**
      * Rows are decoded as SystemDataModificationApplicantBean items.
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) =
+    fun getList(arrayMap: ArrayMap<String, Any>) =
         setFlowCollectList(SystemDataModificationService.getList(arrayMap), SystemDataModificationApplicantBean::class.java)
 
     fun cancel(id: String) = setFlowCollect(SystemDataModificationService.cancel(id), String::class.java)

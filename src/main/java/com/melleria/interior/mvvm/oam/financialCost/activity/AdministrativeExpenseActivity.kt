@@ -532,7 +532,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
          * The defaults open add mode with an empty id. The extras are read back in initData under
          * the same keys.
          */
-        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String = ""): Intent {
+        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String? = ""): Intent {
             val intent = Intent(mActivity, AdministrativeExpenseActivity::class.java)
             intent.putPairs("actionType" to type, INTENT_ID to id)
             return intent

@@ -100,7 +100,7 @@ class AdministrativeExpenseListActivity : RecyclerDrawerActivity<AdministrativeE
         })
     }
 
-    override fun getAdapter(): BaseAdapter? = mAdapter
+    override fun getAdapter(): BaseAdapter = mAdapter
 
     override fun btnSure(sureItems: List<DisplayableItem>) {
         // Reset every filter before reading the confirmed items, so a group left unselected falls

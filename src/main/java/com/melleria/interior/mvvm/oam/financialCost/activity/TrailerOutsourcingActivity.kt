@@ -373,7 +373,7 @@ class TrailerOutsourcingActivity : DesignReceiptsDocumentActivity<TrailerOutsour
         fun newInstance(
             mActivity: FragmentActivity,
             type: Int = 1,
-            receiptsId: String = "",
+            receiptsId: String? = "",
             carNo: String = "",
             brandNo: String = "",
             preId: String = ""

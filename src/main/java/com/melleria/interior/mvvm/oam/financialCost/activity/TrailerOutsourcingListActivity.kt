@@ -31,8 +31,7 @@ class TrailerOutsourcingListActivity :
         onAdapterAction(this, position, action)
     }
 
-    override val adapter: BaseAdapter
-        get() = mAdapter
+    override fun getAdapter(): BaseAdapter = mAdapter
 
     private var mStatus = "-100"
     private var mStatusStr: String? = ""
@@ -41,8 +40,7 @@ class TrailerOutsourcingListActivity :
     private var mInputText: String? = ""
 
 
-    override val viewModel: TrailerOutsourcingApplicantListViewModel
-        get() = TrailerOutsourcingApplicantListViewModel()
+    override fun getViewModel(): TrailerOutsourcingApplicantListViewModel = TrailerOutsourcingApplicantListViewModel()
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)

@@ -142,7 +142,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                         // totalMoney from this tag, not from the displayed text.
                         totalMoneyBean.tag = totalMoney.toString()
                         totalMoneyBean.value = spannable {
-                            color("$totalMoney元", ContextCompat.getColor(this@TravelExpensesActivity, R.color.color_ff6600), null)
+                            color("${totalMoney}元", ContextCompat.getColor(this@TravelExpensesActivity, R.color.color_ff6600), null)
                         }
                         notifyDataChanged(totalMoneyIndex)
                     }

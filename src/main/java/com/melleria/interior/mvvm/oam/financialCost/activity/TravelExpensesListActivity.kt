@@ -31,8 +31,7 @@ class TravelExpensesListActivity :
         onAdapterAction(this, position, action)
     }
 
-    override val adapter: BaseAdapter
-        get() = mAdapter
+    override fun getAdapter(): BaseAdapter = mAdapter
 
     private var mApplicantName: String? = ""
     private var mApplicantStartTime: String? = ""
@@ -40,8 +39,7 @@ class TravelExpensesListActivity :
     private var mStatus = "-100"
     private var mStatusStr: String? = ""
 
-    override val viewModel: TravelExpensesListViewModel
-        get() = TravelExpensesListViewModel()
+    override fun getViewModel(): TravelExpensesListViewModel = TravelExpensesListViewModel()
 
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -118,7 +116,7 @@ class TravelExpensesListActivity :
         launchActivity(TravelExpensesActivity.newInstance(this, "", 1))
     }
 
-    private fun settingDrawer(statusList: MutableList<ReceiptsStatusBean>?) {
+    private fun settingDrawer(statusList: List<ReceiptsStatusBean>?) {
         initializeDrawerData {
             it.add(
                 DrawerTitleBean(

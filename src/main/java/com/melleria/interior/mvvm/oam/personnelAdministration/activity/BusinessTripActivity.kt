@@ -51,8 +51,7 @@ class BusinessTripActivity : DesignReceiptsActivity<BusinessTripViewModel>() {
         }
     }
 
-    override val viewModel: BusinessTripViewModel
-        get() = BusinessTripViewModel()
+    override fun getViewModel(): BusinessTripViewModel = BusinessTripViewModel()
 
     /**
      * 登录用户信息返回
@@ -119,8 +118,7 @@ class BusinessTripActivity : DesignReceiptsActivity<BusinessTripViewModel>() {
         }
     }
 
-    override val titleText: String
-        get() = "出差申请"
+    override fun getTitleText(): String = "出差申请"
 
     override fun onViewClick(position: Int) {
         when (val item = contentList[position]) {

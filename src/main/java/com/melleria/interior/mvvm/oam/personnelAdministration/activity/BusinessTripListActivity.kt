@@ -155,7 +155,7 @@ class BusinessTripListActivity : RecyclerDrawerActivity<BusinessTripListViewMode
         launchActivity(BusinessTripActivity.newInstance(this, "", 1))
     }
 
-    private fun settingDrawer(statusList: MutableList<ReceiptsStatusBean>?) {
+    private fun settingDrawer(statusList: List<ReceiptsStatusBean>?) {
         initializeDrawerData {
             it.add(
                     DrawerTitleBean(

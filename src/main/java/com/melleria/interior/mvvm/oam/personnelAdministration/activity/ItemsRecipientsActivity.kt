@@ -45,7 +45,7 @@ class ItemsRecipientsActivity : DesignReceiptsDocumentActivity<ItemsRecipientsVi
          * With the defaults (type 1, empty id), the screen opens as an empty new document and
          * fetches nothing.
          */
-        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String = "") =
+        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String? = "") =
             Intent(mActivity, ItemsRecipientsActivity::class.java).apply {
                 putPairs("actionType" to type, INTENT_ID to id)
             }

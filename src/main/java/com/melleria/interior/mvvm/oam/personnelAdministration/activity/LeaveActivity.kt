@@ -319,7 +319,7 @@ class LeaveActivity : DesignReceiptsActivity<LeaveViewModel>() {
         /**
          * By default this opens a new leave form with an empty id.
          */
-        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String = ""): Intent {
+        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String? = ""): Intent {
             return Intent(mActivity, LeaveActivity::class.java).apply {
                 putPairs(
                         "actionType" to type,

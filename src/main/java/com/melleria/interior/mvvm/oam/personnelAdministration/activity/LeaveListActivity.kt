@@ -38,11 +38,9 @@ class LeaveListActivity : RecyclerDrawerActivity<LeaveListViewModel>() {
         vm.cancel((contentItems[it] as LeaveBean).id ?: "")
     }
 
-    override val viewModel: LeaveListViewModel
-        get() = LeaveListViewModel()
+    override fun getViewModel(): LeaveListViewModel = LeaveListViewModel()
 
-    override val adapter: BaseAdapter
-        get() = mAdapter
+    override fun getAdapter(): BaseAdapter = mAdapter
 
     private var mApplicant = ""
     private var mStartTime = ""
@@ -138,7 +136,7 @@ class LeaveListActivity : RecyclerDrawerActivity<LeaveListViewModel>() {
         }
     }
 
-    override val isShowPlus = true
+    override fun isShowPlus(): Boolean = true
 
     override fun settingTitleText(): Int {
         return R.string.string_leave_receipts

@@ -39,7 +39,7 @@ class LeaveOfficeActivity : DesignReceiptsActivity<LeaveOfficeViewModel>() {
          * type 1 opens a blank new receipt. type 2 opens the receipt with this id and lets the
          * server status decide whether it can be edited.
          */
-        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String = ""): Intent {
+        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String? = ""): Intent {
             val intent = Intent(mActivity, LeaveOfficeActivity::class.java)
             intent.putPairs("actionType" to type, INTENT_ID to id)
             return intent
@@ -222,8 +222,7 @@ class LeaveOfficeActivity : DesignReceiptsActivity<LeaveOfficeViewModel>() {
         if (!isCanSubmit()) return
         val request = LeaveOfficeRequest()
         request.id = mId
-        // Rows are matched by key; keys not listed here are not sent. isHandOver goes through
-        // isHandOverValue instead of a plain assignment.
+        // Rows are matched by key; keys not listed here are not sent.
         contentList.forEach {
             if (it is DesignBaseBean) {
                 val bean = it
@@ -234,7 +233,7 @@ class LeaveOfficeActivity : DesignReceiptsActivity<LeaveOfficeViewModel>() {
                     "beginTime" -> request.beginTime = bean.valueContent
                     "reason" -> request.reason = bean.valueContent
                     "remark" -> request.remark = bean.valueContent
-                    "isHandOver" -> request.isHandOverValue(bean.valueContent)
+                    "isHandOver" -> request.isHandOver = bean.valueContent
                     "handOver" -> request.handOver = bean.valueContent
                     "postionName" -> request.postionName = bean.valueContent
                 }

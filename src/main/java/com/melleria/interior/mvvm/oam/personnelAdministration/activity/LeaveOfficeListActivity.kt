@@ -88,7 +88,7 @@ class LeaveOfficeListActivity : RecyclerDrawerActivity<LeaveOfficeListViewModel>
         })
     }
 
-    override fun getAdapter(): BaseAdapter<*> {
+    override fun getAdapter(): BaseAdapter {
         return mAdapter
     }
 

@@ -38,7 +38,7 @@ class OtherApplyActivity : DesignReceiptsDocumentActivity<OtherApplyViewModel>()
         fun newInstance(
             mActivity: FragmentActivity,
             type: Int = 1,
-            id: String = ""
+            id: String? = ""
         ): Intent {
             val intent = Intent(mActivity, OtherApplyActivity::class.java)
             intent.putPairs(
@@ -56,8 +56,7 @@ class OtherApplyActivity : DesignReceiptsDocumentActivity<OtherApplyViewModel>()
 
     private lateinit var mAccountInfoResponse: LoginUserAccountInfoResponse
 
-    override val viewModel: OtherApplyViewModel
-        get() = OtherApplyViewModel()
+    override fun getViewModel(): OtherApplyViewModel = OtherApplyViewModel()
 
     override fun initData(savedInstanceState: Bundle?) {
         // Read before delegating to the base class, so mType and mId are already set for anything
@@ -106,8 +105,7 @@ class OtherApplyActivity : DesignReceiptsDocumentActivity<OtherApplyViewModel>()
         }
     }
 
-    override val titleText: String
-        get() = getString(com.melleria.interior.R.string.string_other_apply_receipts)
+    override fun getTitleText(): String = getString(com.melleria.interior.R.string.string_other_apply_receipts)
 
     override fun onClickRightBtn() {
         if (isCanSubmit().not()) return

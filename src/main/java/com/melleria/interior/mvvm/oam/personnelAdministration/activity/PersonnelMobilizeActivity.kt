@@ -39,7 +39,7 @@ class PersonnelMobilizeActivity : DesignReceiptsActivity<PersonnelMobilizeViewMo
         /**
          * With the defaults, type 1 and an empty id, the screen opens a new blank receipt.
          */
-        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String = ""): Intent {
+        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String? = ""): Intent {
             val intent = Intent(mActivity, PersonnelMobilizeActivity::class.java)
             intent.putPairs("actionType" to type,
                 INTENT_ID to id)
@@ -289,7 +289,7 @@ class PersonnelMobilizeActivity : DesignReceiptsActivity<PersonnelMobilizeViewMo
                     "reason" -> request.reason = it.valueContent
                     "remark" -> request.remark = it.valueContent
                     "handOver" -> request.handOver = it.valueContent
-                    "isNewManage" -> request.newManage = it.valueContent
+                    "isNewManage" -> request.isNewManage = it.valueContent
                     "transferName" -> request.transferName = it.valueContent
                 }
             }

@@ -504,7 +504,7 @@ class SealLicenseUseActivity : DesignReceiptsDocumentActivity<SealLicenseUseView
          * The extra keys must match those read in initData. The defaults open add mode with an
          * empty id.
          */
-        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String = ""): Intent {
+        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String? = ""): Intent {
             return Intent(mActivity, SealLicenseUseActivity::class.java).apply { putPairs("actionType" to type, INTENT_ID to id) }
         }
     }

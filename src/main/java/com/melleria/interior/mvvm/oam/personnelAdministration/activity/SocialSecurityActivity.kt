@@ -34,7 +34,7 @@ class SocialSecurityActivity : DesignReceiptsActivity<SocialSecurityViewModel>()
         /**
          * The defaults open a new, empty application.
          */
-        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String = ""): Intent {
+        fun newInstance(mActivity: FragmentActivity, type: Int = 1, id: String? = ""): Intent {
             return Intent(mActivity, SocialSecurityActivity::class.java).apply {
                 putPairs(
                     "actionType" to type,
@@ -47,8 +47,7 @@ class SocialSecurityActivity : DesignReceiptsActivity<SocialSecurityViewModel>()
     private var mType: Int = 1
 
     private var mId: String? = ""
-    override val titleText: String
-        get() = getString(R.string.string_social_security_applicant)
+    override fun getTitleText(): String = getString(R.string.string_social_security_applicant)
 
     private var mBranchOfficeDialog = CommonBranchOfficeDialog.getInstance()
 

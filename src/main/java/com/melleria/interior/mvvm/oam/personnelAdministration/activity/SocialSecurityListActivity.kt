@@ -88,8 +88,7 @@ class SocialSecurityListActivity : RecyclerDrawerActivity<SocialSecurityListView
     }
 
 
-    override val adapter: BaseAdapter
-        get() = mAdapter
+    override fun getAdapter(): BaseAdapter = mAdapter
 
     override fun loadData() {
         vm.getList(ArrayMap<String, Any?>().apply {
@@ -105,8 +104,7 @@ class SocialSecurityListActivity : RecyclerDrawerActivity<SocialSecurityListView
         })
     }
 
-    override val isShowPlus: Boolean
-        get() = true
+    override fun isShowPlus(): Boolean = true
 
     override fun onPlusClick() {
         launchActivity(SocialSecurityActivity.newInstance(this))

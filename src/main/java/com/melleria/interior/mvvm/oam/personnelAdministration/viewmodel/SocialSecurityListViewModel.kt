@@ -10,10 +10,10 @@ class SocialSecurityListViewModel : BaseFlowViewModel() {
     /**
      * 五险一金列表
      *
-     * @param arrayMap ArrayMap<String, Any>
+     * @param arrayMap ArrayMap<String, Any?>
      */
     fun getList(
-        arrayMap: ArrayMap<String, Any>
+        arrayMap: ArrayMap<String, Any?>
     ) {
         // Uses the list collector, with SocialSecurityBean as the item type; the filter map goes
         // to the service unchanged.

@@ -50,8 +50,7 @@ class WorkExperienceActivity : DesignReceiptsActivity<StaffPerformanceRecordView
     private var mStaffId = ""
     private var mReceiptsId = ""
 
-    override val viewModel: StaffPerformanceRecordViewModel
-        get() = StaffPerformanceRecordViewModel()
+    override fun getViewModel(): StaffPerformanceRecordViewModel = StaffPerformanceRecordViewModel()
 
     override fun initData(savedInstanceState: Bundle?) {
         mStaffId = intent.getStringExtra(INTENT_STAFF_ID) ?: ""
@@ -87,8 +86,7 @@ class WorkExperienceActivity : DesignReceiptsActivity<StaffPerformanceRecordView
         })
     }
 
-    override val titleText: String
-        get() = getString(R.string.string_work_experience)
+    override fun getTitleText(): String = getString(R.string.string_work_experience)
 
     /**
      * Add mode shows a blank form without a request. Edit and detail modes load the record by

@@ -67,8 +67,7 @@ class WorkExperienceListActivity : RecyclerDrawerActivity<StaffPerformanceRecord
         super.initData(savedInstanceState)
     }
 
-    override val viewModel: StaffPerformanceRecordListViewModel
-        get() = StaffPerformanceRecordListViewModel()
+    override fun getViewModel(): StaffPerformanceRecordListViewModel = StaffPerformanceRecordListViewModel()
 
     override fun addSubscriptions() {
         observeList(StaffPerformanceRecordBean::class.java, successBlock = {
@@ -92,8 +91,7 @@ class WorkExperienceListActivity : RecyclerDrawerActivity<StaffPerformanceRecord
 
     override fun settingTitleText(): Int = R.string.string_work_experience
 
-    override val adapter: BaseAdapter
-        get() = mAdapter
+    override fun getAdapter(): BaseAdapter = mAdapter
 
     override fun loadData() {
         vm.getRecord(mStaffId, "1", mIsEdit)

@@ -143,8 +143,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
         })
     }
 
-    override val imagesType: Map<String, Int>
-        get() = LinkedHashMap()
+    override fun getImagesType(): Map<String, Int> = LinkedHashMap()
 
     override fun onLoadData() {
         // Loads with the kind as well as the id, so the response fields depend on the kind.
@@ -154,8 +153,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
     /**
      * An unknown kind gives an empty title. showContent then shows an error instead of the form.
      */
-    override val titleText: String
-        get() = when (mKind) {
+    override fun getTitleText(): String = when (mKind) {
             FEEDBACK_PROCEDURES -> "手续跟踪反馈"
             FEEDBACK_TRANSFER -> "过户跟踪反馈"
             FEEDBACK_EXPIRATION_NOT_PRESERVE -> "暂不保全原因反馈"

@@ -15,7 +15,7 @@ class PendingTaskListViewModel : BaseFlowViewModel() {
     /**
      * 获取列表
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) {
+    fun getList(arrayMap: ArrayMap<String, Any>) {
         // arrayMap is passed on unchanged as the query; its values may be null.
         setFlowCollectList(
             TodayTaskPendingService.getPendingList(arrayMap),

@@ -14,7 +14,7 @@ class TaskInformationPendingViewModel : BaseFlowViewModel() {
      * arrayMap is passed on unchanged as the query. Observers receive results keyed by
      * TodayTaskInformationBean.
      */
-    fun getData(arrayMap: ArrayMap<String, Any?>) {
+    fun getData(arrayMap: ArrayMap<String, Any>) {
         setFlowCollectList(
             TodayTaskInformationService.getPendingList(arrayMap),
             TodayTaskInformationBean::class.java
