@@ -82,7 +82,7 @@ class LeaveListActivity : RecyclerDrawerActivity<LeaveListViewModel>() {
                 show(it)
             }
             dissLoadingDialog()
-        }, showLoading = {
+        }, loading = {
             showLoadingDialog("正在作废")
         })
 
