@@ -85,7 +85,7 @@ object StaffTrainService {
             }
         }
 
-        val arrayMap = ArrayMap<String, Any>()
+        val arrayMap = ArrayMap<String, Any?>()
         // Indexed keys such as "answerList[0].questionId" keep each answer's fields grouped by its
         // position in answerList.
         answerList.forEachIndexed { index, it ->

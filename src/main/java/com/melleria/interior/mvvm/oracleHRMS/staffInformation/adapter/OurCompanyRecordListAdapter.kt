@@ -15,7 +15,7 @@ import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.OurCompan
  * * 在本公司的任职纪录
  * */
 class OurCompanyRecordListAdapter(mAdapter: FragmentActivity, onCancel: ((Int) -> Unit)? = null) :
-    BaseAdapter(context = mAdapter) {
+    BaseAdapter(mActivity = mAdapter) {
 
     init {
         // Registered once at construction. It is the only delegate, so every
@@ -23,7 +23,7 @@ class OurCompanyRecordListAdapter(mAdapter: FragmentActivity, onCancel: ((Int) -
         this.delegatesManager.addDelegate(getDelegate(onCancel))
     }
 
-    private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflate, parent -> DelegateOurCompanyRecordListBinding.inflate(layoutInflate, parent, false) },
             { item, _, _ -> item is StaffPerformanceRecordBean },

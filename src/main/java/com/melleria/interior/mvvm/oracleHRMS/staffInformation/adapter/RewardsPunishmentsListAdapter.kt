@@ -22,7 +22,7 @@ class RewardsPunishmentsListAdapter(mActivity: FragmentActivity, onCancel: ((Int
         this.delegatesManager.addDelegate(getDelegate(onCancel))
     }
 
-    private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflate, parent -> DelegateRewardsPunishmentsListBinding.inflate(layoutInflate, parent, false) },
             { item, _, _ -> item is StaffPerformanceRecordBean },

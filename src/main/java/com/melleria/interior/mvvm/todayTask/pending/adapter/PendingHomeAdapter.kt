@@ -52,7 +52,7 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
     /**
      * 头部分隔
      */
-    private fun getPendingHomeDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getPendingHomeDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
                 DelegateTodayTaskPendingHomeTopBinding.inflate(
@@ -73,7 +73,7 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
     /**
      * 九宫格初始化配置
      */
-    private fun getPendingHomeTaskTypeDelegate(onClick: ((Int) -> Unit)? = null): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getPendingHomeTaskTypeDelegate(onClick: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
                 DelegateTodayTaskPendingTaskTypeBinding.inflate(
@@ -108,7 +108,7 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
     /**
      * PendingHomeTitle初始化配置
      */
-    private fun getPendingHomeTitleDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getPendingHomeTitleDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
                 DelegateTodayTaskPendingHomeTitleBinding.inflate(
@@ -146,7 +146,7 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
     /**
      * 待处理通知配置
      */
-    private fun getPendingHomeInformDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getPendingHomeInformDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
                 DelegateTodayTaskInformListBinding.inflate(
@@ -202,7 +202,7 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
     /**
      * 待处理任务配置
      */
-    private fun getPendingHomeTaskDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getPendingHomeTaskDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
                 DelegateTodayTaskInformationPendingBinding.inflate(
