@@ -14,8 +14,8 @@ import com.melleria.interior.mvvm.common.bean.DrawerContentBean
 import com.melleria.interior.mvvm.common.bean.DrawerDateChooseBean
 import com.melleria.interior.mvvm.common.bean.DrawerTitleBean
 import com.melleria.interior.mvvm.todayTask.audit.adapter.TaskInformationAuditAdapter
-import com.melleria.interior.mvvm.todayTask.audit.viewmodel.TaskInformationAuditListViewModel
 import com.melleria.interior.mvvm.todayTask.mode.recycle.TodayTaskInformationBean
+import com.melleria.interior.mvvm.todayTask.pending.viewmodel.TaskInformationPendingViewModel
 import com.melleria.interior.util.TodayTaskInformationFiltrate
 
 import org.simple.eventbus.Subscriber
@@ -25,14 +25,14 @@ import org.simple.eventbus.ThreadMode
  * Lists today-task records for audit, filtered by the date range and applicant chosen in the
  * drawer.
  */
-class TaskInformationAuditListActivity : RecyclerDrawerActivity<TaskInformationAuditListViewModel>() {
+class TaskInformationAuditListActivity : RecyclerDrawerActivity<TaskInformationPendingViewModel>() {
     private var mBeginTime = ""
     private var mEndTime = ""
     private var mApplicant = TodayTaskInformationFiltrate.TOTAL
     private var mAdapter = TaskInformationAuditAdapter(this)
 
-    override fun getViewModel(): TaskInformationAuditListViewModel {
-        return TaskInformationAuditListViewModel()
+    override fun getViewModel(): TaskInformationPendingViewModel {
+        return TaskInformationPendingViewModel()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
