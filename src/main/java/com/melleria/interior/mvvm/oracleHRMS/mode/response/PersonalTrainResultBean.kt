@@ -150,7 +150,7 @@ class PersonalTrainResultBean(
     /**
      * 是否超过了答题时间 1:全部回答完成 3:答题时间结束但没有做完 2:未开始答题
      */
-    fun isTimeOver(): Boolean {
+    val isTimeOver: Boolean get() {
         // Checks isRead as well as isAllQuestion against "3". The `or` evaluates both sides, and a
         // null field just compares false.
         return (this.isRead == "3") or (this.isAllQuestion == "3")
@@ -159,7 +159,7 @@ class PersonalTrainResultBean(
     /**
      * 是否全部已答完所有习题  1:全部回答完成 3:答题时间结束但没有做完 2:未开始答题
      */
-    fun isDoAllQuestion(): Boolean {
+    val isDoAllQuestion: Boolean get() {
         // Only "1" counts. "3" (time ran out), "2" and null all give false.
         return this.isAllQuestion == "1"
     }

@@ -191,9 +191,14 @@ class StaffInformationResponse(
     }
 
     /**
+     * The same text, for callers that read it as a property.
+     */
+    val marriageStatusText: String? @JvmName("marriageStatusText") get() = getMarriageStatusText()
+
+    /**
      * 获取性别文字
      */
-    fun getSexText(): String? {
+    val sexText: String? get() {
         // The sex code ("0"/"1") is the key into SEX_MAP. The displayed text comes from that map.
         return LocalDataAbnormalUtil.dataAbnormal(StaffInformationReceipts.SEX_MAP, this.sex)
     }
@@ -201,7 +206,7 @@ class StaffInformationResponse(
     /**
      * 获取文化程度文字
      */
-    fun getEducationText(): String? {
+    val educationText: String? get() {
         // Education codes 101–109 are keys into EDUCATION_TEXT. A code added on the server needs a
         // matching entry there.
         return LocalDataAbnormalUtil.dataAbnormal(

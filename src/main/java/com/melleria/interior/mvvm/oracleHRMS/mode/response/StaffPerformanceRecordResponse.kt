@@ -78,7 +78,7 @@ class StaffPerformanceRecordResponse(
     /**
      * 合同类型对应的key
      */
-    fun getKeyOfContractType(): String? {
+    val keyOfContractType: String? get() {
         // type holds a value of CONTRACT_TYPE_MAP, not a key, and this turns it back into its key.
         // kind is not checked here, though the field comment lists contracts as kind 2.
         return LocalDataAbnormalUtil.dataValueToKey(
@@ -90,7 +90,7 @@ class StaffPerformanceRecordResponse(
     /**
      * 奖惩类型对应的key
      */
-    fun getKeyOfRewardsPunishmentsType(): String? {
+    val keyOfRewardsPunishmentsType: String? get() {
         // Same reverse lookup against REWARDS_PUNISHMENTS_TYPE_MAP. The field comment lists
         // rewards/punishments as kind 1, which is not checked here.
         return LocalDataAbnormalUtil.dataValueToKey(

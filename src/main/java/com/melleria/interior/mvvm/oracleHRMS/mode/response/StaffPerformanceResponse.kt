@@ -44,17 +44,17 @@ class StaffPerformanceResponse(
      * True only when userLevel is exactly "1"; null or any other value means not a department
      * head.
      */
-    fun isDepartmentHead(): Boolean = "1" == userLevel
+    val isDepartmentHead: Boolean get() = "1" == userLevel
 
     /**
      * Looks up the raw isInterview code, which may be null, in
      * StaffPerformanceReceipts.INTERVIEW_TEXT.
      */
-    fun isInterviewText(): String {
+    val isInterviewText: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(StaffPerformanceReceipts.INTERVIEW_TEXT, isInterview)
     }
 
-    fun getConfirmationText(): String {
+    val confirmationText: String get() {
         return LocalDataAbnormalUtil.dataAbnormal(StaffPerformanceReceipts.CONFIRMATION_TEXT, resultConfirmation)
     }
 }

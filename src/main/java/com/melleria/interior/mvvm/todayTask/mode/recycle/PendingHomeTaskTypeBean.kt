@@ -16,7 +16,7 @@ class PendingHomeTaskTypeBean(var taskType:Int,var paddingLeft:Float = 15f,var p
     /**
      * 获取任务类型对应资源图
      */
-    fun getTaskImage(): Int {
+    val taskImage: Int get() {
         // An unknown taskType gives 0, which is never a valid Android resource id, so callers must
         // check it before setting an image.
         return when(taskType){

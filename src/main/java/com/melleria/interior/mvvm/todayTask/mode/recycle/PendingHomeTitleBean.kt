@@ -16,7 +16,7 @@ class PendingHomeTitleBean(var type:Int) :
     /**
      * 获取标题类型对应的特定文字
      */
-    fun getTypeText(): String {
+    val typeText: String get() {
         // Any type other than TYPE_INFORM or TYPE_TASK gives an empty title.
         return when(type){
             TYPE_INFORM -> "代办通知"

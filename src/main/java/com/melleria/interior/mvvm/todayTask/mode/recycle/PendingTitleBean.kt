@@ -23,7 +23,7 @@ class PendingTitleBean(
      * Returns null when menuNum has no entry in TASK_TYPE_TEXT, so callers must handle a missing
      * pair.
      */
-    fun getMenuPair(): Pair<String, Int>? {
+    val menuPair: Pair<String, Int>? get() {
         return TodayTaskPendingTaskReceipts.TASK_TYPE_TEXT[menuNum]
     }
 }

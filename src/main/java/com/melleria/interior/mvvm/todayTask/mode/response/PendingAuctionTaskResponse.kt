@@ -36,20 +36,20 @@ class PendingAuctionTaskResponse (
      * "00" or " ", counts as pending. Comparing with "0" first is null-safe, so the order of the
      * two checks doesn't matter.
      */
-    fun isBQEmpty() = this.bq == "0" || this.bq.isNullOrEmpty()
-    fun isCBQEmpty() = this.cbq == "0" || this.cbq.isNullOrEmpty()
-    fun isTCEmpty() = this.tc == "0" || this.tc.isNullOrEmpty()
-    fun isCTCEmpty() = this.ctc == "0" || this.ctc.isNullOrEmpty()
-    fun isBSEmpty() = this.bs == "0" || this.bs.isNullOrEmpty()
-    fun isCBSEmpty() = this.cbs == "0" || this.cbs.isNullOrEmpty()
-    fun isCKEmpty() = this.ck == "0" || this.ck.isNullOrEmpty()
-    fun isCCKEmpty() = this.cck == "0" || this.cck.isNullOrEmpty()
-    fun isYJEmpty() = this.yj == "0" || this.yj.isNullOrEmpty()
-    fun isCYJEmpty() = this.cyj == "0" || this.cyj.isNullOrEmpty()
-    fun isQCDJKEmpty() = this.qcdjk == "0" || this.qcdjk.isNullOrEmpty()
+    val isBQEmpty get() = this.bq == "0" || this.bq.isNullOrEmpty()
+    val isCBQEmpty get() = this.cbq == "0" || this.cbq.isNullOrEmpty()
+    val isTCEmpty get() = this.tc == "0" || this.tc.isNullOrEmpty()
+    val isCTCEmpty get() = this.ctc == "0" || this.ctc.isNullOrEmpty()
+    val isBSEmpty get() = this.bs == "0" || this.bs.isNullOrEmpty()
+    val isCBSEmpty get() = this.cbs == "0" || this.cbs.isNullOrEmpty()
+    val isCKEmpty get() = this.ck == "0" || this.ck.isNullOrEmpty()
+    val isCCKEmpty get() = this.cck == "0" || this.cck.isNullOrEmpty()
+    val isYJEmpty get() = this.yj == "0" || this.yj.isNullOrEmpty()
+    val isCYJEmpty get() = this.cyj == "0" || this.cyj.isNullOrEmpty()
+    val isQCDJKEmpty get() = this.qcdjk == "0" || this.qcdjk.isNullOrEmpty()
     /**
      * Although the name lacks "Empty", this returns true when there are no scrap tasks, like the
      * others.
      */
-    fun isScrapDJK() = this.scrapdjk == "0" || this.scrapdjk.isNullOrEmpty()
+    val isScrapDJK get() = this.scrapdjk == "0" || this.scrapdjk.isNullOrEmpty()
 }

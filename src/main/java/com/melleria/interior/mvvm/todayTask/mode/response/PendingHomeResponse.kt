@@ -19,11 +19,11 @@ class PendingHomeResponse (
     /**
      * Only exactly 1 means yes; null, 0 or any other value returns false.
      */
-    fun isPreserve() = isBQ != null && isBQ == 1                   //是否是保全
+    val isPreserve get() = isBQ != null && isBQ == 1                   //是否是保全
 
     /**
      * Same rule as isPreserve.
      */
-    fun isRegional() = isPro != null && isPro == 1                //是否是区域经营
+    val isRegional get() = isPro != null && isPro == 1                //是否是区域经营
 
 }
