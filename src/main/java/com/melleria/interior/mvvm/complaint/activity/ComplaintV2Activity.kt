@@ -1,6 +1,5 @@
 package com.melleria.interior.mvvm.complaint.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -634,7 +633,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
      * Nothing happens when the same kind is picked again, so rows already filled in under that
      * kind are kept.
      */
-    private fun onKindSelected(index: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda0(index: Int, it: CommonSingleSelectBean) {
         val component = contentList[index] as DesignSpinnerBean
         if (component.getValueContent() != it.id) {
             component.value = it.id
@@ -725,7 +724,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
      * Only the first car is used. An empty list clears the spinner and every car field in
      * mResponse, so no stale car data remains.
      */
-    private fun onCarsSelected(index: Int, it: List<CommonComplaintCarBean>) {
+    private fun onViewClickLambda1(index: Int, it: List<CommonComplaintCarBean>) {
         val component = contentList[index] as DesignSpinnerBean
         if (it.isEmpty()) {
             component.value = ""
@@ -749,7 +748,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         notifyDataChanged(index)
     }
 
-    private fun onPersonsSelected(index: Int, it: List<CommonComplaintPersonBean>) {
+    private fun onViewClickLambda2(index: Int, it: List<CommonComplaintPersonBean>) {
         val component = contentList[index] as DesignSpinnerBean
         if (it.isEmpty()) {
             component.value = ""
@@ -765,7 +764,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
      * Several reasons are allowed. Codes are submitted and names are shown. For example, codes A1
      * and B2 named X and Y give value "A1,B2" and text "X,Y".
      */
-    private fun onReasonsSelected(index: Int, it: List<CommonComplaintReasonBean>) {
+    private fun onViewClickLambda3(index: Int, it: List<CommonComplaintReasonBean>) {
         val component = contentList[index] as DesignSpinnerBean
         if (it.isEmpty()) {
             component.value = ""
@@ -796,7 +795,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
      * Only the hints of the name and mobile rows follow the complaint type. Their values are left
      * as they are. No rows move, so each row is refreshed by itself.
      */
-    private fun onComplaintTypeSelected(index: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda4(index: Int, it: CommonSingleSelectBean) {
         val component = contentList[index] as DesignSpinnerBean
         component.value = it.id
         component.valueText = it.name
@@ -821,7 +820,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
      * The first chosen person fills the name and mobile rows. An empty list clears both rows and
      * the spinner.
      */
-    private fun onPersonFilled(index: Int, it: List<CommonComplaintPersonBean>) {
+    private fun onViewClickLambda5(index: Int, it: List<CommonComplaintPersonBean>) {
         val component = contentList[index] as DesignSpinnerBean
         val nameIndex = getItemIndex("complaintName")
         val mobileIndex = getItemIndex("mobile")
@@ -851,7 +850,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         notifyDataChanged(mobileIndex)
     }
 
-    private fun onSingleSelected(index: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda6(index: Int, it: CommonSingleSelectBean) {
         val component = contentList[index] as DesignSpinnerBean
         component.valueText = it.name
         component.value = it.id
@@ -863,7 +862,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
      * An empty list clears the handler and removes the opinions group. Any other selection is
      * handled only when the handler id actually changes.
      */
-    private fun onHandlerChanged(index: Int, it: List<CommonComplaintPersonBean>) {
+    private fun onViewClickLambda7(index: Int, it: List<CommonComplaintPersonBean>) {
         val component = contentList[index] as DesignSpinnerBean
 
         //未选择处理人
@@ -930,11 +929,11 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
      * processing opinions group is rebuilt right below this row. Kind "2" gets the car variant.
      * Picking anyone drops the group.
      */
-    private fun onViewClickSpinnerWithOpinions(activity: ComplaintV2Activity, position: Int, selected: MutableList<CommonComplaintPersonBean>) {
+    private fun onViewClickLambda8(position: Int, selected: List<CommonComplaintPersonBean>, activity: ComplaintV2Activity = this) {
         val bean = activity.contentList[position] as DesignSpinnerBean
         if (selected.isEmpty()) {
-            bean.setValue("")
-            bean.setValueText("")
+            bean.value = ""
+            bean.valueText = ""
             val itemIndex = activity.getItemIndex("zjUserId")
             if (itemIndex >= 0 && itemIndex < activity.contentList.size) {
                 val zjUserBean = activity.contentList[itemIndex] as DesignBaseBean
@@ -963,17 +962,17 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 }
             }
         } else {
-            bean.setValue(selected[0].id)
-            bean.setValueText(selected[0].name)
+            bean.value = selected[0].id
+            bean.valueText = selected[0].name
             activity.removeItemsByKeys("processingOpinionsGroup")
         }
         activity.notifyDataChanged()
     }
 
-    private fun onViewClickSingleSelected(item: DisplayableItem, activity: ComplaintV2Activity, position: Int, selected: CommonSingleSelectBean) {
+    private fun onViewClickLambda9(item: DisplayableItem, position: Int, selected: CommonSingleSelectBean, activity: ComplaintV2Activity = this) {
         val bean = item as DesignSpinnerBean
-        bean.setValue(selected.id)
-        bean.setValueText(selected.name)
+        bean.value = selected.id
+        bean.valueText = selected.name
         activity.notifyDataChanged(position)
         val itemIndex = activity.getItemIndex("estimateRemark")
         if (itemIndex >= 0 && itemIndex < activity.contentList.size) {
@@ -982,14 +981,14 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         }
     }
 
-    private fun onViewClickPersonCleared(activity: ComplaintV2Activity, position: Int, selected: MutableList<CommonComplaintPersonBean>) {
+    private fun onViewClickLambda12(position: Int, selected: List<CommonComplaintPersonBean>, activity: ComplaintV2Activity = this) {
         val bean = activity.contentList[position] as DesignSpinnerBean
         if (selected.isEmpty()) {
-            bean.setValue("")
-            bean.setValueText("")
+            bean.value = ""
+            bean.valueText = ""
         } else {
-            bean.setValue(selected[0].id)
-            bean.setValueText(selected[0].name)
+            bean.value = selected[0].id
+            bean.valueText = selected[0].name
         }
         activity.notifyDataChanged(position)
     }
@@ -1183,219 +1182,6 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         request.version = mResponse.version
         vm.save(request, 1)
     }
-
-    override fun initVM() = mUi.getViewModel<ComplaintV2ViewModel>().apply {
-        // Requires the launching intent to carry a ComplaintV2Response under the key
-        // "ComplaintV2Response". The cast fails if the extra is missing or of another type.
-        mResponse = intent.getSerializableExtra("ComplaintV2Response") as ComplaintV2Response
-        mReceiptsId = mResponse.rellId
-        // The status at opening is kept so that later branches compare against it rather than
-        // against any status the response may change to.
-        mOldStatus = mResponse.newStatus
-        status.observe {
-            it.showMsg(true)
-            when (it.state) {
-                Status.Code.SUCCESS_WITHOUT_DATA -> {
-                    finishWithMessage("操作成功")
-                }
-                Status.Code.SUCCESS_FULL -> {
-                    when (it.task) {
-                        "alterAndResubmit" -> {
-                            jumpToComplaintList()
-                            finishWithMessage("操作成功")
-                        }
-                        "saveReceipt" -> {
-                            finishWithMessage("操作成功")
-                            setResult(Activity.RESULT_OK)
-                        }
-                        "approveReceipt" -> {
-                            // A successful approveReceipt opens a void dialog. The callback
-                            // returns false for an empty reason. It returns true only after
-                            // auditAnnotationOrAbandon(3, reason) has been sent, and the list jump
-                            // and finish wait for that call's own callback.
-                            showActionTaskCancelDialog { reason ->
-                                if (reason == "") {
-                                    show("请输入作废原因")
-                                    false
-                                } else {
-                                    auditAnnotationOrAbandon(3, reason) {
-                                        jumpToComplaintList()
-                                        finishWithMessage("操作成功")
-                                    }
-                                    true
-                                }
-                            }
-                        }
-                        "complaintAuditTransfer" -> {
-                            // On a successful transfer, kind "2" goes on to save the processing
-                            // result. Every other kind audits with type 3, which auditReceipts
-                            // sends as audit type 1.
-                            if (mResponse.kind == "2") {
-                                saveProcessingResult()
-                            } else {
-                                auditReceipts(3)
-                            }
-                        }
-                        else -> {
-                            finishWithMessage("操作成功", true)
-                        }
-                    }
-                }
-                Status.Code.ERROR -> {
-                    finishWithMessage(it.message)
-                }
-                else -> {}
-            }
-        }
-    }
-
-    override fun initEvent() {
-        vm.apply {
-            undertakerList.reObserve {
-                addPeopleInfoToList(
-                    it,
-                    mUi,
-                    true,
-                    isNeedCheckMobile = true,
-                    ordinaryTitle = "责任人员",
-                    coachTitle = "专员",
-                    specialUserTitle = "专员处主管",
-                    spacing = 1,
-                )
-            }
-            relatedUserList.reObserve {
-                addPeopleInfoToList(
-                    it,
-                    mUi,
-                    false,
-                    isNeedCheckMobile = true,
-                    ordinaryTitle = "关联人员",
-                    coachTitle = "相关顾问",
-                    specialUserTitle = "相关专员"
-                )
-            }
-
-            // The detail mode depends on kind, operType, the opening status and the zone. Kind "1"
-            // uses mode 4. Kind "2" with operType 1 uses 5 for opening status "6", 3 for a zone
-            // containing "010", and 1 otherwise. Kind "2" with operType 2 uses 2. Kind "2" with
-            // any other operType uses 1 for newStatus "4" and 6 otherwise. Any other kind loads no
-            // details here.
-            when (mResponse.kind) {
-                "2" -> {
-                    allocatedUnifyShopList.reObserve {
-                        mUi.getViewModel<ComplaintV2ViewModel>().run {
-                            addAllocatedShopToList(
-                                it.list.toList(),
-                                it.isSuccess,
-                                it.message,
-                                "reviewGroup",
-                                if (mResponse.newStatus == "4") "（投诉）" else "（索赔）"
-                            )
-                        }
-                    }
-                    when (mResponse.operType) {
-                        1 -> {
-                            when {
-                                mOldStatus == "6" -> {
-                                    vm.getReceiptsDetailsV2(mReceiptsId, 5)
-                                }
-                                // zone is nullable, so a null zone compares as not equal to true
-                                // and falls through to mode 1.
-                                LoginResponse.zone?.contains("010") == true -> {
-                                    vm.getReceiptsDetailsV2(mReceiptsId, 3)
-                                }
-                                else -> {
-                                    vm.getReceiptsDetailsV2(mReceiptsId, 1)
-                                }
-                            }
-                        }
-                        2 -> {
-                            vm.getReceiptsDetailsV2(mReceiptsId, 2)
-                        }
-                        else -> {
-                            if (mResponse.newStatus == "4") {
-                                vm.getReceiptsDetailsV2(mReceiptsId, 1)
-                            } else {
-                                vm.getReceiptsDetailsV2(mReceiptsId, 6)
-                            }
-                        }
-                    }
-                }
-                "1" -> {
-                    vm.getReceiptsDetailsV2(mReceiptsId, 4)
-                }
-                else -> {}
-            }
-        }
-    }
-
-    /**
-     * Loading goes through the same status LiveData that initVM observes, with the mask made
-     * clickable.
-     */
-    override fun showLoadingState() {
-        mUi.getViewModel<ComplaintV2ViewModel>()
-            .status
-            .postValue(Status.loading(isShowLoading = true, isMaskClick = true))
-    }
-
-    override fun showOtherView() {
-        if (mResponse.kind == "2") {
-            addFileToList(
-                mUi,
-                true
-            )
-            // operType 2 shows both groups read-only. operType 3 shows only the check group. Every
-            // other operType shows both groups editable.
-            when (mResponse.operType) {
-                2 -> {
-                    addProcessingSettingGroupToList(
-                        mResponse.compLevel,
-                        mUi,
-                        false
-                    )
-                    addProcessingOpinionsGroupToList(
-                        null,
-                        null,
-                        null,
-                        ComplaintReceipts.COMPLAINT_PROGRESS_TEXT,
-                        mUi,
-                        false
-                    )
-                    addCheckGroupToList()
-                }
-                3 -> {
-                    addCheckGroupToList()
-                }
-                else -> {
-                    addProcessingSettingGroupToList(
-                        mResponse.compLevel,
-                        mUi,
-                        true
-                    )
-                    addProcessingOpinionsGroupToList(
-                        null,
-                        null,
-                        null,
-                        ComplaintReceipts.COMPLAINT_PROGRESS_TEXT,
-                        mUi,
-                        true
-                    )
-                    // The check group is added only for a receipt that already has an id and when
-                    // the current user is not otherSpecified.
-                    if (mReceiptsId != "" && LoginResponse.userId != mResponse.otherSpecified) {
-                        addCheckGroupToList()
-                    }
-                }
-            }
-        } else {
-            if (mResponse.operType == 3) {
-                addCheckGroupToList()
-            }
-        }
-    }
-
-    override fun menus() = emptyArray<NewMenuBean>()
 
     /**
      * Types 4 and 5 need a non-empty checkRemark and stop with a prompt otherwise. Type 3 is sent

@@ -720,7 +720,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
         }
     }
 
-    private fun handleKindSelected(position: Int, selected: CommonSingleSelectBean) {
+    private fun onViewClickLambda0(position: Int, selected: CommonSingleSelectBean) {
         val item = contentList[position] as DesignSpinnerBean
         // Reselecting the current kind returns here, so rows and values already filled in for that
         // kind are not dropped and rebuilt.
@@ -812,7 +812,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
         notifyDataChanged()
     }
 
-    private fun handleCarSelected(position: Int, items: List<CommonComplaintCarBean>) {
+    private fun onViewClickLambda1(position: Int, items: List<CommonComplaintCarBean>) {
         val item = contentList[position] as DesignSpinnerBean
         // An empty selection clears every car-derived field. carKind becomes null rather than an
         // empty string.
@@ -904,7 +904,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
      * Unlike car selection, this writes only the row's value and text and leaves mResponse
      * untouched.
      */
-    private fun handlePersonSelected(position: Int, items: List<CommonComplaintPersonBean>) {
+    private fun onViewClickLambda2(position: Int, items: List<CommonComplaintPersonBean>) {
         val item = contentList[position] as DesignSpinnerBean
         if (items.isEmpty()) {
             item.value = ""
@@ -920,7 +920,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
      * Picked reasons are joined with commas: codeNumber into value, codeName into valueText. For
      * example, numbers "3" and "7" give "3,7". An empty list clears both fields.
      */
-    private fun onViewClickLambda3(activity: ComplaintV3PersonalActivity, i: Int, it: List<CommonComplaintReasonBean>) {
+    private fun onViewClickLambda3(i: Int, it: List<CommonComplaintReasonBean>, activity: ComplaintV3PersonalActivity = this) {
         (activity.contentList[i] as DesignSpinnerBean).let { bean ->
             if (it.isEmpty()) {
                 bean.value = ""
@@ -950,7 +950,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
      * re-added right below this spinner only when id is "1", filled from mResponse.memberId and
      * data1.
      */
-    private fun onViewClickLambda4(activity: ComplaintV3PersonalActivity, i: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda4(i: Int, it: CommonSingleSelectBean, activity: ComplaintV3PersonalActivity = this) {
         (activity.contentList[i] as DesignSpinnerBean).let { bean ->
             bean.value = it.id
             bean.valueText = it.name
@@ -984,7 +984,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
      * "mobile" rows. The name and id are also kept in mResponse.data1 and memberId, which is where
      * the "memberId" row added on choice "1" takes its values.
      */
-    private fun onViewClickLambda5(activity: ComplaintV3PersonalActivity, i: Int, it: List<CommonComplaintPersonBean>) {
+    private fun onViewClickLambda5(i: Int, it: List<CommonComplaintPersonBean>, activity: ComplaintV3PersonalActivity = this) {
         (activity.contentList[i] as DesignSpinnerBean).let { bean ->
             val index1 = activity.getItemIndex("complaintName")
             val index2 = activity.getItemIndex("mobile")
@@ -1012,7 +1012,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
         }
     }
 
-    private fun onViewClickLambda6(activity: ComplaintV3PersonalActivity, i: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda6(i: Int, it: CommonSingleSelectBean, activity: ComplaintV3PersonalActivity = this) {
         (activity.contentList[i] as DesignSpinnerBean).let { bean ->
             bean.valueText = it.name
             bean.value = it.id
@@ -1024,7 +1024,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
      * The opinions group appears only when the chosen person is the logged-in user. Picking the
      * same id as the current value changes nothing.
      */
-    private fun onViewClickLambda7(activity: ComplaintV3PersonalActivity, i: Int, it: List<CommonComplaintPersonBean>) {
+    private fun onViewClickLambda7(i: Int, it: List<CommonComplaintPersonBean>, activity: ComplaintV3PersonalActivity = this) {
         (activity.contentList[i] as DesignSpinnerBean).let {bean ->
             when {
                 it.isEmpty() -> {
@@ -1069,7 +1069,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
      * when the "zjUserId" row holds the logged-in user. If that row is blank, the group is left as
      * it was.
      */
-    private fun onViewClickLambda8(activity: ComplaintV3PersonalActivity, i: Int, it: List<CommonComplaintPersonBean>) {
+    private fun onViewClickLambda8(i: Int, it: List<CommonComplaintPersonBean>, activity: ComplaintV3PersonalActivity = this) {
         (activity.contentList[i] as DesignSpinnerBean).let { bean ->
             if (it.isEmpty()) {
                 bean.value = ""
@@ -1100,7 +1100,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
     /**
      * The remark becomes required for every choice except id "1".
      */
-    private fun onViewClickLambda9(item: DisplayableItem, activity: ComplaintV3PersonalActivity, i: Int, it: CommonSingleSelectBean) {
+    private fun onViewClickLambda9(item: DisplayableItem, i: Int, it: CommonSingleSelectBean, activity: ComplaintV3PersonalActivity = this) {
         (item as DesignSpinnerBean).let { bean ->
             bean.value = it.id
             bean.valueText = it.name
@@ -1117,7 +1117,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
     /**
      * Single-person picker: only the first entry counts, and an empty list clears the field.
      */
-    private fun onViewClickLambda12(activity: ComplaintV3PersonalActivity, i: Int, it: List<CommonComplaintPersonBean>) {
+    private fun onViewClickLambda12(i: Int, it: List<CommonComplaintPersonBean>, activity: ComplaintV3PersonalActivity = this) {
         (activity.contentList[i] as DesignSpinnerBean).let { bean ->
             if (it.isEmpty()) {
                 bean.value = ""

@@ -71,8 +71,8 @@ class ComplaintV2ViewModel : BaseFlowViewModel() {
         setFlowCollect(ComplaintService.saveComplaintV2ProcessingResult(request), String::class.java, flag)
     }
 
-    fun audit(id: String, status: Int, checkRemark: String, flag: Int) {
-        setFlowCollect(ComplaintService.auditComplaintV2(id, status, checkRemark), String::class.java, flag)
+    fun audit(id: String, type: Int, msg: String, task: Int) {
+        setFlowCollect(ComplaintService.auditComplaintV2(id, type, msg), String::class.java, task)
     }
 
     private fun detectionVideo(request: ComplaintV2Request): Flow<File> {
