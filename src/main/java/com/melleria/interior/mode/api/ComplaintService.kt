@@ -84,7 +84,7 @@ object ComplaintService {
      * Uses toAwait, map and asFlow so the response is parsed and reshaped inside the same single
      * request.
      */
-    fun getList(arrayMap: ArrayMap<String, Any>): Flow<List<ComplaintBean>> {
+    fun getList(arrayMap: ArrayMap<String, Any?>): Flow<List<ComplaintBean>> {
         // With setFilterNull(true), entries in arrayMap whose value is null are left out of the
         // request.
         return RxHttp.postInteriorParam("/yzManageApp/complaint/getList").setFilterNull(true).addAll(arrayMap)
@@ -128,7 +128,7 @@ object ComplaintService {
             }.asFlow()
     }
 
-    fun auditComplain(arrayMap: ArrayMap<String, Any>): Flow<String> {
+    fun auditComplain(arrayMap: ArrayMap<String, Any?>): Flow<String> {
         // Unlike the form-based calls, the arrayMap entries here are sent as a JSON body.
         return RxHttp.postJson("/yzManageApp/complaint/check").addAll(arrayMap)
             .toFlow(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType))
@@ -356,7 +356,7 @@ object ComplaintService {
     //提交申诉
     fun saveComplaintV3FixDuty(
         arrayMap: ArrayMap<String, Any>,
-        paths: MutableList<String>,
+        paths: List<String>,
     ): Flow<String> {
         // The File objects are built only when the flow is collected. The paths are not checked
         // for existence here.

@@ -51,10 +51,10 @@ class AuditComplaintV2ListActivity : RecyclerDrawerActivity<AuditComplaintV2List
 
     override fun addSubscriptions() {
         observeList(ComplaintAuditBean::class.java, null, false, {
-            showList(it.data as MutableList<*>)
+            showList(it.data)
         }, {
             showError(it.code, it.msg)
-        }, null)
+        })
     }
 
     override fun getAdapter(): BaseAdapter = mAdapter

@@ -643,7 +643,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
         response.acrlist?.forEach {
             mBidListBeans.add(
                 CommonRecycleDialogBean(
-                    it.memberName ?: "", id = it.memberId ?: "", tag1 = toJson(it)
+                    it.memberName ?: "", id = it.memberId ?: "", tag1 = it.toJson()
                 )
             )
         }

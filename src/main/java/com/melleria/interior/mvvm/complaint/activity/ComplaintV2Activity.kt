@@ -1107,7 +1107,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             // Rows without a key cannot map to a request field and are skipped.
             val key = bean.key ?: continue
             when (key) {
-                "isExtract" -> request.extract = bean.valueContent
+                "isExtract" -> request.isExtract = bean.valueContent
                 "memberType" -> request.memberType = bean.valueContent?.toIntOrNull()
                 "mobile" -> request.mobile = bean.valueContent
                 "appeals" -> request.appeals = bean.valueContent
@@ -4059,13 +4059,13 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
      * Hint text by complainant type: "1" and "2" get their own wording, and any other value gets
      * the generic prompt.
      */
-    private fun getComplaintName(type: String) = when (type) {
+    private fun getComplaintName(type: String?) = when (type) {
         "1" -> "请输入会员姓名"
         "2" -> "请输入员工姓名"
         else -> "请输入投诉人的姓名"
     }
 
-    private fun getComplaintMobile(type: String) = when (type) {
+    private fun getComplaintMobile(type: String?) = when (type) {
         "1" -> "请输入会员电话"
         "2" -> "请输入员工电话"
         else -> "请输入投诉人的电话"

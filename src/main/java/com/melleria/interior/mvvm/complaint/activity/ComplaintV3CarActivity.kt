@@ -1088,7 +1088,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         /**
          * Pass type 5 to open the handling or audit screen. The default 3 opens read-only details.
          */
-        fun newInstance(mActivity: FragmentActivity, receiptsId: String = "", type: Int = 3) =
+        fun newInstance(mActivity: FragmentActivity, receiptsId: String? = "", type: Int = 3) =
             Intent(mActivity, ComplaintV3CarActivity::class.java).apply {
                 putPairs(INTENT_RECEIPTS_ID to receiptsId, "actionType" to type)
             }

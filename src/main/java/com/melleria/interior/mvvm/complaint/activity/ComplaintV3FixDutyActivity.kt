@@ -40,8 +40,8 @@ class ComplaintV3FixDutyActivity :
         private const val INTENT_FIX_DUTY_ID = "fixDutyId"
         fun newInstance(
             activity: FragmentActivity,
-            complaintId: String = "",
-            fixDutyId: String = "",
+            complaintId: String? = "",
+            fixDutyId: String? = "",
             type: Int = 3
         ): Intent {
             val intent = Intent(activity, ComplaintV3FixDutyActivity::class.java)
@@ -130,7 +130,7 @@ class ComplaintV3FixDutyActivity :
             String::class.java,
             FLAG_SUBMIT,
             success = {
-                "".postEventBus("complainRefresh")
+                postEventBus("", "complainRefresh")
                 dissLoadingDialog()
                 "提交成功".show()
                 killMyself()
@@ -147,7 +147,7 @@ class ComplaintV3FixDutyActivity :
             String::class.java,
             FLAG_CANCEL,
             success = {
-                "".postEventBus("complainRefresh")
+                postEventBus("", "complainRefresh")
                 dissLoadingDialog()
                 "已作废".show()
                 killMyself()
@@ -235,7 +235,7 @@ class ComplaintV3FixDutyActivity :
                             // The three keys of the clicked group are rebuilt from its group id.
                             // For example, "StaffLoseAdd--123--flow" yields "...--123--userId",
                             // "...--123--money" and "...--123--flow".
-                            val keys = Array<String?>(3) { null }
+                            val keys = Array(3) { "" }
                             val keyList = key.split(SEPARATE_SYMBOL)
                             keys[0] = keyList[0] + SEPARATE_SYMBOL + keyList[1] + SEPARATE_SYMBOL + "userId"
                             keys[1] = keyList[0] + SEPARATE_SYMBOL + keyList[1] + SEPARATE_SYMBOL + "money"

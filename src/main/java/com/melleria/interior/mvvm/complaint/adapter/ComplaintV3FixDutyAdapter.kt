@@ -22,10 +22,10 @@ class ComplaintV3FixDutyAdapter(activity: FragmentActivity) : BaseAdapter(activi
         delegatesManager.addDelegate(getDelegate())
     }
 
-    private fun getDelegate(): AdapterDelegate<List<DisplayableItem?>?> {
+    private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate<ComplaintV3FixDutyBean, DelegateComplaintV3FixDutyBinding>(
             { layoutInflater: LayoutInflater?, parent: ViewGroup? -> DelegateComplaintV3FixDutyBinding.inflate(layoutInflater!!, parent, false) },
-            { item: DisplayableItem?, items: MutableList<DisplayableItem?>?, position: Int -> item is ComplaintV3FixDutyBean
+            { item: DisplayableItem, items: List<DisplayableItem>, position: Int -> item is ComplaintV3FixDutyBean
             },  { parent: ViewGroup -> LayoutInflater.from(parent.context) }, false,
             { item: ComplaintV3FixDutyBean, _: Int , it: DelegateComplaintV3FixDutyBinding ->
                 it.fixDutyTitle.text = item.brandNo ?: ""

@@ -20,10 +20,10 @@ class FollowUpRecordAdapter(
         delegatesManager.addDelegate(getDelegate())
     }
 
-    private fun getDelegate(): AdapterDelegate<List<DisplayableItem?>?> {
+    private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate<ComplaintV2FollowUpRecordBean, DelegateComplaintV2FollowUpRecordBinding>(
             { layoutInflater: LayoutInflater?, parent: ViewGroup? -> DelegateComplaintV2FollowUpRecordBinding.inflate(layoutInflater!!, parent, false) },
-            { item: DisplayableItem?, items: MutableList<DisplayableItem?>?, position: Int -> item is ComplaintV2FollowUpRecordBean
+            { item: DisplayableItem, items: List<DisplayableItem>, position: Int -> item is ComplaintV2FollowUpRecordBean
             },  { parent: ViewGroup -> LayoutInflater.from(parent.context) }, false,
             { item: ComplaintV2FollowUpRecordBean, _: Int, it: DelegateComplaintV2FollowUpRecordBinding->
                 it.recordTitle.text = "${item.createTime ?: ""}    ${item.sysUserName ?: ""}"

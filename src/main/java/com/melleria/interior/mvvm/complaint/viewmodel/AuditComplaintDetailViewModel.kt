@@ -22,7 +22,7 @@ class AuditComplaintDetailViewModel : BaseFlowViewModel() {
     /**
      * 审核，以 status 作为回调标识
      */
-    fun audit(arrayMap: ArrayMap<String, Any>) {
+    fun audit(arrayMap: ArrayMap<String, Any?>) {
         // arrayMap must hold "status" as an Int. Otherwise the cast throws before the request is
         // made.
         setFlowCollect(ComplaintService.auditComplain(arrayMap), String::class.java, flag = arrayMap["status"] as Int)

@@ -11,7 +11,7 @@ class ComplaintListViewModel : BaseFlowViewModel() {
     /**
      * 获取列表
      */
-    fun getList(arrayMap: ArrayMap<String, Any>) {
+    fun getList(arrayMap: ArrayMap<String, Any?>) {
         // arrayMap is passed through unchanged, so the caller sets paging and filter keys.
         setFlowCollectList(ComplaintService.getList(arrayMap), ComplaintBean::class.java)
     }

@@ -95,7 +95,7 @@ class AccountSpecialPermissionListActivity : RecyclerDrawerActivity<AccountSpeci
     override fun addSubscriptions() {
         //绑定申请人列表
         observeList(AccountSpecialPermissionApplicantBean::class.java, success = {
-            showList(it.data as MutableList<*>)
+            showList(it.data)
         }, fail = {
             showError(it.msg)
         })
