@@ -26,7 +26,7 @@ class BusinessTripResponse(
      */
     val travelTypeText: String
             get() = LocalDataAbnormalUtil.dataAbnormal(
-                list = BusinessTripApplicantReceipts.KIND_TEXT,
-                data = travelType
+                BusinessTripApplicantReceipts.KIND_TEXT,
+                travelType
             )
 }

@@ -29,8 +29,8 @@ class DerogatoryDrawingResponse(
      */
     val typeText: String
             get() = LocalDataAbnormalUtil.dataAbnormal(
-                list = DerogatoryDrawingApplicantReceipts.DETRACTION_TYPE_TEXT,
-                data = bsType
+                DerogatoryDrawingApplicantReceipts.DETRACTION_TYPE_TEXT,
+                bsType
             )
 
     /**
@@ -39,7 +39,7 @@ class DerogatoryDrawingResponse(
      */
     val fromTypeText: String
         get() = LocalDataAbnormalUtil.dataAbnormal(
-            list = DerogatoryDrawingApplicantReceipts.DETRACTION_FROM_TYPE_TEXT,
-            data = fromType
+            DerogatoryDrawingApplicantReceipts.DETRACTION_FROM_TYPE_TEXT,
+            fromType
         )
 }

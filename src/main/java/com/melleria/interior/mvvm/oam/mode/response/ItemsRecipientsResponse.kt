@@ -21,7 +21,7 @@ data class ItemsRecipientsResponse(
      */
     val typeText: String
             get() = LocalDataAbnormalUtil.dataAbnormal(
-                list = ItemsRecipientsApplicantReceipt.TYPE_TEXT,
-                data = billType
+                ItemsRecipientsApplicantReceipt.TYPE_TEXT,
+                billType
             )
 }

@@ -94,8 +94,8 @@ class PersonalTrainBean(
             }
             STATUS_AUDIT_PASS -> {
                 // The tag text is looked up from audit, with a fallback label for unknown values.
-                tagText = StaffTrainReceipts.AUDIT_RESULT_TEXT.dataAbnormal(
-                    audit, "未知审核状态"
+                tagText = dataAbnormal(
+                    StaffTrainReceipts.AUDIT_RESULT_TEXT, audit, "未知审核状态"
                 )
                 tagBg = R.drawable.bg_train_top_left_ff9900
                 btnList?.add(UserRightsButtonList(content = "查看", type = "CHECK"))

@@ -4,7 +4,7 @@ package com.melleria.interior.mvvm.oracleHRMS.mode.request
  * 更新信息
  */
 class StaffInformationRequest(
-    var id: String = "",
+    var id: String? = "",
     var job: String = "",
     var sysUserNo: String = "",//userid
     var brithdate1: String = "",//出生年月日
@@ -24,5 +24,5 @@ class StaffInformationRequest(
     var idcard: String = "",
     var rank: String = "",//职级
     var remark: String = "",
-    var avatarFile: String = ""
+    var avatarFile: String? = ""
 )

@@ -21,7 +21,7 @@ class StaffPerformanceRequest(
     var leadTeam: String? = null,
 
     var superiorAppraise: String = "",//上级评预
-    var assessmentResults: String = "",//评预结果
+    var assessmentResults: String? = "",//评预结果
     var resultConfirmation: String? = null,//结果确认
     var isInterview: String? = null,//是否谈话
     var interviewContext: String = "",//面谈结果

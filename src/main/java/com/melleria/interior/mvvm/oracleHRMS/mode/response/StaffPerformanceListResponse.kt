@@ -26,7 +26,7 @@ class StaffPerformanceListResponse(
     /**
      * 是否有新增按钮的权限
      */
-    fun isShowPlus(): Boolean {
+    val isShowPlus: Boolean get() {
         // True if any entry in buttonList has this button number. A null or empty list yields
         // false, and the loop keeps scanning after a match.
         var isNewZs = false

@@ -65,7 +65,7 @@ class AuditPersonageInformationListActivity : RecyclerDrawerActivity<AuditPerson
     override fun addSubscriptions() {
         observeList(
             StaffInformationBean::class.java,
-            success = { showList(it.data as List<*>?) },
+            success = { showList(it.data) },
             fail = { showError(it.code, it.msg) }
         )
     }

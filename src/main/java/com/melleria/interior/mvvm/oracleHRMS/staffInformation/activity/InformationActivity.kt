@@ -87,7 +87,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
         vm.getInformation(mStaffId)
     }
 
-    override fun getTitleText(): String? {
+    override fun getTitleText(): String {
         return when (mType) {
             2 -> "编辑员工信息"
             else -> "查看员工信息"

@@ -90,7 +90,7 @@ class InformationListActivity : RecyclerDrawerActivity<InformationListViewModel>
     override fun loadData() {
         // Unset filters are sent as empty strings, not left out. Paging comes from the base
         // class's offset and limit.
-        val map = arrayMapOf(
+        val map = arrayMapOf<String, Any>(
                 Pair("userName", mName),
                 Pair("deptId", mDepartment),
                 Pair("job", mPost),

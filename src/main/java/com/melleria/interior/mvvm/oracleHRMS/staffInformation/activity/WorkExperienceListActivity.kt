@@ -71,7 +71,7 @@ class WorkExperienceListActivity : RecyclerDrawerActivity<StaffPerformanceRecord
 
     override fun addSubscriptions() {
         observeList(StaffPerformanceRecordBean::class.java, success = {
-            showList(it.data as List<*>?)
+            showList(it.data)
         }, fail = {
             showError(it.code,it.msg)
         })

@@ -60,7 +60,7 @@ class StaffPerformanceExaminersPersonalListActivity : RecyclerDrawerActivity<Sta
      * launching intent.
      */
     override fun loadData() {
-        val params = arrayMapOf<String, String>().also { map ->
+        val params = arrayMapOf<String, Any>().also { map ->
             map["userName"] = mUserName
             map["id"] = mReceiptsId
             map["status"] = mReceiptsStatus
