@@ -64,7 +64,7 @@ class StaffPerformanceMineListActivity :
     override fun addSubscriptions() {
         observeList(
             StaffPerformanceResultBean::class.java, null, false,
-            { showList(it.data as List<StaffPerformanceResultBean?>?) },
+            { showList(it.data) },
             { showError(it.code, it.msg) }
         )
     }
@@ -73,7 +73,7 @@ class StaffPerformanceMineListActivity :
     override fun loadData() {
         // Unset filters are sent as empty strings. searchValue is always "myList", and the userId
         // restricts the list to the logged-in user's records.
-        val data = arrayMapOf(
+        val data = arrayMapOf<String, Any>(
             "beginTime" to mAssessStartDate,
             "endTime" to mAssessEndDate,
             "superiorName" to mAssessPeople,

@@ -181,7 +181,7 @@ class StaffPerformancePersonnelActivity : DesignReceiptsActivity<StaffPerformanc
                 if (it is DesignBaseBean){
                     when(it.key){
                         "resultConfirmation" -> request.resultConfirmation = it.valueContent
-                        "isInterview" -> request.interview = it.valueContent
+                        "isInterview" -> request.isInterview = it.valueContent
                         "interviewContext" -> request.interviewContext = it.valueContent
                         "remark" -> request.remark = it.valueContent
                     }

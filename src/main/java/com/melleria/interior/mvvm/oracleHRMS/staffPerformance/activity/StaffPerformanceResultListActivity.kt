@@ -85,7 +85,7 @@ class StaffPerformanceResultListActivity : RecyclerDrawerActivity<StaffPerforman
     override fun loadData() {
         // pageSize and pageNo come from the base class's limit and offset. Name, department and
         // position stay empty until a filter sets them.
-        val reqMap = arrayMapOf(
+        val reqMap = arrayMapOf<String, Any>(
             "rellId" to mRelevancyId, //	关联ID
             "userName" to mName,         //	员工姓名
             "deptId" to mDepartment,     //	当前部门

@@ -106,7 +106,7 @@ class PersonalTrainActivity :
     }
 
     private fun loadData(flag: Int) {
-        val map = arrayMapOf<String, Any?>(
+        val map = arrayMapOf<String, Any>(
             "userId" to LoginResponse.userId,
             "videoId" to mCourseId
         )
@@ -121,7 +121,7 @@ class PersonalTrainActivity :
         }
         binding.trainToolBar.setTitleText(course.title ?: "")
         mCoursewareFragment = TrainCoursewareFragment.newInstance(response.videoUser, course)
-        mCoursewareFragment.setDoOverCourseware {
+        mCoursewareFragment.doOverCourseware = {
             // Two titles means the exercise tab exists at index 1.
             if (mTitles.size == 2) {
                 //有做题页则切换到做题
@@ -152,7 +152,7 @@ class PersonalTrainActivity :
             response.veqList,
             mReceiptsType
         )
-        mExerciseFragment.setDoOverExercise {
+        mExerciseFragment.doOverExercise = {
             // Finishing exercises reloads through COURSE_REFRESH, so the pager is kept and only
             // fragment data changes.
             loadData(COURSE_REFRESH)
@@ -162,7 +162,7 @@ class PersonalTrainActivity :
         if (response.questionList.isNullOrEmpty()) {
             // With no questions only the courseware tab is shown, and the course is marked as
             // having none.
-            course.setHaveQuestion(false)
+            course.isHaveQuestion = false
             mFragments.add(mCoursewareFragment)
             mTitles = arrayOf("课程")
         } else {

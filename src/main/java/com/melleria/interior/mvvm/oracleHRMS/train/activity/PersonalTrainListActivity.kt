@@ -74,7 +74,7 @@ class PersonalTrainListActivity :
 
     override fun loadData() {
         // offset is sent as the page number and limit as the page size.
-        val map = arrayMapOf<String, Any?>(
+        val map = arrayMapOf<String, Any>(
             "userId" to LoginResponse.userId,//员工工号
             "pageSize" to limit,
             "pageNum" to offset,

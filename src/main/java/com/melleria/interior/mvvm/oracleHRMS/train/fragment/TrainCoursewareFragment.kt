@@ -25,7 +25,7 @@ class TrainCoursewareFragment : InteriorFragment<TrainCoursewareViewModel, Fragm
 
         private const val BUNDLE_PERSONAL_COURSE_BEAN = "personalCourseBean"
         private const val BUNDLE_TRAIN_RESULT = "trainResult"
-        fun newInstance(trainResult: PersonalTrainResultBean, bean: PersonalCourseBean): TrainCoursewareFragment {
+        fun newInstance(trainResult: PersonalTrainResultBean?, bean: PersonalCourseBean): TrainCoursewareFragment {
             val bundle = Bundle()
             bundle.putParcelable(BUNDLE_PERSONAL_COURSE_BEAN, bean)
             bundle.putParcelable(BUNDLE_TRAIN_RESULT, trainResult)

@@ -48,9 +48,9 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
 
 
         fun newInstance(
-            trainResult: PersonalTrainResultBean,
-            questionList: ArrayList<PersonalQuestionBean>,
-            evaluateList: ArrayList<PersonalEvaluateBean>,
+            trainResult: PersonalTrainResultBean?,
+            questionList: ArrayList<PersonalQuestionBean>?,
+            evaluateList: ArrayList<PersonalEvaluateBean>?,
             type:Int //操作类型
         ): TrainExerciseFragment {
             val bundle = Bundle()

@@ -55,7 +55,7 @@ class TaskInformationAuditListActivity : RecyclerDrawerActivity<TaskInformationP
     }
 
     override fun addSubscriptions() {
-        observeList<TodayTaskInformationBean, Any>(
+        observeList<TodayTaskInformationBean>(
             dataType = TodayTaskInformationBean::class.java,
             success = { bean -> showList(bean.data) },
             fail = { showError(it.msg) }

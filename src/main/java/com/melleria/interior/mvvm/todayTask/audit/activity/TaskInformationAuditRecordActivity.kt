@@ -47,7 +47,7 @@ class TaskInformationAuditRecordActivity :
     }
 
     override fun addSubscriptions() {
-        observeList<DisplayableItem, Any>(
+        observeList<DisplayableItem>(
             dataType = DisplayableItem::class.java,
             success = { bean -> showList(bean.data) },
             fail = { showError(it.code, it.msg) }

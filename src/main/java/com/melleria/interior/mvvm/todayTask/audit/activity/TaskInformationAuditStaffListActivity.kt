@@ -36,7 +36,7 @@ class TaskInformationAuditStaffListActivity :
     }
 
     override fun addSubscriptions() {
-        observeList<TodayTaskInformationAuditBean, Any>(
+        observeList<TodayTaskInformationAuditBean>(
             dataType = TodayTaskInformationAuditBean::class.java,
             success = { bean -> showList(bean.data) },
             fail = { showError(it.code, it.msg) }

@@ -56,7 +56,7 @@ class TaskInformationPerformanceActivity : InteriorActivity<PerformanceViewModel
             onClick = { position ->
                 val performanceContent = mItems[position] as PerformanceContentBean
                 //RECEIPTS ID, 收文主表ID, 收文二级表ID,类型
-                launchActivity(TaskInformationAuditRecordActivity.newInstance(this, mReceiptsId, performanceContent.getContentId(), 2))
+                launchActivity(TaskInformationAuditRecordActivity.newInstance(this, mReceiptsId, performanceContent.contentId, 2))
             }
         }
 

@@ -38,7 +38,7 @@ class PerformanceAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
             { parent -> LayoutInflater.from(parent.context) },
             false,
             { item, position, binding: DelegatePerformanceContentBinding ->
-                binding.performanceContentName.text = item.getContentName() ?: ""
+                binding.performanceContentName.text = item.contentName ?: ""
                 //处理箭头显示情况
                 if (onClick == null) binding.performanceArrow.gone() else {
                     binding.performanceArrow.visible()

@@ -57,7 +57,7 @@ class InformDetailActivity : DesignReceiptsDocumentActivity<InformDetailViewMode
 
         fun newInstance(
             activity: FragmentActivity,
-            receiptsId: String,
+            receiptsId: String?,
             isCompletion: Boolean = false,
             type: Int = 1
         ): Intent =

@@ -147,7 +147,7 @@ class TaskInformationListActivity : RecyclerDrawerActivity<TaskInformationListVi
      * All filters are reset first, so any field missing from sureItems falls back to no filter
      * instead of keeping an older value. Callers run loadData afterwards.
      */
-    override fun btnSure(sureItems: MutableList<out DisplayableItem>) {
+    override fun btnSure(sureItems: List<DisplayableItem>) {
         mOrgice = ""
         mBeginTime = ""
         mEndTime = ""

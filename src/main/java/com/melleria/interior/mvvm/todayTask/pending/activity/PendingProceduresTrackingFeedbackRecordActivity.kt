@@ -23,7 +23,7 @@ class PendingProceduresTrackingFeedbackRecordActivity : DesignReceiptsActivity<P
         private const val INTENT_RECORD = "record"
         fun newInstance(
             activity: FragmentActivity, 
-            records: ArrayList<PendingTaskFeedbackBean>
+            records: ArrayList<PendingTaskFeedbackBean>?
         ): Intent {
             val intent = Intent(activity,PendingProceduresTrackingFeedbackRecordActivity::class.java)
             intent.putParcelableArrayListExtra(INTENT_RECORD,records)

@@ -69,7 +69,7 @@ class TaskInformationPendingActivity : RecyclerDrawerActivity<TaskInformationPen
         observeList(
             TodayTaskInformationBean::class.java,
             success = { data ->
-                showList(data.data as List<Any>)
+                showList(data.data)
             },
             fail = { showError(it.msg) }
         )

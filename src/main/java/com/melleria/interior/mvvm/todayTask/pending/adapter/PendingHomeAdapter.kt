@@ -59,7 +59,7 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
                     layoutInflater, viewGroup, false
                 )
             },
-            { displayableItem: DisplayableItem, list: MutableList<out DisplayableItem>, position: Int ->
+            { displayableItem: DisplayableItem, list: List<DisplayableItem>, position: Int ->
                 displayableItem is PendingHomeTopBean
             },
             { viewGroup: ViewGroup -> LayoutInflater.from(viewGroup.context) },
@@ -80,7 +80,7 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
                     layoutInflater, viewGroup, false
                 )
             },
-            { displayableItem: DisplayableItem, list: MutableList<out DisplayableItem>, position: Int ->
+            { displayableItem: DisplayableItem, list: List<DisplayableItem>, position: Int ->
                 displayableItem is PendingHomeTaskTypeBean
             },
             { viewGroup: ViewGroup -> LayoutInflater.from(viewGroup.context) },
@@ -115,7 +115,7 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
                     layoutInflater, viewGroup, false
                 )
             },
-            { displayableItem: DisplayableItem, list: MutableList<out DisplayableItem>, position: Int ->
+            { displayableItem: DisplayableItem, list: List<DisplayableItem>, position: Int ->
                 displayableItem is PendingHomeTitleBean
             },
             { viewGroup: ViewGroup -> LayoutInflater.from(viewGroup.context) },
@@ -153,7 +153,7 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
                     layoutInflater, viewGroup, false
                 )
             },
-            { displayableItem: DisplayableItem, list: MutableList<out DisplayableItem>, position: Int ->
+            { displayableItem: DisplayableItem, list: List<DisplayableItem>, position: Int ->
                 displayableItem is PendingInformBean
             },
             { viewGroup: ViewGroup -> LayoutInflater.from(viewGroup.context) },
@@ -209,7 +209,7 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
                     layoutInflater, viewGroup, false
                 )
             },
-            { displayableItem: DisplayableItem, list: MutableList<out DisplayableItem>, position: Int ->
+            { displayableItem: DisplayableItem, list: List<DisplayableItem>, position: Int ->
                 displayableItem is PendingTaskBean
             },
             { viewGroup: ViewGroup -> LayoutInflater.from(viewGroup.context) },
