@@ -36,21 +36,21 @@ object AccidentCarAuctionService {
     }
 
     //撤销
-    fun cancel(id: String): Flow<String?> {
+    fun cancel(id: String): Flow<String> {
         return RxHttp.postInteriorParam(AccidentCarAuctionApi.CANCEL)
             .add("id", id)
             .toFlow<String>()
     }
 
     //detail
-    fun getDetail(id: String): Flow<AccidentCarAuctionApplicantResponse?> {
+    fun getDetail(id: String): Flow<AccidentCarAuctionApplicantResponse> {
         return RxHttp.postInteriorParam(AccidentCarAuctionApi.DETAIL)
             .add("id", id)
             .toFlow<AccidentCarAuctionApplicantResponse>()
     }
 
     //save
-    fun save(request: AccidentCarAuctionApplicantRequest): Flow<String?> {
+    fun save(request: AccidentCarAuctionApplicantRequest): Flow<String> {
         return flow {
             // Compression runs only when the flow is collected, and the upload below sends its
             // result rather than request.files itself.

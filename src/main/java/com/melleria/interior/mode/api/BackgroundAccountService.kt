@@ -39,7 +39,7 @@ object BackgroundAccountService {
     /**
      * 作废
      */
-    fun cancel(id: String): Flow<String?> {
+    fun cancel(id: String): Flow<String> {
         return RxHttp.postInteriorParam(BackgroundAccountApi.CANCEL)
             .add("id", id)
             .toFlow(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType))
@@ -57,7 +57,7 @@ object BackgroundAccountService {
     /**
      * 保存
      */
-    fun save(request: BackgroundAccountApplicantRequest): Flow<String?> {
+    fun save(request: BackgroundAccountApplicantRequest): Flow<String> {
         // The request is serialized with toJson() and sent as a JSON body, unlike the other calls
         // here, which post parameters.
         return RxHttp.postJson(BackgroundAccountApi.SAVE)

@@ -16,7 +16,7 @@ import rxhttp.toFlow
 import rxhttp.wrapper.param.RxHttp
 
 object TrailerOutsourcingService {
-    fun getList(arrayMap: ArrayMap<String, Any>): Flow<List<TrailerOutsourcingApplicantBean>> {
+    fun getList(arrayMap: ArrayMap<String, Any?>): Flow<List<TrailerOutsourcingApplicantBean>> {
         // Null values in arrayMap are dropped by setFilterNull rather than sent.
         return RxHttp.postInteriorParam(TrailerOutSourcingApi.LIST)
             .setFilterNull(true)

@@ -110,7 +110,7 @@ class BackgroundAccountListActivity : RecyclerDrawerActivity<BackgroundAccountAp
 
         // If no statuses come back, no status section is added and mStatus keeps "-100".
         observeList(ReceiptsStatusBean::class.java, success = {
-            if (it.getData().isNullOrEmpty()) return@observeList
+            if (it.data.isNullOrEmpty()) return@observeList
             val temp = ArrayList<DisplayableItem>()
             temp.add(DrawerTitleBean(4, "状态"))
             temp.add(DrawerContentBean(4, "-100", "全部", true))

@@ -15,7 +15,7 @@ class TrailerOutsourcingApplicantListViewModel : BaseFlowViewModel() {
     /**
      * 请求报销列表
      */
-    fun getList(arrayMap: ArrayMap<String, Any>) {
+    fun getList(arrayMap: ArrayMap<String, Any?>) {
         // The map is passed through unchanged as the list query.
         setFlowCollectList(TrailerOutsourcingService.getList(arrayMap), TrailerOutsourcingApplicantBean::class.java)
     }

@@ -29,7 +29,7 @@ class StaffPerformanceExaminersPersonalListActivity : RecyclerDrawerActivity<Sta
          * All three values are stored as string extras under the keys above and read back in
          * initData.
          */
-        fun newInstance(activity: FragmentActivity, receiptsId: String, receiptsStatus: String, receiptsTitle: String): Intent {
+        fun newInstance(activity: FragmentActivity, receiptsId: String?, receiptsStatus: String?, receiptsTitle: String?): Intent {
             return Intent(activity, StaffPerformanceExaminersPersonalListActivity::class.java).also { intent ->
                 intent.putPairs(INTENT_RECEIPTS_ID to receiptsId, INTENT_RECEIPTS_STATUS to receiptsStatus, INTENT_RECEIPTS_TITLE to receiptsTitle)
             }

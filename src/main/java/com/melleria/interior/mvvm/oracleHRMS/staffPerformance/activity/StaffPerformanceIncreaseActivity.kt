@@ -180,7 +180,7 @@ class StaffPerformanceIncreaseActivity : DesignReceiptsActivity<StaffPerformance
         //传递过来的详情id
         private const val INTENT_RECEIPTS_ID = "receiptsId"
 
-        fun newInstance(activity: FragmentActivity, receiptsId: String, type: Int): Intent {
+        fun newInstance(activity: FragmentActivity, receiptsId: String?, type: Int): Intent {
             val intent = Intent(activity, StaffPerformanceIncreaseActivity::class.java)
             // These keys must match the ones initData reads. "receiptsId" is the same string as
             // INTENT_RECEIPTS_ID.

@@ -62,8 +62,8 @@ class StaffPerformanceStatisticsChartActivity :
          */
         fun newInstance(
             activity: FragmentActivity,
-            title: String,
-            performanceId: String,
+            title: String?,
+            performanceId: String?,
             deptId: String,
             type: Int = PERFORMANCE_TYPE_TEAM,
             canChoose: Int = PERFORMANCE_FIXATION_MONTH
