@@ -52,14 +52,14 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
     /**
      * 头部分隔
      */
-    private fun getPendingHomeDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getPendingHomeDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
                 DelegateTodayTaskPendingHomeTopBinding.inflate(
                     layoutInflater, viewGroup, false
                 )
             },
-            { displayableItem: DisplayableItem, list: MutableList<out DisplayableItem>, position: Int ->
+            { displayableItem: DisplayableItem, list: List<DisplayableItem>, position: Int ->
                 displayableItem is PendingHomeTopBean
             },
             { viewGroup: ViewGroup -> LayoutInflater.from(viewGroup.context) },
@@ -73,14 +73,14 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
     /**
      * 九宫格初始化配置
      */
-    private fun getPendingHomeTaskTypeDelegate(onClick: ((Int) -> Unit)? = null): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getPendingHomeTaskTypeDelegate(onClick: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
                 DelegateTodayTaskPendingTaskTypeBinding.inflate(
                     layoutInflater, viewGroup, false
                 )
             },
-            { displayableItem: DisplayableItem, list: MutableList<out DisplayableItem>, position: Int ->
+            { displayableItem: DisplayableItem, list: List<DisplayableItem>, position: Int ->
                 displayableItem is PendingHomeTaskTypeBean
             },
             { viewGroup: ViewGroup -> LayoutInflater.from(viewGroup.context) },
@@ -108,14 +108,14 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
     /**
      * PendingHomeTitle初始化配置
      */
-    private fun getPendingHomeTitleDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getPendingHomeTitleDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
                 DelegateTodayTaskPendingHomeTitleBinding.inflate(
                     layoutInflater, viewGroup, false
                 )
             },
-            { displayableItem: DisplayableItem, list: MutableList<out DisplayableItem>, position: Int ->
+            { displayableItem: DisplayableItem, list: List<DisplayableItem>, position: Int ->
                 displayableItem is PendingHomeTitleBean
             },
             { viewGroup: ViewGroup -> LayoutInflater.from(viewGroup.context) },
@@ -146,14 +146,14 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
     /**
      * 待处理通知配置
      */
-    private fun getPendingHomeInformDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getPendingHomeInformDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
                 DelegateTodayTaskInformListBinding.inflate(
                     layoutInflater, viewGroup, false
                 )
             },
-            { displayableItem: DisplayableItem, list: MutableList<out DisplayableItem>, position: Int ->
+            { displayableItem: DisplayableItem, list: List<DisplayableItem>, position: Int ->
                 displayableItem is PendingInformBean
             },
             { viewGroup: ViewGroup -> LayoutInflater.from(viewGroup.context) },
@@ -202,14 +202,14 @@ class PendingHomeAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
     /**
      * 待处理任务配置
      */
-    private fun getPendingHomeTaskDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getPendingHomeTaskDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
                 DelegateTodayTaskInformationPendingBinding.inflate(
                     layoutInflater, viewGroup, false
                 )
             },
-            { displayableItem: DisplayableItem, list: MutableList<out DisplayableItem>, position: Int ->
+            { displayableItem: DisplayableItem, list: List<DisplayableItem>, position: Int ->
                 displayableItem is PendingTaskBean
             },
             { viewGroup: ViewGroup -> LayoutInflater.from(viewGroup.context) },
