@@ -7,5 +7,5 @@ interface LocationCallBack {
      * Receives the latest location as a LocationLatLngBean.
      */
     fun onLocation(pLastLocation: LocationLatLngBean)
-    fun onStatus(status: Boolean,source: String)
+    fun onStatus(status: Boolean,source: String?)
 }

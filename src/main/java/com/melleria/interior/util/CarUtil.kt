@@ -24,7 +24,7 @@ object CarUtil {
     /**
      * Only "0" and "1". TENDER_IS_MORTGAGE_TEXT adds "2", which returns null here.
      */
-    val STATUS_MORTGAGE_TEXT = linkedMapOf<String?, String>(
+    val STATUS_MORTGAGE_TEXT = linkedMapOf<String, String>(
         STATUS_MORTGAGE_NO to "\u65e0",
         STATUS_MORTGAGE_HAVE to "\u6709"
     )
@@ -38,7 +38,7 @@ object CarUtil {
     /**
      * Keyed by STATUS_CAN_LOAN_*, the same codes as TENDER_CAR_LOAN_*.
      */
-    val STATUS_CAN_LOAD_TEXT = linkedMapOf<String?, String>(
+    val STATUS_CAN_LOAD_TEXT = linkedMapOf<String, String>(
         STATUS_CAN_LOAN_DENY to "\u5426",
         STATUS_CAN_LOAN_IS to "\u662f"
     )
@@ -52,7 +52,7 @@ object CarUtil {
     const val STATUS_GEAR_BOX_GOOD_DISMANTLE = "4"
     const val STATUS_GEAR_BOX_BREAK_DISMANTLE = "5"
 
-    val STATUS_GEAR_BOX_TEXT = linkedMapOf<String?, String>(
+    val STATUS_GEAR_BOX_TEXT = linkedMapOf<String, String>(
         STATUS_GEAR_BOX_INTACT to "\u5b8c\u597d", STATUS_GEAR_BOX_REPAIRABLE to "\u53ef\u4fee\u590d", STATUS_GEAR_BOX_UNCORRECTABLE to "\u4e0d\u53ef\u4fee\u590d", STATUS_GEAR_BOX_GOOD_DISMANTLE to "\u5b8c\u597d\u62c6\u89e3",
         STATUS_GEAR_BOX_BREAK_DISMANTLE to "\u7834\u574f\u62c6\u89e3"
     )
@@ -65,7 +65,7 @@ object CarUtil {
     const val STATUS_ENGINE_UNCORRECTABLE = "3"
     const val STATUS_ENGINE_GOOD_DISMANTLE = "4"
     const val STATUS_ENGINE_BREAK_DISMANTLE = "5"
-    val STATUS_ENGINE_TEXT = linkedMapOf<String?, String>(
+    val STATUS_ENGINE_TEXT = linkedMapOf<String, String>(
         STATUS_ENGINE_INTACT to "\u5b8c\u597d", STATUS_ENGINE_REPAIRABLE to "\u53ef\u4fee\u590d", STATUS_ENGINE_UNCORRECTABLE to "\u4e0d\u53ef\u4fee\u590d", STATUS_ENGINE_GOOD_DISMANTLE to "\u5b8c\u597d\u62c6\u89e3",
         STATUS_ENGINE_BREAK_DISMANTLE to "\u7834\u574f\u62c6\u89e3"
     )
@@ -75,7 +75,7 @@ object CarUtil {
      */
     const val STATUS_GEARS_AUTO = "1"
     const val STATUS_GEARS_HAND = "2"
-    val STATUS_GEARS_TEXT = linkedMapOf<String?, String>(
+    val STATUS_GEARS_TEXT = linkedMapOf<String, String>(
         STATUS_GEARS_AUTO to "\u81ea\u52a8",
         STATUS_GEARS_HAND to "\u624b\u52a8"
     )
@@ -90,7 +90,7 @@ object CarUtil {
     const val STATUS_CAR_STEEL_DENY = "0"//否
     const val STATUS_CAR_STEEL_UNKNOWN = "2"//不详，以看车为准
 
-    val STATUS_CAR_STEEL_TEXT = linkedMapOf<String?, String>(
+    val STATUS_CAR_STEEL_TEXT = linkedMapOf<String, String>(
         STATUS_CAR_STEEL_DENY to "\u5426",
         STATUS_CAR_STEEL_IS to "\u662f",
         STATUS_CAR_STEEL_UNKNOWN to "\u4e0d\u8be6\uff0c\u4ee5\u770b\u8f66\u4e3a\u51c6"
@@ -102,7 +102,7 @@ object CarUtil {
     const val STATUS_USE_KIND_PERSONAL = "1" //个人
     const val STATUS_USE_KIND_UNIT = "2" //公司、单位
 
-    val STATUS_USE_KIND_TEXT = linkedMapOf<String?, String>(
+    val STATUS_USE_KIND_TEXT = linkedMapOf<String, String>(
         STATUS_USE_KIND_PERSONAL to "\u4e2a\u4eba",
         STATUS_USE_KIND_UNIT to "\u5355\u4f4d"
     )
@@ -117,7 +117,7 @@ object CarUtil {
      */
     const val STATUS_SKY_LIGHT_NO = "2" //无
 
-    val STATUS_SKY_LIGHT_TEXT = linkedMapOf<String?, String>(
+    val STATUS_SKY_LIGHT_TEXT = linkedMapOf<String, String>(
         STATUS_SKY_LIGHT_HAVE to "\u6709",
         STATUS_SKY_LIGHT_NO to "\u65e0"
     )
@@ -128,7 +128,7 @@ object CarUtil {
     const val STATUS_DISMOUNT_IS = "1" //是
     const val STATUS_DISMOUNT_DENY = "0" //否
 
-    val STATUS_DISMOUNT_TEXT = linkedMapOf<String?, String>(
+    val STATUS_DISMOUNT_TEXT = linkedMapOf<String, String>(
         STATUS_DISMOUNT_DENY to "\u5426",
         STATUS_DISMOUNT_IS to "\u662f"
     )
@@ -137,7 +137,7 @@ object CarUtil {
     const val STATUS_SECOND_CAR_DENY = "0" //无
     const val STATUS_SECOND_CAR_IS = "1" //有
 
-    val STATUS_SECOND_CAR_TEXT = linkedMapOf<String?, String>(
+    val STATUS_SECOND_CAR_TEXT = linkedMapOf<String, String>(
         STATUS_SECOND_CAR_DENY to "\u5426",
         STATUS_SECOND_CAR_IS to "\u662f"
     )
@@ -146,7 +146,7 @@ object CarUtil {
     const val STATUS_ROBBERY_CAR_DENY = "0" //无
     const val STATUS_ROBBERY_CAR_IS = "1" //有
 
-    val STATUS_ROBBERY_CAR_TEXT = linkedMapOf<String?, String>(
+    val STATUS_ROBBERY_CAR_TEXT = linkedMapOf<String, String>(
         STATUS_ROBBERY_CAR_DENY to "\u5426",
         STATUS_ROBBERY_CAR_IS to "\u662f"
     )
@@ -163,7 +163,7 @@ object CarUtil {
      * TENDER_MODEINO_TEXT holds this map's labels for "1" and "2" the other way round; only "3"
      * and "4" agree. A damage code resolves correctly only in the map of its own set.
      */
-    val STATUS_LOSS_TYPE_TEXT = linkedMapOf<String?, String>(
+    val STATUS_LOSS_TYPE_TEXT = linkedMapOf<String, String>(
         STATUS_LOSS_TYPE_CRASH to "\u78b0\u649e",
         STATUS_LOSS_TYPE_WATER to "\u6c34\u6df9",
         STATUS_LOSS_TYPE_BURN to "\u706b\u70e7",
@@ -180,7 +180,7 @@ object CarUtil {
      * STATUS_CAN_LOAN_IS.
      */
     val TENDER_CAR_LOAN_IS = "1"//是
-    val TENDER_CAR_LOAN_TEXT = linkedMapOf<String?, String>(
+    val TENDER_CAR_LOAN_TEXT = linkedMapOf<String, String>(
         TENDER_CAR_LOAN_DENY to "\u5426",
         TENDER_CAR_LOAN_IS to "\u662f"
     )
@@ -197,7 +197,7 @@ object CarUtil {
      */
     val TENDER_CAR_STEEL_DENY = "1"//否
     val TENDER_CAR_STEEL_UNKNOWN = "2"//不详，以看车为准
-    val TENDER_CAR_STEEL_TEXT = linkedMapOf<String?, String>(
+    val TENDER_CAR_STEEL_TEXT = linkedMapOf<String, String>(
         TENDER_CAR_STEEL_IS to "\u662f",
         TENDER_CAR_STEEL_DENY to "\u5426",
         TENDER_CAR_STEEL_UNKNOWN to "\u4e0d\u8be6\uff0c\u4ee5\u770b\u8f66\u4e3a\u51c6"
@@ -206,7 +206,7 @@ object CarUtil {
     /**
      * 车架号损伤情况
      */
-    val TENDER_CAR_STEEL_NUM_DAMAGE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_CAR_STEEL_NUM_DAMAGE_TEXT = linkedMapOf<String, String>(
         "1" to "\u5b8c\u597d",
         "2" to "\u65e0\u6cd5\u67e5\u9a8c",
         "0" to "\u6709\u635f\u4f24"
@@ -227,7 +227,7 @@ object CarUtil {
     const val DISPOSAL_MODE_CAR_OWNER_RECYCLE = "4"
     const val DISPOSAL_MODE_OTHER = "5"
 
-    val DISPOSAL_MODE_TEXT = linkedMapOf<String?, String>(
+    val DISPOSAL_MODE_TEXT = linkedMapOf<String, String>(
         DISPOSAL_MODE_AUCTION to "\u62cd\u5356-\u4fee\u590d",
         DISPOSAL_MODE_AUCTION_SCRAP to "\u62cd\u5356-\u62a5\u5e9f",
         DISPOSAL_MODE_OFFLINE to "\u7ebf\u4e0b\u9500\u552e",
@@ -243,7 +243,7 @@ object CarUtil {
      * "1" to "12", then "50". The const list below is in a different order, and only the map
      * decides display order.
      */
-    val CAR_STATUS_TEXT = linkedMapOf<String?, String>(
+    val CAR_STATUS_TEXT = linkedMapOf<String, String>(
         CAR_STATUS_ALL to "\u5168\u90e8",
         //当前状态 1、已保全；2、待保全；3、保全失败；4、拍卖中；5、流拍；6待缴款7待提车8、提车失败
         CAR_STATUS_PRESERVE to "\u4fdd\u5168\u4e2d",
@@ -284,7 +284,7 @@ object CarUtil {
     const val CAR_DELEGATE_PERSONAL = "1" //个人
     const val CAR_DELEGATE_INSURANCE_COMPANY = "2" //保险公司
 
-    val CAR_DELEGATE_TEXT = linkedMapOf<String?, String>(
+    val CAR_DELEGATE_TEXT = linkedMapOf<String, String>(
         CAR_DELEGATE_TOTAL to "\u5168\u90e8",
         CAR_DELEGATE_PERSONAL to "\u4e2a\u4eba",
         CAR_DELEGATE_INSURANCE_COMPANY to "\u4fdd\u9669\u516c\u53f8"
@@ -294,7 +294,7 @@ object CarUtil {
      * Written above its const keys, which is fine because const values are inlined. The list
      * starts with TOTAL ("-100").
      */
-    val CAR_PAY_STATUS_TEXT = linkedMapOf<String?, String>(
+    val CAR_PAY_STATUS_TEXT = linkedMapOf<String, String>(
         CAR_PAY_STATUS_TOTAL to "\u5168\u90e8",
         //current pay to the statusStr 1、未支付；2、部分支付；3、已支付'
         CAR_PAY_STATUS_BEFORE to "\u672a\u652f\u4ed8",
@@ -310,7 +310,7 @@ object CarUtil {
      * FILTRATE_CAR_* has no codes "2" to "4", so those return null. The first key is
      * CAR_STATUS_ALL, which has the same value as FILTRATE_CAR_TOTAL.
      */
-    val RECEIPTS_CAR_TYPE_TEXT = linkedMapOf<String?, String>(
+    val RECEIPTS_CAR_TYPE_TEXT = linkedMapOf<String, String>(
         CAR_STATUS_ALL to "\u5168\u90e8",
         FILTRATE_CAR_ACCIDENT to "\u4e8b\u6545\u8f66",
         FILTRATE_CAR_PHASE_SALE to "\u671f\u552e",
@@ -323,7 +323,7 @@ object CarUtil {
     /**
      * Channel codes are "1" and "3"; "2" has no constant or entry.
      */
-    val FILTRATE_DISPOSAL_CHANNEL_TEXT = linkedMapOf<String?, String>(
+    val FILTRATE_DISPOSAL_CHANNEL_TEXT = linkedMapOf<String, String>(
         FILTRATE_DISPOSAL_CHANNEL_TOTAL to "\u5168\u90e8",
         FILTRATE_DISPOSAL_CHANNEL_YZ to "\u661f\u6cb3",
         FILTRATE_DISPOSAL_CHANNEL_HX to "\u6d77\u661f"
@@ -350,7 +350,7 @@ object CarUtil {
     /**
      * 货源池车辆反馈状态
      */
-    val BIDDING_CAR_STATUS_TEXT_FILTRATE = linkedMapOf<String?, String>(
+    val BIDDING_CAR_STATUS_TEXT_FILTRATE = linkedMapOf<String, String>(
         BIDDING_CAR_STATUS_TOTAL to "\u5168\u90e8",
         //current pay to the statusStr  0、未反馈1、可委托2、不委托3、需二次跟进；
         BIDDING_CAR_STATUS_NOT_READY to "\u672a\u53cd\u9988",
@@ -362,7 +362,7 @@ object CarUtil {
     /**
      * 反馈列表车辆反馈状态
      */
-    val BIDDING_CAR_STATUS_TEXT = linkedMapOf<String?, String>(
+    val BIDDING_CAR_STATUS_TEXT = linkedMapOf<String, String>(
         BIDDING_CAR_STATUS_NOT_READY to "\u672a\u53cd\u9988",
         BIDDING_CAR_STATUS_REPAIR to "\u53ef\u59d4\u6258",
         BIDDING_CAR_STATUS_CLAIMS_REJECTED to "\u4e0d\u59d4\u6258",
@@ -384,7 +384,7 @@ object CarUtil {
     /**
      * Literal keys in descending code order after the all entry.
      */
-    val BIDDING_CAR_WAIT_TIME_TEXT = linkedMapOf<String?, String>(
+    val BIDDING_CAR_WAIT_TIME_TEXT = linkedMapOf<String, String>(
         BIDDING_CAR_STATUS_TOTAL to "\u5168\u90e8",
         "3" to "60-90天",
         "2" to "30-60天",
@@ -394,7 +394,7 @@ object CarUtil {
     /**
      * Literal keys in a fixed display order: "2" is last and "5" is absent.
      */
-    val BIDDING_CAR_INSURANCE_TEXT = linkedMapOf<String?, String>(
+    val BIDDING_CAR_INSURANCE_TEXT = linkedMapOf<String, String>(
         BIDDING_CAR_STATUS_TOTAL to "\u5168\u90e8",
         "1" to "\u5e73\u5b89",
         "3" to "\u4eba\u4fdd",
@@ -409,7 +409,7 @@ object CarUtil {
      * RECEIPTS_CAR_TYPE_TEXT shows for FILTRATE_CAR_ACCIDENT ("1"), so these codes are not
      * FILTRATE_CAR_* codes.
      */
-    val BIDDING_CAR_CAR_TYPE_TEXT = linkedMapOf<String?, String>(
+    val BIDDING_CAR_CAR_TYPE_TEXT = linkedMapOf<String, String>(
         "-100" to "\u5168\u90e8",
         "3" to "\u4e8b\u6545\u8f66",
         "1" to "\u671f\u8f66",
@@ -420,7 +420,7 @@ object CarUtil {
      * 二网车辆状态
      * 状态 1、质检中，2、拍卖中，3、流拍，4、待交款，5、待提车，6、提车失败，7、待过户，8、过户中，9、已过户，10、已弃标
      */
-    val SECOND_CAR_STATUS_TEXT = linkedMapOf<String?, String>(
+    val SECOND_CAR_STATUS_TEXT = linkedMapOf<String, String>(
         SECOND_CAR_STATUS_TOTAL to "\u5168\u90e8",
         SECOND_CAR_STATUS_REFLECTI to "\u8d28\u68c0\u4e2d",
         SECOND_CAR_STATUS_ON_SALE to "\u62cd\u5356\u4e2d",
@@ -460,7 +460,7 @@ object CarUtil {
 
     const val SECOND_CAR_STATUS_UNPAID = "10"
 
-    val SECOND_PLAID_CAR_STATUS_TEXT = linkedMapOf<String?, String>(
+    val SECOND_PLAID_CAR_STATUS_TEXT = linkedMapOf<String, String>(
         SECOND_PLAID_CAR_STATUS_TOTAL to "\u5168\u90e8",
         SECOND_PLAID_CAR_STATUS_AUCTION to "\u5f85\u62cd\u5356",
         SECOND_PLAID_CAR_STATUS_ON_SALE to "\u62cd\u5356\u4e2d",
@@ -498,7 +498,7 @@ object CarUtil {
     /**
      * 小额报价车辆状态
      */
-    val PLAID_CAR_STATUS_TEXT = linkedMapOf<String?, String>(
+    val PLAID_CAR_STATUS_TEXT = linkedMapOf<String, String>(
         PLAID_CAR_STATUS_TOTAL to "\u5168\u90e8",
         PLAID_CAR_STATUS_NEW to "\u65b0\u8f66",
         PLAID_CAR_STATUS_ABORTIVE to "\u6d41\u62cd"
@@ -510,7 +510,7 @@ object CarUtil {
     /**
      * 询价车档位类型
      */
-    val ENQUIRY_GEARS_TEXT = linkedMapOf<String?, String>(
+    val ENQUIRY_GEARS_TEXT = linkedMapOf<String, String>(
         ENQUIRY_GEARS_AUTO to "\u81ea\u52a8\u6321",
         ENQUIRY_GEARS_HAND to "\u624b\u52a8\u6321",
         ENQUIRY_GEARS_ALL to "\u624b\u81ea\u4e00\u4f53",
@@ -528,7 +528,7 @@ object CarUtil {
     /**
      * 询价车性质
      */
-    val ENQUIRY_NATURE_CAR_TEXT = linkedMapOf<String?, String>(
+    val ENQUIRY_NATURE_CAR_TEXT = linkedMapOf<String, String>(
         ENQUIRY_NATURE_CAR_UNKNOWN to "\u672a\u786e\u5b9a",
         ENQUIRY_NATURE_CAR_PRIVATE to "\u79c1\u5bb6\u8f66",
         ENQUIRY_NATURE_CAR_FIRM to "\u516c\u53f8\u6237",
@@ -551,7 +551,7 @@ object CarUtil {
     /**
      * 询价车反馈状态
      */
-    val ENQUIRY_CAR_STATUS_TEXT = linkedMapOf<String?, String>(
+    val ENQUIRY_CAR_STATUS_TEXT = linkedMapOf<String, String>(
         ENQUIRY_CAR_STATUS_TOTAL to "\u5168\u90e8",
         ENQUIRY_CAR_STATUS_OFFER_NO to "\u672a\u62a5\u4ef7",
         ENQUIRY_CAR_STATUS_OFFER_YES to "\u5df2\u62a5\u4ef7",
@@ -565,7 +565,7 @@ object CarUtil {
     /**
      * 成交车车款是否收回
      */
-    val CLINCH_DEAL_STATUS_TEXT = linkedMapOf<String?, String>(
+    val CLINCH_DEAL_STATUS_TEXT = linkedMapOf<String, String>(
         CLINCH_DEAL_STATUS_TOTAL to "\u5168\u90e8",
         CLINCH_DEAL_STATUS_RECEIVED to "\u8f66\u6b3e\u5df2\u6536",
         CLINCH_DEAL_STATUS_UNCOLLECTED to "\u8f66\u6b3e\u672a\u6536"
@@ -626,7 +626,7 @@ object CarUtil {
     /**
      * Codes run "0" to "12", then "15" and "16". "13" and "14" have no constant and return null.
      */
-    val TENDER_CAR_STATUS_TEXT = linkedMapOf<String?, String>(
+    val TENDER_CAR_STATUS_TEXT = linkedMapOf<String, String>(
         TENDER_CAR_STATUS_ENQUIRY to "\u8be2\u4ef7",
         TENDER_CAR_STATUS_OFFER to "\u62a5\u4ef7",
         TENDER_CAR_STATUS_SECOND_QUOTATION to "\u4e8c\u6b21\u62a5\u4ef7",
@@ -653,7 +653,7 @@ object CarUtil {
     const val TENDER_BID_AT_ONE_PRICE = "3"
     const val TENDER_SPECIAL_OFFER = "4"
     const val TENDER_RECOMMEND = "5"
-    val TENDER_ENQUIRY_TYPE = linkedMapOf<String?, String>(
+    val TENDER_ENQUIRY_TYPE = linkedMapOf<String, String>(
         TENDER_DELAYED_BID to "\u5ef6\u65f6\u51fa\u4ef7\u7ade\u4ef7",
         TENDER_ONE_TIME_BID to "\u4e00\u6b21\u6027\u7ade\u4ef7",
         TENDER_REAL_TIME_BIDDING to "\u5b9e\u65f6\u6027\u7ade\u4ef7",
@@ -671,7 +671,7 @@ object CarUtil {
      * STATUS_DISMOUNT_DENY there.
      */
     const val TENDER_DISMOUNT_DENY = "1"
-    val TENDER_DISMOUNT_TEXT = linkedMapOf<String?, String>(
+    val TENDER_DISMOUNT_TEXT = linkedMapOf<String, String>(
         TENDER_DISMOUNT_IS to "\u662f",
         TENDER_DISMOUNT_DENY to "\u5426"
     )
@@ -695,7 +695,7 @@ object CarUtil {
      * BOOKING ("8") is listed right after TAXI ("4") and before CAMP ("5"), so this list is not in
      * code order.
      */
-    val TENDER_NATURE_CAR_TEXT = linkedMapOf<String?, String>(
+    val TENDER_NATURE_CAR_TEXT = linkedMapOf<String, String>(
         TENDER_NATURE_CAR_UNKNOWN to "\u672a\u786e\u5b9a",
         TENDER_NATURE_CAR_SERVICE to "\u8425\u8fd0",
         TENDER_NATURE_CAR_SERVICE_NO to "\u975e\u8425\u8fd0",
@@ -716,7 +716,7 @@ object CarUtil {
     const val TENDER_PECCANCY_INVESTIGATED_OWNER = "1"//待查如有违章由车主承担
     const val TENDER_PECCANCY_INVESTIGATED_BUY = "2"//待查如有违章由买方承担
     const val TENDER_PECCANCY_NO = "3"//无违章
-    val TENDER_PECCANCY_TEXT = linkedMapOf<String?, String>(
+    val TENDER_PECCANCY_TEXT = linkedMapOf<String, String>(
         TENDER_PECCANCY_INVESTIGATED_OWNER to "\u5f85\u67e5\u5982\u6709\u8fdd\u7ae0\u7531\u8f66\u4e3b\u627f\u62c5",
         TENDER_PECCANCY_INVESTIGATED_BUY to "\u5f85\u67e5\u5982\u6709\u8fdd\u7ae0\u7531\u4e70\u65b9\u627f\u62c5",
         TENDER_PECCANCY_NO to "\u65e0\u8fdd\u7ae0"
@@ -727,7 +727,7 @@ object CarUtil {
      */
     const val TENDER_TRANSFER_NAME_IS = "1"//有
     const val TENDER_TRANSFER_NAME_DENY = "0"//无
-    val TENDER_TRANSFER_NAME_TEXT = linkedMapOf<String?, String>(
+    val TENDER_TRANSFER_NAME_TEXT = linkedMapOf<String, String>(
         TENDER_TRANSFER_NAME_DENY to "\u65e0",
         TENDER_TRANSFER_NAME_IS to "\u6709"
     )
@@ -735,7 +735,7 @@ object CarUtil {
     /**
      * 车辆事故方式
      */
-    val TENDER_MODEINO_TEXT = linkedMapOf<String?, String>(
+    val TENDER_MODEINO_TEXT = linkedMapOf<String, String>(
         "1" to "\u6c34\u6df9",
         "2" to "\u78b0\u649e",
         "3" to "\u706b\u70e7",
@@ -751,7 +751,7 @@ object CarUtil {
      */
     const val TENDER_LOT_TYPE_CAR = "1"
     const val TENDER_LOT_TYPE_ACCESSORY = "2"
-    val TENDER_LOT_TYPE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_LOT_TYPE_TEXT = linkedMapOf<String, String>(
         TENDER_LOT_TYPE_CAR to "\u4e8b\u6545\u8f66",
         TENDER_LOT_TYPE_ACCESSORY to "\u914d\u4ef6"
     )
@@ -764,7 +764,7 @@ object CarUtil {
      * NEW ("1") is listed before NO ("0").
      */
     const val TENDER_ENERGY_TYPE_NO = "0"
-    val TENDER_ENERGY_TYPE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_ENERGY_TYPE_TEXT = linkedMapOf<String, String>(
         TENDER_ENERGY_TYPE_NEW to "\u65b0\u80fd\u6e90",
         TENDER_ENERGY_TYPE_NO to "\u975e\u65b0\u80fd\u6e90"
     )
@@ -780,7 +780,7 @@ object CarUtil {
      * TENDER_PROCEDURES_TWO_TEXT repeats the first three entries and drops
      * TENDER_PROCEDURES_PLEDGE, so "3" returns null there.
      */
-    val TENDER_PROCEDURES_TEXT = linkedMapOf<String?, String>(
+    val TENDER_PROCEDURES_TEXT = linkedMapOf<String, String>(
         TENDER_PROCEDURES_UNKNOWN to "\u672a\u786e\u5b9a",
         TENDER_PROCEDURES_COMPLETE to "\u9f50\u5168",
         TENDER_PROCEDURES_UNCOMPLETE to "\u672a\u9f50\u5168",
@@ -790,7 +790,7 @@ object CarUtil {
     /**
      * 手续类型（不含有抵押）
      */
-    val TENDER_PROCEDURES_TWO_TEXT = linkedMapOf<String?, String>(
+    val TENDER_PROCEDURES_TWO_TEXT = linkedMapOf<String, String>(
         TENDER_PROCEDURES_UNKNOWN to "\u672a\u786e\u5b9a",
         TENDER_PROCEDURES_COMPLETE to "\u9f50\u5168",
         TENDER_PROCEDURES_UNCOMPLETE to "\u672a\u9f50\u5168"
@@ -807,7 +807,7 @@ object CarUtil {
      */
     val TENDER_IS_MORTGAGE_YES = "1"//有抵押
     val TENDER_IS_MORTGAGE_LOAN = "2"//查封
-    val TENDER_IS_MORTGAGE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_IS_MORTGAGE_TEXT = linkedMapOf<String, String>(
         TENDER_IS_MORTGAGE_NORMAL to "\u6b63\u5e38",
         TENDER_IS_MORTGAGE_YES to "\u6709\u62b5\u62bc",
         TENDER_IS_MORTGAGE_LOAN to "\u67e5\u5c01"
@@ -821,7 +821,7 @@ object CarUtil {
     const val TENDER_CAR_OWNER_COMPANY = "2"//公司
     const val TENDER_CAR_OWNER_GOVERMMENT = "3"//国有资产
     const val TENDER_CAR_OWNER_LEASE = "4"//租赁公司
-    val TENDER_CAR_OWNER_TEXT = linkedMapOf<String?, String>(
+    val TENDER_CAR_OWNER_TEXT = linkedMapOf<String, String>(
         TENDER_CAR_OWNER_UNKNOWN to "\u672a\u786e\u5b9a",
         TENDER_CAR_OWNER_PERSONAL to "\u4e2a\u4eba",
         TENDER_CAR_OWNER_COMPANY to "\u516c\u53f8",
@@ -838,7 +838,7 @@ object CarUtil {
     const val TENDER_CAR_TYPE_ROADSTER = "4"//跑车
     const val TENDER_CAR_TYPE_MINIBUS = "5"//面包车
     const val TENDER_CAR_TYPE_TRUCKS = "6"//货车
-    val TENDER_CAR_TYPE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_CAR_TYPE_TEXT = linkedMapOf<String, String>(
         TENDER_CAR_TYPE_SALOON to "\u8f7f\u8f66",
         TENDER_CAR_TYPE_SUV to "SUV",
         TENDER_CAR_TYPE_MPV to "MPV",
@@ -850,7 +850,7 @@ object CarUtil {
     /**
      * 车辆车况等级
      */
-    val TENDER_CAR_VEHICLE_STATUS = linkedMapOf<String?, String>(
+    val TENDER_CAR_VEHICLE_STATUS = linkedMapOf<String, String>(
         "0" to "A\u7ea7",
         "1" to "B\u7ea7",
         "2" to "C\u7ea7",
@@ -869,7 +869,7 @@ object CarUtil {
     const val TENDER_FUEL_TYPE_CONVERT_OIL_TO_GAS = "6" //油改气
     const val TENDER_FUEL_TYPE_HYDROGEN_ENERGY = "7" //氢能源
 
-    val TENDER_FUEL_TYPE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_FUEL_TYPE_TEXT = linkedMapOf<String, String>(
         TENDER_FUEL_TYPE_GASOLINE to "\u6c7d\u6cb9",
         TENDER_FUEL_TYPE_DIESEL to "\u67f4\u6cb9",
         TENDER_FUEL_TYPE_MIXTURE to "\u6df7\u5408",
@@ -882,7 +882,7 @@ object CarUtil {
     /**
      * 车辆泡水等级（共五个等级）
      */
-    val TENDER_FLOOD_LEVEL_TEXT = linkedMapOf<String?, String>(
+    val TENDER_FLOOD_LEVEL_TEXT = linkedMapOf<String, String>(
         "1" to "\u4e00\u7ea7",
         "2" to "\u4e8c\u7ea7",
         "3" to "\u4e09\u7ea7",
@@ -895,7 +895,7 @@ object CarUtil {
      */
     const val TENDER_HAVE_LEASE_YES = "1" //是
     const val TENDER_HAVE_LEASE_NO = "0" //否
-    val TENDER_HAVE_LEASE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_HAVE_LEASE_TEXT = linkedMapOf<String, String>(
         TENDER_HAVE_LEASE_YES to "\u662f",
         TENDER_HAVE_LEASE_NO to "\u5426"
     )
@@ -903,7 +903,7 @@ object CarUtil {
     /**
      * 车辆钥匙数量
      */
-    val TENDER_CAR_KEY_NUM_TEXT = linkedMapOf<String?, String>(
+    val TENDER_CAR_KEY_NUM_TEXT = linkedMapOf<String, String>(
         "2" to "2\u628a",
         "1" to "1\u628a",
         "0" to "\u65e0"
@@ -912,7 +912,7 @@ object CarUtil {
     /**
      * 车牌数量
      */
-    val TENDER_CAR_LICENSE_NUM_TEXT = linkedMapOf<String?, String>(
+    val TENDER_CAR_LICENSE_NUM_TEXT = linkedMapOf<String, String>(
         "2" to "2\u5757",
         "1" to "1\u5757",
         "0" to "\u65e0"
@@ -921,7 +921,7 @@ object CarUtil {
     /**
      * 车辆是否有备胎
      */
-    val TENDER_SPARE_TIRE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_SPARE_TIRE_TEXT = linkedMapOf<String, String>(
         "1" to "\u6709",
         "0" to "\u65e0"
     )
@@ -929,7 +929,7 @@ object CarUtil {
     /**
      * 车辆是否有电瓶
      */
-    val TENDER_CAR_BATTERY_TEXT = linkedMapOf<String?, String>(
+    val TENDER_CAR_BATTERY_TEXT = linkedMapOf<String, String>(
         "1" to "\u6709",
         "0" to "\u65e0"
     )
@@ -937,7 +937,7 @@ object CarUtil {
     /**
      * 车辆是否有充电线
      */
-    val TENDER_CHARGING_LINE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_CHARGING_LINE_TEXT = linkedMapOf<String, String>(
         "1" to "\u6709",
         "0" to "\u65e0"
     )
@@ -951,7 +951,7 @@ object CarUtil {
      */
     const val TENDER_CAR_BATTERY_LEVEL_TWO = "2" //电池壳体有明显损伤
     const val TENDER_CAR_BATTERY_LEVEL_THREE = "3" //不详，以看车为准
-    val TENDER_CAR_BATTERY_LEVEL_TEXT = linkedMapOf<String?, String>(
+    val TENDER_CAR_BATTERY_LEVEL_TEXT = linkedMapOf<String, String>(
         TENDER_CAR_BATTERY_LEVEL_ONE to "\u7535\u6c60\u58f3\u4f53\u672a\u89c1\u660e\u663e\u635f\u4f24",
         TENDER_CAR_BATTERY_LEVEL_TWO to "\u7535\u6c60\u58f3\u4f53\u6709\u660e\u663e\u635f\u4f24",
         TENDER_CAR_BATTERY_LEVEL_THREE to "\u4e0d\u8be6\uff0c\u4ee5\u770b\u8f66\u4e3a\u51c6"
@@ -985,13 +985,13 @@ object CarUtil {
      * labels. TENDER_CAR_STEEL_NUM_DAMAGE_TEXT keeps the "3" label under "0" instead, so its codes
      * cannot be resolved here.
      */
-    val TENDER_ENGINE_NUM_DAMAGE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_ENGINE_NUM_DAMAGE_TEXT = linkedMapOf<String, String>(
         "1" to "\u5b8c\u597d",
         "2" to "\u65e0\u6cd5\u67e5\u9a8c",
         "3" to "\u6709\u635f\u4f24"
     )
 
-    val TENDER_MOTOR_NUM_DAMAGE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_MOTOR_NUM_DAMAGE_TEXT = linkedMapOf<String, String>(
         "1" to "\u5b8c\u597d",
         "2" to "\u65e0\u6cd5\u67e5\u9a8c",
         "3" to "\u6709\u635f\u4f24"
@@ -1002,7 +1002,7 @@ object CarUtil {
      * from any subset resolves here with the same label. Change a label in all of them together.
      * UNKNOWN ("5") is in both ONE and TWO and appears here between SEVEN and EIGHT.
      */
-    val TENDER_ENGINE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_ENGINE_TEXT = linkedMapOf<String, String>(
         TENDER_ENGINE_INTACT to "\u5b8c\u597d",
         TENDER_ENGINE_REPAIRABLE to "\u53ef\u4fee\u590d",
         TENDER_ENGINE_UNCORRECTABLE to "\u4e0d\u53ef\u4fee\u590d",
@@ -1022,7 +1022,7 @@ object CarUtil {
     /**
      * Codes "0" to "5": the first six engine states plus UNKNOWN.
      */
-    val TENDER_ENGINE_ONE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_ENGINE_ONE_TEXT = linkedMapOf<String, String>(
         TENDER_ENGINE_INTACT to "\u5b8c\u597d",
         TENDER_ENGINE_REPAIRABLE to "\u53ef\u4fee\u590d",
         TENDER_ENGINE_UNCORRECTABLE to "\u4e0d\u53ef\u4fee\u590d",
@@ -1034,7 +1034,7 @@ object CarUtil {
     /**
      * Codes "6" to "9", with UNKNOWN ("5") between SEVEN and EIGHT.
      */
-    val TENDER_ENGINE_TWO_TEXT = linkedMapOf<String?, String>(
+    val TENDER_ENGINE_TWO_TEXT = linkedMapOf<String, String>(
         TENDER_ENGINE_SIX to "\u53d1\u52a8\u673a\u7f38\u4f53/\u7f38\u76d6\u672a\u89c1\u660e\u663e\u635f\u4f24",
         TENDER_ENGINE_SEVEN to "\u53d1\u52a8\u673a\u7f38\u4f53/\u7f38\u76d6\u5747\u6709\u635f\u4f24",
         TENDER_ENGINE_UNKNOWN to "\u4e0d\u8be6\uff0c\u4ee5\u770b\u8f66\u4e3a\u51c6",
@@ -1045,7 +1045,7 @@ object CarUtil {
     /**
      * Codes "10" to "12" only.
      */
-    val TENDER_ENGINE_THREE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_ENGINE_THREE_TEXT = linkedMapOf<String, String>(
         TENDER_ENGINE_TEN to "\u53d1\u52a8\u673a\u6709\u660e\u663e\u635f\u4f24",
         TENDER_ENGINE_ELEVEN to "\u53d1\u52a8\u673a\u672a\u89c1\u660e\u663e\u635f\u4f24",
         TENDER_ENGINE_TWELVE to "\u65e0\u6cd5\u67e5\u9a8c"
@@ -1076,7 +1076,7 @@ object CarUtil {
      * THREE_TEXT ("8" to "10"), so a subset code always resolves here. Keep labels in step across
      * all four.
      */
-    val TENDER_GEAR_BOX_TEXT = linkedMapOf<String?, String>(
+    val TENDER_GEAR_BOX_TEXT = linkedMapOf<String, String>(
         TENDER_GEAR_BOX_INTACT to "\u5b8c\u597d",
         TENDER_GEAR_BOX_REPAIRABLE to "\u53ef\u4fee\u590d",
         TENDER_GEAR_BOX_UNCORRECTABLE to "\u4e0d\u53ef\u4fee\u590d",
@@ -1091,7 +1091,7 @@ object CarUtil {
         TENDER_GEAR_BOX_TEN to "\u65e0\u6cd5\u67e5\u9a8c"
     )
 
-    val TENDER_GEAR_BOX_ONE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_GEAR_BOX_ONE_TEXT = linkedMapOf<String, String>(
         TENDER_GEAR_BOX_INTACT to "\u5b8c\u597d",
         TENDER_GEAR_BOX_REPAIRABLE to "\u53ef\u4fee\u590d",
         TENDER_GEAR_BOX_UNCORRECTABLE to "\u4e0d\u53ef\u4fee\u590d",
@@ -1103,13 +1103,13 @@ object CarUtil {
     /**
      * UNKNOWN ("5") appears here as well as in TENDER_GEAR_BOX_ONE_TEXT.
      */
-    val TENDER_GEAR_BOX_TWO_TEXT = linkedMapOf<String?, String>(
+    val TENDER_GEAR_BOX_TWO_TEXT = linkedMapOf<String, String>(
         TENDER_GEAR_BOX_SIX to "\u53d8\u901f\u7bb1\u58f3\u4f53\u672a\u89c1\u660e\u663e\u635f\u4f24",
         TENDER_GEAR_BOX_SEVEN to "\u53d8\u901f\u7bb1\u58f3\u4f53\u6709\u660e\u663e\u635f\u4f24",
         TENDER_GEAR_BOX_UNKNOWN to "\u4e0d\u8be6\uff0c\u4ee5\u770b\u8f66\u4e3a\u51c6"
     )
 
-    val TENDER_GEAR_BOX_THREE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_GEAR_BOX_THREE_TEXT = linkedMapOf<String, String>(
         TENDER_GEAR_BOX_EIGHT to "\u53d8\u901f\u7bb1\u672a\u89c1\u660e\u663e\u635f\u4f24",
         TENDER_GEAR_BOX_NINE to "\u53d8\u901f\u7bb1\u6709\u660e\u663e\u635f\u4f24",
         TENDER_GEAR_BOX_TEN to "\u65e0\u6cd5\u67e5\u9a8c"
@@ -1138,7 +1138,7 @@ object CarUtil {
     /**
      * A third value, "2", sits beyond yes and no; the list shows NO first.
      */
-    val TENDER_TRAILER_REQUR_TEXT = linkedMapOf<String?, String>(
+    val TENDER_TRAILER_REQUR_TEXT = linkedMapOf<String, String>(
         TENDER_TRAILER_REQUR_NO to "\u65e0",
         TENDER_TRAILER_REQUR_YES to "9.6\u7c73\u8d85\u957f\u8f66\u65e0\u6cd5\u8fdb\u5165",
         TENDER_TRAILER_QEAUR_68 to "\u8d856.8\u7c73\u957f\u62d6\u8f66\u53ca\u53cc\u5c42\u62d6\u8f66\u65e0\u6cd5\u8fdb\u5165"
@@ -1149,7 +1149,7 @@ object CarUtil {
      */
     const val TENDER_TRAILER_COST_YES = "1" //是
     const val TENDER_TRAILER_COST_NO = "0" //否
-    val TENDER_TRAILER_COST_TEXT = linkedMapOf<String?, String>(
+    val TENDER_TRAILER_COST_TEXT = linkedMapOf<String, String>(
         TENDER_TRAILER_COST_NO to "\u65e0",
         TENDER_TRAILER_COST_YES to "\u8d27\u8f66\u540a\u8f66\u8d39\u3001\u505c\u8f66\u8d39"
     )
@@ -1159,7 +1159,7 @@ object CarUtil {
      */
     const val TENDER_HISTORY_ACCIDENT_YES = "1" //有
     const val TENDER_HISTORY_ACCIDENT_N0 = "0" //无
-    val TENDER_HISTORY_ACCIDENT_TEXT = linkedMapOf<String?, String>(
+    val TENDER_HISTORY_ACCIDENT_TEXT = linkedMapOf<String, String>(
         TENDER_HISTORY_ACCIDENT_YES to "\u6709",
         TENDER_HISTORY_ACCIDENT_N0 to "\u65e0"
     )
@@ -1175,7 +1175,7 @@ object CarUtil {
     /**
      * Only "1" to "5" are defined; any other code returns null.
      */
-    val TENDER_EP_TYPE_TEXT = linkedMapOf<String?, String>(
+    val TENDER_EP_TYPE_TEXT = linkedMapOf<String, String>(
         TENDER_EP_TYPE_ONE to "\u56fd\u4e00",
         TENDER_EP_TYPE_TWO to "\u56fd\u4e8c",
         TENDER_EP_TYPE_THREE to "\u56fd\u4e09",

@@ -211,7 +211,7 @@ class UserRightsButtons : ConstraintLayout {
     }
 
     /**设置按钮显示内容*/
-    private fun setContent(textView: AppCompatTextView, text: String, tag: Any,bg: Drawable? = DrawableUtil.receiptsManagerBtn()) {
+    private fun setContent(textView: AppCompatTextView, text: String?, tag: Any?,bg: Drawable? = DrawableUtil.receiptsManagerBtn()) {
         textView.text = text
         textView.tag = tag
         textView.background = bg

@@ -78,11 +78,11 @@ object ChannelBusinessService {
             // so index i of cityList and countyList belongs to provinceList[i].
             val provinceList = mutableListOf<OptionPickerBean>()
             val cityList = mutableListOf<MutableList<OptionPickerBean>>()
-            val countyList = mutableListOf<MutableList<OptionPickerBean>>()
+            val countyList = mutableListOf<MutableList<MutableList<OptionPickerBean>>>()
             it.forEach { province ->
                 provinceList.add(OptionPickerBean(province.name, province.id))
                 val cities = mutableListOf<OptionPickerBean>()
-                val counties = mutableListOf<OptionPickerBean>()
+                val counties = mutableListOf<MutableList<OptionPickerBean>>()
                 // A province with null children still gets an empty city list, which keeps the
                 // indexes aligned.
                 province.children?.forEach { city ->

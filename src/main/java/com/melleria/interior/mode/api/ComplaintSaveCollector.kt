@@ -8,7 +8,7 @@ import rxhttp.wrapper.param.RxHttp
 /**
  * Each upstream value sends one save request, and that response string is emitted downstream.
  */
-private class ComplaintSaveCollector<T>(private val
+class ComplaintSaveCollector<T>(private val
                                         collector: FlowCollector<String>, private val request: ComplaintRequest) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // With null filtering on, unset request fields are left out of the post.

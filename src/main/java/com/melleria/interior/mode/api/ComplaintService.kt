@@ -90,14 +90,7 @@ object ComplaintService {
         return RxHttp.postInteriorParam("/yzManageApp/complaint/getList").setFilterNull(true).addAll(arrayMap)
             .toAwait(BaseRxHttp.wrapResponseParse<ComplaintListResponse>(typeOf<ComplaintListResponse>().javaType))
             .map<ComplaintListResponse, List<ComplaintBean>> {
-                // complaintInfoList wins whenever it has items. If it is null or empty,
-                // alreadyComplaintTypeList is used instead, and if both are null the result is an
-                // empty list, never null.
-                if (it.complaintInfoList.isNullOrEmpty()) {
-                    it.alreadyComplaintTypeList.orEmpty()
-                } else {
-                    it.complaintInfoList.orEmpty()
-                }
+                getListMap(it)
             }.asFlow()
 
     }
@@ -122,9 +115,7 @@ object ComplaintService {
             .addAll(arrayMap)
             .toAwait(BaseRxHttp.wrapResponseParse<ComplaintAuditListResponse>(typeOf<ComplaintAuditListResponse>().javaType))
             .map<ComplaintAuditListResponse, List<ComplaintAuditBean>> {
-                // The merged list keeps this order: checking, failed, passed, then voided. The
-                // first three groups are the same ones the audit screen asks for.
-                it.checkingComplaintList + it.checkedFailedComplaintList + it.checkedPassComplaintList + it.toVoidComplaintList
+                getAuditComplainListMap(it)
             }.asFlow()
     }
 
@@ -135,44 +126,24 @@ object ComplaintService {
     }
 
     /**
-     * The parsed items already carry the server's check* fields. Those are copied into the display
-     * fields time, account, name, job, status and info.
+     * The parsed records go through recordService (first, last, anonymous names).
      */
     fun getAuditRecord(id: String): Flow<List<DesignReviewProcessBean>> {
         return RxHttp.postForm("/yzManageApp/complaint/getCheckMsg").add("id", id)
             .toAwait(BaseRxHttp.wrapResponseParse<List<DesignReviewProcessBean>>(typeOf<List<DesignReviewProcessBean>>().javaType))
             .map {
-                it.map {
-                    DesignReviewProcessBean(
-                        time = it.checkTime,
-                        account = it.checkAccount,
-                        name = it.checkName,
-                        job = it.checkPosition,
-                        status = it.checkStatus,
-                        info = it.checkMsg
-                    )
-                }
+                getAuditRecordMap(it)
             }.asFlow()
     }
 
     /**
-     * This uses the same field mapping as getAuditRecord and differs only in the v1 checkRecode
-     * endpoint.
+     * Same as getAuditRecord, on the v1 checkRecode endpoint.
      */
     fun getAuditCheckRecord(id: String): Flow<List<DesignReviewProcessBean>> {
         return RxHttp.postForm("/yzManageApp/complaint/v1/checkRecode").add("id", id)
             .toAwait(BaseRxHttp.wrapResponseParse<List<DesignReviewProcessBean>>(typeOf<List<DesignReviewProcessBean>>().javaType))
             .map {
-                it.map {
-                    DesignReviewProcessBean(
-                        time = it.checkTime,
-                        account = it.checkAccount,
-                        name = it.checkName,
-                        job = it.checkPosition,
-                        status = it.checkStatus,
-                        info = it.checkMsg
-                    )
-                }
+                getAuditCheckRecordMap(it)
             }.asFlow()
     }
 
@@ -234,8 +205,7 @@ object ComplaintService {
             .addAll(arrayMap)
             .toAwait(BaseRxHttp.wrapResponseParse<ComplaintAuditListResponse>(typeOf<ComplaintAuditListResponse>().javaType))
             .map<ComplaintAuditListResponse, List<ComplaintAuditBean>> {
-                // A null complaintList becomes an empty list.
-                it.complaintList.orEmpty()
+                getAuditComplaintV2ListMap(it)
             }.asFlow()
     }
 
@@ -340,8 +310,7 @@ object ComplaintService {
             .addAll(arrayMap)
             .toAwait(BaseRxHttp.wrapResponseParse<ComplaintV3FixDutyListResponse>(typeOf<ComplaintV3FixDutyListResponse>().javaType))
             .map<ComplaintV3FixDutyListResponse, List<ComplaintV3FixDutyBean>> {
-                // A null complaintList becomes an empty list.
-                it.complaintList.orEmpty()
+                getComplaintV3FixDutyListMap(it)
             }
             .asFlow()
     }

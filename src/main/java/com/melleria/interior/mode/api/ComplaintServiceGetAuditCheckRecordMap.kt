@@ -1,10 +1,9 @@
 package com.melleria.interior.mode.api
 
 import com.melleria.interior.mvvm.common.bean.DesignReviewProcessBean
-import rxhttp.wrapper.coroutines.Await
 
 /**
- * Awaits the nullable response; recordService() turns it into a non-null list.
+ * recordService() marks the records in place and gives the same list back.
  */
-private suspend fun ComplaintService.getAuditCheckRecordMap(list: Await<List<DesignReviewProcessBean?>?>):
-        List<DesignReviewProcessBean> = list.await().recordService()
+fun ComplaintService.getAuditCheckRecordMap(list: List<DesignReviewProcessBean>):
+        List<DesignReviewProcessBean> = list.recordService()

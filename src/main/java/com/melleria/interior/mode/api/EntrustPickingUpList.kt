@@ -2,11 +2,10 @@ package com.melleria.interior.mode.api
 
 import com.melleria.interior.mvvm.basics.mode.recycle.EntrustPickingUpBean
 import com.melleria.interior.mvvm.basics.mode.response.EntrustPickingUpListResponse
-import rxhttp.wrapper.coroutines.Await
 
-suspend fun getEntrustPickingUpList(thisMap: Await<*>): List<EntrustPickingUpBean>? {
+fun EntrustPickingUpListResponse.entrustPickingUpListMap(): List<EntrustPickingUpBean>? {
     // Each row runs initData() before return; a null rows list returns null.
-    return (thisMap.await() as EntrustPickingUpListResponse).rows?.apply {
+    return rows?.apply {
         forEach {
             it.initData()
         }

@@ -3,10 +3,9 @@ package com.melleria.interior.mode.api
 import com.melleria.interior.mode.bean.recycle.PlaidCarBean
 import com.melleria.interior.mode.bean.response.ReceiptsPlaidCar
 import com.melleria.interior.mode.bean.response.ReceiptsPlaidTenderCarListResponse
-import rxhttp.wrapper.coroutines.Await
 
-suspend fun getPlaidTenderCarList(thisMap: Await<*>, array: ArrayList<ReceiptsPlaidCar>): List<PlaidCarBean>? {
-    val arrayList = thisMap.await() as ReceiptsPlaidTenderCarListResponse
+fun ReceiptsPlaidTenderCarListResponse.plaidTenderCarListMap(array: ArrayList<ReceiptsPlaidCar>): List<PlaidCarBean>? {
+    val arrayList = this
 
     // With no selection, the rows come back as sent, with selected left untouched.
     if (array.isEmpty()) {
@@ -20,7 +19,7 @@ suspend fun getPlaidTenderCarList(thisMap: Await<*>, array: ArrayList<ReceiptsPl
                 // never clears it.
                 0.until(array.size).forEach {temp->
                     if(it.carId == array[temp].id){
-                        it.selected = true
+                        it.isSelected = true
                     }
                 }
             }

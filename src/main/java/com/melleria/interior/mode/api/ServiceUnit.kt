@@ -11,8 +11,10 @@ fun recordService(flowBeans: List<DesignReviewProcessBean>): List<DesignReviewPr
     // and an empty list comes back unchanged.
     flowBeans.forEachIndexed { index, it ->
         it.checkName = if (it.checkName.isNullOrEmpty()) "匿名" else it.checkName
-        it.first = index == 0
-        it.last = index == size - 1
+        it.isFirst = index == 0
+        it.isLast = index == size - 1
     }
     return flowBeans
 }
+
+fun List<DesignReviewProcessBean>.recordService(): List<DesignReviewProcessBean> = recordService(this)

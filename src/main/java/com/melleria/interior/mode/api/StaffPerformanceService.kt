@@ -132,7 +132,7 @@ object StaffPerformanceService {
                     btnList.add(
                         UserRightsButtonList(
                             "",
-                            input = "查看",
+                            buttonName = "查看",
                             //编码暂时返回查看的
                             "20000801030001001003"
                         )
@@ -172,7 +172,7 @@ object StaffPerformanceService {
                     btnList.add(
                         UserRightsButtonList(
                             "",
-                            input = "详情",
+                            buttonName = "详情",
                             //编码暂时返回查看的
                             "20000801030001001003"
                         )
