@@ -37,3 +37,9 @@ fun makeCall(mActivity: FragmentActivity, phone: String?) {
         }
     }
 }
+
+/**
+ * The same as makeCall(activity, phone), for callers that call it on the activity.
+ */
+@JvmName("makeCallOn")
+fun FragmentActivity.makeCall(phone: String?) = makeCall(this, phone)

@@ -10,3 +10,9 @@ import org.simple.eventbus.EventBus
 fun postEventBus(any: Any?, tag: String) {
     EventBus.getDefault().post(any, tag)
 }
+
+/**
+ * The same as postEventBus(any, tag), for callers that post the event itself.
+ */
+@JvmName("postEventBusOf")
+fun Any?.postEventBus(tag: String) = postEventBus(this, tag)

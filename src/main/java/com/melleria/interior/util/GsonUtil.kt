@@ -28,4 +28,6 @@ object GsonUtil {
     fun <T> fromJson(json: String, type: Type): T {
         return gson.fromJson(json, type)
     }
+
+    inline fun <reified T> fromJson(json: String): T = json.fromJson()
 }

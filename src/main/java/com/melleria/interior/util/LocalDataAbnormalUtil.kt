@@ -18,6 +18,15 @@ object LocalDataAbnormalUtil {
     }
 
     /**
+     * dataAbnormal and dataAbnormalStatus called on the map.
+     */
+    @JvmName("dataAbnormalOf")
+    fun LinkedHashMap<String, String>.dataAbnormal(key: String?, defValue: String = ""): String = dataAbnormal(this, key, defValue)
+
+    @JvmName("dataAbnormalStatusOf")
+    fun LinkedHashMap<String, String>.dataAbnormalStatus(key: String?): String = dataAbnormalStatus(this, key)
+
+    /**
      * A null, empty or unknown key returns defValue. For example, key "99" with defValue "-" gives
      * "-".
      */
