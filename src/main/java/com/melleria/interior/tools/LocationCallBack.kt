@@ -6,6 +6,6 @@ interface LocationCallBack {
     /**
      * Receives the latest location as a LocationLatLngBean.
      */
-    fun onLocation(pLastLocation: LocationLatLngBean)
+    fun onLocation(pLastLocation: LocationLatLngBean?)
     fun onStatus(status: Boolean,source: String?)
 }

@@ -12,7 +12,7 @@ fun postEventBus(any: Any?, tag: String) {
 }
 
 /**
- * The same as postEventBus(any, tag), for callers that post the event itself.
+ * The same as postEventBus(any, tag), for callers that post the event itself (event postEventBus tag).
  */
 @JvmName("postEventBusOf")
-fun Any?.postEventBus(tag: String) = postEventBus(this, tag)
+infix fun Any?.postEventBus(tag: String) = postEventBus(this, tag)

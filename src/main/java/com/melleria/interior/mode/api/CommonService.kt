@@ -378,10 +378,10 @@ object CommonService {
                     it.userList?.forEach { item ->
                         result.add(
                             SectionInstitutionStaffDialogBean(
-                                text = item.title,
-                                id = item.userId,
-                                parentText = it.deptName,
-                                parentId = it.deptId
+                                title = item.title,
+                                dialogId = item.userId,
+                                dialogSubheading = it.deptName,
+                                subheadIngId = it.deptId
                             )
                         )
                     }
@@ -391,8 +391,8 @@ object CommonService {
                 list.forEach {
                     result.add(
                         SectionInstitutionStaffDialogBean(
-                            text = it.deptName,
-                            id = it.deptId,
+                            title = it.deptName,
+                            dialogId = it.deptId,
                         )
                     )
                 }
@@ -523,7 +523,7 @@ object CommonService {
             val result = mutableListOf<CommonRecycleDialogBean>()
             // Duplicate strings from the server are kept as separate entries.
             it.forEach { times ->
-                result.add(CommonRecycleDialogBean(text = times, id = times))
+                result.add(CommonRecycleDialogBean(title = times, id = times))
             }
             // Returns from the map lambda only; an empty list gives an empty result.
             return@map result

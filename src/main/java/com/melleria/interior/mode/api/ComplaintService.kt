@@ -28,13 +28,13 @@ import com.melleria.interior.mvvm.common.bean.DesignReviewProcessBean
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import rxhttp.asFlow
 import rxhttp.map
 import rxhttp.toAwait
 import rxhttp.toFlow
+import rxhttp.wrapper.entity.UpFile
 import rxhttp.wrapper.param.BaseRxHttp
 import rxhttp.wrapper.param.RxHttp
 
@@ -56,29 +56,11 @@ object ComplaintService {
     }
 
     /**
-     * Sends the complaint to the save endpoint, then the same request to saveComplaintHistory, and
-     * emits an empty string once both succeed. The flow is cold, so nothing is sent until it is
-     * collected, and collecting it again sends both requests again.
+     * Compresses request.files, then posts the complaint with them (ComplaintSaveCollector) and
+     * emits the server's reply. The flow is cold: nothing is sent until it is collected.
      */
-    fun save(request: ComplaintRequest): Flow<String> {
-        return flow {
-            // await() throws on failure, so a failed save ends the flow before emit and the
-            // history request is never sent.
-            RxHttp.postEncryptForm("/yzManageApp/complaint/save")
-                .add(request)
-                .toAwait(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType)).await()
-            // Only the emission matters here, to trigger the map step below. The map step reads
-            // the captured request, not the emitted value.
-            emit(request)
-        }.map {
-            // This step starts only after the save has succeeded. If it fails, the collector gets
-            // the error even though the save already went through.
-            RxHttp.postEncryptForm("/yzManageApp/complaint/saveComplaintHistory")
-                .add(request)
-                .toAwait(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType)).await()
-            ""
-        }
-    }
+    fun save(request: ComplaintRequest): Flow<String> =
+        saveFlow(flow<List<File>> { emitCompressed(request) }, request)
 
     /**
      * Uses toAwait, map and asFlow so the response is parsed and reshaped inside the same single
@@ -179,23 +161,11 @@ object ComplaintService {
     }
 
     /**
-     * Same two-step order as save(). videoPath goes only with the history request, never with the
-     * v1 save request.
+     * Compresses request.files, then posts the complaint with them and the video at videoPath
+     * (ComplaintV2MapCollector), and emits the server's reply.
      */
-    fun saveComplaintV2(request: ComplaintV2Request, videoPath: String): Flow<String> {
-        return flow {
-            RxHttp.postEncryptForm("/yzManageApp/complaint/v1/save")
-                .add(request)
-                .toAwait(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType)).await()
-            emit(request)
-        }.map {
-            RxHttp.postEncryptForm("/yzManageApp/complaint/saveComplaintHistory")
-                .add(request)
-                .add("videoPath", videoPath)
-                .toAwait(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType)).await()
-            ""
-        }
-    }
+    fun saveComplaintV2(request: ComplaintV2Request, videoPath: String): Flow<String> =
+        ComplaintV2MappedFlow(flow<List<File>> { emitCompressed(request) }, request, videoPath)
 
     //投诉管理-审批列表
     fun getAuditComplaintV2List(arrayMap: ArrayMap<String, Any>): Flow<List<ComplaintAuditBean>> {
@@ -246,21 +216,8 @@ object ComplaintService {
     }
 
     //保存处理结果
-    fun saveComplaintV2ProcessingResult(request: ComplaintV2ProcessingResultRequest): Flow<String> {
-        // Same two-step order as save(): saveResult first, then saveResultComplaintHistory,
-        // emitting an empty string when both succeed.
-        return flow {
-            RxHttp.postEncryptForm("/yzManageApp/complaint/v1/saveResult")
-                .add(request)
-                .toAwait(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType)).await()
-            emit(request)
-        }.map {
-            RxHttp.postEncryptForm("/yzManageApp/complaint/saveResultComplaintHistory")
-                .add(request)
-                .toAwait(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType)).await()
-            ""
-        }
-    }
+    fun saveComplaintV2ProcessingResult(request: ComplaintV2ProcessingResultRequest): Flow<String> =
+        ComplaintV2ProcessingResultFlow(flow<List<File>> { emitCompressedFiles(request) }, request)
 
     //审批投诉
     fun auditComplaintV2(id: String, status: Int, checkRemark: String): Flow<String> {
@@ -273,21 +230,11 @@ object ComplaintService {
     }
 
     /**
-     * Same two-step order as save(), using the v3 endpoints.
+     * Compresses request.files and request.pics, then posts the check with them
+     * (ComplaintV3Collector) and emits the server's reply.
      */
-    fun saveComplaintV3(request: ComplaintV3Request): Flow<String> {
-        return flow {
-            RxHttp.postEncryptForm("/yzManageApp/complaint/v3/save")
-                .add(request)
-                .toAwait(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType)).await()
-            emit(request)
-        }.map {
-            RxHttp.postEncryptForm("/yzManageApp/complaint/saveComplaintHistoryV3")
-                .add(request)
-                .toAwait(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType)).await()
-            ""
-        }
-    }
+    fun saveComplaintV3(request: ComplaintV3Request): Flow<String> =
+        ComplaintV3Flow(flow<ArrayList<UpFile>> { emitUpFiles(request) }, request)
 
     //审批投诉V3
     fun auditComplaintV3(arrayMap: ArrayMap<String, Any>): Flow<String> {
@@ -325,25 +272,8 @@ object ComplaintService {
     //提交申诉
     fun saveComplaintV3FixDuty(
         arrayMap: ArrayMap<String, Any>,
-        paths: MutableList<String>,
-    ): Flow<String> {
-        // The File objects are built only when the flow is collected. The paths are not checked
-        // for existence here.
-        return flow {
-            emit(paths.map {
-                File(it)
-            })
-        }.map {
-            // Sends the arrayMap fields and every file under the single key "files" in one
-            // request, then emits an empty string.
-            RxHttp.postForm("/yzManageApp/complaint/v3/saveDuty")
-                .addAll(arrayMap)
-                .addFiles("files", it)
-                .toAwait(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType)).await()
-            ""
-        }
-
-    }
+        paths: List<String>,
+    ): Flow<String> = SaveComplaintV3FixDutyFlow(flow<List<File>> { emitCompressedImages(paths) }, arrayMap)
 
     //申诉详情
     fun getComplaintV3FixDutyDetail(id: String): Flow<ComplaintV3FixDutyMySelfResponse> {

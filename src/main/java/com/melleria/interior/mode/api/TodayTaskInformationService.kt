@@ -152,7 +152,7 @@ object TodayTaskInformationService {
     fun read(
         receiptsId: String,
         context: String,
-        imgs: MutableList<String>
+        imgs: List<String>
     ): Flow<String> {
         return flow {
             // Pictures are compressed before the feedback form is built. The request waits for
