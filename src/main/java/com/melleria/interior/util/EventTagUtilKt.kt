@@ -12,7 +12,7 @@ fun postEventBus(any: Any?, tag: String) {
 }
 
 /**
- * The same as postEventBus(any, tag), for callers that post the event itself (event postEventBus tag).
+ * The same as postEventBus(any, tag), for callers that write it infix: any postEventBus tag.
  */
-@JvmName("postEventBusOf")
+@JvmName("postEventBusInfix")
 infix fun Any?.postEventBus(tag: String) = postEventBus(this, tag)

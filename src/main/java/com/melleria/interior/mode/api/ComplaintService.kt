@@ -273,7 +273,9 @@ object ComplaintService {
     fun saveComplaintV3FixDuty(
         arrayMap: ArrayMap<String, Any>,
         paths: List<String>,
-    ): Flow<String> = SaveComplaintV3FixDutyFlow(flow<List<File>> { emitCompressedImages(paths) }, arrayMap)
+    ): Flow<String> {
+        return SaveComplaintV3FixDutyFlow(flow<List<File>> { emitCompressedImages(paths) }, arrayMap)
+    }
 
     //申诉详情
     fun getComplaintV3FixDutyDetail(id: String): Flow<ComplaintV3FixDutyMySelfResponse> {
