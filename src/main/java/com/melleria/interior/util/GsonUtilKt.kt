@@ -8,8 +8,6 @@ fun Any.toJson(): String {
     return GsonUtil.toJson(this)
 }
 
-fun toJson(any: Any): String = any.toJson()
-
 inline fun <reified T> String.fromJson(): T {
     // The anonymous TypeToken subclass keeps the generic arguments of T, such as List<String>, at
     // runtime.

@@ -347,7 +347,7 @@ object CarConnectService {
      * 发送 车辆交接单
      */
     fun sendPickUpContract(request: PickUpContractRequest): Flow<String> = RxHttp.postJson("/yzManageApp/carHandover/sendContact")
-        .addAll(toJson(request))
+        .addAll(request.toJson())
         .toFlow(BaseRxHttp.wrapResponseParse<String>(typeOf<String>().javaType))
 
 
