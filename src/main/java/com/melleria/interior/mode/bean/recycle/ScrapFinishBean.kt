@@ -62,7 +62,7 @@ class ScrapFinishBean constructor(
     val statusText: String? get() {
         return LocalDataAbnormalUtil.dataAbnormalStatus(ScrapFinishReceipts.STATUS_TEXT,status)
     }
-    @ColorRes
+    @get:ColorRes
     val statusTextColor: Int get() {
         // Statuses "0" and "3" share one colour. Any other value, including "1" and null, gets
         // color_666666.

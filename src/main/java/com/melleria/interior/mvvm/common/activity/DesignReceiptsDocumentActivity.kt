@@ -161,7 +161,7 @@ abstract class DesignReceiptsDocumentActivity<T : BaseViewModel> : DesignReceipt
         return mImpl.getCommonImageAdd(key, systemType, imageResource, resourceAction)
     }
 
-    fun getEmptyImage(key: String?, systemType: String, size: Int): MutableList<DisplayableItem> {
+    fun getEmptyImage(key: String?, systemType: String, size: Int): List<DisplayableItem> {
         return mImpl.getEmptyImage(key, systemType, size)
     }
 

@@ -31,12 +31,12 @@ class CommonActivityBean(
     /**
      * A null shortName gives an empty title rather than the text "null".
      */
-    override val dialogTitle: CharSequence
-        get() = shortName ?: ""
+    override fun getDialogTitle(): CharSequence
+        = shortName ?: ""
 
     /**
      * A null id still shows the "活动ID:" prefix with nothing after it.
      */
-    override val subheading: CharSequence
-        get() = "活动ID:" + (id ?: "")
+    override fun getSubheading(): CharSequence
+        = "活动ID:" + (id ?: "")
 }

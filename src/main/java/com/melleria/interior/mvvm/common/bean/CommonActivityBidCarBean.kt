@@ -12,9 +12,9 @@ class CommonActivityBidCarBean(
     /**
      * A missing carCount is shown as 1, e.g. carNo "X" gives "X(抵扣任务台次:1台)".
      */
-    override val dialogTitle: CharSequence
-        get() = (carNo ?: "") + "(抵扣任务台次:" + (carCount ?: "1") + "台)"
+    override fun getDialogTitle(): CharSequence
+        = (carNo ?: "") + "(抵扣任务台次:" + (carCount ?: "1") + "台)"
 
-    override val subheading: CharSequence
-        get() = "ID:" + (carId ?: "")
+    override fun getSubheading(): CharSequence
+        = "ID:" + (carId ?: "")
 }

@@ -28,9 +28,9 @@ class CommonAuctionBean(
         }
     }
 
-    override val dialogTitle: CharSequence
-        get() = "名称: " + (name ?: "") + "    " + (id ?: "")
+    override fun getDialogTitle(): CharSequence
+        = "名称: " + (name ?: "") + "    " + (id ?: "")
 
-    override val subheading: CharSequence
-        get() = "拍卖会时间: " + (beginTiem ?: "")
+    override fun getSubheading(): CharSequence
+        = "拍卖会时间: " + (beginTiem ?: "")
 }

@@ -21,8 +21,8 @@ class CommonAuctionCarBean(
     val ztStatus: String? = null
 ) : CommonBaseDialogBean() {
 
-    override val dialogTitle: CharSequence
-        get() {
+    override fun getDialogTitle(): CharSequence
+        {
             // carType "3" or "4" builds the title from carId and brandNo instead of carNo, e.g.
             // "12-A".
             if (carType == "4" || carType == "3") {
@@ -35,8 +35,8 @@ class CommonAuctionCarBean(
      * Unlike the title, memberName and memberId are not defaulted here, so a null prints as
      * "null".
      */
-    override val subheading: CharSequence
-        get() = memberName + "(ID:" + memberId + ")" + "(保全状态:" + zTStatusText + ")"
+    override fun getSubheading(): CharSequence
+        = memberName + "(ID:" + memberId + ")" + "(保全状态:" + zTStatusText + ")"
 
     /**
      * Any status outside "0".."5", including null, reads as 未知.

@@ -11,10 +11,10 @@ data class CommonRecycleDialogBean(
     var tag2: String = "",
     override var isSelected: Boolean = false
 ) : CommonBaseDialogBean(isSelected), Parcelable {
-    override val dialogTitle: CharSequence
-        get() = title
-    override val subheading: CharSequence
-        get() = content
+    override fun getDialogTitle(): CharSequence
+        = title
+    override fun getSubheading(): CharSequence
+        = content
 
     /**
      * The write order here must match the read order in createFromParcel. Adding or reordering a

@@ -7,8 +7,8 @@ data class CommonSingleSelectBean(
     /**
      * A null name shows as an empty title. The subheading is always empty.
      */
-    override val dialogTitle: CharSequence
-        get() = name ?: ""
-    override val subheading: CharSequence
-        get() = ""
+    override fun getDialogTitle(): CharSequence
+        = name ?: ""
+    override fun getSubheading(): CharSequence
+        = ""
 }

@@ -6,11 +6,11 @@ class CommonTowingCompanyBean(
     val mobile: String? = ""
 ) :
     CommonBaseDialogBean() {
-    override val dialogTitle: CharSequence
-        get() = name ?: ""
+    override fun getDialogTitle(): CharSequence
+        = name ?: ""
     /**
      * The mobile number becomes the subheading, and null becomes empty text.
      */
-    override val subheading: CharSequence
-        get() = mobile ?: ""
+    override fun getSubheading(): CharSequence
+        = mobile ?: ""
 }

@@ -38,8 +38,8 @@ data class CommonTransferableOfficerBean(
     /**
      * The title comes from user, so the role appears beside the name.
      */
-    override val dialogTitle: CharSequence
-        get() = user
-    override val subheading: CharSequence
-        get() = deptName ?: ""
+    override fun getDialogTitle(): CharSequence
+        = user
+    override fun getSubheading(): CharSequence
+        = deptName ?: ""
 }

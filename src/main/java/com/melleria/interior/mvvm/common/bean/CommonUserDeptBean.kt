@@ -5,8 +5,8 @@ class CommonUserDeptBean(val deptId: String? = null, val deptName: String? = nul
     /**
      * A null deptName shows as an empty title. No subheading is ever shown.
      */
-    override val dialogTitle: CharSequence
-        get() = deptName ?: ""
-    override val subheading: CharSequence
-        get() = ""
+    override fun getDialogTitle(): CharSequence
+        = deptName ?: ""
+    override fun getSubheading(): CharSequence
+        = ""
 }

@@ -4,8 +4,8 @@ class CommonVehicleBrandBean(val id: String? = null, val title: String? = null, 
     /**
      * A null title shows as empty, and the price is never displayed here.
      */
-    override val dialogTitle: CharSequence
-        get() = title ?: ""
-    override val subheading: CharSequence
-        get() = ""
+    override fun getDialogTitle(): CharSequence
+        = title ?: ""
+    override fun getSubheading(): CharSequence
+        = ""
 }

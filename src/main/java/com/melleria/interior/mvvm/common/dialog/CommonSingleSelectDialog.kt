@@ -67,12 +67,12 @@ class CommonSingleSelectDialog : BaseDialogFragment<DialogSingleSelectBinding>()
         mData.clear()
         mLinkedMap?.let { maps ->
             if (!maps.isEmpty()) {
-                // The map key becomes value and the map value becomes desc, in insertion order.
+                // The map key becomes id and the map value becomes name, in insertion order.
                 maps.entries.forEach { ent ->
                     mData.add(
                         CommonSingleSelectBean(
-                            value = ent.key,
-                            desc = ent.value
+                            id = ent.key,
+                            name = ent.value
                         )
                     )
                 }
