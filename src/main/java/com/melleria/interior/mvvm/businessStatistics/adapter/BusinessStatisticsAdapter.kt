@@ -23,19 +23,19 @@ class BusinessStatisticsAdapter(mActivity: FragmentActivity):BaseAdapter(mActivi
         // The only delegate here. It binds StatisticsBean rows only, one title and content pair
         // per row. A null content is bound as an empty string.
         return ViewBindingListAdapterDelegate(
-            viewBinding = { inflate, parent ->
+            binding = { inflate, parent ->
                 DelegateBusinessStatisticsBinding.inflate(inflate,parent,false)
             },
-            isForViewType = { items, _, _ ->
+            on = { items, _, _ ->
                 items is StatisticsBean
             },
-            layoutInflaterProvider = { parent->LayoutInflater.from(parent.context) },
-            isGridLayout = false,
-            onBindAction = { item, _, binding ->
+            layoutInflater = { parent->LayoutInflater.from(parent.context) },
+            spanSizeOne = false,
+            onBindingViewHolder = { item, _, binding ->
                 binding.statisticsTitle.text=item.title
                 binding.statisticsContent.text=item.content?:""
             },
-            isClickItem = true
+            isRecyclable = true
         )
     }
 

@@ -217,7 +217,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignTitleEditBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 val parent = binding.commonEditLayout
                 (parent.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -408,7 +408,7 @@ class DesignAdapter(
                     binding.commonEditInput.tag = this
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -483,7 +483,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignTitleEditVerticalBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 val parent = binding.commonEditLayout
                 (parent.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -659,7 +659,7 @@ class DesignAdapter(
                     binding.commonEditInput.tag = this
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -722,7 +722,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignTitleEditMultiLineBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, _, binding ->
                 val parent = binding.commonEditRemarkLayout
                 (parent.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -769,7 +769,7 @@ class DesignAdapter(
                     binding.commonEditRemarkContent.tag = this
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -808,7 +808,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignTitleEditMultiLineVerticalBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, _, binding ->
                 val parent = binding.commonEditRemarkLayout
                 (parent.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -853,7 +853,7 @@ class DesignAdapter(
                     binding.commonEditRemarkContent.tag = this
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -895,7 +895,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignSpinnerBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 binding.commonSpinnerLayout.background = DrawableUtil.commonClickPressed()
                 (binding.commonSpinnerLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -949,7 +949,7 @@ class DesignAdapter(
                     true
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -970,7 +970,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignSpinnerVerticalBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 binding.commonSpinnerLayout.background = DrawableUtil.commonClickPressed()
                 (binding.commonSpinnerLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -1020,7 +1020,7 @@ class DesignAdapter(
                     true
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -1038,7 +1038,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignTitleTextBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 binding.commonTextLayout.background = DrawableUtil.commonClickPressed()
                 (binding.commonTextLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -1057,7 +1057,7 @@ class DesignAdapter(
                     }
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -1075,7 +1075,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignTitleTextVerticalBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 binding.commonTextLayout.background = DrawableUtil.commonClickPressed()
                 (binding.commonTextLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -1093,7 +1093,7 @@ class DesignAdapter(
                     }
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -1112,7 +1112,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignBannerBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 (binding.bannerLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     ZXSystemUtil.dp2px(item.marginTop)
@@ -1161,7 +1161,7 @@ class DesignAdapter(
                     refreshData(item.datas)
                 }
             },
-            isSpan = true
+            isRecyclable = true
         )
     }
 
@@ -1179,7 +1179,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignTitleBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 (binding.commonTitleLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     ZXSystemUtil.dp2px(item.marginTop)
@@ -1216,7 +1216,7 @@ class DesignAdapter(
                     }
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -1235,7 +1235,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignImageUploadBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = false,
+            spanSizeOne = false,
             { item, position, binding ->
                 if (item.editType == 39321) {
                     binding.imageUploadImageView.setImageResource(0)
@@ -1253,7 +1253,7 @@ class DesignAdapter(
                     }
                 }
             },
-            isSpan = true
+            isRecyclable = true
         )
     }
 
@@ -1271,7 +1271,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignNoteBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, _, binding ->
                 (binding.commonNoteParent.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     ZXSystemUtil.dp2px(item.marginTop)
@@ -1288,7 +1288,7 @@ class DesignAdapter(
                 )
                 binding.commonNoteText.text = item.title ?: ""
             },
-            isSpan = true
+            isRecyclable = true
         )
     }
 
@@ -1308,7 +1308,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignImageBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = false,
+            spanSizeOne = false,
             { item, position, binding ->
                 binding.commonImageStatus.setVisible(item.statusText.isNotBlank())
                 binding.commonImageStatus.text = item.statusText
@@ -1400,7 +1400,7 @@ class DesignAdapter(
                     }
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -1418,7 +1418,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignDocumentBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 binding.commonDocumentImage.setImageResource(item.imageResource)
                 binding.commonDocumentName.text = item.title
@@ -1499,7 +1499,7 @@ class DesignAdapter(
                     }
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -1520,7 +1520,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignAvatarBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 (binding.commonAvatarParent.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     ZXSystemUtil.dp2px(item.marginTop)
@@ -1552,7 +1552,7 @@ class DesignAdapter(
                     onClick?.invoke(position)
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -1570,7 +1570,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignEvaluateBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, _, binding ->
                 val parent = binding.commonEvaluateLayout
                 (parent.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -1719,7 +1719,7 @@ class DesignAdapter(
                     }
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -1737,7 +1737,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignChoiceQuestionBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 (binding.commonChoiceQuestionLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     ZXSystemUtil.dp2px(item.marginTop)
@@ -1766,7 +1766,7 @@ class DesignAdapter(
                     }
                 }
             },
-            isSpan = true
+            isRecyclable = true
         )
     }
 
@@ -1784,7 +1784,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignImageCheckBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 if (item.type == 5) {
                     ZXImageLoaderUtil.display(binding.checkImage, item.imageResource)
@@ -1796,7 +1796,7 @@ class DesignAdapter(
                     onClick?.invoke(position)
                 }
             },
-            isSpan = true
+            isRecyclable = true
         )
     }
 
@@ -1814,7 +1814,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignEditSingleBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, _, binding ->
                 if (binding.commonEditContent.tag != null && binding.commonEditContent.tag is TextWatcher) {
                     binding.commonEditContent.removeTextChangedListener(binding.commonEditContent.tag as TextWatcher)
@@ -1842,7 +1842,7 @@ class DesignAdapter(
                     binding.commonEditContent.tag = this
                 }
             },
-            isSpan = true
+            isRecyclable = true
         )
     }
 
@@ -1860,7 +1860,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignMultipleChoiceBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 (binding.commonMultipleLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     ZXSystemUtil.dp2px(item.marginTop)
@@ -2023,7 +2023,7 @@ class DesignAdapter(
                     onClick?.invoke(position)
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -2063,7 +2063,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignTitleFoldBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 (binding.commonTitleLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     ZXSystemUtil.dp2px(item.marginTop)
@@ -2086,7 +2086,7 @@ class DesignAdapter(
                     onClick?.invoke(position)
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -2104,7 +2104,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignFlowMultipleButtonBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 binding.root.setBackgroundResource(item.bgColor)
                 // Old buttons are removed first, because a recycled view would otherwise keep the
@@ -2133,7 +2133,7 @@ class DesignAdapter(
                     binding.designMultipleButtonFlow.addView(linearSearch)
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
 
     /**
@@ -2150,7 +2150,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignRatingBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 (binding.commonRatingLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     ZXSystemUtil.dp2px(item.marginTop)
@@ -2207,7 +2207,7 @@ class DesignAdapter(
                     binding.commonRatingText.text = valueText
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -2225,7 +2225,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignTitleRatingBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 (binding.commonRatingLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     ZXSystemUtil.dp2px(item.marginTop)
@@ -2273,7 +2273,7 @@ class DesignAdapter(
                     binding.commonRatingText.text = valueText
                 }
             },
-            isSpan = false
+            isRecyclable = false
         )
     }
 
@@ -2291,7 +2291,7 @@ class DesignAdapter(
             },
             { item, _, _ -> item is DesignReviewProcessBean },
             { parent -> LayoutInflater.from(parent.context) },
-            syncTwoLineTitle = true,
+            spanSizeOne = true,
             { item, position, binding ->
                 (binding.commonLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     ZXSystemUtil.dp2px(if (item.isFirst) 1F else 0F)
@@ -2319,7 +2319,7 @@ class DesignAdapter(
                 }
                 binding.receiptsFlowBottomLine.setVisible(!item.isLast)
             },
-            isSpan = true
+            isRecyclable = true
         )
 
 }

@@ -39,16 +39,16 @@ class MapPoiSearchResultAdapter(
         // Claims only MapPoiSearchResultBean items. Whether the distance shows is fixed for the
         // whole adapter by isShowDistance, not decided per item.
         return ViewBindingListAdapterDelegate(
-            inflate = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+            binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegatePoiSearchResultBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is MapPoiSearchResultBean
             },
-            layoutInflaterFactory = { parent ->
+            layoutInflater = { parent ->
                 LayoutInflater.from(parent.context)
             },
-            initializer = { item: MapPoiSearchResultBean, position, binding ->
+            onBindingViewHolder = { item: MapPoiSearchResultBean, position, binding ->
                 //是否显示距离
                 binding.resultDistance.setVisible(isShowDistance)
                 //名称

@@ -37,7 +37,7 @@ class EntrustPickingUpAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivi
             { item, _, _ -> item is EntrustPickingUpBean },
             { parent -> LayoutInflater.from(parent.context) },
             false,
-            block = { item, position, bindings ->
+            onBindingViewHolder = { item, position, bindings ->
                     bindings.root.background = DrawableUtil.commonClickPressed()
 
                     bindings.root.clickDelay {

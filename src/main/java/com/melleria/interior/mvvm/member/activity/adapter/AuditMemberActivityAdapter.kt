@@ -24,7 +24,7 @@ class AuditMemberActivityAdapter(mActivity: FragmentActivity) : BaseAdapter(mAct
      * Inflates without attaching to the parent, because the RecyclerView attaches the row itself.
      */
     private fun getDelegate() = adapterDelegateViewBinding<AuditMemberActivityListBean, DelegateAuditMemberActivityListBinding>(
-        binding = { layoutInflater, parent ->
+        viewBinding = { layoutInflater, parent ->
             DelegateAuditMemberActivityListBinding.inflate(
                 layoutInflater,
                 parent,

@@ -39,7 +39,7 @@ class MemberActivityContractAdapter(
             { parent ->
                 LayoutInflater.from(parent.context)
             },
-            isLinear = false,
+            spanSizeOne = false,
             { item, index, binding ->
                 binding.contractListMemberName.text = (item.memberName ?: "") + "  ID:" +(item.memberId ?: "")
                 // A null field becomes empty text after the fixed label, so the label still shows

@@ -25,17 +25,17 @@ class ApplicationBidAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity
         return ViewBindingListAdapterDelegate<
                 ApplicationBidListBean, DelegateApplicationBidBinding
                 >(
-            inflate = { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
+            binding = { layoutInflater: LayoutInflater, viewGroup: ViewGroup ->
                 DelegateApplicationBidBinding.inflate(layoutInflater, viewGroup, false)
             },
-            isForViewType = { t: DisplayableItem, f: List<DisplayableItem>, i: Int ->
+            on = { t: DisplayableItem, f: List<DisplayableItem>, i: Int ->
                 t is ApplicationBidListBean
             },
-            layoutInflaterCreator = { parent ->
+            layoutInflater = { parent ->
                 LayoutInflater.from(parent.context)
             },
-            useLastClickTime = false,
-            bindItem = { item, i, binding ->
+            spanSizeOne = false,
+            onBindingViewHolder = { item, i, binding ->
                 with(binding) {
                     // The name and the ID are separated by two spaces.
                     bidListName.text = "${item.memberName}  ID:${item.memberId}"

@@ -22,13 +22,13 @@ class AuctionQueryAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity) 
     private val delegate: AdapterDelegate<List<DisplayableItem>>
         get() {
             return ViewBindingListAdapterDelegate(
-                inflater = { layoutInflater, parent ->
+                binding = { layoutInflater, parent ->
                     DelegateAuctionQueryBinding.inflate(layoutInflater, parent, false)
                 },
-                isForViewType = { item, _, _ -> item is AuctionQueryBean },
-                layoutInflaterBuilder = { parent -> LayoutInflater.from(parent.context) },
-                autoForViewType = false,
-                block = { item: AuctionQueryBean, _, binding ->
+                on = { item, _, _ -> item is AuctionQueryBean },
+                layoutInflater = { parent -> LayoutInflater.from(parent.context) },
+                spanSizeOne = false,
+                onBindingViewHolder = { item: AuctionQueryBean, _, binding ->
                     binding.auctionCarNo.text = (item.carNo ?: "") + "    " + (item.brandNo ?: "")
                     binding.auctionCarStatus.text = item.statusStr ?: ""
                     binding.auctionCarId.text = "车辆ID:" + (item.carId ?: "")

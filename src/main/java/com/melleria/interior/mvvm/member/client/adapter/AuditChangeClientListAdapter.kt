@@ -34,12 +34,12 @@ class AuditChangeClientListAdapter(mActivity: FragmentActivity) :
      */
     private fun getDelegate(): AdapterDelegate<MutableList<DisplayableItem>> =
         ViewBindingListAdapterDelegate<ChangeClientBean, DelegateChangeClientAuditListBinding>(
-            viewBindingInflater = { inflater, parent ->
+            binding = { inflater, parent ->
                 DelegateChangeClientAuditListBinding.inflate(inflater, parent, false)
             },
-            dataRule = { item, _, _ -> item is ChangeClientBean },
+            on = { item, _, _ -> item is ChangeClientBean },
             layoutInflater = { parent -> LayoutInflater.from(parent.context) },
-            bindView = { item, _, vb ->
+            onBindingViewHolder = { item, _, vb ->
                 vb.changeClientTitle.text = item.createName ?: ""
                 vb.changeClientInfoFirst.text =
                     "所属客服:${item.beforeName ?: ""}    申请时间:${item.createTime ?: ""}"
@@ -58,6 +58,6 @@ class AuditChangeClientListAdapter(mActivity: FragmentActivity) :
                     }
                 }
             },
-            withAnimation = true
+            spanSizeOne = true
         )
 }

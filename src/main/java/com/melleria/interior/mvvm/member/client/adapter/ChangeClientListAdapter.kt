@@ -37,12 +37,12 @@ class ChangeClientListAdapter(mActivity: FragmentActivity) :
      */
     private fun getDelegate(): AdapterDelegate<MutableList<DisplayableItem>> =
         ViewBindingListAdapterDelegate<ChangeClientBean, DelegateChangeClientListBinding>(
-            viewBindingInflater = { inflater, parent ->
+            binding = { inflater, parent ->
                 DelegateChangeClientListBinding.inflate(inflater, parent, false)
             },
-            dataRule = { item, _, _ -> item is ChangeClientBean },
+            on = { item, _, _ -> item is ChangeClientBean },
             layoutInflater = { parent -> LayoutInflater.from(parent.context) },
-            bindView = { item, _, vb ->
+            onBindingViewHolder = { item, _, vb ->
                 vb.changeClientTitle.text = item.createName ?: ""
                 vb.changeClientStatus.text = item.statusText
                 vb.changeClientStatus.settingTextColor(item.statusTextColor)
@@ -68,6 +68,6 @@ class ChangeClientListAdapter(mActivity: FragmentActivity) :
                     }
                 }
             },
-            withAnimation = true
+            spanSizeOne = true
         )
 }

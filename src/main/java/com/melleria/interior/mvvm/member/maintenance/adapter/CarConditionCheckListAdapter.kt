@@ -38,7 +38,7 @@ class CarConditionCheckListAdapter(mActivity: FragmentActivity, onClick: ((Int, 
                 // The inflater comes from the parent's context, so the rows inherit its theme.
                 LayoutInflater.from(it.context)
             },
-            useAlpha = false, bindingViewHolder = { item, position, binding ->
+            spanSizeOne = false, onBindingViewHolder = { item, position, binding ->
                 binding.carConditionMember.text =
                     "会员:${item.memberName ?: ""}(${item.memberId ?: ""})"//会员
                 binding.carConditionStatus.text = item.statusText//状态
@@ -56,7 +56,7 @@ class CarConditionCheckListAdapter(mActivity: FragmentActivity, onClick: ((Int, 
                     onClick(position, it.toString())
                 }
             },
-            autoLoadMore = true
+            isRecyclable = true
         )
     }
 

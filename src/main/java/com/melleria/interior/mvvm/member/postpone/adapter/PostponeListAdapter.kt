@@ -38,14 +38,14 @@ class PostponeListAdapter(
      */
     private fun getDelegate(onCancelClick: (position: Int) -> Unit): AdapterDelegate<List<DisplayableItem>> =
         ViewBindingListAdapterDelegate<PostponeBean, DelegatePostponeListBinding>(
-            itemViewBinding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+            binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegatePostponeListBinding.inflate(
                     layoutInflater,
                     parent,
                     false
                 )
             },
-            onBindItemViewHolder = { item, position, binding ->
+            onBindingViewHolder = { item, position, binding ->
                 binding.postponeTitle.text = "${item.carNo ?: ""}    ${item.brandNo}"
                 binding.postponeStatus.text = item.statusText
                 binding.postponeStatus.settingTextColor(item.statusTextColor)
@@ -98,7 +98,7 @@ class PostponeListAdapter(
                     }
                 }
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is PostponeBean
             }
         ) as AdapterDelegate<List<DisplayableItem>>

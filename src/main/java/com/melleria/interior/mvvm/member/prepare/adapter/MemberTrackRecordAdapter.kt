@@ -35,12 +35,12 @@ class MemberTrackRecordAdapter(mActivity: FragmentActivity) : BaseAdapter(mActiv
     private fun getContentDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
         return ViewBindingListAdapterDelegate<MemberTrackRecordContentBean
                 , DelegatePrepareMemberTrackRecordContentBinding>(
-            inflater = { layoutInflater, root -> DelegatePrepareMemberTrackRecordContentBinding.inflate(layoutInflater, root, false) },
-            viewClassProvider = { item, _, _ ->
+            binding = { layoutInflater, root -> DelegatePrepareMemberTrackRecordContentBinding.inflate(layoutInflater, root, false) },
+            on = { item, _, _ ->
                 item is MemberTrackRecordContentBean
             },
             layoutInflater = { parent -> LayoutInflater.from(parent.context) },
-            onBindViewHolder = { item, _, binding ->
+            onBindingViewHolder = { item, _, binding ->
                 // Clicking an image opens the preview of all images of this record, starting at the clicked one
                 val imgAdapter = MemberTrackRecordImageAdapter(mActivity) {
                     // Rebuilt on each click from all of this record's images; it is the clicked
@@ -68,7 +68,7 @@ class MemberTrackRecordAdapter(mActivity: FragmentActivity) : BaseAdapter(mActiv
                 binding.trackRecordContentLine.setVisible(item.isShowLine)
                 binding.trackRecordContentLayout.background = DrawableUtil.prepareMemberTrackRecordContentBg()
             },
-            autoClickItem = true
+            spanSizeOne = true
         )
     }
 
@@ -79,16 +79,16 @@ class MemberTrackRecordAdapter(mActivity: FragmentActivity) : BaseAdapter(mActiv
     private fun getTitleDelegate(): AdapterDelegate<MutableList<DisplayableItem>> =
             ViewBindingListAdapterDelegate<MemberTrackRecordTitleBean
                     , DelegatePrepareMemberTrackRecordTitleBinding>(
-            inflater = { layoutInflater, root -> DelegatePrepareMemberTrackRecordTitleBinding.inflate(layoutInflater, root, false) },
-            viewClassProvider = { item, _, _ ->
+            binding = { layoutInflater, root -> DelegatePrepareMemberTrackRecordTitleBinding.inflate(layoutInflater, root, false) },
+            on = { item, _, _ ->
                 item is MemberTrackRecordTitleBean
             },
             layoutInflater = { parent -> LayoutInflater.from(parent.context) },
-            onBindViewHolder = { item, _, binding ->
+            onBindingViewHolder = { item, _, binding ->
                 binding.trackRecordTitle.text = item.title
                 binding.trackRecordPointTopLine.setVisible(item.isShowTopLine)
                 binding.trackRecordPointBottomLine.setVisible(item.isShowBottomLine)
             },
-            autoClickItem = true
+            spanSizeOne = true
     )
 }

@@ -26,18 +26,18 @@ class MemberTrackRecordImageAdapter(mActivity: FragmentActivity, onClick: (Int) 
      */
     private fun getDelegate(onClick: (Int) -> Unit): AdapterDelegate<MutableList<DisplayableItem>> =
             ViewBindingListAdapterDelegate<MemberTrackRecordImageBean, DelegatePrepareMemberTrackRecordImageBinding>(
-                    inflater = { layoutInflater, root -> DelegatePrepareMemberTrackRecordImageBinding.inflate(layoutInflater, root, false) },
-                    viewClassProvider = { item, _, _ ->
+                    binding = { layoutInflater, root -> DelegatePrepareMemberTrackRecordImageBinding.inflate(layoutInflater, root, false) },
+                    on = { item, _, _ ->
                         item is MemberTrackRecordImageBean
                     },
                     layoutInflater = { parent -> LayoutInflater.from(parent.context) },
-                    onBindViewHolder = { item, i, binding ->
+                    onBindingViewHolder = { item, i, binding ->
                         ZXImageLoaderUtil.display(
                                 binding.trackRecordImage,
                                 item.imagePath
                         )
                         binding.root.clickDelay { onClick(i) }
                     },
-                    autoClickItem = true
+                    spanSizeOne = true
             )
 }

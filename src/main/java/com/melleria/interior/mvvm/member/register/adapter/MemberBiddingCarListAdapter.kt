@@ -47,8 +47,8 @@ class MemberBiddingCarListAdapter(mActivity: FragmentActivity, onDelayCollection
     }, { viewGroup: ViewGroup ->
         LayoutInflater.from(viewGroup.context)
     },
-        showBindingItemDivider = false,
-        onBindViewHolder = { item: MemberBiddingCarBean, position: Int, binding: DelegateMemberCarListBinding ->
+        spanSizeOne = false,
+        onBindingViewHolder = { item: MemberBiddingCarBean, position: Int, binding: DelegateMemberCarListBinding ->
             //车辆类型
             binding.carListCarType.text = ReceiptsCarTypeManager.getCarTypeText(item.carType)
             binding.carListCarType.background = ReceiptsCarTypeManager.getCarTypeBackground(item.carType)

@@ -33,20 +33,20 @@ class MemberDefaultAllotAdapter(
 
     private fun getTitleDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            viewBindingInflater = { inflater, parent ->
+            binding = { inflater, parent ->
                 DelegateMemberDefaultAllotTitleBinding.inflate(inflater, parent, false)
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is MemberDefaultAllotTitleBean
             },
             layoutInflater = { LayoutInflater.from(it.context) },
-            wrapContent = true,
-            onBind = { item, _, binding ->
+            spanSizeOne = true,
+            onBindingViewHolder = { item, _, binding ->
 
                 binding.memberDefaultAllotTitle.text = item.title
 
             },
-            barScreen = true
+            isRecyclable = true
         )
     }
 
@@ -55,11 +55,11 @@ class MemberDefaultAllotAdapter(
      * as clickType.
      */
     private fun getDateDelegate(onClick: ((position: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(viewBindingInflater = { inflater, parent ->
+        return ViewBindingListAdapterDelegate(binding = { inflater, parent ->
             DelegateMemberDefaultAllotDateBinding.inflate(inflater, parent, false)
-        }, isForViewType = { item, _, _ ->
+        }, on = { item, _, _ ->
             item is MemberDefaultAllotDateBean
-        }, layoutInflater = { LayoutInflater.from(it.context) }, wrapContent = true, onBind = { item, position, binding ->
+        }, layoutInflater = { LayoutInflater.from(it.context) }, spanSizeOne = true, onBindingViewHolder = { item, position, binding ->
 
 
             binding.memberDefaultAllotDateStart.text = item.startDate.ifBlank {
@@ -89,7 +89,7 @@ class MemberDefaultAllotAdapter(
 
         }
 
-            , barScreen = true)
+            , isRecyclable = true)
     }
 
     /**
@@ -97,11 +97,11 @@ class MemberDefaultAllotAdapter(
      * so several can be selected at once.
      */
     private fun getMarketingDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(viewBindingInflater = { inflater, parent ->
+        return ViewBindingListAdapterDelegate(binding = { inflater, parent ->
             DelegateMemberDefaultAllotMarketingBinding.inflate(inflater, parent, false)
-        }, isForViewType = { item, _, _ ->
+        }, on = { item, _, _ ->
             item is MemberDefaultAllotMarketingBean
-        }, layoutInflater = { LayoutInflater.from(it.context) }, wrapContent = false, onBind = { item, position, binding ->
+        }, layoutInflater = { LayoutInflater.from(it.context) }, spanSizeOne = false, onBindingViewHolder = { item, position, binding ->
 
             binding.memberDefaultAllotMarketingText.text = item.marketingName ?: ""
 
@@ -132,6 +132,6 @@ class MemberDefaultAllotAdapter(
 
         }
 
-            , barScreen = true)
+            , isRecyclable = true)
     }
 }

@@ -28,13 +28,13 @@ class MemberListAdapter(
 
     private fun getMemberDelegate(onClick: (MemberBean, String) -> Unit): AdapterDelegate<List<DisplayableItem>> =
         ViewBindingListAdapterDelegate(
-            bindingCallback = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+            binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateMemberListBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = { item: DisplayableItem, _: List<DisplayableItem>, _: Int -> item is MemberBean },
-            holderLayoutInflaterProvider = { parent: ViewGroup ->
+            on = { item: DisplayableItem, _: List<DisplayableItem>, _: Int -> item is MemberBean },
+            layoutInflater = { parent: ViewGroup ->
                 LayoutInflater.from(parent.context)
-            }, scaleByParentWidth = false, onBindView = { item: MemberBean, _: Int, binding: DelegateMemberListBinding ->
+            }, spanSizeOne = false, onBindingViewHolder = { item: MemberBean, _: Int, binding: DelegateMemberListBinding ->
                 binding.memberListName.text = item.name.orEmpty() + "    ID:" + item.idAndStatusText
                 binding.memberListName.settingTextColor(item.memberNameColor)
                 if (item.activejc.isNullOrEmpty()){
@@ -58,6 +58,6 @@ class MemberListAdapter(
                     }
                 }
 
-            }, hasStableIds = true
+            }, isRecyclable = true
         )
 }

@@ -31,12 +31,12 @@ class OneKeyReplayAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity) 
      * the labels stay.
      */
     private fun getDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(bindingInflater = { layoutInflater, parent ->
+        return ViewBindingListAdapterDelegate(binding = { layoutInflater, parent ->
             DelegateOneKeyReplayBinding.inflate(layoutInflater, parent, false)
-        }, isForViewType = { item, _, _ -> item is OneKeyReplayListBean },
-            layoutInflaterProducer = { parent ->
+        }, on = { item, _, _ -> item is OneKeyReplayListBean },
+            layoutInflater = { parent ->
                 LayoutInflater.from(parent.context)
-            }, isSerializeVar = false, viewBind =
+            }, spanSizeOne = false, onBindingViewHolder =
             { item, _, binding ->
                 binding.replayListName.text = "${item.memberName ?: ""}  ID:${item.memberId ?: ""}"
                 binding.replayListStatus.text =

@@ -35,8 +35,8 @@ class AuditFinancialCostAdapter(mActivity: FragmentActivity) : BaseAdapter(mActi
                 bindingInflater,
                 { bean: DisplayableItem, _: List<DisplayableItem>, _: Int -> bean is OAAuditBean },
                 layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) },
-                autoInjectVBGenericType = false,
-                onBindViewHolder = { item: OAAuditBean, _: Int, binding: DelegateOaAuditListedBinding ->
+                spanSizeOne = false,
+                onBindingViewHolder = { item: OAAuditBean, _: Int, binding: DelegateOaAuditListedBinding ->
                     with(binding) {
                         oaAuditReceiptsType.text = item.deptName
                         oaAuditReceiptsType.background = DrawableUtil.receiptsOAType()

@@ -51,8 +51,8 @@ class AuditPersonnelAdministrationAdapter(mActivity: FragmentActivity) :
                 bindingInflater,
                 { bean: DisplayableItem, _: List<DisplayableItem>, _: Int -> bean is OAAuditBean },
                 layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) },
-                autoInjectVBGenericType = false,
-                onBindViewHolder = { item: OAAuditBean, _: Int, binding: DelegateOaAuditListedBinding ->
+                spanSizeOne = false,
+                onBindingViewHolder = { item: OAAuditBean, _: Int, binding: DelegateOaAuditListedBinding ->
                     with(binding) {
                         // This list never shows the type label. It is hidden on every bind, so the
                         // label stays hidden in every row, recycled or not.

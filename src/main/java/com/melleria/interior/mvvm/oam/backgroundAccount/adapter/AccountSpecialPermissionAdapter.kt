@@ -26,19 +26,19 @@ class AccountSpecialPermissionAdapter(
 
     private fun getDelegate(onActionClick: ((Int, String) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            inflater = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+            binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateAccountSpecialPermissionApplicantBinding.inflate(
                     layoutInflater,
                     parent,
                     false
                 )
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is AccountSpecialPermissionApplicantBean
             },
             layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) },
-            areItemsTheSame = false,
-            bind = { item: AccountSpecialPermissionApplicantBean, i: Int, binding: DelegateAccountSpecialPermissionApplicantBinding ->
+            spanSizeOne = false,
+            onBindingViewHolder = { item: AccountSpecialPermissionApplicantBean, i: Int, binding: DelegateAccountSpecialPermissionApplicantBinding ->
                 binding.accountApplicantName.text = item.title ?: ""
 
                 binding.accountApplicantPhone.text = "申请人部门:${item.deptName ?: ""}"

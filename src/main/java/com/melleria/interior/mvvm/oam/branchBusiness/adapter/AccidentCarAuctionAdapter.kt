@@ -33,11 +33,11 @@ class AccidentCarAuctionAdapter(mActivity: FragmentActivity, onCancel:((Int) -> 
             isForViewType = { item: DisplayableItem, _, _ ->
                 item is AccidentCarAuctionApplicantBean
             },
-            getLayoutInflaterFactory = { parent: ViewGroup ->
+            layoutInflater = { parent: ViewGroup ->
                 LayoutInflater.from(parent.context)
             },
-            isClickable = false,
-            execute = { item, index, binding ->
+            spanSizeOne = false,
+            onBindingViewHolder = { item, index, binding ->
                 // do binding
                 binding.accidentCarProject.text="${item.carNo?:""}  ${item.brandNo?:""}"
                 binding.accidentCarApplicantName.text="申请人:${item.applicant?:""}    类型:${item.carType}"
@@ -71,7 +71,7 @@ class AccidentCarAuctionAdapter(mActivity: FragmentActivity, onCancel:((Int) -> 
                     }
                 }
             },
-            single = true
+            isRecyclable = true
         )
     }
 }

@@ -34,11 +34,11 @@ class DerogatoryDrawingAdapter(mActivity: FragmentActivity, onActionClick:((Int,
             isForViewType = { item: DisplayableItem, _, _ ->
                 item is DerogatoryDrawingBean
             },
-            getLayoutInflaterFactory = { parent: ViewGroup ->
+            layoutInflater = { parent: ViewGroup ->
                 LayoutInflater.from(parent.context)
             },
-            isClickable = false,
-            execute = { item, index, binding ->
+            spanSizeOne = false,
+            onBindingViewHolder = { item, index, binding ->
                 // do binding
                 binding.drawingProject.text=item.title?:""
                 binding.drawingStatus.text=item.statusText
@@ -50,7 +50,7 @@ class DerogatoryDrawingAdapter(mActivity: FragmentActivity, onActionClick:((Int,
                     onActionClick?.invoke(index,callBack.toString())
                 }
             },
-            single = true
+            isRecyclable = true
         )
     }
 }

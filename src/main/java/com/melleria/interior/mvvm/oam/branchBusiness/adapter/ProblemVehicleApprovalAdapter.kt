@@ -26,10 +26,10 @@ class ProblemVehicleApprovalAdapter(mActivity: FragmentActivity, onCancel: ((Int
      * applicant, comId or applicantTime render as empty text after their labels.
      */
     private fun getDelegate(onCancel: ((Int) -> Unit)? = null) = ViewBindingListAdapterDelegate<ProblemVehicleApprovalBean, DelegateProblemVehicleApprovalBinding>(
-        inflater = { layoutInflater: LayoutInflater, viewGroup: ViewGroup -> DelegateProblemVehicleApprovalBinding.inflate(layoutInflater, viewGroup, false) },
-        isForViewType = { item: DisplayableItem, items: MutableList<out DisplayableItem>, position: Int -> item is ProblemVehicleApprovalBean },
-        getLayoutInflater = { parent -> LayoutInflater.from(parent.context) },
-        bind = { item: ProblemVehicleApprovalBean, position: Int, binding: DelegateProblemVehicleApprovalBinding ->
+        binding = { layoutInflater: LayoutInflater, viewGroup: ViewGroup -> DelegateProblemVehicleApprovalBinding.inflate(layoutInflater, viewGroup, false) },
+        on = { item: DisplayableItem, items: MutableList<out DisplayableItem>, position: Int -> item is ProblemVehicleApprovalBean },
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) },
+        onBindingViewHolder = { item: ProblemVehicleApprovalBean, position: Int, binding: DelegateProblemVehicleApprovalBinding ->
             binding.problemVehicleProject.text = "${item.carNo ?: ""}  ${item.brandNo ?: ""}"
             binding.problemVehicleStatus.text = item.statusText
             binding.problemVehicleStatus.settingTextColor(item.statusTextColor)
@@ -67,7 +67,7 @@ class ProblemVehicleApprovalAdapter(mActivity: FragmentActivity, onCancel: ((Int
                 }
             }
         },
-        async = true
+        spanSizeOne = true
     )
 
 }

@@ -25,10 +25,10 @@ class SystemDataModificationAdapter(mActivity: FragmentActivity, onActionClick: 
      * Null title, deptName or applicantTime show as empty text.
      */
     private fun getDelegate(onActionClick: ((Int, String) -> Unit)? = null) = ViewBindingListAdapterDelegate<SystemDataModificationApplicantBean, DelegateSystemDataModificationBinding>(
-        inflater = { layoutInflater: LayoutInflater, viewGroup: ViewGroup -> DelegateSystemDataModificationBinding.inflate(layoutInflater, viewGroup, false) },
-        isForViewType = { item: DisplayableItem, items: MutableList<out DisplayableItem>, position: Int -> item is SystemDataModificationApplicantBean },
-        getLayoutInflater = { parent -> LayoutInflater.from(parent.context) },
-        bind = { item: SystemDataModificationApplicantBean, position: Int, binding: DelegateSystemDataModificationBinding ->
+        binding = { layoutInflater: LayoutInflater, viewGroup: ViewGroup -> DelegateSystemDataModificationBinding.inflate(layoutInflater, viewGroup, false) },
+        on = { item: DisplayableItem, items: MutableList<out DisplayableItem>, position: Int -> item is SystemDataModificationApplicantBean },
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) },
+        onBindingViewHolder = { item: SystemDataModificationApplicantBean, position: Int, binding: DelegateSystemDataModificationBinding ->
             binding.systemDataProject.text = item.title ?: ""
             binding.systemDataApplicantName.text = "申请人部门:${item.deptName ?: ""}"
             binding.systemDataApplicantTime.text = "申请时间:${item.applicantTime ?: ""}"
@@ -37,6 +37,6 @@ class SystemDataModificationAdapter(mActivity: FragmentActivity, onActionClick: 
             binding.systemDataUserRights.setUserRightsButton(item.btnList)
             binding.systemDataUserRights.setMCallBack { onActionClick?.invoke(position, it.toString()) }
         },
-        async = true
+        spanSizeOne = true
     )
 }

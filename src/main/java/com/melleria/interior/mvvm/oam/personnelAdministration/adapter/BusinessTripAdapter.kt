@@ -26,16 +26,16 @@ class BusinessTripAdapter(
 
   private fun getDelegate(onActionClick: ((Int, String) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> =
     ViewBindingListAdapterDelegate(
-      viewBindingInflater = { layoutInflater, parent ->
+      binding = { layoutInflater, parent ->
         DelegateBusinessTripApplicationBinding.inflate(layoutInflater, parent, false)
       },
-      isForViewType = { item, _, _ ->
+      on = { item, _, _ ->
         item is BusinessTripBean
       },
-      inflater = { parent ->
+      layoutInflater = { parent ->
         LayoutInflater.from(parent.context)
       },
-      onBindViewHolder = { item: BusinessTripBean, posis, binding ->
+      onBindingViewHolder = { item: BusinessTripBean, posis, binding ->
         binding.businessTripTitle.text = item.title ?: ""
         binding.businessTripStatus.text = item.statusText
         binding.businessTripStatus.settingTextColor(item.statusTextColor)
@@ -48,7 +48,7 @@ class BusinessTripAdapter(
           onActionClick?.invoke(posis, it.toString())
         }
       },
-      selfData = true
+      spanSizeOne = true
     )
 
 }

@@ -25,16 +25,16 @@ class ItemsRecipientsAdapter(
 
   private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> =
     ViewBindingListAdapterDelegate(
-      viewBindingInflater = { layoutInflater, parent ->
+      binding = { layoutInflater, parent ->
         DelegateItemRecipientsApplicantBinding.inflate(layoutInflater, parent, false)
       },
-      isForViewType = { item, _, _ ->
+      on = { item, _, _ ->
         item is ItemsRecipientsBean
       },
-      inflater = { parent ->
+      layoutInflater = { parent ->
         LayoutInflater.from(parent.context)
       },
-      onBindViewHolder = { item: ItemsRecipientsBean, posis, binding ->
+      onBindingViewHolder = { item: ItemsRecipientsBean, posis, binding ->
         binding.itemRecipientsProject.text = item.goodName ?: ""
         binding.itemRecipientsStatus.text = item.statusText
         binding.itemRecipientsStatus.settingTextColor(item.statusTextColor)
@@ -81,7 +81,7 @@ class ItemsRecipientsAdapter(
           }
         }
       },
-      selfData = true
+      spanSizeOne = true
     )
 
 }

@@ -32,15 +32,15 @@ class AuditPersonageInformationListAdapter(mActivity: FragmentActivity):BaseAdap
     @SuppressLint("SetTextI18n")
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            inflate = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+            binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateAuditPersonageInformationListBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
+            on = { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
                 item is StaffInformationBean
             },
-            inflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) },
-            postItemClick = true,
-            onBind = { item, _, binding ->
+            layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) },
+            spanSizeOne = true,
+            onBindingViewHolder = { item, _, binding ->
                 binding.staffName.text = item.userName.orEmpty()
                 binding.staffMarital.text = "婚姻状态:"+ LocalDataAbnormalUtil.dataAbnormal(StaffInformationFiltrate.MARITAL_STATUS_FILTRATE,item.marriage)
                 binding.staffPhone.text = "电话:"+item.mobile.orEmpty()

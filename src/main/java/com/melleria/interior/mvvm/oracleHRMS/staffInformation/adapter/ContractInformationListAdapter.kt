@@ -30,19 +30,19 @@ class ContractInformationListAdapter(mActivity: FragmentActivity, onCancel: ((po
     @SuppressLint("SetTextI18n")
     private fun getDelegate(onCancel: ((position: Int) -> Unit)? = null):AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            inflate = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+            binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateContractInformationListBinding.inflate(
                     layoutInflater,
                     parent,
                     false
                 )
             },
-            isForViewType = { item: DisplayableItem, items: List<DisplayableItem>, position: Int ->
+            on = { item: DisplayableItem, items: List<DisplayableItem>, position: Int ->
                 item is StaffPerformanceRecordBean
             },
-            inflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) },
-            postItemClick = true,
-            onBind = { item, position, binding ->
+            layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) },
+            spanSizeOne = true,
+            onBindingViewHolder = { item, position, binding ->
                 binding.contractTitle.text = item.beginTime.orEmpty()
                 binding.contractType.text = "合同类型:"+item.type.orEmpty()
                 binding.contractStartDate.text = "开始日期:"+item.beginTime.orEmpty()

@@ -32,19 +32,19 @@ class InformationListAdapter(mActivity: FragmentActivity, onCancel: ((position: 
     @SuppressLint("SetTextI18n")
     private fun getDelegate(onCancel: ((position: Int) -> Unit)? = null):AdapterDelegate<List<DisplayableItem>>{
         return ViewBindingListAdapterDelegate(
-            inflate = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+            binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateStaffInformationListBinding.inflate(
                     layoutInflater,
                     parent,
                     false
                 )
             },
-            isForViewType = { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
+            on = { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
                 item is StaffInformationBean
             },
-            inflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) },
-            postItemClick = true,
-            onBind = { item, position, binding ->
+            layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) },
+            spanSizeOne = true,
+            onBindingViewHolder = { item, position, binding ->
                 binding.staffName.text = item.userName.orEmpty()
                 binding.staffDepartment.text = "部门:"+item.deptName.orEmpty()
                 binding.staffEntryDate.text = "入职时间:"+item.hireDate.orEmpty()

@@ -28,7 +28,7 @@ class OurCompanyRecordListAdapter(mAdapter: FragmentActivity, onCancel: ((Int) -
             { layoutInflate, parent -> DelegateOurCompanyRecordListBinding.inflate(layoutInflate, parent, false) },
             { item, _, _ -> item is StaffPerformanceRecordBean },
             { parent: ViewGroup -> LayoutInflater.from(parent.context) },
-            onBindViewHolder = { item, position, binding ->
+            onBindingViewHolder = { item, position, binding ->
                 binding.run {
                     // A null field shows as empty text. The labelled lines still keep their
                     // prefix, e.g. "岗位:" alone.

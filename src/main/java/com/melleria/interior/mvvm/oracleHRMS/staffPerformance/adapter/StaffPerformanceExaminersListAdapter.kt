@@ -36,7 +36,7 @@ class StaffPerformanceExaminersListAdapter(mActivity: FragmentActivity, onClick:
             { parent ->
                 LayoutInflater.from(parent.context)
             },
-            autoNotifyBinding = false,
+            spanSizeOne = false,
             { item, position, binding ->
                 binding.examinerTitleText.text = item.title
                 //考核人人数

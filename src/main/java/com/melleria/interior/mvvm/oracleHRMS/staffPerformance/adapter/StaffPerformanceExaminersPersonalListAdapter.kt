@@ -33,7 +33,7 @@ class StaffPerformanceExaminersPersonalListAdapter(mActivity: FragmentActivity) 
             { parent ->
                 LayoutInflater.from(parent.context)
             },
-            autoNotifyBinding = false,
+            spanSizeOne = false,
             { item, position, binding ->
                 binding.staffName.text = item.userName
                 // A null time leaves nothing after the colon rather than the text "null".

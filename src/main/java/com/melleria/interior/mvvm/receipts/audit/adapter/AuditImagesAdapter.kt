@@ -37,18 +37,18 @@ class AuditImagesAdapter(
 
     private fun getAuditImagesCarNoDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            bindingInflater = {
+            binding = {
                     layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateAuditImagesCarNoBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = {
+            on = {
                     item: DisplayableItem, _: List<DisplayableItem>, _: Int -> item is ImageAuditCarNoBean
             },
-            noBinding = { parent: ViewGroup ->
+            layoutInflater = { parent: ViewGroup ->
                 LayoutInflater.from(parent.context)
             },
-            hasStableIds = true,
-            onBindViewHolder = {
+            spanSizeOne = true,
+            onBindingViewHolder = {
                     item: ImageAuditCarNoBean, _: Int, binding: DelegateAuditImagesCarNoBinding ->
                 binding.apply {
                     // A null carNo is shown as empty text, so a recycled row never keeps the
@@ -61,18 +61,18 @@ class AuditImagesAdapter(
     }
     private fun getAuditImagesTitleDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            bindingInflater = {
+            binding = {
                     layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateAuditImagesTitleBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = {
+            on = {
                     item: DisplayableItem, _: List<DisplayableItem>, _: Int -> item is ImageAuditTitleBean
             },
-            noBinding = { parent: ViewGroup ->
+            layoutInflater = { parent: ViewGroup ->
                 LayoutInflater.from(parent.context)
             },
-            hasStableIds = true,
-            onBindViewHolder = {
+            spanSizeOne = true,
+            onBindingViewHolder = {
                     item: ImageAuditTitleBean, _: Int, binding: DelegateAuditImagesTitleBinding ->
                 binding.apply {
                     imageAuditTitle.text = item.title
@@ -92,18 +92,18 @@ class AuditImagesAdapter(
         onUploadClick : (type: Int, position: Int) -> Unit
     ): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            bindingInflater = {
+            binding = {
                     layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateAuditImagesInfoBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = {
+            on = {
                     item: DisplayableItem, _: List<DisplayableItem>, _: Int -> item is ImageAuditInfoBean
             },
-            noBinding = { parent: ViewGroup ->
+            layoutInflater = { parent: ViewGroup ->
                 LayoutInflater.from(parent.context)
             },
-            hasStableIds = false,
-            onBindViewHolder = { item: ImageAuditInfoBean, i: Int, binding: DelegateAuditImagesInfoBinding ->
+            spanSizeOne = false,
+            onBindingViewHolder = { item: ImageAuditInfoBean, i: Int, binding: DelegateAuditImagesInfoBinding ->
                 binding.apply {
                     // Items of type 39321 get a blank 400x400 transparent bitmap instead of
                     // loading imageUrl, and their clicks are ignored below.

@@ -46,13 +46,13 @@ class AuditMemberListAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivit
      */
     private fun getAuditListedDelegate(): AdapterDelegate<List<DisplayableItem>> =
         ViewBindingListAdapterDelegate(
-            inflater = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+            binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateReceiptsAuditListedBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = { item, items, position -> item is ReceiptsAuditBean },
-            layoutInflaterProducer = { parent -> LayoutInflater.from(parent.context) },
-            hasStableIds = false,
-            binder = { item: ReceiptsAuditBean, _, binding ->
+            on = { item, items, position -> item is ReceiptsAuditBean },
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) },
+            spanSizeOne = false,
+            onBindingViewHolder = { item: ReceiptsAuditBean, _, binding ->
                 when (item.billType) {
                     "1", "4", "6", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18",
                     "101", "102", "103", "104", "106" -> {

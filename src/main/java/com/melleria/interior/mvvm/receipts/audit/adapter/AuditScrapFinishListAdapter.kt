@@ -24,15 +24,15 @@ class AuditScrapFinishListAdapter constructor(mActivity: FragmentActivity) : Bas
 
         // Rows are numbered from position + 1, so the first row shows NO:1. Null car, brand, user
         // or time fields print as empty text rather than "null".
-        return ViewBindingListAdapterDelegate(viewBindingFactory = { inflate, viewGroup ->
+        return ViewBindingListAdapterDelegate(binding = { inflate, viewGroup ->
             DelegateScrapFinishAuditBinding.inflate(
                 inflate, viewGroup, false
             )
-        }, isForViewType = { item, items, position ->
+        }, on = { item, items, position ->
             return@ViewBindingListAdapterDelegate item is AuditScrapFinishBean
-        }, inflaterFactory = { viewGroup ->
+        }, layoutInflater = { viewGroup ->
             LayoutInflater.from(viewGroup.context)
-        }, false, onBind = { item: AuditScrapFinishBean, position, viewBinding ->
+        }, false, onBindingViewHolder = { item: AuditScrapFinishBean, position, viewBinding ->
             viewBinding.scrapFinishTitle.text = "NO:${position+1}    ${item.carNo.orEmpty()}    ${item.brandNo.orEmpty()}"
             viewBinding.scrapFinishInfoOne.text = "提交人:${item.createUserName.orEmpty()}    提交时间:${item.createTime.orEmpty()}"
             viewBinding.scrapFinishUserRights.setUserRightsButton(item.btnList)

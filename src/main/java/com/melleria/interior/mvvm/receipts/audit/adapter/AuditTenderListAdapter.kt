@@ -30,15 +30,15 @@ class AuditTenderListAdapter constructor(mActivity: FragmentActivity) : BaseAdap
         // Label, background and text colour all derive from carType through
         // ReceiptsCarTypeManager, so the three stay in step. statusStr is assigned as is, while
         // the other text fields turn null into empty text.
-        return ViewBindingListAdapterDelegate(viewBindingFactory = { inflate, viewGroup ->
+        return ViewBindingListAdapterDelegate(binding = { inflate, viewGroup ->
             DelegateAuditTenderBinding.inflate(
                 inflate, viewGroup, false
             )
-        }, isForViewType = { item, items, position ->
+        }, on = { item, items, position ->
             return@ViewBindingListAdapterDelegate item is AuditTenderBean
-        }, inflaterFactory = { viewGroup ->
+        }, layoutInflater = { viewGroup ->
             LayoutInflater.from(viewGroup.context)
-        }, false, onBind = { item: AuditTenderBean, position, viewBinding ->
+        }, false, onBindingViewHolder = { item: AuditTenderBean, position, viewBinding ->
             viewBinding.receiptsManagerCarType.text = ReceiptsCarTypeManager.getCarTypeText(item.carType)
             viewBinding.receiptsManagerCarType.background = ReceiptsCarTypeManager.getCarTypeBackground(item.carType)
             viewBinding.receiptsManagerCarType.settingTextColor(ReceiptsCarTypeManager.getCarTypeTextColor(item.carType))

@@ -32,17 +32,17 @@ class AuctionBailCollectionListAdapter(mActivity: FragmentActivity, onClick: (In
      */
     private fun getDelegate(onClick: (Int) -> Unit) =
         ViewBindingListAdapterDelegate(
-            viewBindingCreator = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+            binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateAuctionBailCollectionBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
+            on = { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
                 item is AuctionBailCollectionBean
             },
-            layoutInflaterCreator = { parent: ViewGroup ->
+            layoutInflater = { parent: ViewGroup ->
                 LayoutInflater.from(parent.context)
             },
-            canClickItem = false,
-            onBind = { item: AuctionBailCollectionBean, i: Int, binding: DelegateAuctionBailCollectionBinding ->
+            spanSizeOne = false,
+            onBindingViewHolder = { item: AuctionBailCollectionBean, i: Int, binding: DelegateAuctionBailCollectionBinding ->
                 binding.auctionBailMemberName.text = "${item.memberName ?: ""}    ID:${item.memberId ?: ""}"
                 binding.auctionBailStatus.setText(item.statusText)
                 binding.auctionBailStatus.setTextColor(item.statusTextColor)
@@ -151,6 +151,6 @@ class AuctionBailCollectionListAdapter(mActivity: FragmentActivity, onClick: (In
 
                 }
             },
-            enabled = true
+            isRecyclable = true
         )
 }

@@ -31,17 +31,17 @@ class CarCashPledgeListAdapter(mActivity: FragmentActivity) : BaseAdapter(mActiv
      * mActivity.
      */
     private fun getDelegate() = ViewBindingListAdapterDelegate(
-        viewBindingCreator = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+        binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
             DelegateCarCashPledgeCollectionBinding.inflate(layoutInflater, parent, false)
         },
-        isForViewType = { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
+        on = { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
             item is CarCashPledgeCollectionBean
         },
-        layoutInflaterCreator = { parent: ViewGroup ->
+        layoutInflater = { parent: ViewGroup ->
             LayoutInflater.from(parent.context)
         },
-        canClickItem = false,
-        onBind = { item: CarCashPledgeCollectionBean, _: Int, binding: DelegateCarCashPledgeCollectionBinding ->
+        spanSizeOne = false,
+        onBindingViewHolder = { item: CarCashPledgeCollectionBean, _: Int, binding: DelegateCarCashPledgeCollectionBinding ->
             binding.carCashPledgeCarType.setText(
                 ReceiptsCarTypeManager.getCarTypeText(item.carType)
             )
@@ -200,6 +200,6 @@ class CarCashPledgeListAdapter(mActivity: FragmentActivity) : BaseAdapter(mActiv
                 }
             }
         },
-        enabled = true
+        isRecyclable = true
     )
 }

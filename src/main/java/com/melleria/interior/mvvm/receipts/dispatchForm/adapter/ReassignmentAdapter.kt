@@ -35,7 +35,7 @@ class ReassignmentAdapter(
                 item is ReassignmentBean
             },
             { LayoutInflater.from(it.context) },
-            onBind = { item,postion, binding ->
+            onBindingViewHolder = { item,postion, binding ->
 
                 binding.reassignmentStatus.text =item.lastStatusText
                 binding.reassignmentBrandNo.text = item.brandNo ?: ""

@@ -41,7 +41,7 @@ class TrailerFeedbackAdapter(
                 item is TrailerFeedbackBean
             },
             { LayoutInflater.from(it.context) },
-            onBind = { item,postion, binding ->
+            onBindingViewHolder = { item,postion, binding ->
                 binding.trailerFeedbackTitle.text = "${item.carNo ?: ""}    ${item.brandNo ?: ""}"
                 binding.trailerFeedbackStatus.text =item.statusText
                 binding.trailerFeedbackStatus.settingTextColor(item.statusTextColor)

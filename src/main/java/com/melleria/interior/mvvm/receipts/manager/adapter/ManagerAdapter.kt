@@ -57,8 +57,8 @@ class ManagerAdapter constructor(
     ): AdapterDelegate<List<DisplayableItem>> {
         // The match depends only on the item's type; the list and position arguments are ignored.
         return ViewBindingListAdapterDelegate(
-            inflate = DelegateReceiptsManagerBinding::inflate,
-            isForItem = { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
+            binding = DelegateReceiptsManagerBinding::inflate,
+            on = { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
                 item is ReceiptsManagerBean
             },
             onBind = { item: ReceiptsManagerBean,

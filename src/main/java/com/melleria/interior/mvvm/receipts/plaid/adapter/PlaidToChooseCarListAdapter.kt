@@ -29,20 +29,20 @@ class PlaidToChooseCarListAdapter(mActivity: FragmentActivity, onClick: (positio
      */
     private fun getPlaidToChooseCarListDelegate(onClick: (position: Int) -> Unit): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            inflate = { layoutInflater, parent ->
+            binding = { layoutInflater, parent ->
                 DelegatePlaidToChooseCarListBinding.inflate(
                     layoutInflater,
                     parent,
                     false
                 )
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is PlaidCarBean
             },
-            context = { parent ->
+            layoutInflater = { parent ->
                 LayoutInflater.from(parent.context)
             },
-            onConfigView = { item, position, binding ->
+            onBindingViewHolder = { item, position, binding ->
                 binding.plaidCarBrandNo.text = "${item.carNo ?: ""}    ${item.brandNo ?: ""}"
                 binding.plaidCarPrice.text = "起拍价:¥${item.auctionPrice ?: ""}"
                 binding.plaidCarPlace.text = "停放地:${item.place ?: ""}"

@@ -26,10 +26,10 @@ class AuctionBailRefundAdapter(mActivity: FragmentActivity, onClick: (Int) -> Un
 
     private fun getDelegate(onClick: (Int) -> Unit): AdapterDelegate<MutableList<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            inflater = DelegateAuctionBailRefundBinding::inflate,
-            isSuperType = true,
+            binding = DelegateAuctionBailRefundBinding::inflate,
+            spanSizeOne = true,
 
-            onBindViewHolder = { item: AuctionBailRefundBean, position, binding ->
+            onBindingViewHolder = { item: AuctionBailRefundBean, position, binding ->
 
                 binding.auctionBailMemberName.text = (item.memberName ?: "") + "    ID:" + (item.memberId ?: "")
 
@@ -63,7 +63,7 @@ class AuctionBailRefundAdapter(mActivity: FragmentActivity, onClick: (Int) -> Un
                 }
             },
 
-            isCurrentItem = { item: DisplayableItem, _, _ ->
+            on = { item: DisplayableItem, _, _ ->
                 item is AuctionBailRefundBean
             }
         )

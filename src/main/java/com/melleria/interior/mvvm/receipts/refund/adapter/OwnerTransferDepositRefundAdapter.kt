@@ -23,10 +23,10 @@ class OwnerTransferDepositRefundAdapter(mActivity: FragmentActivity, onCancelCli
 
     private fun getDelegate(onCancelClick: (Int) -> Unit): AdapterDelegate<MutableList<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            inflater = DelegateOwnerTransferDepositRefundBinding::inflate,
-            isSuperType = true,
+            binding = DelegateOwnerTransferDepositRefundBinding::inflate,
+            spanSizeOne = true,
 
-            onBindViewHolder = { item: OwnerTransferDepositRefundBean, position, binding ->
+            onBindingViewHolder = { item: OwnerTransferDepositRefundBean, position, binding ->
 
                 binding.carMoneyCarType.text = ReceiptsCarTypeManager.getCarTypeText(item.carType)
                 binding.carMoneyCarType.background = ReceiptsCarTypeManager.getCarTypeBackground(item.carType)
@@ -76,7 +76,7 @@ class OwnerTransferDepositRefundAdapter(mActivity: FragmentActivity, onCancelCli
                 }
             },
 
-            isCurrentItem = { item, _, _ ->
+            on = { item, _, _ ->
                 item is OwnerTransferDepositRefundBean
             }
         )

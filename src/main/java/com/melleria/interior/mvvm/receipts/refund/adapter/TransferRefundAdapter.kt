@@ -29,12 +29,12 @@ class TransferRefundAdapter(mActivity: FragmentActivity,onClick:(Int) -> Unit):
 
     private fun getDelegate(onClick:(Int) -> Unit): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            inflateBindingMethod = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+            binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateTransferRefundListBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewTypeMethod = { data, _, _ -> data is TransferRefundBean },
-            infMethod = { inflater -> LayoutInflater.from(inflater.context) },
-            onBindViewHolder = { item: TransferRefundBean, position: Int, binding: DelegateTransferRefundListBinding ->
+            on = { data, _, _ -> data is TransferRefundBean },
+            layoutInflater = { inflater -> LayoutInflater.from(inflater.context) },
+            onBindingViewHolder = { item: TransferRefundBean, position: Int, binding: DelegateTransferRefundListBinding ->
                 binding.transferRefundCarType.text = ReceiptsCarTypeManager.getCarTypeText(item.carType)
                 binding.transferRefundCarType.background =
                     ReceiptsCarTypeManager.getCarTypeBackground(item.carType)

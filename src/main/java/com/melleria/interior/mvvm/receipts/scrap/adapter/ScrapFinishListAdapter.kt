@@ -32,13 +32,13 @@ class ScrapFinishListAdapter(
         // Row numbers are 1-based, so position 0 shows "NO:1". A null carNo, brandNo,
         // createUserName or createTime prints as empty text instead of "null".
         return ViewBindingListAdapterDelegate(
-            inflate = { layoutInflater, parent ->
+            binding = { layoutInflater, parent ->
                 DelegateScrapFinishBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = { item, _, _ -> item is ScrapFinishBean },
+            on = { item, _, _ -> item is ScrapFinishBean },
             layoutInflater = { LayoutInflater.from(it.context) },
-            isSticky = false,
-            bindingAdapterItem = { item: ScrapFinishBean, position, bindingAdapter ->
+            spanSizeOne = false,
+            onBindingViewHolder = { item: ScrapFinishBean, position, bindingAdapter ->
                 bindingAdapter.scrapFinishTitle.text =
                     "NO:" + (position + 1) + "    " + (item.carNo ?: "") + "    " + (item.brandNo
                         ?: "")

@@ -29,15 +29,15 @@ class TaskInformationAuditAdapter(mActivity: FragmentActivity) : BaseAdapter(mAc
      */
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            viewBindingCreator = { layoutInflater, parent ->
+            binding = { layoutInflater, parent ->
                 DelegateTaskInformationAuditBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is TodayTaskInformationBean
             },
-            layoutInflaterGetter = { LayoutInflater.from(it.context) },
-            hasStableIds = false,
-            bindingAction = { item, _, binding ->
+            layoutInflater = { LayoutInflater.from(it.context) },
+            spanSizeOne = false,
+            onBindingViewHolder = { item, _, binding ->
                 binding.taskName.text = item.title ?: ""
                 val s = "接收类型:" + LocalDataAbnormalUtil.dataAbnormal(
                     TodayTaskInformationReceipts.RECEIVE_TYPE_TEXT, item.receiverType
@@ -60,7 +60,7 @@ class TaskInformationAuditAdapter(mActivity: FragmentActivity) : BaseAdapter(mAc
                     }
                 }
             },
-            enabled = true
+            isRecyclable = true
         )
     }
 

@@ -45,15 +45,15 @@ class TaskInformationAuditRecordAdapter(mActivity: FragmentActivity) : BaseAdapt
      */
     private fun getContentDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            viewBindingCreator = { layoutInflater, parent ->
+            binding = { layoutInflater, parent ->
                 DelegateTaskInformationAuditRecordContentBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is TaskInformationAuditRecordContentBean
             },
-            layoutInflaterGetter = { LayoutInflater.from(it.context) },
-            hasStableIds = true,
-            bindingAction = { item, position, binding ->
+            layoutInflater = { LayoutInflater.from(it.context) },
+            spanSizeOne = true,
+            onBindingViewHolder = { item, position, binding ->
                 (binding.parentLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     ZXSystemUtil.dp2px(if (position == 0) 0f else 1f)
 
@@ -64,21 +64,21 @@ class TaskInformationAuditRecordAdapter(mActivity: FragmentActivity) : BaseAdapt
                 binding.recordStatus.text = item.statusText
                 binding.recordStatus.setTextColor(item.statusTextColor)
             },
-            enabled = true
+            isRecyclable = true
         )
     }
 
     private fun getImageDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            viewBindingCreator = { layoutInflater, parent ->
+            binding = { layoutInflater, parent ->
                 DelegateTaskInformationAuditRecordImageBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is TaskInformationAuditRecordImageBean
             },
-            layoutInflaterGetter = { LayoutInflater.from(it.context) },
-            hasStableIds = false,
-            bindingAction = { item, _, binding ->
+            layoutInflater = { LayoutInflater.from(it.context) },
+            spanSizeOne = false,
+            onBindingViewHolder = { item, _, binding ->
                 if (item.isEmpty()) {
                     // An empty image item still gets a fresh 100x100 transparent bitmap, so the
                     // view always receives a new image and a recycled view does not keep the
@@ -108,7 +108,7 @@ class TaskInformationAuditRecordAdapter(mActivity: FragmentActivity) : BaseAdapt
                     )
                 }
             },
-            enabled = true
+            isRecyclable = true
         )
     }
 }

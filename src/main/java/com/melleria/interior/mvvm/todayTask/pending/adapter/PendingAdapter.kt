@@ -46,8 +46,8 @@ class PendingAdapter(
             },
             { t, items, position -> t is PendingContentBean },
             { parent -> LayoutInflater.from(parent.context) },
-            isForViewType = true,
-            block = { item, position, binding ->
+            spanSizeOne = true,
+            onBindingViewHolder = { item, position, binding ->
                 binding.apply {
                     // The row's corner radii come from the item, so neighbouring rows can be drawn
                     // as one rounded block. The background is rebuilt on every bind because row
@@ -102,8 +102,8 @@ class PendingAdapter(
             },
             { t, items, position -> t is PendingTitleBean },
             { parent -> LayoutInflater.from(parent.context) },
-            isForViewType = true,
-            block = { item, position, binding ->
+            spanSizeOne = true,
+            onBindingViewHolder = { item, position, binding ->
                 binding.apply {
 
                     pendingTitleParentLayout.background =
@@ -139,8 +139,8 @@ class PendingAdapter(
             },
             { t, _, _ -> t is PendingContentRejectBean },
             { parent -> LayoutInflater.from(parent.context) },
-            isForViewType = true,
-            block = { item, position, binding ->
+            spanSizeOne = true,
+            onBindingViewHolder = { item, position, binding ->
                 binding.apply {
                     (parentLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                         ZXSystemUtil.dp2px(item.marginTop)

@@ -50,9 +50,9 @@ class PendingTaskAdapter(
         // position: position 0 with title "A" shows "NO.1  A".
         return ViewBindingListAdapterDelegate<PendingTaskCarDelegateBean, DelegatePendingTaskListBinding>(
             { inflater, parent -> DelegatePendingTaskListBinding.inflate(inflater, parent, false) },
-            isForViewType = { item, _, _ -> item is PendingTaskCarDelegateBean },
-            layoutInflaterClosure = { parent -> LayoutInflater.from(parent.context) },
-            initializeViewsImmediate = false,
+            on = { item, _, _ -> item is PendingTaskCarDelegateBean },
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) },
+            spanSizeOne = false,
             { item, i, binding ->
                 binding.pendingTaskName.text = "NO." + (i + 1) + "  " + item.title
                 // Both branches set visibility explicitly, so a recycled row never keeps the car

@@ -41,7 +41,7 @@ class TaskInformationPendingAdapter(mActivity: FragmentActivity) :
 		{ item, _, _ -> item is TodayTaskInformationBean },
 		{ parent: ViewGroup -> LayoutInflater.from(parent.context) },
 		false,
-		bind = { item, position, viewBinding ->
+		onBindingViewHolder = { item, position, viewBinding ->
 			viewBinding.taskType.background = DrawableUtil.todayTaskInformationType()
 			viewBinding.taskType.text =
 				LocalDataAbnormalUtil.dataAbnormal(TodayTaskInformationReceipts.TYPE_TEXT, item.type)
