@@ -644,7 +644,7 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 "备注信息".notModifyTitleSpan(),
                 "note",
                 response.note.notModifyContentSpan(),
-                titleTopMargin = 10f
+                marginTop = 10f
             )
         )
         //保全报价添加
@@ -766,7 +766,7 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 response.quoteMoney,
                 keyboardType = 4,
                 requireSymbol = false,
-                titleTopMargin = 10f
+                marginTop = 10f
             ),
             DesignTitleEditBean(
                 "自动报价",

@@ -190,8 +190,8 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
                                 // to + 3. They are prefilled from mResponse, so switching away and
                                 // back restores the loaded values.
                                 addContent(position + 1, DesignSpinnerBean("收款银行", key = "bankName", value = mResponse.bankName, valueText = mResponse.bankName))
-                                addContent(position + 2, DesignTitleEditBean("收款账号", key = "bankNo", valueContent = mResponse.bankNo, inputType = 5))
-                                addContent(position + 3, DesignTitleEditBean("收款姓名", key = "payee", valueContent = mResponse.payee))
+                                addContent(position + 2, DesignTitleEditBean("收款账号", key = "bankNo", value = mResponse.bankNo, inputType = 5))
+                                addContent(position + 3, DesignTitleEditBean("收款姓名", key = "payee", value = mResponse.payee))
                             }
                             // A full refresh is needed because rows were removed and inserted,
                             // which shifts the positions of everything after them.
@@ -730,86 +730,86 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉来源"),
                 key = "tsKind",
-                valueContent = notModifyContentSpan(response.sourcesText)
+                value = notModifyContentSpan(response.sourcesText)
             ),
 
-            DesignTitleTextBean(notModifyTitleSpan("联系人"), key = "data1", valueContent = notModifyContentSpan(response.data1)),
+            DesignTitleTextBean(notModifyTitleSpan("联系人"), key = "data1", value = notModifyContentSpan(response.data1)),
 
-            DesignTitleTextBean(notModifyTitleSpan("联系电话"), key = "mobile", valueContent = notModifyContentSpan(response.mobile)),
+            DesignTitleTextBean(notModifyTitleSpan("联系电话"), key = "mobile", value = notModifyContentSpan(response.mobile)),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("车牌号"),
                 key = "carNo",
-                valueContent = notModifyContentSpan(response.carNo)
+                value = notModifyContentSpan(response.carNo)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("车辆型号"),
                 key = "brandNo",
-                valueContent = notModifyContentSpan(response.brandNo)
+                value = notModifyContentSpan(response.brandNo)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("保险公司"),
                 key = "comName",
-                valueContent = notModifyContentSpan(response.comName)
+                value = notModifyContentSpan(response.comName)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("机构名称"),
                 key = "jgName",
-                valueContent = notModifyContentSpan(response.jgName)
+                value = notModifyContentSpan(response.jgName)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("机构负责人"),
                 key = "jgUserName",
-                valueContent = notModifyContentSpan(response.jgUserName)
+                value = notModifyContentSpan(response.jgUserName)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("大区"),
                 key = "areaName",
-                valueContent = notModifyContentSpan(response.areaName)
+                value = notModifyContentSpan(response.areaName)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("大区负责人"),
                 key = "areaUserName",
-                valueContent = notModifyContentSpan(response.areaUserName)
+                value = notModifyContentSpan(response.areaUserName)
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("车主姓名"),
                 key = "memberCarName",
-                valueContent = notModifyContentSpan(response.memberCarName)
+                value = notModifyContentSpan(response.memberCarName)
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("成本价"),
                 key = "cbj",
-                valueContent = notModifyContentSpan(response.cbj)
+                value = notModifyContentSpan(response.cbj)
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("首次上拍合手价"),
                 key = "firstTotalMoney",
-                valueContent = notModifyContentSpan(response.firstTotalMoney)
+                value = notModifyContentSpan(response.firstTotalMoney)
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("最后上拍合手价"),
                 key = "lastTotalMoney",
-                valueContent = notModifyContentSpan(response.lastTotalMoney)
+                value = notModifyContentSpan(response.lastTotalMoney)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("中标人"),
                 key = "memberId",
-                valueContent = notModifyContentSpan(response.memberName),
+                value = notModifyContentSpan(response.memberName),
                 tag = response.memberId
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("中标价"),
                 key = "hsj",
-                valueContent = notModifyContentSpan(response.hsj)
+                value = notModifyContentSpan(response.hsj)
             ),
 
             DesignTitleBean(title = notModifyTitleSpan("投诉问题"), key = "", marginTop = 10f, bgColor = R.color.color_ffffff)
@@ -821,7 +821,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             addContent(
                 DesignTitleTextBean(
                     notModifyTitleSpan(it.codeName), key = "COMPLAIN_TYPE_KEY-" + it.codeId,
-                    valueContent = notModifyContentSpan(pair[1])
+                    value = notModifyContentSpan(pair[1])
                 )
             )
         }
@@ -829,26 +829,26 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉日期"),
                 key = "sendTime",
-                valueContent = notModifyContentSpan(response.sendTime)
+                value = notModifyContentSpan(response.sendTime)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉截止日期"),
                 key = "limitTime",
-                valueContent = notModifyContentSpan(response.limitTime)
+                value = notModifyContentSpan(response.limitTime)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("代金券补偿金额"),
                 key = "pointMoney",
-                valueContent = notModifyContentSpan("$pointMoney"),
+                value = notModifyContentSpan("$pointMoney"),
                 marginTop = 10f
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("现金补偿金额"),
                 key = "cash",
-                valueContent = notModifyContentSpan("$cash")
+                value = notModifyContentSpan("$cash")
             ),
 
             DesignNoteBean(key = "total", title = "合计:${total}元", gravity = Gravity.END),
@@ -856,13 +856,13 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleTextBean(
                 notModifyTitleSpan("个人扣款"),
                 key = "downMoney",
-                valueContent = notModifyContentSpan(response.downMoney)
+                value = notModifyContentSpan(response.downMoney)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉性质"),
                 key = "isValid",
-                valueContent = notModifyContentSpan(
+                value = notModifyContentSpan(
                     LocalDataAbnormalUtil.dataAbnormalChoose(
                         ComplaintReceipts.IS_VALID_TEXT, response.isValid
                     )
@@ -873,7 +873,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleTextBean(
                 notModifyTitleSpan("责任划分"),
                 key = "isFault",
-                valueContent = notModifyContentSpan(
+                value = notModifyContentSpan(
                     LocalDataAbnormalUtil.dataAbnormalChoose(
                         ComplaintReceipts.IS_FAULT_TEXT, response.isFault
                     )
@@ -888,18 +888,18 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
                 marginTop = 1f
             ),
 
-            DesignTitleEditBean("收款账号", key = "bankNo", valueContent = response.bankNo, hint = "请输入", inputType = 5),
+            DesignTitleEditBean("收款账号", key = "bankNo", value = response.bankNo, hint = "请输入", inputType = 5),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("收款姓名"),
                 key = "payee",
-                valueContent = notModifyContentSpan(response.payee)
+                value = notModifyContentSpan(response.payee)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉内容"),
                 key = "data2",
-                valueContent = notModifyContentSpan(getHtmlToSpanned(response.data2)),
+                value = notModifyContentSpan(getHtmlToSpanned(response.data2)),
                 marginTop = 10f
             ),
 
@@ -929,64 +929,64 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
         val cash = if (isAllNum(response.cash)) response.cash?.toInt() ?: 0 else 0
         val total = pointMoney + cash
         addContent(
-            DesignTitleTextBean(notModifyTitleSpan("投诉来源"), key = "tsKind", valueContent = response.sourcesText),
+            DesignTitleTextBean(notModifyTitleSpan("投诉来源"), key = "tsKind", value = response.sourcesText),
 
-            DesignTitleTextBean(notModifyTitleSpan("联系人"), key = "data1", valueContent = response.data1),
+            DesignTitleTextBean(notModifyTitleSpan("联系人"), key = "data1", value = response.data1),
 
-            DesignTitleTextBean(notModifyTitleSpan("联系电话"), key = "mobile", valueContent = response.mobile),
+            DesignTitleTextBean(notModifyTitleSpan("联系电话"), key = "mobile", value = response.mobile),
 
-            DesignTitleTextBean(notModifyTitleSpan("车牌号"), key = "carNo", valueContent = response.carNo),
+            DesignTitleTextBean(notModifyTitleSpan("车牌号"), key = "carNo", value = response.carNo),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("车辆型号"),
                 key = "brandNo",
-                valueContent = response.brandNo
+                value = response.brandNo
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("保险公司"),
                 key = "comName",
-                valueContent = response.comName
+                value = response.comName
             ),
-            DesignTitleTextBean(notModifyTitleSpan("机构名称"), key = "jgName", valueContent = response.jgName),
+            DesignTitleTextBean(notModifyTitleSpan("机构名称"), key = "jgName", value = response.jgName),
             DesignTitleTextBean(
                 notModifyTitleSpan("机构负责人"),
                 key = "jgUserName",
-                valueContent = response.jgUserName
+                value = response.jgUserName
             ),
 
-            DesignTitleTextBean(notModifyTitleSpan("大区"), key = "areaName", valueContent = response.areaName),
+            DesignTitleTextBean(notModifyTitleSpan("大区"), key = "areaName", value = response.areaName),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("大区负责人"),
                 key = "areaUserName",
-                valueContent = response.areaUserName
+                value = response.areaUserName
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("车主姓名"),
                 key = "memberCarName",
-                valueContent = response.memberCarName
+                value = response.memberCarName
             ),
 
-            DesignTitleTextBean(notModifyTitleSpan("成本价"), key = "cbj", valueContent = response.cbj),
+            DesignTitleTextBean(notModifyTitleSpan("成本价"), key = "cbj", value = response.cbj),
             DesignTitleTextBean(
                 notModifyTitleSpan("首次上拍合手价"),
                 key = "firstTotalMoney",
-                valueContent = response.firstTotalMoney
+                value = response.firstTotalMoney
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("最后上拍合手价"),
                 key = "lastTotalMoney",
-                valueContent = response.lastTotalMoney
+                value = response.lastTotalMoney
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("中标人"),
                 key = "memberId",
-                valueContent = response.memberName
+                value = response.memberName
             ),
 
-            DesignTitleTextBean(notModifyTitleSpan("中标价"), key = "hsj", valueContent = response.hsj),
+            DesignTitleTextBean(notModifyTitleSpan("中标价"), key = "hsj", value = response.hsj),
 
             DesignTitleBean(title = notModifyTitleSpan("投诉问题"), key = "", marginTop = 10f, bgColor = R.color.color_ffffff)
         )
@@ -995,40 +995,40 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             addContent(
                 DesignTitleTextBean(
                     notModifyTitleSpan(it.codeName), key = "COMPLAIN_TYPE_KEY-" + it.codeId,
-                    valueContent = pair[1]
+                    value = pair[1]
                 )
             )
         }
         addContent(
-            DesignTitleTextBean(notModifyTitleSpan("投诉日期"), key = "sendTime", valueContent = response.sendTime),
+            DesignTitleTextBean(notModifyTitleSpan("投诉日期"), key = "sendTime", value = response.sendTime),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉截止日期"),
                 key = "limitTime",
-                valueContent = response.limitTime
+                value = response.limitTime
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("代金券补偿金额"),
                 key = "pointMoney",
-                valueContent = "$pointMoney",
+                value = "$pointMoney",
                 marginTop = 10f
             ),
 
-            DesignTitleTextBean(notModifyTitleSpan("现金补偿金额"), key = "cash", valueContent = "$cash"),
+            DesignTitleTextBean(notModifyTitleSpan("现金补偿金额"), key = "cash", value = "$cash"),
 
             DesignNoteBean(key = "total", title = "合计:${total}元", gravity = Gravity.END),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("个人扣款"),
                 key = "downMoney",
-                valueContent = response.downMoney
+                value = response.downMoney
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉性质"),
                 key = "isValid",
-                valueContent = LocalDataAbnormalUtil.dataAbnormalChoose(
+                value = LocalDataAbnormalUtil.dataAbnormalChoose(
                     ComplaintReceipts.IS_VALID_TEXT, response.isValid
                 ),
                 marginTop = 10f
@@ -1037,7 +1037,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleTextBean(
                 notModifyTitleSpan("责任划分"),
                 key = "isFault",
-                valueContent = LocalDataAbnormalUtil.dataAbnormalChoose(
+                value = LocalDataAbnormalUtil.dataAbnormalChoose(
                     ComplaintReceipts.IS_FAULT_TEXT, response.isFault
                 )
             ),
@@ -1045,17 +1045,17 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleTextBean(
                 notModifyTitleSpan("收款银行"),
                 key = "bankName",
-                valueContent = response.bankName
+                value = response.bankName
             ),
 
-            DesignTitleTextBean(notModifyTitleSpan("收款账号"), key = "bankNo", valueContent = response.bankNo),
+            DesignTitleTextBean(notModifyTitleSpan("收款账号"), key = "bankNo", value = response.bankNo),
 
-            DesignTitleTextBean(notModifyTitleSpan("收款姓名"), key = "payee", valueContent = response.payee),
+            DesignTitleTextBean(notModifyTitleSpan("收款姓名"), key = "payee", value = response.payee),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉内容"),
                 key = "data2",
-                valueContent = getHtmlToSpanned(response.data2),
+                value = getHtmlToSpanned(response.data2),
                 marginTop = 10f
             ),
 
@@ -1154,12 +1154,12 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉来源"),
                 key = "tsKind",
-                valueContent = notModifyContentSpan(response.sourcesText)
+                value = notModifyContentSpan(response.sourcesText)
             ),
 
-            DesignTitleEditBean("联系人", key = "data1", valueContent = response.data1, hint = "请输入"),
+            DesignTitleEditBean("联系人", key = "data1", value = response.data1, hint = "请输入"),
 
-            DesignTitleEditBean("联系电话", key = "mobile", valueContent = response.mobile, hint = "请输入", inputType = 2)
+            DesignTitleEditBean("联系电话", key = "mobile", value = response.mobile, hint = "请输入", inputType = 2)
         )
         // The plate can only be typed and searched while the status is "4". Otherwise it is fixed
         // text.
@@ -1168,7 +1168,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
                 DesignTitleEditBean(
                     "车牌号",
                     key = "carNo",
-                    valueContent = response.carNo,
+                    value = response.carNo,
                     hint = "请输入",
                     canEdit = true,
                     showSearch = true
@@ -1179,7 +1179,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
                 DesignTitleTextBean(
                     notModifyTitleSpan("车牌号"),
                     key = "carNo",
-                    valueContent = notModifyContentSpan(response.carNo)
+                    value = notModifyContentSpan(response.carNo)
                 )
             )
         }
@@ -1188,59 +1188,59 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleTextBean(
                 notModifyTitleSpan("车辆型号"),
                 key = "brandNo",
-                valueContent = notModifyContentSpan(response.brandNo)
+                value = notModifyContentSpan(response.brandNo)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("保险公司"),
                 key = "comName",
-                valueContent = notModifyContentSpan(response.comName)
+                value = notModifyContentSpan(response.comName)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("机构名称"),
                 key = "jgName",
-                valueContent = notModifyContentSpan(response.jgName)
+                value = notModifyContentSpan(response.jgName)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("机构负责人"),
                 key = "jgUserName",
-                valueContent = notModifyContentSpan(response.jgUserName)
+                value = notModifyContentSpan(response.jgUserName)
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("大区"),
                 key = "areaName",
-                valueContent = notModifyContentSpan(response.areaName)
+                value = notModifyContentSpan(response.areaName)
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("大区负责人"),
                 key = "areaUserName",
-                valueContent = notModifyContentSpan(response.areaUserName)
+                value = notModifyContentSpan(response.areaUserName)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("车主姓名"),
                 key = "memberCarName",
-                valueContent = notModifyContentSpan(response.memberCarName)
+                value = notModifyContentSpan(response.memberCarName)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("成本价"),
                 key = "cbj",
-                valueContent = notModifyContentSpan(response.cbj)
+                value = notModifyContentSpan(response.cbj)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("第一次合手价"),
                 key = "firstTotalMoney",
-                valueContent = notModifyContentSpan(response.firstTotalMoney)
+                value = notModifyContentSpan(response.firstTotalMoney)
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("最后一次合手价"),
                 key = "lastTotalMoney",
-                valueContent = notModifyContentSpan(response.lastTotalMoney)
+                value = notModifyContentSpan(response.lastTotalMoney)
             )
         )
 
@@ -1251,14 +1251,14 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
                 DesignTitleTextBean(
                     notModifyTitleSpan("中标人"),
                     key = "memberId",
-                    valueContent = notModifyContentSpan(response.memberName),
+                    value = notModifyContentSpan(response.memberName),
                     tag = response.memberId
                 ),
 
                 DesignTitleTextBean(
                     notModifyTitleSpan("中标价"),
                     key = "hsj",
-                    valueContent = notModifyContentSpan(response.hsj)
+                    value = notModifyContentSpan(response.hsj)
                 )
             )
         } else {
@@ -1272,7 +1272,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
                 DesignTitleTextBean(
                     notModifyTitleSpan("中标价"),
                     key = "hsj",
-                    valueContent = notModifyContentSpan(response.hsj)
+                    value = notModifyContentSpan(response.hsj)
                 )
             )
         }
@@ -1310,7 +1310,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleEditBean(
                 "代金券补偿金额",
                 key = "pointMoney",
-                valueContent = "$pointMoney",
+                value = "$pointMoney",
                 hint = "请输入",
                 marginTop = 10f,
                 isMust = true,
@@ -1321,7 +1321,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleEditBean(
                 "现金补偿金额",
                 key = "cash",
-                valueContent = "$cash",
+                value = "$cash",
                 hint = "请输入",
                 isMust = true,
                 canEdit = true,
@@ -1334,7 +1334,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleEditBean(
                 "个人扣款",
                 key = "downMoney",
-                valueContent = if (response.downMoney.isNullOrEmpty()) "0" else response.downMoney,
+                value = if (response.downMoney.isNullOrEmpty()) "0" else response.downMoney,
                 hint = "请输入",
                 isMust = true,
                 inputType = 4
@@ -1368,11 +1368,11 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
                 marginTop = 1f
             ),
 
-            DesignTitleEditBean("收款账号", key = "bankNo", valueContent = response.bankNo, hint = "请输入", inputType = 5),
+            DesignTitleEditBean("收款账号", key = "bankNo", value = response.bankNo, hint = "请输入", inputType = 5),
 
-            DesignTitleEditBean("收款姓名", key = "payee", valueContent = response.payee, hint = "请输入"),
+            DesignTitleEditBean("收款姓名", key = "payee", value = response.payee, hint = "请输入"),
 
-            DesignTitleEditBean("投诉内容", key = "data2", valueContent = response.data2, hint = "请输入"),
+            DesignTitleEditBean("投诉内容", key = "data2", value = response.data2, hint = "请输入"),
             DesignTitleBean(title = "相关图片", key = "path", marginTop = 10f, bgColor = R.color.color_ffffff)
         )
         val images = response.path
@@ -1401,11 +1401,11 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉来源"),
                 key = "tsKind",
-                valueContent = notModifyContentSpan(response.sourcesText)
+                value = notModifyContentSpan(response.sourcesText)
             ),
 
             DesignTitleEditBean(
-                "损失金额", key = "smoney", valueContent = response.smoney, hint = "请输入", inputType = 3
+                "损失金额", key = "smoney", value = response.smoney, hint = "请输入", inputType = 3
             ),
 
             DesignSpinnerBean("投诉机构", key = "comId", value = response.comId, valueText = response.comName)
@@ -1430,14 +1430,14 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleEditBean(
                 "保险老师名称",
                 key = "name",
-                valueContent = name,
+                value = name,
                 hint = "请输入"
             ),
 
             DesignTitleEditBean(
                 "保险老师电话",
                 key = "tele",
-                valueContent = tele,
+                value = tele,
                 hint = "请输入",
                 inputType = 2
             ),
@@ -1457,15 +1457,15 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             ),
             //联系人
             DesignTitleEditBean(
-                "联系人", key = "data1", valueContent = response.data1, hint = "请输入", marginTop = 10f, isMust = true
+                "联系人", key = "data1", value = response.data1, hint = "请输入", marginTop = 10f, isMust = true
             ),
 
-            DesignTitleEditBean("联系电话", key = "mobile", valueContent = response.mobile, hint = "请输入", isMust = true, inputType = 2),
+            DesignTitleEditBean("联系电话", key = "mobile", value = response.mobile, hint = "请输入", isMust = true, inputType = 2),
 
             DesignTitleEditBean(
                 "投诉内容",
                 key = "data2",
-                valueContent = getHtmlToSpanned(response.data2),
+                value = getHtmlToSpanned(response.data2),
                 isMust = true
             ),
             DesignTitleBean(title = notModifyTitleSpan("相关图片"), key = "path", marginTop = 10f, bgColor = R.color.color_ffffff)
@@ -1490,25 +1490,25 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉来源"),
                 key = "tsKind",
-                valueContent = response.sourcesText
+                value = response.sourcesText
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉日期"),
                 key = "sendTime",
-                valueContent = response.sendTime
+                value = response.sendTime
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("处理截止日期"),
                 key = "limitTime",
-                valueContent = response.limitTime
+                value = response.limitTime
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉机构"),
                 key = "comName",
-                valueContent = response.comName
+                value = response.comName
             )
         )
         var name = ""
@@ -1530,40 +1530,40 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleTextBean(
                 notModifyTitleSpan("保险老师姓名"),
                 key = "name",
-                valueContent = name
+                value = name
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("保险老师电话"),
                 key = "tele",
-                valueContent = tele
+                value = tele
             ),
 
-            DesignTitleTextBean(notModifyTitleSpan("公司机构"), key = "jgName", valueContent = response.jgName),
+            DesignTitleTextBean(notModifyTitleSpan("公司机构"), key = "jgName", value = response.jgName),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("损失金额"),
                 key = "smoney",
-                valueContent = response.smoney
+                value = response.smoney
             ),
             //联系人
             DesignTitleTextBean(
                 notModifyTitleSpan("联系人"),
                 key = "data1",
-                valueContent = response.data1,
+                value = response.data1,
                 marginTop = 10f
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("联系电话"),
                 key = "mobile",
-                valueContent = response.mobile
+                value = response.mobile
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉内容"),
                 key = "data2",
-                valueContent = getHtmlToSpanned(response.data2),
+                value = getHtmlToSpanned(response.data2),
                 marginTop = 10f
             ),
 
@@ -1595,44 +1595,44 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉来源"),
                 key = "tsKind",
-                valueContent = response.sourcesText
+                value = response.sourcesText
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("联系人"),
                 key = "data1",
-                valueContent = response.data1
+                value = response.data1
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("联系电话"),
                 key = "mobile",
-                valueContent = response.mobile
+                value = response.mobile
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉日期"),
                 key = "sendTime",
-                valueContent = response.sendTime
+                value = response.sendTime
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉会员名称"),
                 key = "memberName",
-                valueContent = response.memberName,
+                value = response.memberName,
                 marginTop = 10f
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉会员电话"),
                 key = "memberTele",
-                valueContent = response.memberTele
+                value = response.memberTele
             ),
 
             DesignTitleTextBean(
                 notModifyTitleSpan("投诉内容"),
                 key = "data2",
-                valueContent = getHtmlToSpanned(response.data2),
+                value = getHtmlToSpanned(response.data2),
                 marginTop = 10f
             ),
 

@@ -547,7 +547,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                         position + 1, DesignTitleEditBean(
                             showTitle = "代金券赔偿（元）",
                             key = "voucherAdd--$millis--money",
-                            content = "",
+                            value = "",
                             isMust = false,
                             inputType = 4
                         )
@@ -651,7 +651,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                             "被投诉人员",
                             "respondent",
                             "",
-                            hint = "请选择人员姓名"
+                            hintText = "请选择人员姓名"
                         )
                     )
                 }
@@ -664,7 +664,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                             "投诉车牌号",
                             "carNo",
                             "",
-                            hint = "请选择车牌号"
+                            hintText = "请选择车牌号"
                         )
                     )
                     addContent(
@@ -673,7 +673,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                             "用户反馈是否提车",
                             "isExtract",
                             "",
-                            required = false,
+                            isRequired = false,
                             value1 = ComplaintReceipts.MEMBER_PICKING_CAR_TEXT
                         )
                     )
@@ -2253,7 +2253,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         addContent(
             DesignSpinnerBean(
                 title = "投诉类型",
-                fieldName = "kind",
+                key = "kind",
                 value = response.kind,
                 showValue = LocalDataAbnormalUtil.dataAbnormal(
                     ComplaintReceipts.KIND_TEXT,
@@ -2263,31 +2263,31 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             ),
             DesignSpinnerBean(
                 title = "被投诉人员",
-                fieldName = "respondent",
+                key = "respondent",
                 value = response.preId,
                 showValue = response.respondent,
                 isNonEditable = true
             ),
             DesignSpinnerBean(
                 title = "投诉原因",
-                fieldName = "reasons",
+                key = "reasons",
                 value = response.reasons,
                 showValue = response.reasonsStr
             ),
             DesignTitleEditMultiLineBean(
                 title = "投诉内容说明",
-                fieldName = "data2",
+                key = "data2",
                 contentString = response.data2,
                 hintString = "请输入补充说明，以便我们了解具体情况",
-                weightSum = 1.0f,
+                marginTop = 1.0f,
                 isClickEditInner = true
             ),
             DesignTitleEditMultiLineBean(
                 title = "投诉诉求",
-                fieldName = "appeals",
+                key = "appeals",
                 contentString = response.appeals,
                 hintString = "请输入您的诉求，以便我们快速为您处理",
-                weightSum = 1.0f
+                marginTop = 1.0f
             ),
             DesignTitleBean(title = "相关照片", "path", 10f)
         )
@@ -2302,7 +2302,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             split.forEach {
                 addContent(
                     DesignImageBean(
-                        fieldName = "path",
+                        key = "path",
                         filePath = it,
                         maxCount = 2,
                         releaseParameter = "100601"
@@ -2348,7 +2348,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         addContent(
             DesignSpinnerBean(
                 title = "投诉人类型",
-                fieldName = "memberType",
+                key = "memberType",
                 value = response.memberType,
                 showValue = LocalDataAbnormalUtil.dataAbnormal(
                     ComplaintReceipts.SEARCH_PERSON_TYPE_SHOW_TEXT,
@@ -2358,26 +2358,26 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             ),
             DesignSpinnerBean(
                 title = "投诉人账号",
-                fieldName = "memberId",
+                key = "memberId",
                 value = response.memberId,
                 showValue = response.data1
             ),
             DesignTitleEditBean(
                 title = "投诉人姓名",
-                fieldName = "complaintName",
+                key = "complaintName",
                 contentString = response.complaintName,
                 hintString = getComplaintName(response.memberType)
             ),
             DesignTitleEditBean(
                 title = "投诉人电话",
-                fieldName = "mobile",
+                key = "mobile",
                 contentString = response.mobile,
                 hintString = getComplaintMobile(response.memberType),
                 inputType = 2
             ),
             DesignTitleEditMultiLineBean(
                 title = "拒绝原因（拒绝必填）",
-                fieldName = "checkRemark"
+                key = "checkRemark"
             )
         )
 
@@ -2411,25 +2411,25 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "投诉信息",
-                    fieldName = "complaintInfoGroup",
+                    key = "complaintInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉车辆信息",
-                    fieldName = "complaintCarInfoGroup",
+                    key = "complaintCarInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainCarInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
-                    fieldName = "complaintPersonInfoGroup",
+                    key = "complaintPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainPersonInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
-                    fieldName = "submitPersonInfoGroup",
+                    key = "submitPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainSubmitPersonInfo(response,false)
                 )
@@ -2442,7 +2442,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     addContent(
                         DesignTitleFoldBean(
                             title = "处理记录",
-                            fieldName = "processingRecordGroup",
+                            key = "processingRecordGroup",
                             backgroundColor = R.color.color_00FFFFFF,
                             isOpen = false,
                             contentItems = getProcessingCarRecords(response,false)
@@ -2453,7 +2453,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "处理设置",
-                    fieldName = "processingSettingGroup",
+                    key = "processingSettingGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     isOpen = false,
                     contentItems = getProcessingCarSettings(response, isEstimateEdit)
@@ -2463,19 +2463,19 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "投诉信息",
-                    fieldName = "complaintInfoGroup",
+                    key = "complaintInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
-                    fieldName = "complaintPersonInfoGroup",
+                    key = "complaintPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainPersonInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
-                    fieldName = "submitPersonInfoGroup",
+                    key = "submitPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainSubmitPersonInfo(response,false)
                 )
@@ -2487,7 +2487,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     addContent(
                         DesignTitleFoldBean(
                             title = "处理记录",
-                            fieldName = "processingRecordGroup",
+                            key = "processingRecordGroup",
                             backgroundColor = R.color.color_00FFFFFF,
                             isOpen = false,
                             contentItems = getProcessingPersonalRecords(response,false)
@@ -2498,7 +2498,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "处理设置",
-                    fieldName = "processingSettingGroup",
+                    key = "processingSettingGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     isOpen = false,
                     contentItems = getProcessingPersonalSettings()
@@ -2509,7 +2509,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         addContent(
             DesignTitleEditMultiLineBean(
                 title = "拒绝原因（拒绝必填）",
-                fieldName = "checkRemark"
+                key = "checkRemark"
             )
         )
         if (isShowRefuse) {
@@ -2546,43 +2546,43 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         addContent(
             DesignTitleFoldBean(
                 title = "投诉信息",
-                fieldName = "complaintInfoGroup",
+                key = "complaintInfoGroup",
                 backgroundColor = R.color.color_00FFFFFF,
                 contentItems = getComplainInfo(response,false)
             ),
             DesignTitleFoldBean(
                 title = "投诉车辆信息",
-                fieldName = "complaintCarInfoGroup",
+                key = "complaintCarInfoGroup",
                 backgroundColor = R.color.color_00FFFFFF,
                 contentItems = getComplainCarInfo(response,false)
             ),
             DesignTitleFoldBean(
                 title = "投诉人信息",
-                fieldName = "complaintPersonInfoGroup",
+                key = "complaintPersonInfoGroup",
                 backgroundColor = R.color.color_00FFFFFF,
                 contentItems = getComplainPersonInfo(response,false)
             ),
             DesignTitleFoldBean(
                 title = "提交人信息",
-                fieldName = "submitPersonInfoGroup",
+                key = "submitPersonInfoGroup",
                 backgroundColor = R.color.color_00FFFFFF,
                 contentItems = getComplainSubmitPersonInfo(response,false)
             ),
             DesignTitleTextBean(
-                contentTitleText = "评估师".notModifyTitleSpan(),
-                fieldName = "estimateName",
-                contentString = response.estimateName.notModifyContentSpan(),
+                title = "评估师".notModifyTitleSpan(),
+                key = "estimateName",
+                value = response.estimateName.notModifyContentSpan(),
                 marginTop = 10f
             ),
             DesignTitleEditBean(
                 title = "评估赔偿价（元）",
-                fieldName = "estimateMoney",
+                key = "estimateMoney",
                 contentString = response.estimateMoney,
                 inputType = 4
             ),
             DesignSpinnerBean(
                 title = "机构责任",
-                fieldName = "estimateFault",
+                key = "estimateFault",
                 value = response.estimateFault,
                 showValue = LocalDataAbnormalUtil.dataAbnormal(
                     ComplaintReceipts.IS_ESTIMATE_FAULT,
@@ -2592,9 +2592,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             // 备注
             DesignTitleEditMultiLineBean(
                 title = "备注",
-                fieldName = "estimateRemark",
+                key = "estimateRemark",
                 contentString = content,
-                weightSum = 1.0f,
+                marginTop = 1.0f,
                 isClickEditInner = isErrorNoValue
             )
         )
@@ -2620,25 +2620,25 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "投诉信息",
-                    fieldName = "complaintInfoGroup",
+                    key = "complaintInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉车辆信息",
-                    fieldName = "complaintCarInfoGroup",
+                    key = "complaintCarInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainCarInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
-                    fieldName = "complaintPersonInfoGroup",
+                    key = "complaintPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainPersonInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
-                    fieldName = "submitPersonInfoGroup",
+                    key = "submitPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainSubmitPersonInfo(response,false)
                 )
@@ -2648,7 +2648,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "处理记录",
-                    fieldName = "processingRecordGroup",
+                    key = "processingRecordGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     isOpen = false,
                     contentItems = getProcessingCarRecords(response,false)
@@ -2657,7 +2657,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "处理意见",
-                    fieldName = "processingOpinionsGroup",
+                    key = "processingOpinionsGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     isOpen = false,
                     contentItems = getHandlingCarOpinions(response,isComplaintPost)
@@ -2667,19 +2667,19 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "投诉信息",
-                    fieldName = "complaintInfoGroup",
+                    key = "complaintInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
-                    fieldName = "complaintPersonInfoGroup",
+                    key = "complaintPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainPersonInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
-                    fieldName = "submitPersonInfoGroup",
+                    key = "submitPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     contentItems = getComplainSubmitPersonInfo(response,false)
                 )
@@ -2690,7 +2690,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     addContent(
                         DesignTitleFoldBean(
                             title = "处理记录",
-                            fieldName = "processingRecordGroup",
+                            key = "processingRecordGroup",
                             backgroundColor = R.color.color_00FFFFFF,
                             isOpen = false,
                             contentItems = getProcessingPersonalRecords(response,false)
@@ -2701,7 +2701,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "处理意见",
-                    fieldName = "processingOpinionsGroup",
+                    key = "processingOpinionsGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     isOpen = false,
                     contentItems = getHandlingPersonalOpinions(response)
@@ -2724,14 +2724,14 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 addContent(
                     DesignTitleEditMultiLineBean(
                         title = "拒绝原因（拒绝必填）",
-                        fieldName = "checkRemark"
+                        key = "checkRemark"
                     )
                 )
             } else {
                 addContent(
                     DesignTitleEditMultiLineBean(
                         title = "审核意见(驳回必填)",
-                        fieldName = "checkRemark"
+                        key = "checkRemark"
                     )
                 )
             }
@@ -2770,25 +2770,25 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "投诉信息",
-                    fold = "complaintInfoGroup",
+                    key = "complaintInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉车辆信息",
-                    fold = "complaintCarInfoGroup",
+                    key = "complaintCarInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainCarInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
-                    fold = "complaintPersonInfoGroup",
+                    key = "complaintPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainPersonInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
-                    fold = "submitPersonInfoGroup",
+                    key = "submitPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainSubmitPersonInfo(response, false)
                 )
@@ -2798,7 +2798,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "处理记录",
-                    fold = "processingRecordGroup",
+                    key = "processingRecordGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     isExpand = false,
                     items = getProcessingCarRecords(response, false)
@@ -2808,19 +2808,19 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "投诉信息",
-                    fold = "complaintInfoGroup",
+                    key = "complaintInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
-                    fold = "complaintPersonInfoGroup",
+                    key = "complaintPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainPersonInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
-                    fold = "submitPersonInfoGroup",
+                    key = "submitPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainSubmitPersonInfo(response, false)
                 )
@@ -2828,7 +2828,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "处理记录",
-                    fold = "processingRecordGroup",
+                    key = "processingRecordGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     isExpand = false,
                     items = getProcessingPersonalRecords(response, false)
@@ -2871,25 +2871,25 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "投诉信息",
-                    fold = "complaintInfoGroup",
+                    key = "complaintInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉车辆信息",
-                    fold = "complaintCarInfoGroup",
+                    key = "complaintCarInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainCarInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
-                    fold = "complaintPersonInfoGroup",
+                    key = "complaintPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainPersonInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
-                    fold = "submitPersonInfoGroup",
+                    key = "submitPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainSubmitPersonInfo(response, false)
                 )
@@ -2898,19 +2898,19 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "投诉信息",
-                    fold = "complaintInfoGroup",
+                    key = "complaintInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
-                    fold = "complaintPersonInfoGroup",
+                    key = "complaintPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainPersonInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
-                    fold = "submitPersonInfoGroup",
+                    key = "submitPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainSubmitPersonInfo(response, false)
                 )
@@ -2930,28 +2930,28 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "投诉信息",
-                    fold = "complaintInfoGroup",
+                    key = "complaintInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     isExpand = false,
                     items = getComplainInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉车辆信息",
-                    fold = "complaintCarInfoGroup",
+                    key = "complaintCarInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     isExpand = false,
                     items = getComplainCarInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
-                    fold = "complaintPersonInfoGroup",
+                    key = "complaintPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     isExpand = false,
                     items = getComplainPersonInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
-                    fold = "submitPersonInfoGroup",
+                    key = "submitPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainSubmitPersonInfo(response, true)
                 )
@@ -2962,7 +2962,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 addContent(
                     DesignTitleFoldBean(
                         title = "处理记录",
-                        fold = "processingRecordGroup",
+                        key = "processingRecordGroup",
                         backgroundColor = R.color.color_00FFFFFF,
                         isExpand = false,
                         items = getProcessingCarRecords(response, true)
@@ -2979,7 +2979,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     DesignTitleBean(
                         title = "付款凭证",
                         key = "payPicth",
-                        height = 10f
+                        marginTop = 10f
                     )
                 )
                 // Each entry becomes a read-only image (isDelete = false) with pathType "100604".
@@ -3002,21 +3002,21 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             addContent(
                 DesignTitleFoldBean(
                     title = "投诉信息",
-                    fold = "complaintInfoGroup",
+                    key = "complaintInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     isExpand = false,
                     items = getComplainInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
-                    fold = "complaintPersonInfoGroup",
+                    key = "complaintPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     isExpand = false,
                     items = getComplainPersonInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
-                    fold = "submitPersonInfoGroup",
+                    key = "submitPersonInfoGroup",
                     backgroundColor = R.color.color_00FFFFFF,
                     items = getComplainSubmitPersonInfo(response, true)
                 )
@@ -3027,7 +3027,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 addContent(
                     DesignTitleFoldBean(
                         title = "处理记录",
-                        fold = "processingRecordGroup",
+                        key = "processingRecordGroup",
                         backgroundColor = R.color.color_00FFFFFF,
                         isExpand = false,
                         items = getProcessingPersonalRecords(response, true)
@@ -3049,7 +3049,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             DesignTitleTextBean(
                 title = "投诉来源".notModifyTitleSpan(),
                 key = "tsKind",
-                content = notModifyContentSpan(response.sourcesText, getTextColorRes(isCheck))
+                value = notModifyContentSpan(response.sourcesText, getTextColorRes(isCheck))
             )
         )
         // The complaint level row appears only on the detail screen, where isCheck is true.
@@ -3058,7 +3058,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleTextBean(
                     title = "投诉升级".notModifyTitleSpan(),
                     key = "compLevel",
-                    content = notModifyContentSpan(response.compLevelText, getTextColorRes(isCheck))
+                    value = notModifyContentSpan(response.compLevelText, getTextColorRes(isCheck))
                 )
             )
         }
@@ -3066,14 +3066,14 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             DesignTitleTextBean(
                 title = "提交时间".notModifyTitleSpan(),
                 key = "createTime",
-                content = notModifyContentSpan(response.createTime, getTextColorRes(isCheck))
+                value = notModifyContentSpan(response.createTime, getTextColorRes(isCheck))
             )
         )
         entities.add(
             DesignTitleTextBean(
                 title = "投诉类型".notModifyTitleSpan(),
                 key = "kind",
-                content = notModifyContentSpan(response.kindText, getTextColorRes(isCheck))
+                value = notModifyContentSpan(response.kindText, getTextColorRes(isCheck))
             )
         )
         // Kind "2" shows the plate number, the reason and the two pickup feedback rows. Other
@@ -3083,7 +3083,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleTextBean(
                     title = "投诉车牌号".notModifyTitleSpan(),
                     key = "carNo",
-                    content = notModifyContentSpan(response.carNo, getTextColorRes(isCheck))
+                    value = notModifyContentSpan(response.carNo, getTextColorRes(isCheck))
                 )
             )
             // 投诉原因
@@ -3091,7 +3091,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleTextBean(
                     title = "投诉原因".notModifyTitleSpan(),
                     key = "reasons",
-                    content = notModifyContentSpan(response.reasonsStr, getTextColorRes(isCheck))
+                    value = notModifyContentSpan(response.reasonsStr, getTextColorRes(isCheck))
                 )
             )
             // 会员反馈是否提车
@@ -3099,7 +3099,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleTextBean(
                     title = "会员反馈是否提车".notModifyTitleSpan(),
                     key = "isExtract",
-                    content = notModifyContentSpan(response.extractText, getTextColorRes(isCheck))
+                    value = notModifyContentSpan(response.extractText, getTextColorRes(isCheck))
                 )
             )
             // 保全反馈是否提车
@@ -3107,7 +3107,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleTextBean(
                     title = "保全反馈是否提车".notModifyTitleSpan(),
                     key = "isSysTc",
-                    content = notModifyContentSpan(response.sysTcText, getTextColorRes(isCheck))
+                    value = notModifyContentSpan(response.sysTcText, getTextColorRes(isCheck))
                 )
             )
         } else {
@@ -3116,7 +3116,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleTextBean(
                     title = "投诉人员".notModifyTitleSpan(),
                     key = "respondent",
-                    content = notModifyContentSpan(response.respondent, getTextColorRes(isCheck))
+                    value = notModifyContentSpan(response.respondent, getTextColorRes(isCheck))
                 )
             )
             // 投诉原因
@@ -3124,7 +3124,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleTextBean(
                     title = "投诉原因".notModifyTitleSpan(),
                     key = "reasons",
-                    content = notModifyContentSpan(response.reasonsStr, getTextColorRes(isCheck))
+                    value = notModifyContentSpan(response.reasonsStr, getTextColorRes(isCheck))
                 )
             )
         }
@@ -3133,7 +3133,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             DesignTitleTextBean(
                 title = "投诉内容说明".notModifyTitleSpan(),
                 key = "data2",
-                content = notModifyContentSpan(response.data2, getTextColorRes(isCheck))
+                value = notModifyContentSpan(response.data2, getTextColorRes(isCheck))
             )
         )
         // 投诉诉求
@@ -3141,7 +3141,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             DesignTitleTextBean(
                 title = "投诉诉求".notModifyTitleSpan(),
                 key = "",
-                content = notModifyContentSpan(response.appeals, getTextColorRes(isCheck))
+                value = notModifyContentSpan(response.appeals, getTextColorRes(isCheck))
             )
         )
 
@@ -3177,7 +3177,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleBean(
                     title = "相关视频",
                     key = "videoUrl",
-                    height = 1f
+                    marginTop = 1f
                 )
             )
             // At most one video is shown, because videoUrl is used whole rather than split.
@@ -3219,72 +3219,72 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignSpinnerBean(
                 key = "carNo-tender",
-                content = response.preId,
+                value = response.preId,
                 title = notModifyTitleSpan("车牌号"),
                 contentSpan = notModifyContentSpan(response.carNo, getTextColorRes(isCheck)),
-                hint = "",
+                hintText = "",
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "carIdSpinner",
-                content = notModifyContentSpan(response.preId, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.preId, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("车辆ID"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "brandNo",
-                content = notModifyContentSpan(response.brandNo, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.brandNo, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("车辆型号"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "place",
-                content = notModifyContentSpan(response.place, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.place, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("所属区域"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "comName",
-                content = notModifyContentSpan(response.comName, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.comName, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("保险公司"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "memberCarName",
-                content = notModifyContentSpan(response.memberCarName, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.memberCarName, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("车主姓名"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "memberCarTele",
-                content = notModifyContentSpan(response.memberCarTele, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.memberCarTele, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("车主电话"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "hsjStrs",
-                content = notModifyContentSpan(response.hsjStrs, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.hsjStrs, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("合手价"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "bidUserName",
-                content = notModifyContentSpan(response.bidUserName, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.bidUserName, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("中标人姓名"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "bidUserTele",
-                content = notModifyContentSpan(response.bidUserTele, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.bidUserTele, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("中标人电话"),
             )
         )
@@ -3302,42 +3302,42 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignTitleTextBean(
                 key = "memberType",
-                content = notModifyContentSpan(response.memberTypeText, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.memberTypeText, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("投诉人类型"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "data1",
-                content = notModifyContentSpan(response.data1, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.data1, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("投诉人账号"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "complaintName",
-                content = notModifyContentSpan(response.complaintName, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.complaintName, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("投诉人姓名"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "mobile",
-                content = notModifyContentSpan(response.mobile, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.mobile, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("投诉人电话"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "bqUserName",
-                content = notModifyContentSpan(response.bqUserName, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.bqUserName, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("保全人姓名"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "clientName",
-                content = notModifyContentSpan(response.clientName, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.clientName, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("客服姓名"),
             )
         )
@@ -3355,14 +3355,14 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignTitleTextBean(
                 key = "createUserName",
-                content = notModifyContentSpan(response.createUserName, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.createUserName, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("提交人姓名"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "createUserTele",
-                content = notModifyContentSpan(response.createUserTele, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.createUserTele, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("提交人电话"),
             )
         )
@@ -3382,14 +3382,14 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignTitleTextBean(
                 key = "estimateId",
-                content = notModifyContentSpan(response.estimateName, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.estimateName, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("评估师"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "estimateMoney",
-                content = notModifyContentSpan(response.estimateMoney, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.estimateMoney, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("评估赔偿价（元）"),
             )
         )
@@ -3399,7 +3399,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignTitleTextBean(
                 key = "estimateFault",
-                content = notModifyContentSpan(
+                value = notModifyContentSpan(
                     LocalDataAbnormalUtil.dataAbnormal(
                         ComplaintReceipts.IS_ESTIMATE_FAULT,
                         response.estimateFault
@@ -3411,7 +3411,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignTitleTextBean(
                 key = "estimateRemark",
-                content = notModifyContentSpan(response.estimateRemark, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.estimateRemark, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("备注"),
             )
         )
@@ -3451,7 +3451,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignSpinnerBean(
                 key = "followUpRecords--${recordsBean.rellId.orEmpty()}--${recordsBean.sysUserId}--0",
-                content = recordsBean.id,
+                value = recordsBean.id,
                 title = "跟进记录",
                 contentSpan = "@100000@"
             )
@@ -3459,14 +3459,14 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignTitleTextBean(
                 key = "old_disposeCar",
-                content = notModifyContentSpan(recordsBean.disposeCarText, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(recordsBean.disposeCarText, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("车辆处理"),
             )
         )
         list.add(
             DesignTitleTextBean(
                 key = "old_cash",
-                content = notModifyContentSpan(recordsBean.cash, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(recordsBean.cash, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("现金赔偿（元）"),
             )
         )
@@ -3476,7 +3476,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignTitleTextBean(
                     key = "voucherCheck--$index",
-                    content = notModifyContentSpan(voucherBean.money, getTextColorRes(isCheck)),
+                    value = notModifyContentSpan(voucherBean.money, getTextColorRes(isCheck)),
                     title = notModifyTitleSpan("代金券赔偿（元）"),
                 )
             )
@@ -3492,7 +3492,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 list.add(
                     DesignTitleTextBean(
                         key = "staffLossCheck--$index--sysUserName",
-                        content = notModifyContentSpan(
+                        value = notModifyContentSpan(
                             mapData.userName.orEmpty() + "(扣款金额：" + mapData.money.orEmpty() + "元)",
                             getTextColorRes(isCheck)
                         ),
@@ -3509,7 +3509,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignTitleTextBean(
                     key = "old_smoney",
-                    content = notModifyContentSpan(
+                    value = notModifyContentSpan(
                         (sCompanyLoss + sStaffLoss + sOwnerLoss).toString(),
                         getTextColorRes(isCheck)
                     ),
@@ -3519,21 +3519,21 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignTitleTextBean(
                     key = "old_companyLoss",
-                    content = notModifyContentSpan(recordsBean.companyLoss, getTextColorRes(isCheck)),
+                    value = notModifyContentSpan(recordsBean.companyLoss, getTextColorRes(isCheck)),
                     title = notModifyTitleSpan("公司承担(元)"),
                 )
             )
             list.add(
                 DesignTitleTextBean(
                     key = "old_staffLoss",
-                    content = notModifyContentSpan(recordsBean.staffLoss, getTextColorRes(isCheck)),
+                    value = notModifyContentSpan(recordsBean.staffLoss, getTextColorRes(isCheck)),
                     title = notModifyTitleSpan("员工承担(元)"),
                 )
             )
             list.add(
                 DesignTitleTextBean(
                     key = "old_ownerLoss",
-                    content = notModifyContentSpan(recordsBean.ownerLoss, getTextColorRes(isCheck)),
+                    value = notModifyContentSpan(recordsBean.ownerLoss, getTextColorRes(isCheck)),
                     title = notModifyTitleSpan("车主承担(元)"),
                 )
             )
@@ -3542,7 +3542,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignTitleTextBean(
                 key = "old_remark",
-                content = notModifyContentSpan(recordsBean.remark, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(recordsBean.remark, getTextColorRes(isCheck)),
                 title = notModifyTitleSpan("补充意见"),
             )
         )
@@ -3565,7 +3565,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                         content = it,
                         limit = 2,
                         dataType = "100602",
-                        enable = false
+                        isEdit = false
                     )
                 )
             }
@@ -3628,7 +3628,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignSpinnerBean(
                     key = "compLevel",
-                    name = "投诉级别",
+                    title = "投诉级别",
                     value = response.compLevel.toString(),
                     nameList = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.LEVEL_TEXT, response.compLevel)
                 )
@@ -3639,7 +3639,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignSpinnerBean(
                     key = "compLevel",
-                    name = "投诉级别",
+                    title = "投诉级别",
                     value = "1",
                     nameList = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.LEVEL_TEXT, "1")
                 )
@@ -3650,7 +3650,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignSpinnerBean(
                 key = "zjUserId",
-                name = "第一处理人",
+                title = "第一处理人",
                 value = response.zjUserId,
                 nameList = response.zjUserName
             )
@@ -3663,7 +3663,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignSpinnerBean(
                     key = "estimateId",
-                    name = "评估师",
+                    title = "评估师",
                     value = response.estimateId,
                     nameList = response.estimateName,
                     lastLine = false
@@ -3711,7 +3711,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         //跟进记录
         list.add(DesignSpinnerBean(
             key = "followUpRecords--${response.id ?: ""}--${LoginResponse.userId}--1",
-            name = "跟进记录",
+            title = "跟进记录",
             value = "",
             nameList = "@100000@",
             lastLine = false
@@ -3720,7 +3720,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         //车辆处理
         list.add(DesignMultipleChoiceBean(
             key = "disposeCar",
-            name = "车辆处理",
+            title = "车辆处理",
             contents = ComplaintReceipts.VEHICLE_HANDLING_TEXT
         ))
 
@@ -3728,7 +3728,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignTitleEditBean(
                 key = "cash",
-                name = "现金赔偿（元）",
+                title = "现金赔偿（元）",
                 value = "",
                 lastLine = false,
                 inputType = 4
@@ -3743,7 +3743,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignTitleEditBean(
                 key = "voucherAdd--${time}--money",
-                name = "代金券赔偿（元）",
+                title = "代金券赔偿（元）",
                 value = "",
                 lastLine = false,
                 inputType = 4
@@ -3772,7 +3772,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignSpinnerBean(
                     key = "staffLossAdd--${time}--sysUserName",
-                    name = "责任划分",
+                    title = "责任划分",
                     lastLine = false
                 )
             )
@@ -3781,7 +3781,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignTitleEditBean(
                     key = "staffLossAdd--${time}--money",
-                    name = "扣款（元）",
+                    title = "扣款（元）",
                     lastLine = false,
                     inputType = 4
                 )
@@ -3803,7 +3803,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignTitleEditBean(
                     key = "smoney",
-                    name = "总赔偿金额（元）",
+                    title = "总赔偿金额（元）",
                     lastLine = false,
                     inputType = 4
                 )
@@ -3813,7 +3813,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignTitleEditBean(
                     key = "companyLoss",
-                    name = "公司承担（元）",
+                    title = "公司承担（元）",
                     lastLine = false,
                     inputType = 4
                 )
@@ -3823,7 +3823,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignTitleEditBean(
                     key = "staffLoss",
-                    name = "员工承担（元）",
+                    title = "员工承担（元）",
                     lastLine = false,
                     inputType = 4
                 )
@@ -3833,7 +3833,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignTitleEditBean(
                     key = "ownerLoss",
-                    name = "车主承担（元）",
+                    title = "车主承担（元）",
                     lastLine = false,
                     inputType = 4
                 )
@@ -3845,7 +3845,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignMultipleChoiceBean(
                     key = "processResult",
-                    name = "投诉进度",
+                    title = "投诉进度",
                     contents = ComplaintReceipts.COMPLAINT_PROGRESS_TEXT
                 )
             )
@@ -3891,7 +3891,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignTitleFoldBean(
                     key = "processingRecordsGroup--${index}",
-                    titleSpannable = spannable("${title}    ${recordsBean.sysUserName ?: ""}") {
+                    title = spannable("${title}    ${recordsBean.sysUserName ?: ""}") {
                         // Title text is createTime and sysUserName separated by four spaces, with
                         // null parts shown as empty. It is drawn bold at the default text size in
                         // color_333333.
@@ -3930,7 +3930,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignSpinnerBean(
                 key = "followUpRecords--${recordsBean.rellId ?: ""}--${recordsBean.sysUserId}--0",
-                name = "跟进记录",
+                title = "跟进记录",
                 value = recordsBean.id,
                 nameList = "@100000@",
                 lastLine = false
@@ -3942,7 +3942,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             DesignTitleTextBean(
                 key = "old_money",
                 title = "扣款（元）".notModifyTitleSpan(),
-                content = recordsBean.staffLoss.notModifyContentSpan(getTextColorRes(isCheck))
+                value = recordsBean.staffLoss.notModifyContentSpan(getTextColorRes(isCheck))
             )
         )
 
@@ -3951,7 +3951,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             DesignTitleTextBean(
                 key = "old_remark",
                 title = "补充意见".notModifyTitleSpan(),
-                content = recordsBean.remark.notModifyContentSpan(getTextColorRes(isCheck))
+                value = recordsBean.remark.notModifyContentSpan(getTextColorRes(isCheck))
             )
         )
 
@@ -3995,7 +3995,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignSpinnerBean(
                 key = "zjUserId",
-                name = "第一处理人",
+                title = "第一处理人",
                 value = ""
             )
         )
@@ -4019,7 +4019,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         //跟进记录
         list.add(DesignSpinnerBean(
             key = "followUpRecords--${response.id ?: ""}--${LoginResponse.userId}--1",
-            name = "跟进记录",
+            title = "跟进记录",
             value = "",
             nameList = "@100000@",
             lastLine = false
@@ -4029,7 +4029,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignTitleEditBean(
                 key = "downMoney",
-                name = "扣款（元）",
+                title = "扣款（元）",
                 lastLine = false,
                 inputType = 4
             )

@@ -184,7 +184,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                                 position + 1,
                                 DesignTitleEditBean(
                                     "代金券赔偿（元）", "voucherAdd--${time}--money", "",
-                                    isMustFill = false, digits = true, maxLength = 4
+                                    isMustFill = false, digits = true, inputMaxLength = 4
                                 )
                             )
                             addContent(
@@ -597,10 +597,10 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                 foldData = getHandlingCarOpinions(response)
             )
         )
-        addContent(DesignTitleBean("内部方案沟通截图", "picture", titleTextSize = 5f, isMustFill = true))
+        addContent(DesignTitleBean("内部方案沟通截图", "picture", marginTop = 5f, isMustFill = true))
         response.picture?.apply {
             split(",").forEach {
-                addContent(DesignImageBean("picture", it, type = 2, typeValue = "100602", isEditable = true))
+                addContent(DesignImageBean("picture", it, type = 2, typeValue = "100602", isEdit = true))
             }
         }
         addContent(getDesignImageAdd("picture", "100602"))
@@ -743,17 +743,17 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             if (isNotEmpty()) {
                 val paths = split(",")
                 paths.forEach {
-                    result.add(DesignImageBean("path", it, type = 2, typeValue = "100601", isEditable = false))
+                    result.add(DesignImageBean("path", it, type = 2, typeValue = "100601", isEdit = false))
                 }
                 result.addAll(getEmptyImage("path", "100601", paths.size))
             }
         }
-        result.add(DesignTitleBean("相关视频", "videoUrl", titleTextSize = 1f))
+        result.add(DesignTitleBean("相关视频", "videoUrl", marginTop = 1f))
         response.videoUrl?.apply {
             if (isNotEmpty()) {
                 result.add(
                     DesignImageBean(
-                        "videoUrl", response.videoUrl, type = 2, typeValue = "100603", isEditable = false
+                        "videoUrl", response.videoUrl, type = 2, typeValue = "100603", isEdit = false
                     )
                 )
                 result.addAll(getEmptyImage("path", "100601", 1))
@@ -771,7 +771,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             DesignSpinnerBean(
                 notModifyTitleSpan("车辆ID"), "carIdSpinner",
                 response.preId, notModifyContentSpan(response.preId, getTextColorRes(isCheck)),
-                isMustFill = false, hint = ""
+                isMustFill = false, hintText = ""
             )
         )
         result.add(
@@ -866,7 +866,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         )
         result.add(
             DesignTitleEditBean(
-                "现金赔偿（元）", "cash", response.cash, isMustFill = false, digits = true, maxLength = 4
+                "现金赔偿（元）", "cash", response.cash, isMustFill = false, digits = true, inputMaxLength = 4
             )
         )
         // With no stored vouchers, one empty pair is shown so the user always has a voucher field
@@ -876,7 +876,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             result.add(
                 DesignTitleEditBean(
                     "代金券赔偿（元）", "voucherAdd--${time}--money", "",
-                    isMustFill = false, digits = true, maxLength = 4
+                    isMustFill = false, digits = true, inputMaxLength = 4
                 )
             )
             result.add(
@@ -898,7 +898,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                     result.add(
                         DesignTitleEditBean(
                             "代金券赔偿（元）", "voucherAdd--${time}--money", voucher.money,
-                            isMustFill = false, digits = true, maxLength = 4
+                            isMustFill = false, digits = true, inputMaxLength = 4
                         )
                     )
                     result.add(
@@ -915,7 +915,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                     result.add(
                         DesignTitleEditBean(
                             "代金券赔偿（元）", "voucherAdd--${time}--money", voucher.money,
-                            isMustFill = false, digits = true, maxLength = 4
+                            isMustFill = false, digits = true, inputMaxLength = 4
                         )
                     )
                     result.add(
@@ -952,12 +952,12 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                 "分公司处理意见及理由", "orgRemark", response.orgRemark, isMustFill = false
             )
         )
-        result.add(DesignTitleBean("相关照片", "orgPics", titleTextSize = 1f))
+        result.add(DesignTitleBean("相关照片", "orgPics", marginTop = 1f))
         response.orgPics?.apply {
             split(",").forEach {
                 result.add(
                     DesignImageBean(
-                        "orgPics", it, type = 2, typeValue = "100606", isEditable = true
+                        "orgPics", it, type = 2, typeValue = "100606", isEdit = true
                     )
                 )
             }
@@ -994,10 +994,10 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                 notModifyContentSpan(response.orgRemark, getTextColorRes(isCheck))
             )
         )
-        result.add(DesignTitleBean("相关照片", "orgPics", titleTextSize = 1f))
+        result.add(DesignTitleBean("相关照片", "orgPics", marginTop = 1f))
         response.orgPics?.apply {
             split(",").forEach {
-                result.add(DesignImageBean("orgPics", it, type = 2, typeValue = "100606", isEditable = false))
+                result.add(DesignImageBean("orgPics", it, type = 2, typeValue = "100606", isEdit = false))
             }
         }
         // The read-only layout has no add tile, so only the existing pictures are counted.
@@ -1038,12 +1038,12 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                 notModifyContentSpan(response.smoney, getTextColorRes(isCheck))
             )
         )
-        result.add(DesignTitleBean("内部方案沟通截图", "old_picture", titleTextSize = 5f))
+        result.add(DesignTitleBean("内部方案沟通截图", "old_picture", marginTop = 5f))
         response.picture?.apply {
             if (isNotEmpty()) {
                 val pictures = split(",")
                 pictures.forEach {
-                    result.add(DesignImageBean("old_picture", it, type = 2, typeValue = "100602", isEditable = false))
+                    result.add(DesignImageBean("old_picture", it, type = 2, typeValue = "100602", isEdit = false))
                 }
                 result.addAll(getEmptyImage("old_picture", "100602", pictures.size))
             }

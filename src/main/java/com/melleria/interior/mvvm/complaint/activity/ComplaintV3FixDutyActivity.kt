@@ -522,19 +522,19 @@ class ComplaintV3FixDutyActivity :
             DesignTitleEditBean(
                 title = "公司承担（元）",
                 key="companyLoss",
-                content = complaintDetailBean.companyLoss,
+                value = complaintDetailBean.companyLoss,
                 valueType = 4
             ),
             DesignTitleEditBean(
                 title = "员工承担（元）",
                 key="staffLoss",
-                content = complaintDetailBean.staffLoss,
+                value = complaintDetailBean.staffLoss,
                 valueType = 4
             ),
             DesignTitleEditBean(
                 title = "车主承担（元）",
                 key="ownerLoss",
-                content = complaintDetailBean.ownerLoss,
+                value = complaintDetailBean.ownerLoss,
                 valueType = 4
             ),
             DesignTitleBean(
@@ -557,14 +557,14 @@ class ComplaintV3FixDutyActivity :
                         DesignSpinnerBean(
                             title = "员工",
                             key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "userId",
-                            content = responsibilityAllocationBean.userId,
+                            value = responsibilityAllocationBean.userId,
                             valueText = responsibilityAllocationBean.userName
                         ),
                         DesignTitleEditBean(
                             title = "扣款（元）",
                             key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "money",
                             valueType = 4,
-                            content = responsibilityAllocationBean.money
+                            value = responsibilityAllocationBean.money
                         ),
                         DesignFlowMultipleButtonBean(
                             key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "flow",
@@ -583,14 +583,14 @@ class ComplaintV3FixDutyActivity :
                         DesignSpinnerBean(
                             title = "员工",
                             key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "userId",
-                            content = responsibilityAllocationBean.userId,
+                            value = responsibilityAllocationBean.userId,
                             valueText = responsibilityAllocationBean.userName
                         ),
                         DesignTitleEditBean(
                             title = "扣款（元）",
                             key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "money",
                             valueType = 4,
-                            content = responsibilityAllocationBean.money
+                            value = responsibilityAllocationBean.money
                         ),
                         DesignFlowMultipleButtonBean(
                             key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "flow",
@@ -613,14 +613,14 @@ class ComplaintV3FixDutyActivity :
                 DesignSpinnerBean(
                     title = "员工",
                     key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "userId",
-                    content = "",
+                    value = "",
                     valueText = ""
                 ),
                 DesignTitleEditBean(
                     title = "扣款（元）",
                     key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "money",
                     valueType = 4,
-                    content = "",
+                    value = "",
                 ),
                 DesignFlowMultipleButtonBean(
                     key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "flow",

@@ -748,13 +748,13 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 //投诉员工
                 addContent(
                     position + 1,
-                    DesignSpinnerBean("被投诉人员", "respondent", "", hint = "请选择人员姓名")
+                    DesignSpinnerBean("被投诉人员", "respondent", "", hintText = "请选择人员姓名")
                 )
             }
             "2" -> {
                 //拍卖问题
                 val items = mutableListOf<DisplayableItem>()
-                items.add(DesignSpinnerBean("投诉车牌号", "carNo", "", hint = "请选择车牌号"))
+                items.add(DesignSpinnerBean("投诉车牌号", "carNo", "", hintText = "请选择车牌号"))
                 items.add(
                     DesignTitleTextBean(
                         "拍卖类型".notModifyTitleSpan(),
@@ -1045,7 +1045,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                                 // Any existing group is removed before adding, so the group is
                                 // never doubled.
                                 activity.removeItemsByKeys("processingOpinionsGroup")
-                                activity.addContent(i+2,DesignTitleFoldBean(name = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, childList = activity.getHandlingCarOpinions(activity.mResponse,true)))
+                                activity.addContent(i+2,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, childList = activity.getHandlingCarOpinions(activity.mResponse,true)))
                             }
                         }
                     }
@@ -1053,7 +1053,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     {
                         if (it[0].id == LoginResponse.userId){
                             activity.removeItemsByKeys("processingOpinionsGroup")
-                            activity.addContent(i+1,DesignTitleFoldBean(name = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, childList = activity.getHandlingPersonalOpinions(activity.mResponse)))
+                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, childList = activity.getHandlingPersonalOpinions(activity.mResponse)))
                         }
                     }
                 }
@@ -1082,9 +1082,9 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     activity.removeItemsByKeys("processingOpinionsGroup")
                     if (opinionBean.valueContent==LoginResponse.userId){
                         if (activity.mResponse.kind=="2")
-                            activity.addContent(i+1,DesignTitleFoldBean(name = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, childList = activity.getHandlingCarOpinions(activity.mResponse,true)))
+                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, childList = activity.getHandlingCarOpinions(activity.mResponse,true)))
                         else
-                            activity.addContent(i+1,DesignTitleFoldBean(name = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, childList = activity.getHandlingPersonalOpinions(activity.mResponse)))
+                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, childList = activity.getHandlingPersonalOpinions(activity.mResponse)))
                     }
 
                 }
@@ -1845,7 +1845,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 key = "data2",
                 value = "",
                 hint = "请对投诉内容进行说明，以便我们了解具体情况",
-                size = 1f,
+                marginTop = 1f,
                 isMust = true
             ),
             DesignTitleEditMultiLineBean(
@@ -1853,12 +1853,12 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 key = "appeals",
                 value = "",
                 hint = "请输入您的诉求，以便我们快速为您处理",
-                size = 1f
+                marginTop = 1f
             ),
-            DesignTitleBean(title = "相关照片", key = "path", size = 5f),
+            DesignTitleBean(title = "相关照片", key = "path", marginTop = 5f),
             getDesignImageAdd("path", "100601"),
             getEmptyImage("path", "100601", 1),
-            DesignTitleBean(title = "相关视频", key = "videoUrl", size = 5f),
+            DesignTitleBean(title = "相关视频", key = "videoUrl", marginTop = 5f),
             getDesignImageAdd(key = "videoUrl", type = "100603"),
             getEmptyImage(key = "videoUrl", type = "100603", 1),
             DesignSpinnerBean(
@@ -1866,7 +1866,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 key = "memberType",
                 value = "1",
                 showData = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SEARCH_PERSON_TYPE_CHOICE_TEXT, "1"),
-                size = 5f
+                marginTop = 5f
             ),
             DesignSpinnerBean(title = "投诉人账号", key = "memberId", value = ""),
             DesignTitleEditBean(
@@ -1940,7 +1940,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 key = "data2",
                 value = "",
                 hint = "请对投诉内容进行说明，以便我们了解具体情况",
-                size = 1f,
+                marginTop = 1f,
                 isMust = true
             ),
             DesignTitleEditMultiLineBean(
@@ -1948,12 +1948,12 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 key = "appeals",
                 value = "",
                 hint = "请输入您的诉求，以便我们快速为您处理",
-                size = 1f
+                marginTop = 1f
             ),
-            DesignTitleBean(title = "相关照片", key = "path", size = 10f),
+            DesignTitleBean(title = "相关照片", key = "path", marginTop = 10f),
             getDesignImageAdd("path", "100601"),
             getEmptyImage("path", "100601", 1),
-            DesignTitleBean(title = "相关视频", key = "videoUrl", size = 1f),
+            DesignTitleBean(title = "相关视频", key = "videoUrl", marginTop = 1f),
             getDesignImageAdd(key = "videoUrl", type = "100603"),
             getEmptyImage(key = "videoUrl", type = "100603", 1),
             DesignSpinnerBean(
@@ -1961,7 +1961,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 key = "memberType",
                 value = "1",
                 showData = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SEARCH_PERSON_TYPE_CHOICE_TEXT, "1"),
-                size = 5f
+                marginTop = 5f
             ),
             DesignSpinnerBean(title = "投诉人账号", key = "memberId", value = response.memberId, showData = response.data1),
             DesignTitleEditBean(
@@ -2011,7 +2011,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 key = "data2",
                 hint = "请输入补充说明，以便我们了解具体情况",
                 value = response.data2,
-                size = 1f,
+                marginTop = 1f,
                 isMust = true
             ),
             DesignTitleEditMultiLineBean(
@@ -2019,9 +2019,9 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 key = "appeals",
                 hint = "请输入您的诉求，以便我们快速为您处理",
                 value = response.appeals,
-                size = 1f
+                marginTop = 1f
             ),
-            DesignTitleBean(title = "相关照片", key = "path", size = 10f)
+            DesignTitleBean(title = "相关照片", key = "path", marginTop = 10f)
         )
         // A null or empty path gets only the add slot and an empty slot at index 1.
         if (response.path.isNullOrEmpty()) {
@@ -2045,7 +2045,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 getEmptyImage(key = "path", type = "100601", list.size + 1)
             )
         }
-        addContent(DesignTitleBean(title = "相关视频", key = "videoUrl", size = 1f))
+        addContent(DesignTitleBean(title = "相关视频", key = "videoUrl", marginTop = 1f))
         // Video is a single URL and is never split, so the empty slot is index 1 in both branches.
         if (response.videoUrl.isNullOrEmpty()) {
             addContent(
@@ -2066,7 +2066,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 key = "memberType",
                 value = response.memberType,
                 showData = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SEARCH_PERSON_TYPE_SHOW_TEXT, response.memberType),
-                size = 10f
+                marginTop = 10f
             ),
             DesignSpinnerBean(title = "投诉人账号", key = "memberId", value = response.memberId, showData = response.data1),
             DesignTitleEditBean(
@@ -2113,7 +2113,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 "kind",
                 response.kind,
                 LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.KIND_TEXT,response.kind),
-                isRequired = true
+                isMust = true
             ),
             //被投诉人员
             DesignSpinnerBean(
@@ -2121,7 +2121,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 "respondent",
                 response.preId,
                 response.respondent,
-                isRequired = true
+                isMust = true
             ),
             //投诉原因
             DesignSpinnerBean(
@@ -2411,7 +2411,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 "备注",
                 "estimateRemark",
                 response.estimateRemark,
-                topMargin = 1f,
+                marginTop = 1f,
                 requiredStar = response.estimateFault == "1"
             )
         )
@@ -2582,25 +2582,25 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 addContent(
                     DesignTitleFoldBean(
                         title = "投诉信息",
-                        viewModel = "complaintInfoGroup",
+                        key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉车辆信息",
-                        viewModel = "complaintCarInfoGroup",
+                        key = "complaintCarInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainCarInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉人信息",
-                        viewModel = "complaintPersonInfoGroup",
+                        key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainPersonInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "提交人信息",
-                        viewModel = "submitPersonInfoGroup",
+                        key = "submitPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainSubmitPersonInfo(response, false)
                     ),
@@ -2612,7 +2612,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 addContent(
                     DesignTitleFoldBean(
                         title = "处理记录",
-                        viewModel = "processingRecordGroup",
+                        key = "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
                         children = getProcessingCarRecords(response, false)
@@ -2626,19 +2626,19 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 addContent(
                     DesignTitleFoldBean(
                         title = "投诉信息",
-                        viewModel = "complaintInfoGroup",
+                        key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉人信息",
-                        viewModel = "complaintPersonInfoGroup",
+                        key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainPersonInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "提交人信息",
-                        viewModel = "submitPersonInfoGroup",
+                        key = "submitPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainSubmitPersonInfo(response, false)
                     ),
@@ -2647,7 +2647,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 addContent(
                     DesignTitleFoldBean(
                         title = "处理记录",
-                        viewModel = "processingRecordGroup",
+                        key = "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
                         children = getProcessingPersonalRecords(response, false)
@@ -2661,7 +2661,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
         addContent(
             DesignTitleEditMultiLineBean(
                 title = getAuditRemarkTitleSpan(),
-                viewModel = "checkRemark",
+                key = "checkRemark",
             ),
 
             )
@@ -2692,25 +2692,25 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 addContent(
                     DesignTitleFoldBean(
                         title = "投诉信息",
-                        viewModel = "complaintInfoGroup",
+                        key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉车辆信息",
-                        viewModel = "complaintCarInfoGroup",
+                        key = "complaintCarInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainCarInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉人信息",
-                        viewModel = "complaintPersonInfoGroup",
+                        key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainPersonInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "提交人信息",
-                        viewModel = "submitPersonInfoGroup",
+                        key = "submitPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainSubmitPersonInfo(response, false)
                     ),
@@ -2721,20 +2721,20 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 addContent(
                     DesignTitleFoldBean(
                         title = "投诉信息",
-                        viewModel = "complaintInfoGroup",
+                        key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainInfo(response, false)
                     ),
 
                     DesignTitleFoldBean(
                         title = "投诉人信息",
-                        viewModel = "complaintPersonInfoGroup",
+                        key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainPersonInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "提交人信息",
-                        viewModel = "submitPersonInfoGroup",
+                        key = "submitPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainSubmitPersonInfo(response, false)
                     ),
@@ -2752,28 +2752,28 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 addContent(
                     DesignTitleFoldBean(
                         title = "投诉信息",
-                        viewModel = "complaintInfoGroup",
+                        key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
                         children = getComplainInfo(response, true)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉车辆信息",
-                        viewModel = "complaintCarInfoGroup",
+                        key = "complaintCarInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
                         children = getComplainCarInfo(response, true)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉人信息",
-                        viewModel = "complaintPersonInfoGroup",
+                        key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
                         children = getComplainPersonInfo(response, true)
                     ),
                     DesignTitleFoldBean(
                         title = "提交人信息",
-                        viewModel = "submitPersonInfoGroup",
+                        key = "submitPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainSubmitPersonInfo(response, true)
                     ),
@@ -2786,7 +2786,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     addContent(
                         DesignTitleFoldBean(
                             title = "处理记录",
-                            viewModel = "processingRecordGroup",
+                            key = "processingRecordGroup",
                             bgColor = R.color.color_00FFFFFF,
                             isExpand = false,
                             children = getProcessingCarRecords(response, true)
@@ -2802,8 +2802,8 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     addContent(
                         DesignTitleBean(
                             title = "付款凭证",
-                            viewModel = "payPicth",
-                            drawWidthScale = 10f
+                            key = "payPicth",
+                            marginTop = 10f
                         )
                     )
 
@@ -2812,7 +2812,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     payImageList.forEach { image ->
                         addContent(
                             DesignImageBean(
-                                viewModel = "payPicth",
+                                key = "payPicth",
                                 value = image,
                                 showType = 2,
                                 fileExtra = "100604",
@@ -2832,7 +2832,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 addContent(
                     DesignTitleFoldBean(
                         title = "投诉信息",
-                        viewModel = "complaintInfoGroup",
+                        key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
                         children = getComplainInfo(response, true)
@@ -2840,14 +2840,14 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 
                     DesignTitleFoldBean(
                         title = "投诉人信息",
-                        viewModel = "complaintPersonInfoGroup",
+                        key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
                         children = getComplainPersonInfo(response, true)
                     ),
                     DesignTitleFoldBean(
                         title = "提交人信息",
-                        viewModel = "submitPersonInfoGroup",
+                        key = "submitPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         children = getComplainSubmitPersonInfo(response, true)
                     ),
@@ -2858,7 +2858,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     addContent(
                         DesignTitleFoldBean(
                             title = "处理记录",
-                            viewModel = "processingRecordGroup",
+                            key = "processingRecordGroup",
                             bgColor = R.color.color_00FFFFFF,
                             isExpand = false,
                             children = getProcessingPersonalRecords(response, true)
@@ -2879,8 +2879,8 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
         complainInfo.add(
             DesignTitleTextBean(
                 title = "投诉来源".notModifyTitleSpan(),
-                viewModel = "tsKind",
-                content = notModifyContentSpan(response.sourcesText, getTextColorRes(isCheck)),
+                key = "tsKind",
+                value = notModifyContentSpan(response.sourcesText, getTextColorRes(isCheck)),
             )
         )
 
@@ -2891,8 +2891,8 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
             complainInfo.add(
                 DesignTitleTextBean(
                     title = "投诉升级".notModifyTitleSpan(),
-                    viewModel = "compLevel",
-                    content = notModifyContentSpan(response.compLevelText, getTextColorRes(isCheck)),
+                    key = "compLevel",
+                    value = notModifyContentSpan(response.compLevelText, getTextColorRes(isCheck)),
                 )
             )
         }
@@ -2900,16 +2900,16 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
         complainInfo.add(
             DesignTitleTextBean(
                 title = "提交时间".notModifyTitleSpan(),
-                viewModel = "createTime",
-                content = notModifyContentSpan(response.createTime, getTextColorRes(isCheck)),
+                key = "createTime",
+                value = notModifyContentSpan(response.createTime, getTextColorRes(isCheck)),
             )
         )
 
         complainInfo.add(
             DesignTitleTextBean(
                 title = "投诉类型".notModifyTitleSpan(),
-                viewModel = "kind",
-                content = notModifyContentSpan(response.kindText, getTextColorRes(isCheck)),
+                key = "kind",
+                value = notModifyContentSpan(response.kindText, getTextColorRes(isCheck)),
             )
         )
 
@@ -2922,16 +2922,16 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 complainInfo.add(
                     DesignTitleTextBean(
                         title = "投诉车牌号".notModifyTitleSpan(),
-                        viewModel = "carNo",
-                        content = notModifyContentSpan(response.carNo, getTextColorRes(isCheck)),
+                        key = "carNo",
+                        value = notModifyContentSpan(response.carNo, getTextColorRes(isCheck)),
                     )
                 )
 
                 complainInfo.add(
                     DesignTitleTextBean(
                         title = "投诉原因".notModifyTitleSpan(),
-                        viewModel = "reasons",
-                        content = notModifyContentSpan(response.reasonsStr, getTextColorRes(isCheck)),
+                        key = "reasons",
+                        value = notModifyContentSpan(response.reasonsStr, getTextColorRes(isCheck)),
                     )
 
                 )
@@ -2940,16 +2940,16 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 complainInfo.add(
                     DesignTitleTextBean(
                         title = "会员反馈是否提车".notModifyTitleSpan(),
-                        viewModel = "isExtract",
-                        content = notModifyContentSpan(response.extractText, getTextColorRes(isCheck)),
+                        key = "isExtract",
+                        value = notModifyContentSpan(response.extractText, getTextColorRes(isCheck)),
                     )
                 )
 
                 complainInfo.add(
                     DesignTitleTextBean(
                         title = "保全反馈是否提车".notModifyTitleSpan(),
-                        viewModel = "isSysTc",
-                        content = notModifyContentSpan(response.sysTcText, getTextColorRes(isCheck)),
+                        key = "isSysTc",
+                        value = notModifyContentSpan(response.sysTcText, getTextColorRes(isCheck)),
                     )
                 )
             }
@@ -2958,8 +2958,8 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 complainInfo.add(
                     DesignTitleTextBean(
                         title = "投诉人员".notModifyTitleSpan(),
-                        viewModel = "respondent",
-                        content = notModifyContentSpan(response.respondent, getTextColorRes(isCheck)),
+                        key = "respondent",
+                        value = notModifyContentSpan(response.respondent, getTextColorRes(isCheck)),
                     )
                 )
 
@@ -2967,8 +2967,8 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 complainInfo.add(
                     DesignTitleTextBean(
                         title = "投诉原因".notModifyTitleSpan(),
-                        viewModel = "reasons",
-                        content = notModifyContentSpan(response.reasonsStr, getTextColorRes(isCheck)),
+                        key = "reasons",
+                        value = notModifyContentSpan(response.reasonsStr, getTextColorRes(isCheck)),
                     )
 
                 )
@@ -2979,8 +2979,8 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 
             DesignTitleTextBean(
                 title = "投诉内容说明".notModifyTitleSpan(),
-                viewModel = "data2",
-                content = notModifyContentSpan(response.data2, getTextColorRes(isCheck)),
+                key = "data2",
+                value = notModifyContentSpan(response.data2, getTextColorRes(isCheck)),
             )
         )
 
@@ -2991,7 +2991,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
             DesignTitleTextBean(
                 title = "投诉诉求".notModifyTitleSpan(),
                 viewModel = "",
-                content = notModifyContentSpan(response.appeals, getTextColorRes(isCheck)),
+                value = notModifyContentSpan(response.appeals, getTextColorRes(isCheck)),
             )
         )
 
@@ -2999,7 +2999,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 
             DesignTitleBean(
                 title = "相关照片",
-                viewModel = "path"
+                key = "path"
 
             )
 
@@ -3012,7 +3012,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
             splitString.forEach {
                 complainInfo.add(
                     DesignImageBean(
-                        viewModel = "path",
+                        key = "path",
                         value = it,
                         showType = 2,
                         fileExtra = "100601",
@@ -3034,7 +3034,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 
                 DesignTitleBean(
                     title = "相关视频",
-                    viewModel = "videoUrl", drawWidthScale = 1f
+                    key = "videoUrl", marginTop = 1f
                 )
             )
 
@@ -3042,7 +3042,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
             if (!response.videoUrl.isNullOrEmpty()) {
                 complainInfo.add(
                     DesignImageBean(
-                        viewModel = "videoUrl", value = response.videoUrl, showType = 2, fileExtra = "100603",
+                        key = "videoUrl", value = response.videoUrl, showType = 2, fileExtra = "100603",
                         isEdit = false
                     )
                 )
@@ -3066,16 +3066,16 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 				val list: ArrayList<DisplayableItem> = ArrayList()
 				// The spinner carries preId as its value and shows carNo as its content. It is
 				// read-only.
-				list.add(DesignSpinnerBean(titleSpan = notModifyTitleSpan("车牌号"), code = "carNo-tender", text = response.preId, contentAnother = notModifyContentSpan(response.carNo, getTextColorRes(isOriginal)), isEdit = false, hint = "",))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车辆ID"), code = "carIdSpinner", contentSpan = notModifyContentSpan(response.carId, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车辆型号"), code = "brandNo", contentSpan = notModifyContentSpan(response.brandNo, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("所属区域"), code = "place", contentSpan = notModifyContentSpan(response.place, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("保险公司"), code = "comName", contentSpan = notModifyContentSpan(response.comName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车主姓名"), code = "memberCarName", contentSpan = notModifyContentSpan(response.memberCarName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车主电话"), code = "memberCarTele", contentSpan = notModifyContentSpan(response.memberCarTele, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("合手价"), code = "hsjStrs", contentSpan = notModifyContentSpan(response.hsjStrs, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("中标人姓名"), code = "bidUserName", contentSpan = notModifyContentSpan(response.bidUserName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("中标人电话"), code = "bidUserTele", contentSpan = notModifyContentSpan(response.bidUserTele, getTextColorRes(isOriginal)),))
+				list.add(DesignSpinnerBean(titleSpan = notModifyTitleSpan("车牌号"), key = "carNo-tender", value = response.preId, contentAnother = notModifyContentSpan(response.carNo, getTextColorRes(isOriginal)), isEdit = false, hintText = "",))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车辆ID"), key = "carIdSpinner", value = notModifyContentSpan(response.carId, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车辆型号"), key = "brandNo", value = notModifyContentSpan(response.brandNo, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("所属区域"), key = "place", value = notModifyContentSpan(response.place, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("保险公司"), key = "comName", value = notModifyContentSpan(response.comName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车主姓名"), key = "memberCarName", value = notModifyContentSpan(response.memberCarName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车主电话"), key = "memberCarTele", value = notModifyContentSpan(response.memberCarTele, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("合手价"), key = "hsjStrs", value = notModifyContentSpan(response.hsjStrs, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("中标人姓名"), key = "bidUserName", value = notModifyContentSpan(response.bidUserName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("中标人电话"), key = "bidUserTele", value = notModifyContentSpan(response.bidUserTele, getTextColorRes(isOriginal)),))
 
 				return list
 		}
@@ -3085,20 +3085,20 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 		 */
 		private fun getComplainPersonInfo(response: ComplaintV2Response, isOriginal: Boolean): ArrayList<DisplayableItem> {
 				val list: ArrayList<DisplayableItem> = ArrayList()
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("投诉人类型"), code = "memberType", contentSpan = notModifyContentSpan(response.memberTypeText, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("投诉人账号"), code = "data1", contentSpan = notModifyContentSpan(response.data1, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("投诉人姓名"), code = "complaintName", contentSpan = notModifyContentSpan(response.complaintName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("投诉人电话"), code = "mobile", contentSpan = notModifyContentSpan(response.mobile, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("保全人姓名"), code = "bqUserName", contentSpan = notModifyContentSpan(response.bqUserName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("客服姓名"), code = "clientName", contentSpan = notModifyContentSpan(response.clientName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("投诉人类型"), key = "memberType", value = notModifyContentSpan(response.memberTypeText, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("投诉人账号"), key = "data1", value = notModifyContentSpan(response.data1, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("投诉人姓名"), key = "complaintName", value = notModifyContentSpan(response.complaintName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("投诉人电话"), key = "mobile", value = notModifyContentSpan(response.mobile, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("保全人姓名"), key = "bqUserName", value = notModifyContentSpan(response.bqUserName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("客服姓名"), key = "clientName", value = notModifyContentSpan(response.clientName, getTextColorRes(isOriginal)),))
 
 				return list
 		}
 
 		private fun getComplainSubmitPersonInfo(response: ComplaintV2Response, isOriginal: Boolean): ArrayList<DisplayableItem> {
 				val list: ArrayList<DisplayableItem> = ArrayList()
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("提交人姓名"), code = "createUserName", contentSpan = notModifyContentSpan(response.createUserName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("提交人电话"), code = "createUserTele", contentSpan = notModifyContentSpan(response.createUserTele, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("提交人姓名"), key = "createUserName", value = notModifyContentSpan(response.createUserName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("提交人电话"), key = "createUserTele", value = notModifyContentSpan(response.createUserTele, getTextColorRes(isOriginal)),))
 
 				return list
 		}
@@ -3108,21 +3108,21 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 		 */
 		private fun getProcessingCarRecords(response: ComplaintV2Response, isOriginal: Boolean): ArrayList<DisplayableItem> {
 				val list: ArrayList<DisplayableItem> = ArrayList()
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("评估师"), code = "estimateId", contentSpan = notModifyContentSpan(response.estimateName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("评估赔偿价（元）"), code = "estimateMoney", contentSpan = notModifyContentSpan(response.estimateMoney, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("评估师"), key = "estimateId", value = notModifyContentSpan(response.estimateName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("评估赔偿价（元）"), key = "estimateMoney", value = notModifyContentSpan(response.estimateMoney, getTextColorRes(isOriginal)),))
 				// estimateFault is shown through dataAbnormal with IS_ESTIMATE_FAULT, not as the
 				// raw value.
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("机构责任"), code = "estimateFault", contentSpan = notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.IS_ESTIMATE_FAULT, response.estimateFault), getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("备注"), code = "estimateRemark", contentSpan = notModifyContentSpan(response.estimateRemark, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("机构责任"), key = "estimateFault", value = notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.IS_ESTIMATE_FAULT, response.estimateFault), getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("备注"), key = "estimateRemark", value = notModifyContentSpan(response.estimateRemark, getTextColorRes(isOriginal)),))
 
 				// Records keep handleList order. A null list adds no fold groups after the
 				// estimate rows.
 				response.handleList?.forEachIndexed { index, processingRecordsBean ->
 						list.add(DesignTitleFoldBean(
-								titleSpan = spannable("${processingRecordsBean.createTime ?: ""}    ${processingRecordsBean.sysUserName ?: ""}") {
+								title = spannable("${processingRecordsBean.createTime ?: ""}    ${processingRecordsBean.sysUserName ?: ""}") {
 										textAppearance(Typeface.BOLD, resources.getDimensionPixelSize(R.dimen.text_default_size), ContextCompat.getColor(this@ComplaintV3PersonalActivity, R.color.color_333333))
 								},
-								code = "${"processingRecordsGroup"}--$index", groupLayoutResId = R.drawable.icon_arrow_down_666666,
+								key = "${"processingRecordsGroup"}--$index", groupLayoutResId = R.drawable.icon_arrow_down_666666,
 								sonAdapterItems = getProcessingCarRecordsGroup(processingRecordsBean, isOriginal)
 						))
 				}
@@ -3138,15 +3138,15 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 				// The code joins rellId, with null shown as empty, and sysUserId. The trailing 0
 				// is fixed.
 				list.add(DesignSpinnerBean(
-						titleSpan = "跟进记录", code = "followUpRecords--${recordsBean.rellId ?: ""}--${recordsBean.sysUserId}--0", text = recordsBean.id, contentAnother = "@100000@", isEdit = false,
+						titleSpan = "跟进记录", key = "followUpRecords--${recordsBean.rellId ?: ""}--${recordsBean.sysUserId}--0", value = recordsBean.id, contentAnother = "@100000@", isEdit = false,
 				))
 
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车辆处理"), code = "old_disposeCar", contentSpan = notModifyContentSpan(recordsBean.disposeCarText, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("现金赔偿（元）"), code = "old_cash", contentSpan = notModifyContentSpan(recordsBean.cash, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车辆处理"), key = "old_disposeCar", value = notModifyContentSpan(recordsBean.disposeCarText, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("现金赔偿（元）"), key = "old_cash", value = notModifyContentSpan(recordsBean.cash, getTextColorRes(isOriginal)),))
 
 				// The index suffix keeps voucher codes distinct. Each voucher gets its own row.
 				recordsBean.voucherList?.forEachIndexed { index, voucherBean ->
-						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("代金券赔偿（元）"), code = "${"voucherCheck"}--$index", contentSpan = notModifyContentSpan(voucherBean.money, getTextColorRes(isOriginal)),))
+						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("代金券赔偿（元）"), key = "${"voucherCheck"}--$index", value = notModifyContentSpan(voucherBean.money, getTextColorRes(isOriginal)),))
 				}
 
 				// Loss split, per-staff deductions and totals appear only when processResult
@@ -3154,7 +3154,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 				// that entry is not a MultipleChoiceData.
 				if (recordsBean.processResult == (ComplaintReceipts.COMPLAINT_PROGRESS_TEXT[0] as DesignMultipleChoiceBean.MultipleChoiceData).id) {
 						recordsBean.staffLossList?.forEachIndexed { index, staffLossBean ->
-								list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("责任划分"), code = "${"staffLossCheck"}--$index--sysUserName", contentSpan = notModifyContentSpan("${staffLossBean.userName ?: ""}(扣款金额：${staffLossBean.money ?: ""}元)", getTextColorRes(isOriginal)),))
+								list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("责任划分"), key = "${"staffLossCheck"}--$index--sysUserName", value = notModifyContentSpan("${staffLossBean.userName ?: ""}(扣款金额：${staffLossBean.money ?: ""}元)", getTextColorRes(isOriginal)),))
 						}
 						// Each loss string that is null or not a whole number counts as 0. For
 						// example "100" + "50" + null gives 150, and "12.5" adds nothing, so the
@@ -3162,13 +3162,13 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 						val total = (recordsBean.companyLoss?.toIntOrNull() ?: 0) +
 										(recordsBean.staffLoss?.toIntOrNull() ?: 0) +
 										(recordsBean.ownerLoss?.toIntOrNull() ?: 0)
-						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("总赔偿金额(元)"), code = "old_smoney", contentSpan = notModifyContentSpan(total.toString(), getTextColorRes(isOriginal)),))
-						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("公司承担(元)"), code = "old_companyLoss", contentSpan = notModifyContentSpan(recordsBean.companyLoss, getTextColorRes(isOriginal)),))
-						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("员工承担(元)"), code = "old_staffLoss", contentSpan = notModifyContentSpan(recordsBean.staffLoss, getTextColorRes(isOriginal)),))
-						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车主承担(元)"), code = "old_ownerLoss", contentSpan = notModifyContentSpan(recordsBean.ownerLoss, getTextColorRes(isOriginal)),))
+						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("总赔偿金额(元)"), key = "old_smoney", value = notModifyContentSpan(total.toString(), getTextColorRes(isOriginal)),))
+						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("公司承担(元)"), key = "old_companyLoss", value = notModifyContentSpan(recordsBean.companyLoss, getTextColorRes(isOriginal)),))
+						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("员工承担(元)"), key = "old_staffLoss", value = notModifyContentSpan(recordsBean.staffLoss, getTextColorRes(isOriginal)),))
+						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车主承担(元)"), key = "old_ownerLoss", value = notModifyContentSpan(recordsBean.ownerLoss, getTextColorRes(isOriginal)),))
 				}
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("补充意见"), code = "old_remark", contentSpan = notModifyContentSpan(recordsBean.remark, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleBean(titleSpan = "相关照片", code = "old_picture"))
+				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("补充意见"), key = "old_remark", value = notModifyContentSpan(recordsBean.remark, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleBean(title = "相关照片", key = "old_picture"))
 				// A null or empty picture string adds no images and no placeholder cells, but the
 				// "相关照片" title above is still shown.
 				if (!recordsBean.picture.isNullOrEmpty()) {
@@ -3256,7 +3256,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 			DesignTitleEditBean(
 				"代金券赔偿（元）",
 				keys = "voucherAdd" + "--" + addVoucher + "--money",
-				content = "",
+				value = "",
 				heightRow = false,
 				inputType = 4
 			)
@@ -3355,14 +3355,14 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 		bodyList.add(
 			DesignTitleTextBean(
 				title = notModifyTitleSpan("扣款（元）"), key = "old_money",
-				content = notModifyContentSpan(recordsBean.staffLoss, getTextColorRes(isCheck))
+				value = notModifyContentSpan(recordsBean.staffLoss, getTextColorRes(isCheck))
 			)
 		)
 		// 补充意见
 		bodyList.add(
 			DesignTitleTextBean(
 				title = notModifyTitleSpan("补充意见"), key = "old_remark",
-				content = notModifyContentSpan(recordsBean.remark, getTextColorRes(isCheck))
+				value = notModifyContentSpan(recordsBean.remark, getTextColorRes(isCheck))
 			)
 		)
 		// 相关照片

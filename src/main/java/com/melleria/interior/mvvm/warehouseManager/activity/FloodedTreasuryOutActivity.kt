@@ -178,9 +178,9 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 	private fun showEdit(response: TreasuryOutResponse) {
 		addContent(
 			DesignTitleTextBean(
-				titleSpan = notModifyTitleSpan("车牌号"),
+				title = notModifyTitleSpan("车牌号"),
 				key = "carNo",
-				textSpan = notModifyContentSpan(response.carNo)
+				value = notModifyContentSpan(response.carNo)
 			),
 			DesignSpinnerBean(
 				text = "出库时间",
@@ -234,22 +234,22 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 	private fun showDetail(response: TreasuryOutResponse) {
 		addContent(
 			DesignTitleTextBean(
-				titleSpan = notModifyTitleSpan("车牌号"),
+				title = notModifyTitleSpan("车牌号"),
 				key = "carNo",
 				textSpan = response.carNo
 			),
 			DesignTitleTextBean(
-				titleSpan = notModifyTitleSpan("出库时间"),
+				title = notModifyTitleSpan("出库时间"),
 				key = "outTime",
 				textSpan = response.outTime
 			),
 			DesignTitleTextBean(
-				titleSpan = notModifyTitleSpan("出库类型"),
+				title = notModifyTitleSpan("出库类型"),
 				key = "inOutType",
 				textSpan = response.floodedOutTypeText
 			),
 			DesignTitleBean(
-				text = notModifyTitleSpan("出库照片"),
+				title = notModifyTitleSpan("出库照片"),
 				key = "image",
 				titleWeight = 10F
 			)
@@ -272,7 +272,7 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 		}
 		addContent(
 			DesignTitleTextBean(
-				titleSpan = notModifyTitleSpan("备注"),
+				title = notModifyTitleSpan("备注"),
 				key = "remark",
 				textSpan = response.outRemark,
 				titleWeight = 1F

@@ -94,17 +94,17 @@ class FollowUpFeedbackActivity : DesignReceiptsActivity<FollowUpFeedbackViewMode
             DesignTitleTextBean(
                 title = "询价编号".notModifyTitleSpan(),
                 key = "enquiryNo",
-                valueContent = mEnquiryNo.notModifyContentSpan()
+                value = mEnquiryNo.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                valueContent = mCarNo.notModifyContentSpan()
+                value = mCarNo.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车辆型号".notModifyTitleSpan(),
                 key = "brandNo",
-                valueContent = mBrandNo.notModifyContentSpan()
+                value = mBrandNo.notModifyContentSpan()
             ),
             DesignSpinnerBean(
                 "处置状态",
@@ -116,7 +116,7 @@ class FollowUpFeedbackActivity : DesignReceiptsActivity<FollowUpFeedbackViewMode
                 title = "反馈内容",
                 hint = "",
                 key = "remark",
-                height = 1f,
+                marginTop = 1f,
                 fixedLines = true,
 
             )

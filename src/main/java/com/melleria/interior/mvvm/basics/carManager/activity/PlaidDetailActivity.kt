@@ -69,17 +69,17 @@ class PlaidDetailActivity : DesignReceiptsActivity<PlaidDetailViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("业务类型"),
-                content = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     mCarType
                 )
             )
         )
-        addContent(DesignTitleTextBean(title = notModifyTitleSpan("批售包ID"), content = data.carId ?: ""))
+        addContent(DesignTitleTextBean(title = notModifyTitleSpan("批售包ID"), value = data.carId ?: ""))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("批售包名称"),
-                content = data.brandNo ?: ""
+                value = data.brandNo ?: ""
             )
         )
         // This is the only spinner row, and onViewClick relies on that to open the car list.
@@ -94,44 +94,44 @@ class PlaidDetailActivity : DesignReceiptsActivity<PlaidDetailViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("首次上拍时间"),
-                content = data.paiMaiTime ?: ""
+                value = data.paiMaiTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("提车时间"),
-                content = data.tiCheTime ?: ""
+                value = data.tiCheTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标时间"),
-                content = data.bidTime ?: ""
+                value = data.bidTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标人"),
-                content = data.bidUserName ?: ""
+                value = data.bidUserName ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标人联系方式"),
                 key = "bidUserTele",
-                content = data.bidUserTele ?: ""
+                value = data.bidUserTele ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("所属客服"),
-                content = data.clientName ?: ""
+                value = data.clientName ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("客服联系方式"),
-                content = data.clientTele ?: ""
+                value = data.clientTele ?: ""
             )
         )
         // The consignor name is shown only for car type "4".
@@ -139,7 +139,7 @@ class PlaidDetailActivity : DesignReceiptsActivity<PlaidDetailViewModel>() {
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("委托方名称"),
-                    content = data.wtName ?: ""
+                    value = data.wtName ?: ""
                 )
             )
         }
@@ -147,8 +147,8 @@ class PlaidDetailActivity : DesignReceiptsActivity<PlaidDetailViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("提车备注"),
-                content = data.data2.getHtmlToSpanned(),
-                contentTextSize = 10f
+                value = data.data2.getHtmlToSpanned(),
+                marginTop = 10f
             )
         )
         // The list is refreshed once, after every row has been added, and only then switched from

@@ -57,53 +57,53 @@ class SecondCarDetailActivity : DesignReceiptsActivity<SecondCarDetailViewModel>
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("业务类型"),
-                content = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     "2"
                 )
             )
         )
-        addContent(DesignTitleTextBean(title = notModifyTitleSpan("车牌号"), content = data.carNo ?: ""))
+        addContent(DesignTitleTextBean(title = notModifyTitleSpan("车牌号"), value = data.carNo ?: ""))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车辆型号"),
-                content = data.brandNo ?: ""
+                value = data.brandNo ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车架号"),
-                content = data.vin ?: ""
+                value = data.vin ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车辆所在地"),
-                content = data.place ?: ""
+                value = data.place ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("首次上拍时间"),
-                content = data.paiMaiTime ?: ""
+                value = data.paiMaiTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("提车时间"),
-                content = data.tiCheTime ?: ""
+                value = data.tiCheTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标时间"),
-                content = data.bidTime ?: ""
+                value = data.bidTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标人"),
-                content = data.bidUserName ?: ""
+                value = data.bidUserName ?: ""
             )
         )
         // This row is the only one that shows the call action, and its key is what onViewClick
@@ -113,19 +113,19 @@ class SecondCarDetailActivity : DesignReceiptsActivity<SecondCarDetailViewModel>
                 title = "中标人联系方式",
                 key = "bidUserTele",
                 isShowMakeCall = true,
-                content = data.bidUserTele ?: ""
+                value = data.bidUserTele ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("所属客服"),
-                content = data.clientName ?: ""
+                value = data.clientName ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("客服联系方式"),
-                content = data.clientTele ?: ""
+                value = data.clientTele ?: ""
             )
         )
         // The consignor name is always shown here, while the package screen shows it only for type
@@ -133,14 +133,14 @@ class SecondCarDetailActivity : DesignReceiptsActivity<SecondCarDetailViewModel>
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("委托方名称"),
-                content = data.wtName ?: ""
+                value = data.wtName ?: ""
             )
         )
         // The remark is shown as plain text here, not parsed as HTML.
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("提车备注"),
-                content = data.data2 ?: ""
+                value = data.data2 ?: ""
             )
         )
         // The list is refreshed once, after every row has been added, before the content is shown.

@@ -409,7 +409,7 @@ class InventoryCountActivity : DesignReceiptsDocumentActivity<InventoryCountView
                 data.orgName,
                 5f,
                 useCenter = false,
-                hint = "请选择机构"
+                hintText = "请选择机构"
             )
         )
 
@@ -446,7 +446,7 @@ class InventoryCountActivity : DesignReceiptsDocumentActivity<InventoryCountView
                     bean.stockId,
                     bean.stockName,
                     useCenter = false,
-                    hint = "请选择库房"
+                    hintText = "请选择库房"
                 )
             )
         }
@@ -495,7 +495,7 @@ class InventoryCountActivity : DesignReceiptsDocumentActivity<InventoryCountView
                     "",
                     "",
                     useCenter = false,
-                    hint = "请选择库房"
+                    hintText = "请选择库房"
                 )
             )
 

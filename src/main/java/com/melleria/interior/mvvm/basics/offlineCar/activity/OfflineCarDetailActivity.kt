@@ -544,7 +544,7 @@ class OfflineCarDetailActivity :
                 "申请人说明及意见",
                 "remark",
                 response.remark,
-                required = response.kind == "7"
+                isMust = response.kind == "7"
             )
         )
         // The edit view shows two bottom buttons. The audit view below uses three, with reject on

@@ -846,7 +846,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                 "提交人".notModifyTitleSpan(),
                 "createName",
                 response.createName,
-                marginHorizontal = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 "提交时间".notModifyTitleSpan(),
@@ -990,7 +990,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                 "提交人".notModifyTitleSpan(),
                 "createName",
                 response.createName,
-                marginHorizontal = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 "提交时间".notModifyTitleSpan(),

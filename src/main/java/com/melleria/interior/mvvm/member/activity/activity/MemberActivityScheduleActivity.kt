@@ -64,35 +64,35 @@ class MemberActivityScheduleActivity : DesignReceiptsActivity<MemberActivitySche
         addContent(
             DesignTitleTextBean(
                 notModifyTitleSpan("活动ID"), "",
-                content = response.activeId
+                value = response.activeId
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("活动名称"), "",
-                content = response.activeName
+                value = response.activeName
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("参加时间"), "",
-                content = response.checkTime
+                value = response.checkTime
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("任务台数"), "",
-                content = response.taskCarCount
+                value = response.taskCarCount
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("中标未过户台数"), "",
-                content = response.noGhCount
+                value = response.noGhCount
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("未关联中标未过户台数"), "",
-                content = response.noConnUnGhCount
+                value = response.noConnUnGhCount
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("已完成过户台数"), "",
-                content = response.ghCount
+                value = response.ghCount
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("未关联已完成过户台数"), "",
-                content = response.noConnGhCount
+                value = response.noConnGhCount
             )
         )
         // 刷新列表

@@ -242,7 +242,7 @@ class ApplicationBidActivity : DesignReceiptsActivity<ApplicationBidViewModel>()
                 "remark",
                 hintText = "",
                 maxWord = "",
-                isMustInput = true
+                isMust = true
             )
         )
         settingBottomAction(
@@ -329,7 +329,7 @@ class ApplicationBidActivity : DesignReceiptsActivity<ApplicationBidViewModel>()
                 "checkRemark",
                 hintText = "",
                 maxWord = "",
-                isMustInput = true
+                isMust = true
             )
         )
         settingBottomAction(

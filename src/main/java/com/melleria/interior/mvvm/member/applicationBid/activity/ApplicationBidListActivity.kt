@@ -54,19 +54,19 @@ class ApplicationBidListActivity :
             mItems.add(
                 DrawerTitleBean(
                     layerLevel = 1,
-                    titleText = "用户名/用户ID",
+                    title = "用户名/用户ID",
                     isOnly = false))
             mItems.add(
                 DrawerEditBean(
                     layerLevel = 1,
                     content = "",
-                    hintStr = "请输入用户名或用户ID")
+                    hint = "请输入用户名或用户ID")
             )
 
             mItems.add(
                 DrawerTitleBean(
                     layerLevel = 2,
-                    titleText = "申请时间",
+                    title = "申请时间",
                     isOnly = false))
             mItems.add(DrawerDateChooseBean(
                 layerLevel = 2,
@@ -76,7 +76,7 @@ class ApplicationBidListActivity :
             mItems.add(
                 DrawerTitleBean(
                     layerLevel = 3,
-                    titleText = "状态",
+                    title = "状态",
                 ))
             // The status options come from ApplicationBidFiltrate.STATUS_TEXT. The one preselected
             // is the current mStatus, which is "-100" on first load.

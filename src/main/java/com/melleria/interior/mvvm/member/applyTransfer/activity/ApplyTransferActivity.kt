@@ -245,7 +245,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
         // Courier, tracking number and remark are edit rows only in this mail layout. Their keys
         // are what onClickRightBtn reads back.
         addContent(
-            DesignTitleEditBean("快递公司", "express", response.express, hint = "请输入", logtip = 10f),
+            DesignTitleEditBean("快递公司", "express", response.express, hint = "请输入", marginTop = 10f),
             DesignTitleEditBean(
                 "快递单号",
                 "expressNumber",

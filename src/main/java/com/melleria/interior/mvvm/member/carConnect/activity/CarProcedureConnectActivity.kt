@@ -658,7 +658,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
                             color(ContextCompat.getColor(ZXApp.getContext(), R.color.color_ff6600), "驳回必填")
                         },
                         "checkRemark",getHtmlToText(response.checkRemark),
-                        canEdit = false, textSize = 10f)
+                        canEdit = false, marginTop = 10f)
         )
         // Config 3 sets the left button to reject and the right to pass, matching the status "4"
         // branches of onClickLeftBtn and onClickRightBtn.
@@ -726,7 +726,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
 
                 DesignTitleTextBean(notModifyTitleSpan("备注"), "remark",
                         notModifyContentSpan(getHtmlToSpanned(response.remark))),
-                DesignTitleBean(notModifyTitleSpan("合同内容"), topMargin = 10f),
+                DesignTitleBean(notModifyTitleSpan("合同内容"), marginTop = 10f),
                 DesignNoteBean(notModifyContentSpan(getContentSpanned(customCredit, response.content)),
                         "content", 0, R.color.color_ffffff, 0f)
         )
@@ -877,7 +877,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
                     DesignTitleTextBean(notModifyTitleSpan("备注"), "remark",
                             notModifyContentSpan(getHtmlToSpanned(response.remark))),
                     DesignTitleBean(notModifyTitleSpan("合同内容"),
-                            topMargin = 10f),
+                            marginTop = 10f),
                     DesignNoteBean(getContentSpanned(customCredit,
                             response.content), "content", 0, R.color.color_ffffff, 0f)
             )
@@ -920,7 +920,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
                     DesignTitleTextBean(notModifyTitleSpan("备注"), "remark",
                             getHtmlToSpanned(response.remark)),
                     DesignTitleBean(notModifyTitleSpan("合同内容"),
-                            topMargin = 10f),
+                            marginTop = 10f),
                     DesignNoteBean(getContentSpanned(customCredit, response.content),
                             "content", 0, R.color.color_ffffff, 0f)
             )

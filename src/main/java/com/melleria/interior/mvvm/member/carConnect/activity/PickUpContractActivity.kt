@@ -271,7 +271,7 @@ class PickUpContractActivity :
                                                 key = "checkMandate",
                                                 value = "",
                                                 valueText = "去审核",
-                                                marginBottom = 0f,
+                                                marginTop = 0f,
                                                 false
                                             )
                                         )
@@ -291,7 +291,7 @@ class PickUpContractActivity :
                                                 key = "checkMandate",
                                                 value = "",
                                                 valueText = "去查看",
-                                                marginBottom = 0f,
+                                                marginTop = 0f,
                                                 false
                                             )
                                         )
@@ -307,7 +307,7 @@ class PickUpContractActivity :
                                                 key = "checkMandate",
                                                 value = "",
                                                 valueText = "去查看",
-                                                marginBottom = 0f,
+                                                marginTop = 0f,
                                                 false
                                             )
                                         )
@@ -324,7 +324,7 @@ class PickUpContractActivity :
                                         key = "checkMandate",
                                         value = "",
                                         valueText = "请通知车主添加委托书",
-                                        marginBottom = 0f,
+                                        marginTop = 0f,
                                         false
                                     )
                                 )
@@ -443,29 +443,29 @@ class PickUpContractActivity :
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                valueText = response.carNo.notModifyContentSpan(),
+                value = response.carNo.notModifyContentSpan(),
             ),
 
             //中标人
             DesignTitleTextBean(
                 title = "中标人".notModifyTitleSpan(),
                 key = "memberName",
-                valueText = response.memberName.notModifyContentSpan(),
-                marginBottom = 10f
+                value = response.memberName.notModifyContentSpan(),
+                marginTop = 10f
             ),
 
             //车辆押金
             DesignTitleTextBean(
                 title = "车辆押金".notModifyTitleSpan(),
                 key = "wxMoney",
-                valueText = response.wxMoney.notModifyContentSpan(),
+                value = response.wxMoney.notModifyContentSpan(),
             ),
 
             //合手价
             DesignTitleTextBean(
                 title = "合手价".notModifyTitleSpan(),
                 key = "hsj",
-                valueText = response.hsj.notModifyContentSpan(),
+                value = response.hsj.notModifyContentSpan(),
             ),
 
             //是否本人提车
@@ -477,7 +477,7 @@ class PickUpContractActivity :
                     CarProcedureConnectReceipts.PICK_UP_MYSELF_TEXT,
                     response.isMyself
                 ),
-                marginBottom = 10f
+                marginTop = 10f
             )
         )
         // In the edit form, a mandate row is added only when isMyself is "0". It lands directly
@@ -492,7 +492,7 @@ class PickUpContractActivity :
                             key = "checkMandate",
                             value = "",
                             valueText = "去审核",
-                            marginBottom = 0f,
+                            marginTop = 0f,
                             false
                         )
                     )
@@ -505,7 +505,7 @@ class PickUpContractActivity :
                             key = "checkMandate",
                             value = "",
                             valueText = "去查看",
-                            marginBottom = 0f,
+                            marginTop = 0f,
                             false
                         )
                     )
@@ -518,7 +518,7 @@ class PickUpContractActivity :
                             key = "checkMandate",
                             value = "",
                             valueText = "请通知车主添加委托书",
-                            marginBottom = 0f,
+                            marginTop = 0f,
                             false
                         )
                     )
@@ -538,7 +538,7 @@ class PickUpContractActivity :
                     CarProcedureConnectReceipts.DRIVING_LICENSE_TEXT,
                     response.card
                 ),
-                marginBottom = 10f
+                marginTop = 10f
             ),
 
             //车辆号牌
@@ -567,7 +567,7 @@ class PickUpContractActivity :
             DesignTitleEditMultiLineBean(
                 title = "合同备注",
                 key = "contactRemark",
-                valueText = response.contactRemark,
+                value = response.contactRemark,
             )
         )
         settingBottomAction(ReceiptsEditBottomConfig(2))
@@ -583,25 +583,25 @@ class PickUpContractActivity :
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                valueText = response.carNo,
+                value = response.carNo,
             ),
             DesignTitleTextBean(
                 title = "中标人".notModifyTitleSpan(),
                 key = "memberName",
-                valueText = response.memberName,
-                marginBottom = 10f
+                value = response.memberName,
+                marginTop = 10f
             ),
 
             DesignTitleTextBean(
                 title = "车辆押金".notModifyTitleSpan(),
                 key = "wxMoney",
-                valueText = response.wxMoney,
+                value = response.wxMoney,
             ),
 
             DesignTitleTextBean(
                 title = "合手价".notModifyTitleSpan(),
                 key = "hsj",
-                valueText = response.hsj,
+                value = response.hsj,
             ),
 
             //是否本人提车
@@ -609,11 +609,11 @@ class PickUpContractActivity :
             DesignTitleTextBean(
                 title = "是否本人提车".notModifyTitleSpan(),
                 key = "isMyself",
-                valueText =  LocalDataAbnormalUtil.dataAbnormal(
+                value =  LocalDataAbnormalUtil.dataAbnormal(
                     CarProcedureConnectReceipts.PICK_UP_MYSELF_TEXT,
                     response.isMyself
                 ),
-                marginBottom = 10f
+                marginTop = 10f
             )
         )
 
@@ -625,7 +625,7 @@ class PickUpContractActivity :
                     key = "checkMandate",
                     value = "",
                     valueText = "去查看",
-                    marginBottom = 0f,
+                    marginTop = 0f,
                     false
                 )
             )
@@ -640,23 +640,23 @@ class PickUpContractActivity :
                     CarProcedureConnectReceipts.PICK_UP_CONTRACT_STATUS_TEXT,
                     response.contactStatus
                 ),
-                marginBottom = 0f,
+                marginTop = 0f,
                 false
             ),
             DesignTitleTextBean(
                 title = "已交接手续".notModifyTitleSpan(),
                 key = "card",
-                valueText = LocalDataAbnormalUtil.dataAbnormalChoose(
+                value = LocalDataAbnormalUtil.dataAbnormalChoose(
                     CarProcedureConnectReceipts.DRIVING_LICENSE_TEXT,
                     response.card
                 ),
-                marginBottom = 10f
+                marginTop = 10f
             ),
 
             DesignTitleTextBean(
                 title = "已交接车辆号牌".notModifyTitleSpan(),
                 key = "carNoNum",
-                valueText = LocalDataAbnormalUtil.dataAbnormalChoose(
+                value = LocalDataAbnormalUtil.dataAbnormalChoose(
                     CarProcedureConnectReceipts.LICENCE_PLATE_TEXT,
                     response.carNoNum
                 ),
@@ -665,7 +665,7 @@ class PickUpContractActivity :
             DesignTitleTextBean(
                 title = "已交接车钥匙".notModifyTitleSpan(),
                 key = "keyNum",
-                valueText = LocalDataAbnormalUtil.dataAbnormalChoose(
+                value = LocalDataAbnormalUtil.dataAbnormalChoose(
                     CarProcedureConnectReceipts.KEY_NUM_TEXT,
                     response.keyNum
                 ),
@@ -674,8 +674,8 @@ class PickUpContractActivity :
             DesignTitleTextBean(
                 title = "反馈内容".notModifyTitleSpan(),
                 key = "contactRemark",
-                valueText = response.contactRemark,
-                marginBottom = 10f
+                value = response.contactRemark,
+                marginTop = 10f
             )
 
         )

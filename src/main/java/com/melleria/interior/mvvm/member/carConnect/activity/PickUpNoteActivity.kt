@@ -521,7 +521,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
             DesignTitleTextBean("车架号".notModifyTitleSpan(), "brandNo", response.vin.notModifyContentSpan()),
             DesignTitleTextBean("发动机号".notModifyTitleSpan(), "brandNo", response.engineNo.notModifyContentSpan()),
             DesignTitleTextBean("中标人".notModifyTitleSpan(), "memberName", response.memberName.notModifyContentSpan(),
-                margin = 10f),
+                marginTop = 10f),
             DesignTitleTextBean("中标人联系方式".notModifyTitleSpan(), "memberTele",
                 response.memberTele.notModifyContentSpan()),
             DesignTitleTextBean("所属客服".notModifyTitleSpan(), "memberclientName",
@@ -549,7 +549,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                     CarProcedureConnectReceipts.PICK_UP_MYSELF_TEXT,
                     response.isMyself
                 ).notModifyContentSpan(),
-                margin = 10f
+                marginTop = 10f
             )
         )
         if (response.isMyself == "1") {
@@ -631,7 +631,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                 "card",
                 LocalDataAbnormalUtil.dataAbnormalChoose(CarProcedureConnectReceipts.DRIVING_LICENSE_TEXT, response.card)
                     .notModifyContentSpan(),
-                margin = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 "已交接车辆号牌".notModifyTitleSpan(),
@@ -694,7 +694,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                     CarProcedureConnectReceipts.PICK_UP_MYSELF_TEXT,
                     response.isMyself
                 ),
-                margin = 10f
+                marginTop = 10f
             )
         )
         if (response.isMyself == "1") {
@@ -776,7 +776,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                     CarProcedureConnectReceipts.DRIVING_LICENSE_TEXT,
                     response.card
                 ),
-                margin = 10f
+                marginTop = 10f
             ),
             DesignSpinnerBean(
                 "已交接车辆号牌",
@@ -796,7 +796,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                     response.keyNum
                 )
             ),
-            DesignTitleEditMultiLineBean("反馈内容", "remark", response.remark, margin = 10f, isMust = true),
+            DesignTitleEditMultiLineBean("反馈内容", "remark", response.remark, marginTop = 10f, isMust = true),
             DesignTitleTextBean(
                 "成交确认书签订方式".notModifyTitleSpan(),
                 "isOnline",
@@ -843,7 +843,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
             DesignTitleTextBean("车辆型号".notModifyTitleSpan(), "brandNo", response.brandNo),
             DesignTitleTextBean("车架号".notModifyTitleSpan(), "brandNo", response.vin),
             DesignTitleTextBean("发动机号".notModifyTitleSpan(), "brandNo", response.engineNo),
-            DesignTitleTextBean("中标人".notModifyTitleSpan(), "memberName", response.memberName, margin = 10f),
+            DesignTitleTextBean("中标人".notModifyTitleSpan(), "memberName", response.memberName, marginTop = 10f),
             DesignTitleTextBean("中标人联系方式".notModifyTitleSpan(), "memberTele", response.memberTele),
             DesignTitleTextBean("所属客服".notModifyTitleSpan(), "memberclientName", response.memberclientName),
             DesignTitleTextBean("应收车款(含押金)".notModifyTitleSpan(), "money", response.money),
@@ -856,7 +856,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                     CarProcedureConnectReceipts.PICK_UP_MYSELF_TEXT,
                     response.isMyself
                 ),
-                margin = 10f
+                marginTop = 10f
             )
         )
 
@@ -910,7 +910,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                 "已交接手续".notModifyTitleSpan(),
                 "card",
                 LocalDataAbnormalUtil.dataAbnormalChoose(CarProcedureConnectReceipts.DRIVING_LICENSE_TEXT, response.card),
-                margin = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 "已交接车辆号牌".notModifyTitleSpan(),
@@ -929,7 +929,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                 "反馈内容".notModifyTitleSpan(),
                 "remark",
                 response.remark.htmlToSpanned,
-                margin = 10f
+                marginTop = 10f
             )
         )
 
@@ -1073,7 +1073,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
             DesignTitleTextBean("车牌号".notModifyTitleSpan(), "carNo", response.carNo),
             DesignTitleTextBean("车辆型号".notModifyTitleSpan(), "brandNo", response.brandNo),
             DesignTitleTextBean("中标人".notModifyTitleSpan(), "memberName", response.memberName,
-                margin = 10f),
+                marginTop = 10f),
             DesignTitleTextBean(
                 "中标人联系方式".notModifyTitleSpan(),
                 "memberTele",
@@ -1092,7 +1092,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                 LocalDataAbnormalUtil.dataAbnormal(
                     CarProcedureConnectReceipts.PICK_UP_MYSELF_TEXT,
                     response.isMyself
-                ), margin = 10f
+                ), marginTop = 10f
             )
         )
         if (response.isMyself == "1") {
@@ -1134,7 +1134,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                 "已交接手续".notModifyTitleSpan(),
                 "card",
                 LocalDataAbnormalUtil.dataAbnormalChoose(CarProcedureConnectReceipts.DRIVING_LICENSE_TEXT, response.card),
-                margin = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 "已交接车辆号牌".notModifyTitleSpan(),
@@ -1155,14 +1155,14 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
             DesignTitleTextBean(
                 "反馈内容".notModifyTitleSpan(),
                 "remark", response.remark.htmlToSpanned,
-                margin = 10f
+                marginTop = 10f
             ),
-            DesignTitleBean("合同内容".notModifyTitleSpan(), margin = 10f),
+            DesignTitleBean("合同内容".notModifyTitleSpan(), marginTop = 10f),
             DesignNoteBean(
                 getContentSpanned(wxMoney, response.content),
                 "content",
                 bgColor = R.color.color_ffffff,
-                margin = 0f
+                marginTop = 0f
             )
         )
         addContent(
@@ -1170,7 +1170,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                 "客户备注".notModifyTitleSpan(),
                 "memberRemark",
                 response.memberRemark,
-                margin = 10f
+                marginTop = 10f
             ),
             DesignTitleBean("提车视频".notModifyTitleSpan(), "picPath")
         )
@@ -1213,7 +1213,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                 "审核意见".notModifyTitleSpan(),
                 "checkRemark",
                 response.checkRemark.htmlToSpanned,
-                margin = 10f
+                marginTop = 10f
             )
         )
     }

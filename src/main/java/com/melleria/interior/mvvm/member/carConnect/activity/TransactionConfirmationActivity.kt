@@ -154,7 +154,7 @@ class TransactionConfirmationActivity :
                                     DesignTitleBean(
                                         "成交确认书",
                                         "picth",
-                                        showRequire = true
+                                        isRequired = true
                                     )
                                 )
 
@@ -336,7 +336,7 @@ class TransactionConfirmationActivity :
         // one rebuilt in onViewClick.
         if (mResponse.isOnline == "0") {
             addContent(
-                DesignTitleBean("成交确认书", "picth", showRequire = true)
+                DesignTitleBean("成交确认书", "picth", isRequired = true)
             )
             if (!mResponse.picth.isNullOrEmpty()) {
                 val list = mResponse.picth?.split(",")
@@ -403,7 +403,7 @@ class TransactionConfirmationActivity :
         // link to the contract.
         if (mResponse.isOnline == "0") {
             addContent(
-                DesignTitleBean("成交确认书".notModifyTitleSpan(), "picth", showRequire = false)
+                DesignTitleBean("成交确认书".notModifyTitleSpan(), "picth", isRequired = false)
             )
             val list = mResponse.picth?.let {
                 it.split(",")
@@ -447,7 +447,7 @@ class TransactionConfirmationActivity :
                             )
                         )
                     },
-                    showRequire = false,
+                    isMust = false,
                     showArrow = false
 
                 )

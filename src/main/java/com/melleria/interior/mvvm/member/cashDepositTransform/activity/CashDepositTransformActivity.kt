@@ -239,12 +239,12 @@ class CashDepositTransformActivity :
         addContent(
             DesignTitleTextBean(
                 key = "memberId",
-                content = notModifyContentSpan(mMemberId),
+                value = notModifyContentSpan(mMemberId),
                 title = notModifyTitleSpan("会员ID")
             ),
             DesignTitleTextBean(
                 key = "memberName",
-                content = notModifyContentSpan(mMemberName),
+                value = notModifyContentSpan(mMemberName),
                 title = notModifyTitleSpan("会员名称")
             ),
             DesignSpinnerBean(
@@ -252,7 +252,7 @@ class CashDepositTransformActivity :
                 key = "kind",
                 value = "",
                 valueText = "",
-                titleWidthDp = 10f
+                marginTop = 10f
             ),
             DesignTitleEditBean(
                 title = "金额",
@@ -274,19 +274,19 @@ class CashDepositTransformActivity :
         addContent(
             DesignTitleTextBean(
                 key = "memberId",
-                content = notModifyContentSpan(mMemberId),
+                value = notModifyContentSpan(mMemberId),
                 title = notModifyTitleSpan("会员ID")
             ),
             DesignTitleTextBean(
                 key = "memberName",
-                content = notModifyContentSpan(mMemberName),
+                value = notModifyContentSpan(mMemberName),
                 title = notModifyTitleSpan("会员名称")
             ),
             DesignTitleTextBean(
                 key = "kind",
-                titleWidthDp = 10f,
+                marginTop = 10f,
                 title = notModifyTitleSpan("类型"),
-                content = notModifyContentSpan(response.kindText),
+                value = notModifyContentSpan(response.kindText),
                 tag = response.kind
             ),
             DesignTitleEditBean(
@@ -314,31 +314,31 @@ class CashDepositTransformActivity :
         addContent(
             DesignTitleTextBean(
                 key = "memberId",
-                content = response.memberId,
+                value = response.memberId,
                 title = notModifyTitleSpan("会员ID")
             ),
             DesignTitleTextBean(
                 key = "memberName",
-                content = response.memberName,
+                value = response.memberName,
                 title = notModifyTitleSpan("会员名称")
             ),
             DesignTitleTextBean(
                 key = "kind",
-                titleWidthDp = 10f,
+                marginTop = 10f,
                 title = notModifyTitleSpan("类型"),
-                content = response.kindText,
+                value = response.kindText,
                 tag = response.kind
             ),
             DesignTitleTextBean(
                 key = "money",
                 title = notModifyTitleSpan("金额"),
-                content = response.money
+                value = response.money
             ),
             DesignTitleTextBean(
                 title = notModifyTitleSpan("备注"),
                 key = "remark",
-                content = response.remark,
-                titleWidthDp = 10f
+                value = response.remark,
+                marginTop = 10f
             )
         )
     }

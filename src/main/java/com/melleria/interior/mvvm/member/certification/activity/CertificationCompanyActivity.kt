@@ -125,7 +125,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                 addContent(DesignTitleBean(notModifyTitleSpan("营业执照扫描件或照片"), "officeAddress"))
                 response.officeAddress?.let { officeAddress ->
                     officeAddress.forEach {
-                        addContent(DesignImageBean(key = "officeAddress", valueContent = it, type = 2, systemType = "100103", isEditable = false))
+                        addContent(DesignImageBean(key = "officeAddress", valueContent = it, type = 2, systemType = "100103", isEdit = false))
                     }
                     // In read-only mode there is no add tile, so placeholders are sized from the
                     // image count only. Three images give a count of 3.
@@ -142,7 +142,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                     addContent(DesignTitleBean(notModifyTitleSpan("授权委托书"), "letterMany"))
                     response.letterMany?.let { letterMany ->
                         letterMany.forEach {
-                            addContent(DesignImageBean(key = "letterMany", valueContent = it, type = 2, systemType = "100104", isEditable = false))
+                            addContent(DesignImageBean(key = "letterMany", valueContent = it, type = 2, systemType = "100104", isEdit = false))
                         }
                         addContent(getEmptyImage("letterMany", "100104", letterMany.size))
                     }
@@ -150,7 +150,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                     addContent(DesignTitleBean(notModifyTitleSpan("参拍受托人身份证"), "cardPaths"))
                     response.cardPaths?.let { cardPaths ->
                         cardPaths.forEach {
-                            addContent(DesignImageBean(key = "cardPaths", valueContent = it, type = 2, systemType = "100102", isEditable = false))
+                            addContent(DesignImageBean(key = "cardPaths", valueContent = it, type = 2, systemType = "100102", isEdit = false))
                         }
                         addContent(getEmptyImage("cardPaths", "100102", cardPaths.size))
                     }
@@ -158,7 +158,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                 addContent(DesignTitleBean(notModifyTitleSpan("维修场地照片"), "placeAddress", 10f))
                 response.placeAddress?.let { placeAddress ->
                     placeAddress.forEach {
-                        addContent(DesignImageBean(key = "placeAddress", valueContent = it, type = 2, systemType = "100106", isEditable = false))
+                        addContent(DesignImageBean(key = "placeAddress", valueContent = it, type = 2, systemType = "100106", isEdit = false))
                     }
                     addContent(getEmptyImage("placeAddress", "100106", placeAddress.size))
                 }
@@ -185,7 +185,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                 if (!response.officeAddress.isNullOrEmpty()) {
                     // 如果有数据，显示数据
                     response.officeAddress?.forEach {
-                        addContent(DesignImageBean(key = "officeAddress", valueContent = it, type = 2, systemType = "100103", isEditable = true))
+                        addContent(DesignImageBean(key = "officeAddress", valueContent = it, type = 2, systemType = "100103", isEdit = true))
                     }
                     addContent(getDesignImageAdd("officeAddress", "100103"))
                     // The +1 counts the add tile placed after the images. For example, two
@@ -198,27 +198,27 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                     addContent(getEmptyImage("officeAddress", "100103", 1))
                 }
                 // 法定代表人
-                addContent(DesignTitleEditBean("法定代表人", "comPerson", response.comPerson, size = 10f))
+                addContent(DesignTitleEditBean("法定代表人", "comPerson", response.comPerson, marginTop = 10f))
                 // 法人联系电话
                 addContent(DesignTitleEditBean("法人联系电话", "tele", response.tele, inputType = 2))
                 // 是否是企业法人
-                addContent(DesignSpinnerBean(name = "本人是否是企业法人", key = "isCorporation", value = mResponse.isCorporation, valueText = LocalDataAbnormalUtil.dataAbnormalChoose(MemberUtil.MEMBER_CERTIFICATION_CORPORATION_TEXT, response.isCorporation)))
+                addContent(DesignSpinnerBean(title = "本人是否是企业法人", key = "isCorporation", value = mResponse.isCorporation, valueText = LocalDataAbnormalUtil.dataAbnormalChoose(MemberUtil.MEMBER_CERTIFICATION_CORPORATION_TEXT, response.isCorporation)))
 
                 // mResponse was just assigned from response, so both hold the same isCorporation
                 // here.
                 if (mResponse.isCorporation == "0") {
                     // 参拍受托人
-                    addContent(DesignTitleEditBean("参拍受托人", "stperson", response.stperson, size = 10f))
+                    addContent(DesignTitleEditBean("参拍受托人", "stperson", response.stperson, marginTop = 10f))
                     // 参拍受托人电话
                     addContent(DesignTitleEditBean("参拍受托人联系电话", "sttele", response.sttele, inputType = 2))
                     // 授权委托有效期限
-                    addContent(DesignSpinnerBean(name = "授权委托书有效期限", key = "letterTime", value = mResponse.letterTime, valueText = mResponse.letterTime))
+                    addContent(DesignSpinnerBean(title = "授权委托书有效期限", key = "letterTime", value = mResponse.letterTime, valueText = mResponse.letterTime))
                     // 授权委托书  后加图片框
                     addContent(DesignTitleBean("授权委托书", "letterMany", isRequired = true,))
                     if (!response.letterMany.isNullOrEmpty()) {
                         // 如果有数据，显示数据
                         response.letterMany?.forEach {
-                            addContent(DesignImageBean(key = "letterMany", valueContent = it, type = 2, systemType = "100104", isEditable = true))
+                            addContent(DesignImageBean(key = "letterMany", valueContent = it, type = 2, systemType = "100104", isEdit = true))
                         }
                         addContent(getDesignImageAdd("letterMany", "100104"))
                         addContent(getEmptyImage("letterMany", "100104", (response.letterMany?.size
@@ -233,7 +233,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                     if (!response.cardPaths.isNullOrEmpty()) {
                         // 如果有数据，显示数据
                         response.cardPaths.forEach {
-                            addContent(DesignImageBean(key = "cardPaths", valueContent = it, type = 2, systemType = "100102", isEditable = true))
+                            addContent(DesignImageBean(key = "cardPaths", valueContent = it, type = 2, systemType = "100102", isEdit = true))
                         }
                         // Identity-card images are capped at two here. With two or more, no add
                         // tile is shown and the placeholder count is the image count alone. With
@@ -256,7 +256,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                 if (!response.placeAddress.isNullOrEmpty()) {
                     // 如果有数据，显示数据
                     response.placeAddress?.forEach {
-                        addContent(DesignImageBean(key = "placeAddress", valueContent = it, type = 2, systemType = "100106", isEditable = true))
+                        addContent(DesignImageBean(key = "placeAddress", valueContent = it, type = 2, systemType = "100106", isEdit = true))
                     }
                     addContent(getDesignImageAdd("placeAddress", "100106"))
                     addContent(getEmptyImage("placeAddress", "100106", (response.placeAddress?.size
@@ -578,15 +578,15 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                 // The list is shared between calls, so it is cleared before refilling. Otherwise
                 // rows from an earlier switch would be inserted twice.
                 temporaryItems.clear()
-                temporaryItems.add(DesignTitleEditBean("参拍受托人", "stperson", mResponse.stperson, hint = "请输入", size = 10f))
-                temporaryItems.add(DesignTitleEditBean("参拍受托人联系电话", "sttele", mResponse.sttele, hint = "请输入", size = 1f))
+                temporaryItems.add(DesignTitleEditBean("参拍受托人", "stperson", mResponse.stperson, hint = "请输入", marginTop = 10f))
+                temporaryItems.add(DesignTitleEditBean("参拍受托人联系电话", "sttele", mResponse.sttele, hint = "请输入", marginTop = 1f))
                 temporaryItems.add(DesignSpinnerBean("授权委托书有效期限", "letterTime", mResponse.letterTime, mResponse.letterTime))
                 temporaryItems.add(DesignTitleBean(name = "授权委托书", key = "letterMany", isRequired = true,))
                 if (!mResponse.letterMany.isNullOrEmpty()) {
                     // 如果有数据，显示数据
                     mResponse.letterMany?.let { letterMany ->
                         letterMany.forEach {
-                            temporaryItems.add(DesignImageBean(key = "letterMany", valueContent = it, type = 2, systemType = "100104", isEditable = true))
+                            temporaryItems.add(DesignImageBean(key = "letterMany", valueContent = it, type = 2, systemType = "100104", isEdit = true))
                         }
                         temporaryItems.add(getDesignImageAdd("letterMany", "100104"))
                         temporaryItems.addAll(getEmptyImage("letterMany", "100104", letterMany.size + 1))
@@ -601,7 +601,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                     // 如果有数据，显示数据
                     mResponse.cardPaths?.let { cardPaths ->
                         cardPaths.forEach {
-                            temporaryItems.add(DesignImageBean(key = "cardPaths", valueContent = it, type = 2, systemType = "100102", isEditable = true))
+                            temporaryItems.add(DesignImageBean(key = "cardPaths", valueContent = it, type = 2, systemType = "100102", isEdit = true))
                         }
                         temporaryItems.add(getDesignImageAdd("cardPaths", "100102"))
                         temporaryItems.addAll(getEmptyImage("cardPaths", "100102", cardPaths.size + 1))

@@ -138,7 +138,7 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
                     "真实姓名".notModifyTitleSpan(),
                     "memberName",
                     response.memberName,
-                    margin = 10f
+                    marginTop = 10f
                 )
             )
             addContent(
@@ -174,7 +174,7 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
                     "身份证号".notModifyTitleSpan(),
                     "card",
                     response.card,
-                    margin = 10f
+                    marginTop = 10f
                 )
             )
             addContent(
@@ -223,7 +223,7 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
             )
             addContent(
                 DesignTitleEditBean(
-                    "真实姓名", "memberName", response.memberName, margin = 10f
+                    "真实姓名", "memberName", response.memberName, marginTop = 10f
                 )
             )
 
@@ -254,7 +254,7 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
             )
             addContent(
                 DesignTitleEditBean(
-                    "身份证号", "card", response.card, margin = 10f, inputType = 8
+                    "身份证号", "card", response.card, marginTop = 10f, inputType = 8
 
                 )
             )

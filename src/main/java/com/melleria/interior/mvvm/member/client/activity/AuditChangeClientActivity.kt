@@ -135,12 +135,12 @@ class AuditChangeClientActivity : DesignReceiptsActivity<AuditChangeClientViewMo
                 "申请原因",
                 "reason",
                 response.reason.getHtmlToSpanned().notModifyContentSpan(),
-                titleDrawableSpaceWidth = 10f
+                marginTop = 10f
             ),
             DesignTitleEditMultiLineBean(
-                titleName = getAuditRemarkTitleSpan(),
-                valueContent = "",
-                name = "checkRemark"
+                title = getAuditRemarkTitleSpan(),
+                value = "",
+                key = "checkRemark"
             )
         )
 

@@ -53,20 +53,20 @@ class AuditChangeClientListActivity :
             it.add(
                 DrawerTitleBean(
                     id = 1,
-                    titleName = "会员名称",
+                    title = "会员名称",
                     isChecked = false
                 )
             )
             it.add(
                 DrawerEditBean(
                     id = 1,
-                    hintContent = "请输入"
+                    hint = "请输入"
                 )
             )
             it.add(
                 DrawerTitleBean(
                     id = 2,
-                    titleName = "申请时间",
+                    title = "申请时间",
                     isChecked = false
                 )
             )

@@ -92,13 +92,13 @@ class ChangeClientDetailActivity :
                 "申请原因".notModifyTitleSpan(),
                 "reason",
                 response.reason.getHtmlToSpanned(),
-                titleDrawableSpaceWidth = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 "审核意见".notModifyTitleSpan(),
                 "rejectReason",
                 response.rejectReason.getHtmlToSpanned(),
-                titleDrawableSpaceWidth = 10f
+                marginTop = 10f
             )
         )
 

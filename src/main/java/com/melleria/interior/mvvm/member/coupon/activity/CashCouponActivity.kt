@@ -411,29 +411,29 @@ class CashCouponActivity : DesignReceiptsActivity<CashCouponViewModel>() {
                                         "auctionId",
                                         "",
                                         "",
-                                        required = false
+                                        isMust = false
                                     ))
                                 addContent(
                                     position + 2,
                                     DesignSpinnerBean(
                                         "使用拍卖会类型",
                                         "auctionType", "", "",
-                                        required = false
+                                        isMust = false
                                     ))
 
                             }
                             "3", "11" -> {
                                 addContent(
                                     position + 1,
-                                    DesignSpinnerBean("来源拍卖会", "rellId", "", "", required = true)
+                                    DesignSpinnerBean("来源拍卖会", "rellId", "", "", isMust = true)
                                 )
                                 addContent(
                                     position + 2,
-                                    DesignSpinnerBean("使用拍卖会", "auctionId", "", "", required = false
+                                    DesignSpinnerBean("使用拍卖会", "auctionId", "", "", isMust = false
                                     ))
                                 addContent(
                                     position + 3,
-                                    DesignSpinnerBean("使用拍卖会类型", "auctionType", "", "", required = false
+                                    DesignSpinnerBean("使用拍卖会类型", "auctionType", "", "", isMust = false
                                     ))
                             }
                         }
@@ -545,7 +545,7 @@ class CashCouponActivity : DesignReceiptsActivity<CashCouponViewModel>() {
                         "新增类型", "couponType", "1",
                         LocalDataAbnormalUtil.dataAbnormal(MemberUtil.COUPON_ADD_TYPE_TEXT, "1")
                     ),
-                    DesignTitleEditBean("会员ID", "memberId", "", required = true, inputType = 6)
+                    DesignTitleEditBean("会员ID", "memberId", "", isMust = true, inputType = 6)
                 )
             }
         }
@@ -554,7 +554,7 @@ class CashCouponActivity : DesignReceiptsActivity<CashCouponViewModel>() {
         addContent(
             DesignSpinnerBean("获取方式", "activeType", "", ""),
             DesignSpinnerBean("获取类型", "activeKind", "", ""),
-            DesignTitleEditBean("代金券名称", "pointName", "", "", maxLength = 10),
+            DesignTitleEditBean("代金券名称", "pointName", "", "", inputMaxLength = 10),
             DesignTitleEditBean("成交车ID", "activeId", "", marginTop = 10f, inputType = 6),
             DesignTitleEditBean("金额", "point", "", inputType = 4),
             DesignTitleEditBean("张数", "quantity", "", inputType = 6),
@@ -584,7 +584,7 @@ class CashCouponActivity : DesignReceiptsActivity<CashCouponViewModel>() {
             ),
             DesignSpinnerBean("获取方式", "memberAuction", "", ""),
             DesignSpinnerBean("获取类型", "activeKind", "", ""),
-            DesignTitleEditBean("代金券名称", "pointName", "", "", maxLength = 10),
+            DesignTitleEditBean("代金券名称", "pointName", "", "", inputMaxLength = 10),
             DesignTitleEditBean("金额", "point", "", inputType = 4),
             DesignSpinnerBean("过期时间", "expiryTime", "", ""),
             DesignTitleEditMultiLineBean("备注", "data3", "")
@@ -622,10 +622,10 @@ class CashCouponActivity : DesignReceiptsActivity<CashCouponViewModel>() {
                 "获取类型", "activeKind",
                 response.activeKind, response.typeText
             ),
-            DesignTitleEditBean("代金券名称", "pointName", response.pointName.orEmpty(), maxLength = 10),
+            DesignTitleEditBean("代金券名称", "pointName", response.pointName.orEmpty(), inputMaxLength = 10),
             DesignTitleEditBean(
                 "成交车ID", "activeId", response.activeId,
-                marginTop = 10f, required = response.activeType == "3", inputType = 6
+                marginTop = 10f, isMust = response.activeType == "3", inputType = 6
             ),
             if (response.activeKind == "5") {
                 DesignTitleEditBean("天数", "point", response.point, inputType = 6)

@@ -178,39 +178,39 @@ class PostponeDetailActivity : DesignReceiptsDocumentActivity<PostponeDetailView
             DesignTitleTextBean(
                 title = "车型号".notModifyTitleSpan(),
                 key = "brandNo",
-                text = data.brandNo.notModifyContentSpan()
+                value = data.brandNo.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                text = data.carNo.notModifyContentSpan()
+                value = data.carNo.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "申请人".notModifyTitleSpan(),
                 key = "createName",
-                text = data.createName.notModifyContentSpan()
+                value = data.createName.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "成交人".notModifyTitleSpan(),
                 key = "memberName",
-                text = data.memberName.notModifyContentSpan()
+                value = data.memberName.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "成交时间".notModifyTitleSpan(),
                 key = "successTime",
-                text = data.sucessTime.notModifyContentSpan()
+                value = data.sucessTime.notModifyContentSpan()
             ),
             DesignTitleEditBean(
                 title = "延期时间(天)",
                 key = "delayDay",
-                text = data.delayDay,
+                value = data.delayDay,
                 isMust = true,
                 inputType = 6
             ),
             DesignTitleEditVerticalBean(
                 title = "延期原因",
                 key = "remark",
-                text = data.remark,
+                value = data.remark,
                 isMust = true
             ),
             DesignTitleBean(
@@ -255,42 +255,42 @@ class PostponeDetailActivity : DesignReceiptsDocumentActivity<PostponeDetailView
             DesignTitleTextBean(
                 title = "车型号".notModifyTitleSpan(),
                 key = "brandNo",
-                text = data.brandNo
+                value = data.brandNo
             ),
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                text = data.carNo
+                value = data.carNo
             ),
             DesignTitleTextBean(
                 title = "申请人".notModifyTitleSpan(),
                 key = "createName",
-                text = data.createName
+                value = data.createName
             ),
             DesignTitleTextBean(
                 title = "成交人".notModifyTitleSpan(),
                 key = "memberName",
-                text = data.memberName
+                value = data.memberName
             ),
             DesignTitleTextBean(
                 title = "成交时间".notModifyTitleSpan(),
                 key = "sucessTime",
-                text = data.sucessTime
+                value = data.sucessTime
             ),
             DesignTitleTextBean(
                 title = "到期时间".notModifyTitleSpan(),
                 key = "oldTime",
-                text = data.oldTime
+                value = data.oldTime
             ),
             DesignTitleTextBean(
                 title = "延期时间(天)".notModifyTitleSpan(),
                 key = "delayDay",
-                text = data.delayDay
+                value = data.delayDay
             ),
             DesignTitleTextBean(
                 title = "延期原因".notModifyTitleSpan(),
                 key = "remark",
-                text = data.remark
+                value = data.remark
             ),
             DesignTitleBean(
                 title = "申请延期原因".notModifyTitleSpan(),
@@ -309,7 +309,7 @@ class PostponeDetailActivity : DesignReceiptsDocumentActivity<PostponeDetailView
         }
         // The review opinion is shown for status "2" or "3".
         if (data.status == "2" || data.status == "3") {
-            addContent(DesignTitleTextBean("审核意见".notModifyTitleSpan(), key = "finalRejection", text = data.finalRejection))
+            addContent(DesignTitleTextBean("审核意见".notModifyTitleSpan(), key = "finalRejection", value = data.finalRejection))
         }
         showStatusContent()
     }

@@ -162,25 +162,25 @@ class MemberRegisterActivity : DesignReceiptsActivity<MemberRegisterViewModel>()
     private fun showDetail(response: PrepareMemberRegisterDetailResponse) {
         addContent(
 
-                DesignTitleTextBean(title = "会员名称".notModifyTitleSpan(), key = "memberName", text = response.memberName),
+                DesignTitleTextBean(title = "会员名称".notModifyTitleSpan(), key = "memberName", value = response.memberName),
 
-                DesignTitleTextBean("ID".notModifyTitleSpan(), key = "id", text = response.id),
+                DesignTitleTextBean("ID".notModifyTitleSpan(), key = "id", value = response.id),
 
-                DesignTitleTextBean("电话".notModifyTitleSpan(), key = "tele", text = response.tele, canCall = true),
+                DesignTitleTextBean("电话".notModifyTitleSpan(), key = "tele", value = response.tele, canCall = true),
 
-                DesignTitleTextBean("跟进人".notModifyTitleSpan(), key = "clientName", text = response.clientName),
+                DesignTitleTextBean("跟进人".notModifyTitleSpan(), key = "clientName", value = response.clientName),
 
-                DesignTitleTextBean("登记人".notModifyTitleSpan(), key = "createName", text = response.createName),
+                DesignTitleTextBean("登记人".notModifyTitleSpan(), key = "createName", value = response.createName),
 
-                DesignTitleTextBean("登记日期".notModifyTitleSpan(), key = "createTime", text = response.createTime),
+                DesignTitleTextBean("登记日期".notModifyTitleSpan(), key = "createTime", value = response.createTime),
 
-                DesignTitleTextBean("注册日期".notModifyTitleSpan(), key = "registTime", text = response.registTime),
+                DesignTitleTextBean("注册日期".notModifyTitleSpan(), key = "registTime", value = response.registTime),
 
-                DesignTitleTextBean("会员类型".notModifyTitleSpan(), key = "level", text = response.levelText, marBottom = 10f),
+                DesignTitleTextBean("会员类型".notModifyTitleSpan(), key = "level", value = response.levelText, marginTop = 10f),
 
-                DesignTitleTextBean("区域".notModifyTitleSpan(), key = "address", text = response.address),
+                DesignTitleTextBean("区域".notModifyTitleSpan(), key = "address", value = response.address),
 
-                DesignTitleTextBean("备注".notModifyTitleSpan(), key = "remark", text = response.remark, marBottom = 10f),
+                DesignTitleTextBean("备注".notModifyTitleSpan(), key = "remark", value = response.remark, marginTop = 10f),
         )
     }
 

@@ -91,16 +91,16 @@ class MemberAddActivity : DesignReceiptsActivity<MemberAddViewModel>() {
         // on these names, so renaming a property renames the key everywhere.
         addContent(DesignTitleEditBean("用户名", MemberAddRequest::account.name, ""))
         addContent(DesignTitleEditBean("密码", MemberAddRequest::password.name, ""))
-        addContent(DesignTitleEditBean("昵称", MemberAddRequest::nickname.name, "", spaceBottom = 10f, isRequired = false))
+        addContent(DesignTitleEditBean("昵称", MemberAddRequest::nickname.name, "", marginTop = 10f, isMust = false))
         addContent(DesignTitleEditBean("手机号", MemberAddRequest::tele.name, "", inputType = 2))
         addContent(DesignSpinnerBean("所在区域", MemberAddRequest::address.name, "", ""))
-        addContent(DesignTitleEditBean("姓名", MemberAddRequest::name.name, "", spaceBottom = 10f, isRequired = false))
-        addContent(DesignTitleEditBean("身份证号", MemberAddRequest::iscard.name, "", isRequired = false))
+        addContent(DesignTitleEditBean("姓名", MemberAddRequest::name.name, "", marginTop = 10f, isMust = false))
+        addContent(DesignTitleEditBean("身份证号", MemberAddRequest::iscard.name, "", isMust = false))
         addContent(DesignSpinnerBean("所属客服", MemberAddRequest::clientId.name, "", ""))
 
         // The member tag row uses the isActive key, so the selected tag ids are sent in that
         // field.
-        addContent(DesignSpinnerBean("会员标签", MemberAddRequest::isActive.name, "", "", isRequired = false))
+        addContent(DesignSpinnerBean("会员标签", MemberAddRequest::isActive.name, "", "", isMust = false))
         addContent(DesignTitleEditMultiLineBean("备注", MemberAddRequest::remark.name, ""))
 
         notifyDataChanged(-1)

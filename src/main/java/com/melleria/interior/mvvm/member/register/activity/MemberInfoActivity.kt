@@ -91,90 +91,90 @@ class MemberInfoActivity : DesignReceiptsActivity<MemberInfoViewModel>() {
         mResponse = response
         // type 3 shows the member read-only; other types get editable fields
         if (mType == 3){
-            addContent(DesignTitleTextBean(title = "用户名".notModifyTitleSpan(),key = "account", content = response.account))
-            addContent(DesignTitleTextBean(title = "昵称".notModifyTitleSpan(),key = "nickname", content = response.nickname))
-            addContent(DesignTitleTextBean(title = "手机号".notModifyTitleSpan(),key = "tele", content = response.tele))
-            addContent(DesignTitleTextBean(title = "所在区域".notModifyTitleSpan(),key = "address", content = response.address))
-            addContent(DesignTitleTextBean(title = "注册时间".notModifyTitleSpan(),key = "createTime", content = response.createTime))
-            addContent(DesignTitleTextBean(title = "姓名".notModifyTitleSpan(),key = "name", content = response.name,topHeight = 10f))
-            addContent(DesignTitleTextBean(title = "身份证号".notModifyTitleSpan(),key = "iscard", content = response.iscard))
-            addContent(DesignTitleTextBean(title = "会员等级".notModifyTitleSpan(),key = "kindVal", content = response.kindVal))
-            addContent(DesignTitleTextBean(title = "佣金系数".notModifyTitleSpan(),key = "commission", content = response.commission))
-            addContent(DesignTitleTextBean(title = "所属客服".notModifyTitleSpan(),key = "clientName", content = response.clientName))
-            addContent(DesignTitleTextBean(title = "是否管户".notModifyTitleSpan(),key = "isGh", content = response.ghText))
-            addContent(DesignTitleTextBean(title = "会员标签".notModifyTitleSpan(),key = "isActive", content = response.activeText))
-            addContent(DesignTitleTextBean(title = "会员类型".notModifyTitleSpan(),key = "type", content = response.typeText))
-            addContent(DesignTitleTextBean(title = "参拍保证金".notModifyTitleSpan(),key = "money", content = response.money,topHeight = 10f))
-            addContent(DesignTitleTextBean(title = "期车保证金".notModifyTitleSpan(),key = "ymoney", content = response.ymoney))
-            addContent(DesignTitleTextBean(title = "期车风险金".notModifyTitleSpan(),key = "riskMoney", content = response.riskMoney))
-            addContent(DesignTitleTextBean(title = "不可修复车保证金".notModifyTitleSpan(),key = "scrapMoney", content = response.scrapMoney))
-            addContent(DesignTitleTextBean(title = "冻结金额".notModifyTitleSpan(),key = "moneyDynamic", content = response.moneyDynamic))
-            addContent(DesignTitleTextBean(title = "会员过户押金".notModifyTitleSpan(),key = "wxMoney", content = response.wxMoney))
-            addContent(DesignTitleTextBean(title = "免会员事故车一口价过户押金车辆数".notModifyTitleSpan(),key = "ymCar", content = response.ymCar))
-            addContent(DesignTitleTextBean(title = "免会员期车过户押金车辆数".notModifyTitleSpan(),key = "qymCar", content = response.qymCar))
-            addContent(DesignTitleTextBean(title = "无偿弃标台数".notModifyTitleSpan(),key = "abandonCount", content = response.abandonCount))
+            addContent(DesignTitleTextBean(title = "用户名".notModifyTitleSpan(),key = "account", value = response.account))
+            addContent(DesignTitleTextBean(title = "昵称".notModifyTitleSpan(),key = "nickname", value = response.nickname))
+            addContent(DesignTitleTextBean(title = "手机号".notModifyTitleSpan(),key = "tele", value = response.tele))
+            addContent(DesignTitleTextBean(title = "所在区域".notModifyTitleSpan(),key = "address", value = response.address))
+            addContent(DesignTitleTextBean(title = "注册时间".notModifyTitleSpan(),key = "createTime", value = response.createTime))
+            addContent(DesignTitleTextBean(title = "姓名".notModifyTitleSpan(),key = "name", value = response.name,marginTop = 10f))
+            addContent(DesignTitleTextBean(title = "身份证号".notModifyTitleSpan(),key = "iscard", value = response.iscard))
+            addContent(DesignTitleTextBean(title = "会员等级".notModifyTitleSpan(),key = "kindVal", value = response.kindVal))
+            addContent(DesignTitleTextBean(title = "佣金系数".notModifyTitleSpan(),key = "commission", value = response.commission))
+            addContent(DesignTitleTextBean(title = "所属客服".notModifyTitleSpan(),key = "clientName", value = response.clientName))
+            addContent(DesignTitleTextBean(title = "是否管户".notModifyTitleSpan(),key = "isGh", value = response.ghText))
+            addContent(DesignTitleTextBean(title = "会员标签".notModifyTitleSpan(),key = "isActive", value = response.activeText))
+            addContent(DesignTitleTextBean(title = "会员类型".notModifyTitleSpan(),key = "type", value = response.typeText))
+            addContent(DesignTitleTextBean(title = "参拍保证金".notModifyTitleSpan(),key = "money", value = response.money,marginTop = 10f))
+            addContent(DesignTitleTextBean(title = "期车保证金".notModifyTitleSpan(),key = "ymoney", value = response.ymoney))
+            addContent(DesignTitleTextBean(title = "期车风险金".notModifyTitleSpan(),key = "riskMoney", value = response.riskMoney))
+            addContent(DesignTitleTextBean(title = "不可修复车保证金".notModifyTitleSpan(),key = "scrapMoney", value = response.scrapMoney))
+            addContent(DesignTitleTextBean(title = "冻结金额".notModifyTitleSpan(),key = "moneyDynamic", value = response.moneyDynamic))
+            addContent(DesignTitleTextBean(title = "会员过户押金".notModifyTitleSpan(),key = "wxMoney", value = response.wxMoney))
+            addContent(DesignTitleTextBean(title = "免会员事故车一口价过户押金车辆数".notModifyTitleSpan(),key = "ymCar", value = response.ymCar))
+            addContent(DesignTitleTextBean(title = "免会员期车过户押金车辆数".notModifyTitleSpan(),key = "qymCar", value = response.qymCar))
+            addContent(DesignTitleTextBean(title = "无偿弃标台数".notModifyTitleSpan(),key = "abandonCount", value = response.abandonCount))
             addContent(
-                DesignTitleTextBean(title = "资金是否锁定".notModifyTitleSpan(),key = "isSD", content = response.sdText),
-                DesignTitleTextBean(title = "期车保证金是否锁定".notModifyTitleSpan(),key = "isYSD", content = response.phaseSaleSdText),
-                DesignTitleTextBean(title = "套餐名称".notModifyTitleSpan(),key = "tcName", content = response.tcName),
-                DesignTitleTextBean(title = "可拍事故车(台)".notModifyTitleSpan(),key = "sgNum", content = response.sgNum),
-                DesignTitleTextBean(title = "可拍二手车(台)".notModifyTitleSpan(),key = "twoNum", content = response.twoNum),
-                DesignTitleTextBean(title = "可拍批售车(台)".notModifyTitleSpan(),key = "psNum", content = response.psNum),
-                DesignTitleTextBean(title = "维保查询余额".notModifyTitleSpan(),key = "vinMoney", content = response.vinMoney),
-                DesignTitleTextBean(title = "专属账户可用余额".notModifyTitleSpan(),key = "totalMoney", content = response.totalMoney),
-                DesignTitleTextBean(title = "返拍信用额度".notModifyTitleSpan(),key = "fpxyMoney", content = response.fpxyMoney),
+                DesignTitleTextBean(title = "资金是否锁定".notModifyTitleSpan(),key = "isSD", value = response.sdText),
+                DesignTitleTextBean(title = "期车保证金是否锁定".notModifyTitleSpan(),key = "isYSD", value = response.phaseSaleSdText),
+                DesignTitleTextBean(title = "套餐名称".notModifyTitleSpan(),key = "tcName", value = response.tcName),
+                DesignTitleTextBean(title = "可拍事故车(台)".notModifyTitleSpan(),key = "sgNum", value = response.sgNum),
+                DesignTitleTextBean(title = "可拍二手车(台)".notModifyTitleSpan(),key = "twoNum", value = response.twoNum),
+                DesignTitleTextBean(title = "可拍批售车(台)".notModifyTitleSpan(),key = "psNum", value = response.psNum),
+                DesignTitleTextBean(title = "维保查询余额".notModifyTitleSpan(),key = "vinMoney", value = response.vinMoney),
+                DesignTitleTextBean(title = "专属账户可用余额".notModifyTitleSpan(),key = "totalMoney", value = response.totalMoney),
+                DesignTitleTextBean(title = "返拍信用额度".notModifyTitleSpan(),key = "fpxyMoney", value = response.fpxyMoney),
             )
             // The payee row reuses the key "name" from the name row above. Both rows are
             // read-only, and neither onViewClick nor onClickRightBtn handles "name", so the
             // duplicate key has no effect on clicks or submission.
-            addContent(DesignTitleTextBean(title = "收款人".notModifyTitleSpan(),key = "name", content = response.name,topHeight = 10f))
-            addContent(DesignTitleTextBean(title = "收款银行".notModifyTitleSpan(),key = "bankName", content = response.bankName))
-            addContent(DesignTitleTextBean(title = "收款账户".notModifyTitleSpan(),key = "bankNo", content = response.bankNo))
-            addContent(DesignTitleTextBean(title = "会员参加活动".notModifyTitleSpan(),key = "activejc", content = response.activityText,topHeight = 10f))
-            addContent(DesignTitleTextBean(title = "备注:".notModifyTitleSpan(),key = "remark", content = response.remark.htmlToSpanned,topHeight = 10f))
+            addContent(DesignTitleTextBean(title = "收款人".notModifyTitleSpan(),key = "name", value = response.name,marginTop = 10f))
+            addContent(DesignTitleTextBean(title = "收款银行".notModifyTitleSpan(),key = "bankName", value = response.bankName))
+            addContent(DesignTitleTextBean(title = "收款账户".notModifyTitleSpan(),key = "bankNo", value = response.bankNo))
+            addContent(DesignTitleTextBean(title = "会员参加活动".notModifyTitleSpan(),key = "activejc", value = response.activityText,marginTop = 10f))
+            addContent(DesignTitleTextBean(title = "备注:".notModifyTitleSpan(),key = "remark", value = response.remark.htmlToSpanned,marginTop = 10f))
         } else {
             // In edit mode, only nickname, tele, address, isGh, isActive, isYSD, fpxyMoney,
             // bankName, bankNo and remark are editable rows. Their keys must match the cases in
             // onViewClick and onClickRightBtn.
-            addContent(DesignTitleTextBean(title = "用户名".notModifyTitleSpan(),key = "account", content = response.account.notModifyContentSpan()))
-            addContent(DesignTitleEditBean(title = "昵称",key = "nickname", content = response.nickname, isMust = false))
-            addContent(DesignTitleEditBean(title = "手机号", key = "tele", content = response.tele, inputType = 2))
+            addContent(DesignTitleTextBean(title = "用户名".notModifyTitleSpan(),key = "account", value = response.account.notModifyContentSpan()))
+            addContent(DesignTitleEditBean(title = "昵称",key = "nickname", value = response.nickname, isMust = false))
+            addContent(DesignTitleEditBean(title = "手机号", key = "tele", value = response.tele, inputType = 2))
             addContent(DesignSpinnerBean(title = "所在区域",key = "address", value = response.address, valueText = response.address))
-            addContent(DesignTitleTextBean(title = "注册时间".notModifyTitleSpan(),key = "createTime", content = response.createTime.notModifyContentSpan()))
-            addContent(DesignTitleTextBean(title = "姓名".notModifyTitleSpan(),key = "name", content = response.name.notModifyContentSpan(),topHeight = 10f))
-            addContent(DesignTitleTextBean(title = "身份证号".notModifyTitleSpan(),key = "iscard", content = response.iscard.notModifyContentSpan()))
-            addContent(DesignTitleTextBean(title = "会员等级".notModifyTitleSpan(),key = "kindVal", content = response.kindVal.notModifyContentSpan()))
-            addContent(DesignTitleTextBean(title = "佣金系数".notModifyTitleSpan(),key = "commission", content = response.commission.notModifyContentSpan()))
-            addContent(DesignTitleTextBean(title = "所属客服".notModifyTitleSpan(),key = "clientName", content = response.clientName.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "注册时间".notModifyTitleSpan(),key = "createTime", value = response.createTime.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "姓名".notModifyTitleSpan(),key = "name", value = response.name.notModifyContentSpan(),marginTop = 10f))
+            addContent(DesignTitleTextBean(title = "身份证号".notModifyTitleSpan(),key = "iscard", value = response.iscard.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "会员等级".notModifyTitleSpan(),key = "kindVal", value = response.kindVal.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "佣金系数".notModifyTitleSpan(),key = "commission", value = response.commission.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "所属客服".notModifyTitleSpan(),key = "clientName", value = response.clientName.notModifyContentSpan()))
             addContent(DesignSpinnerBean(title = "是否管户",key = "isGh", value = response.isGh, valueText = response.ghText, isMust = false))
             addContent(DesignSpinnerBean(title = "会员标签",key = "isActive", value = response.isActive, valueText = response.activeText, isMust = false))
-            addContent(DesignTitleTextBean(title = "会员类型".notModifyTitleSpan(),key = "type", content = response.typeText.notModifyContentSpan()))
-            addContent(DesignTitleTextBean(title = "参拍保证金".notModifyTitleSpan(),key = "money", content = response.money.notModifyContentSpan(),topHeight = 10f))
-            addContent(DesignTitleTextBean(title = "期车保证金".notModifyTitleSpan(),key = "ymoney", content = response.ymoney.notModifyContentSpan()))
-            addContent(DesignTitleTextBean(title = "期车风险金".notModifyTitleSpan(),key = "riskMoney", content = response.riskMoney.notModifyContentSpan()))
-            addContent(DesignTitleTextBean(title = "不可修复车保证金".notModifyTitleSpan(),key = "scrapMoney", content = response.scrapMoney.notModifyContentSpan()))
-            addContent(DesignTitleTextBean(title = "冻结金额".notModifyTitleSpan(),key = "moneyDynamic", content = response.moneyDynamic.notModifyContentSpan()))
-            addContent(DesignTitleTextBean(title = "会员过户押金".notModifyTitleSpan(),key = "wxMoney", content = response.wxMoney.notModifyContentSpan()))
-            addContent(DesignTitleTextBean(title = "免会员事故车一口价过户押金车辆数".notModifyTitleSpan(),key = "ymCar", content = response.ymCar.notModifyContentSpan()))
-            addContent(DesignTitleTextBean(title = "免会员期车过户押金车辆数".notModifyTitleSpan(),key = "qymCar", content = response.qymCar.notModifyContentSpan()))
-            addContent(DesignTitleTextBean(title = "无偿弃标台数".notModifyTitleSpan(),key = "abandonCount", content = response.abandonCount.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "会员类型".notModifyTitleSpan(),key = "type", value = response.typeText.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "参拍保证金".notModifyTitleSpan(),key = "money", value = response.money.notModifyContentSpan(),marginTop = 10f))
+            addContent(DesignTitleTextBean(title = "期车保证金".notModifyTitleSpan(),key = "ymoney", value = response.ymoney.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "期车风险金".notModifyTitleSpan(),key = "riskMoney", value = response.riskMoney.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "不可修复车保证金".notModifyTitleSpan(),key = "scrapMoney", value = response.scrapMoney.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "冻结金额".notModifyTitleSpan(),key = "moneyDynamic", value = response.moneyDynamic.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "会员过户押金".notModifyTitleSpan(),key = "wxMoney", value = response.wxMoney.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "免会员事故车一口价过户押金车辆数".notModifyTitleSpan(),key = "ymCar", value = response.ymCar.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "免会员期车过户押金车辆数".notModifyTitleSpan(),key = "qymCar", value = response.qymCar.notModifyContentSpan()))
+            addContent(DesignTitleTextBean(title = "无偿弃标台数".notModifyTitleSpan(),key = "abandonCount", value = response.abandonCount.notModifyContentSpan()))
             addContent(
-                DesignTitleTextBean(title = "资金是否锁定".notModifyTitleSpan(),key = "isSD", content = response.sdText.notModifyContentSpan()),
+                DesignTitleTextBean(title = "资金是否锁定".notModifyTitleSpan(),key = "isSD", value = response.sdText.notModifyContentSpan()),
                 DesignSpinnerBean(title = "期车保证金是否锁定",key = "isYSD", value = response.isYSD, valueText = response.phaseSaleSdText),
-                DesignTitleTextBean(title = "套餐名称".notModifyTitleSpan(),key = "tcName", content = response.tcName.notModifyContentSpan()),
-                DesignTitleTextBean(title = "可拍事故车(台)".notModifyTitleSpan(),key = "sgNum", content = response.sgNum.notModifyContentSpan()),
-                DesignTitleTextBean(title = "可拍二手车(台)".notModifyTitleSpan(),key = "twoNum", content = response.twoNum.notModifyContentSpan()),
-                DesignTitleTextBean(title = "可拍批售车(台)".notModifyTitleSpan(),key = "psNum", content = response.psNum.notModifyContentSpan()),
-                DesignTitleTextBean(title = "维保查询余额".notModifyTitleSpan(),key = "vinMoney", content = response.vinMoney.notModifyContentSpan()),
-                DesignTitleEditBean(title = "返拍信用额度",key = "fpxyMoney", content = response.fpxyMoney, isMust = false, inputType = 4),
+                DesignTitleTextBean(title = "套餐名称".notModifyTitleSpan(),key = "tcName", value = response.tcName.notModifyContentSpan()),
+                DesignTitleTextBean(title = "可拍事故车(台)".notModifyTitleSpan(),key = "sgNum", value = response.sgNum.notModifyContentSpan()),
+                DesignTitleTextBean(title = "可拍二手车(台)".notModifyTitleSpan(),key = "twoNum", value = response.twoNum.notModifyContentSpan()),
+                DesignTitleTextBean(title = "可拍批售车(台)".notModifyTitleSpan(),key = "psNum", value = response.psNum.notModifyContentSpan()),
+                DesignTitleTextBean(title = "维保查询余额".notModifyTitleSpan(),key = "vinMoney", value = response.vinMoney.notModifyContentSpan()),
+                DesignTitleEditBean(title = "返拍信用额度",key = "fpxyMoney", value = response.fpxyMoney, isMust = false, inputType = 4),
             )
-            addContent(DesignTitleTextBean(title = "收款人".notModifyTitleSpan(),key = "name", content = response.name.notModifyContentSpan(), topHeight = 10f))
+            addContent(DesignTitleTextBean(title = "收款人".notModifyTitleSpan(),key = "name", value = response.name.notModifyContentSpan(), marginTop = 10f))
             addContent(DesignSpinnerBean(title = "收款银行", key = "bankName", value = response.bankName, valueText = response.bankName, isMust = false))
-            addContent(DesignTitleEditBean(title = "收款账户", key = "bankNo", content = response.bankNo, isMust = false, inputType = 5))
-            addContent(DesignTitleTextBean(title = "会员参加活动".notModifyTitleSpan(),key = "activejc", content = response.activityText.notModifyContentSpan(),topHeight = 10f))
+            addContent(DesignTitleEditBean(title = "收款账户", key = "bankNo", value = response.bankNo, isMust = false, inputType = 5))
+            addContent(DesignTitleTextBean(title = "会员参加活动".notModifyTitleSpan(),key = "activejc", value = response.activityText.notModifyContentSpan(),marginTop = 10f))
             // The remark is shown as spanned HTML, and onClickRightBtn reads it back through
             // valueContent.
-            addContent(DesignTitleEditMultiLineBean(title = "备注:",key = "remark",content = response.remark.htmlToSpanned))
+            addContent(DesignTitleEditMultiLineBean(title = "备注:",key = "remark",value = response.remark.htmlToSpanned))
         }
 
         // This runs once, after every row has been added, rather than after each addContent call.

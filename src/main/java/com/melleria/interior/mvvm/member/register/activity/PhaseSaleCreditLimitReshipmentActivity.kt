@@ -93,7 +93,7 @@ class PhaseSaleCreditLimitReshipmentActivity : DesignReceiptsActivity<PhaseSaleC
                 title = notModifyTitleSpan("姓名"),
                 key = "name",
                 notModifyContentSpan(response.name),
-                titleWeight = 10f
+                marginTop = 10f
             )
         )
 

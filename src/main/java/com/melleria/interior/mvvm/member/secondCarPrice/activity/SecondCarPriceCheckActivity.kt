@@ -53,22 +53,22 @@ class SecondCarPriceCheckActivity : DesignReceiptsActivity<SecondCarPriceCheckVi
     private fun showContent(detail: SecondCarPriceCheckDetailResponse) {
         with(detail) {
             addContent(
-                DesignTitleTextBean(title = "车辆型号".notModifyTitleSpan(), modifyField = "modelStr",  content = modelStr),
-                DesignTitleTextBean(title = "车辆颜色".notModifyTitleSpan(), modifyField = "color",  content = color),
-                DesignTitleTextBean(title = "城市".notModifyTitleSpan(), modifyField = "cityName",  content = cityName),
-                DesignTitleTextBean(title = "上牌日期".notModifyTitleSpan(), modifyField = "regDate",  content = regDate),
-                DesignTitleTextBean(title = "行驶里程(万公里)".notModifyTitleSpan(), modifyField = "mile",  content = mile),
-                DesignTitleTextBean(title = "内饰状况".notModifyTitleSpan(), modifyField = "interior",  content = interior),
-                DesignTitleTextBean(title = "漆面状况".notModifyTitleSpan(), modifyField = "surface",  content = surface),
-                DesignTitleTextBean(title = "出厂日期".notModifyTitleSpan(), modifyField = "makeDate",  content = makeDate),
-                DesignTitleTextBean(title = "使用性质".notModifyTitleSpan(), modifyField = "useType",  content = useTypeText),
-                DesignTitleTextBean(title = "工况状况".notModifyTitleSpan(), modifyField = "workState",  content = workState),
-                DesignTitleTextBean(title = "过户次数".notModifyTitleSpan(), modifyField = "", content = transferTimes)
+                DesignTitleTextBean(title = "车辆型号".notModifyTitleSpan(), key = "modelStr",  value = modelStr),
+                DesignTitleTextBean(title = "车辆颜色".notModifyTitleSpan(), key = "color",  value = color),
+                DesignTitleTextBean(title = "城市".notModifyTitleSpan(), key = "cityName",  value = cityName),
+                DesignTitleTextBean(title = "上牌日期".notModifyTitleSpan(), key = "regDate",  value = regDate),
+                DesignTitleTextBean(title = "行驶里程(万公里)".notModifyTitleSpan(), key = "mile",  value = mile),
+                DesignTitleTextBean(title = "内饰状况".notModifyTitleSpan(), key = "interior",  value = interior),
+                DesignTitleTextBean(title = "漆面状况".notModifyTitleSpan(), key = "surface",  value = surface),
+                DesignTitleTextBean(title = "出厂日期".notModifyTitleSpan(), key = "makeDate",  value = makeDate),
+                DesignTitleTextBean(title = "使用性质".notModifyTitleSpan(), key = "useType",  value = useTypeText),
+                DesignTitleTextBean(title = "工况状况".notModifyTitleSpan(), key = "workState",  value = workState),
+                DesignTitleTextBean(title = "过户次数".notModifyTitleSpan(), modifyField = "", value = transferTimes)
             )
 
             // The report link row is only added when status is "2".
             if (status == "2") addContent(
-                DesignTitleTextBean(title = "报告链接".notModifyTitleSpan(), modifyField = "", content = reportUrl)
+                DesignTitleTextBean(title = "报告链接".notModifyTitleSpan(), modifyField = "", value = reportUrl)
             )
             // Shown only after every row has been added.
             showStatusContent()

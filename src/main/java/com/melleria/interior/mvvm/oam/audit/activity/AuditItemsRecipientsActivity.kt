@@ -32,7 +32,7 @@ class AuditItemsRecipientsActivity : OAAuditBaseActivity<AuditItemsRecipientsVie
             DesignTitleTextBean(notModifyTitleSpan("类型"), "billType", notModifyContentSpan(detail.typeText)),
             DesignTitleTextBean(notModifyTitleSpan("物品名称"), "goodName", notModifyContentSpan(detail.goodName)),
             DesignTitleTextBean(notModifyTitleSpan("物品数量"), "goodNum", notModifyContentSpan(detail.goodNum)),
-            DesignTitleTextBean(notModifyTitleSpan("请假事由"), "reason", notModifyContentSpan(detail.reason.getHtmlToSpanned()), forceVisible = 1f),
+            DesignTitleTextBean(notModifyTitleSpan("请假事由"), "reason", notModifyContentSpan(detail.reason.getHtmlToSpanned()), marginTop = 1f),
 
             DesignTitleBean(notModifyTitleSpan("图片"), "picture"),
         )
@@ -47,7 +47,7 @@ class AuditItemsRecipientsActivity : OAAuditBaseActivity<AuditItemsRecipientsVie
         }
         // This is a separate call after the image rows, so the remark follows them.
         addContent(
-            DesignTitleTextBean(notModifyTitleSpan("备注"), "remark", notModifyContentSpan(detail.remark.getHtmlToSpanned()), forceVisible = 1f),
+            DesignTitleTextBean(notModifyTitleSpan("备注"), "remark", notModifyContentSpan(detail.remark.getHtmlToSpanned()), marginTop = 1f),
         )
     }
 }

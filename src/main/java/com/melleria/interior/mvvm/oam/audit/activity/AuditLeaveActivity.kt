@@ -33,8 +33,8 @@ class AuditLeaveActivity : OAAuditBaseActivity<AuditLeaveViewModel>() {
             DesignTitleTextBean(notModifyTitleSpan("结束时间"), "endTime", notModifyContentSpan(detail.endTime)),
             DesignTitleTextBean(notModifyTitleSpan("请假天数"), "tatolDay", notModifyContentSpan(detail.tatolDay)),
             DesignTitleTextBean(notModifyTitleSpan("交接人"), "handOver", notModifyContentSpan(detail.handOver)),
-            DesignTitleTextBean(notModifyTitleSpan("请假事由"), "reason", notModifyContentSpan(detail.reason.getHtmlToSpanned()), forceVisible = 1f),
-            DesignTitleTextBean(notModifyTitleSpan("备注"), "remark", notModifyContentSpan(detail.remark.getHtmlToSpanned()), forceVisible = 1f),
+            DesignTitleTextBean(notModifyTitleSpan("请假事由"), "reason", notModifyContentSpan(detail.reason.getHtmlToSpanned()), marginTop = 1f),
+            DesignTitleTextBean(notModifyTitleSpan("备注"), "remark", notModifyContentSpan(detail.remark.getHtmlToSpanned()), marginTop = 1f),
         )
     }
 }

@@ -35,8 +35,8 @@ class AuditLeaveOfficeActivity : OAAuditBaseActivity<AuditLeaveOfficeViewModel>(
             DesignTitleTextBean(notModifyTitleSpan("工作是否交接"), "isHandOver", notModifyContentSpan(detail.handOverText)),
             DesignTitleTextBean(notModifyTitleSpan("交接人"), "handOver", notModifyContentSpan(detail.handOver)),
             DesignTitleTextBean(notModifyTitleSpan("现有后台账户"), "account", notModifyContentSpan(detail.account)),
-            DesignTitleTextBean(notModifyTitleSpan("申请事由"), "reason", notModifyContentSpan(detail.reason.getHtmlToSpanned()), forceVisible = 1f),
-            DesignTitleTextBean(notModifyTitleSpan("备注"), "remark", notModifyContentSpan(detail.remark.getHtmlToSpanned()), forceVisible = 1f),
+            DesignTitleTextBean(notModifyTitleSpan("申请事由"), "reason", notModifyContentSpan(detail.reason.getHtmlToSpanned()), marginTop = 1f),
+            DesignTitleTextBean(notModifyTitleSpan("备注"), "remark", notModifyContentSpan(detail.remark.getHtmlToSpanned()), marginTop = 1f),
         )
     }
 }

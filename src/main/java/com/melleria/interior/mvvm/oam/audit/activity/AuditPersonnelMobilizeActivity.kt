@@ -68,13 +68,13 @@ class AuditPersonnelMobilizeActivity : OAAuditBaseActivity<AuditPersonnelMobiliz
                     notModifyTitleSpan("调动原因"),
                     "reason",
                     notModifyContentSpan(this.reason.getHtmlToSpanned()),
-                    layoutMaxLine = 1f
+                    marginTop = 1f
                 )
                 , DesignTitleTextBean(
                     notModifyTitleSpan("备注"),
                     "remark",
                     notModifyContentSpan(this.remark.getHtmlToSpanned()),
-                    layoutMaxLine = 1f
+                    marginTop = 1f
                 )
             )
         }

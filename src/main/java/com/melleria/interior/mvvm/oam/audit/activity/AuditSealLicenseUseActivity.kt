@@ -56,7 +56,7 @@ class AuditSealLicenseUseActivity : OAAuditBaseActivity<AuditSealLicenseUseViewM
                     notModifyTitleSpan("证件类型"),
                     "cardKind",
                     notModifyContentSpan(this.cardKindText),
-                    layoutMaxLine = 10f
+                    marginTop = 10f
                 )
                 , DesignTitleTextBean(
                     notModifyTitleSpan("用章/执照名称"),
@@ -76,7 +76,7 @@ class AuditSealLicenseUseActivity : OAAuditBaseActivity<AuditSealLicenseUseViewM
                 , DesignTitleBean(
                     notModifyTitleSpan("相关文件(doc、docx、xls、xlsx、pdf)"),
                     "docUrl",
-                    layoutMaxLine = 1f
+                    marginTop = 1f
                 )
             )
             // docUrl holds paths separated by commas. An empty string still splits into one empty
@@ -106,7 +106,7 @@ class AuditSealLicenseUseActivity : OAAuditBaseActivity<AuditSealLicenseUseViewM
                 DesignTitleBean(
                     notModifyTitleSpan("相关图片(png、jpg)"),
                     "picture",
-                    layoutMaxLine = 1f
+                    marginTop = 1f
                 )
             )
 

@@ -55,13 +55,13 @@ class AuditSocialSecurityActivity : OAAuditBaseActivity<AuditSocialSecurityViewM
                     notModifyTitleSpan("申请事由"),
                     "reason",
                     notModifyContentSpan(this.reason.getHtmlToSpanned()),
-                    layoutMaxLine = 1f
+                    marginTop = 1f
                 )
                 , DesignTitleTextBean(
                     notModifyTitleSpan("备注"),
                     "remark",
                     notModifyContentSpan(this.remark.getHtmlToSpanned()),
-                    layoutMaxLine = 1f
+                    marginTop = 1f
                 )
             )
         }

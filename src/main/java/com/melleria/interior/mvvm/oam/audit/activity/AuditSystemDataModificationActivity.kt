@@ -61,7 +61,7 @@ class AuditSystemDataModificationActivity :
                     notModifyTitleSpan("申请单据"),
                     "billType",
                     notModifyContentSpan(this.billType),
-                    layoutMaxLine = 10f
+                    marginTop = 10f
                 )
                 , DesignTitleTextBean(
                     notModifyTitleSpan("申请事由"),

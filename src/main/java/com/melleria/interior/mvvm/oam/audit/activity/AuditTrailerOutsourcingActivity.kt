@@ -52,7 +52,7 @@ class AuditTrailerOutsourcingActivity : OAAuditBaseActivity<AuditTrailerOutsourc
                 "money",
                 notModifyContentSpan(response.money)
             ),
-            DesignTitleBean("附件", strId = "picture", topMargin = 10f)
+            DesignTitleBean("附件", key = "picture", marginTop = 10f)
         )
         // The empty branch lets isNullOrBlank smart-cast picture to non-null in the else branch. A
         // null or blank value adds no image cells, only the 附件 title.
@@ -72,7 +72,7 @@ class AuditTrailerOutsourcingActivity : OAAuditBaseActivity<AuditTrailerOutsourc
                 notModifyTitleSpan("申请描述"),
                 "remark",
                 notModifyContentSpan(response.remark),
-                weight = 1f
+                marginTop = 1f
             ),
         )
     }

@@ -95,7 +95,7 @@ class AuditTravelExpensesActivity : OAAuditBaseActivity<AuditTravelExpensesViewM
         }
 
         // remark is passed as it is, not wrapped by notModifyContentSpan like the other rows.
-        addContent(DesignTitleTextVerticalBean(notModifyTitleSpan("备注"), "remark", response.remark, weight = 1f))
+        addContent(DesignTitleTextVerticalBean(notModifyTitleSpan("备注"), "remark", response.remark, marginTop = 1f))
 
     }
 }

@@ -328,20 +328,20 @@ class AccountSpecialPermissionActivity :
                 "用户名",
                 "userName",
                 response.userName,
-                props = 10f,
+                marginTop = 10f,
             ),
             DesignTitleEditBean(
                 "申请权限",
                 "data1",
                 response.data1,
-                props = 1f,
+                marginTop = 1f,
                 isExpand = true
             ),
             DesignTitleEditBean(
                 "申请原因",
                 "reasons",
                 response.reasons,
-                props = 1f,
+                marginTop = 1f,
                 isExpand = true
             ),
             DesignTitleBean(

@@ -293,7 +293,7 @@ class AccidentCarAuctionActivity : DesignReceiptsDocumentActivity<AccidentCarAuc
         addContent(
             DesignTitleEditMultiLineBean(
                 "事由", "reason",
-                mData.reason.getHtmlToSpanned(), isRequired = true
+                mData.reason.getHtmlToSpanned(), isMust = true
             )
         )
         addContent(DesignTitleEditMultiLineBean("备注", "remark", mData.remark.getHtmlToSpanned()))

@@ -226,7 +226,7 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
                                 addContent(position + 1, DesignTitleEditBean(
                                     "减损金额", "decreaseMoney",
                                     decreaseMoneyValue,
-                                    required = true, inputType = 11, maxLength = 0
+                                    isMust = true, inputType = 11, inputMaxLength = 0
                                 ))
                                 addContent(
                                     position + 2,
@@ -234,7 +234,7 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
                                         "减损提奖",
                                         "reward",
                                         "",
-                                        inputType = 11, maxLength = 0
+                                        inputType = 11, inputMaxLength = 0
                                     )
                                 )
                             } else if (it.id == "4") {
@@ -246,7 +246,7 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
                                 addContent(position + 2, DesignTitleEditBean(
                                     "减损金额", "decreaseMoney",
                                     decreaseMoneyValue,
-                                    required = true, inputType = 11, maxLength = 0
+                                    isMust = true, inputType = 11, inputMaxLength = 0
                                 ))
                                 addContent(position + 3, DesignTitleTextBean(
                                     notModifyTitleSpan("减损提奖"), "reward",
@@ -257,7 +257,7 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
                                 addContent(position + 1, DesignTitleEditBean(
                                     "减损金额", "decreaseMoney",
                                     decreaseMoneyValue,
-                                    required = true, inputType = 11, maxLength = 0
+                                    isMust = true, inputType = 11, inputMaxLength = 0
                                 ))
                                 addContent(
                                     position + 2, DesignTitleTextBean(
@@ -537,11 +537,11 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("备注"), "remark",
-                response.remark, topMarginDp = 10f
+                response.remark, marginTop = 10f
             ),
             DesignTitleBean(
                 notModifyTitleSpan("上传附件（二询车辆需上传沟通截图）"), "image",
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
         // Saved images are shown from the comma list and cannot be deleted here. The placeholder
@@ -690,8 +690,8 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
         addContent(
             DesignTitleEditBean(
                 "减损金额", "decreaseMoney",
-                content = response.decreaseMoney,
-                required = true, inputType = 11, maxLength = 0
+                value = response.decreaseMoney,
+                isMust = true, inputType = 11, inputMaxLength = 0
             )
         )
 
@@ -700,8 +700,8 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
         if (response.bsType == "5") {
             addContent(
                 DesignTitleEditBean(
-                    "减损提奖", "reward", content = response.reward,
-                    inputType = 11, maxLength = 0
+                    "减损提奖", "reward", value = response.reward,
+                    inputType = 11, inputMaxLength = 0
                 )
             )
         } else {
@@ -717,11 +717,11 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
         addContent(
             DesignTitleEditMultiLineBean(
                 "备注", "remark",
-                content = response.remark, topMarginDp = 10f
+                value = response.remark, marginTop = 10f
             ),
             DesignTitleBean(
                 "上传附件（二询车辆需上传沟通截图）", "image",
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 

@@ -231,7 +231,7 @@ class ProblemVehicleApprovalActivity : DesignReceiptsActivity<ProblemVehicleAppr
                 "保全问题",
                 "reason",
                 response.reason.getHtmlToSpanned(),
-                isRequired = true
+                isMust = true
             )
         )
         addContent(
@@ -239,7 +239,7 @@ class ProblemVehicleApprovalActivity : DesignReceiptsActivity<ProblemVehicleAppr
                 "大案意见",
                 "majorIdea",
                 response.majorIdea.getHtmlToSpanned(),
-                isRequired = true
+                isMust = true
             )
         )
         addContent(
@@ -247,7 +247,7 @@ class ProblemVehicleApprovalActivity : DesignReceiptsActivity<ProblemVehicleAppr
                 "原车主意见",
                 "carIdea",
                 response.carIdea.getHtmlToSpanned(),
-                isRequired = true
+                isMust = true
             )
         )
 

@@ -241,33 +241,33 @@ class SystemDataModificationActivity :
             DesignTitleTextBean(
                 title = "申请人".notModifyTitleSpan(),
                 key = "userName",
-                valueContent = response.applicant,
+                value = response.applicant,
             ),
             DesignTitleTextBean(
                 title = "申请部门".notModifyTitleSpan(),
                 key = "deptId",
-                valueContent = response.deptName,
+                value = response.deptName,
             ),
             DesignTitleTextBean(
                 title = "申请日期".notModifyTitleSpan(),
                 key = "time",
-                valueContent = response.applicantTime,
+                value = response.applicantTime,
             ),
             DesignTitleTextBean(
                 title = "申请单据".notModifyTitleSpan(),
                 key = "billType",
-                valueContent = response.billType,
-                topMarginDp = 10f,
+                value = response.billType,
+                marginTop = 10f,
             ),
             DesignTitleTextBean(
                 title = "申请事由".notModifyTitleSpan(),
                 key = "reason",
-                valueContent = response.reason,
+                value = response.reason,
             ),
             DesignTitleTextBean(
                 title = "修改内容".notModifyTitleSpan(),
                 key = "content",
-                valueContent = response.content,
+                value = response.content,
             ),
             DesignTitleBean(
                 title = "附件".notModifyTitleSpan(),
@@ -299,7 +299,7 @@ class SystemDataModificationActivity :
             DesignTitleTextBean(
                 title = "申请人".notModifyTitleSpan(),
                 key = "userName",
-                valueContent = response.applicant.notModifyContentSpan(),
+                value = response.applicant.notModifyContentSpan(),
             ),
             DesignSpinnerBean(
                 "申请人部门",
@@ -310,7 +310,7 @@ class SystemDataModificationActivity :
             DesignTitleTextBean(
                 title = "申请日期".notModifyTitleSpan(),
                 key = "time",
-                valueContent = response.applicantTime.notModifyContentSpan()
+                value = response.applicantTime.notModifyContentSpan()
             )
         )
         showEditReceiptsInfo(response)
@@ -325,7 +325,7 @@ class SystemDataModificationActivity :
             DesignTitleTextBean(
                 title = "申请人".notModifyTitleSpan(),
                 key = "userName",
-                valueContent = infoResponse.userName.notModifyContentSpan()
+                value = infoResponse.userName.notModifyContentSpan()
             )
         )
         //部门可能是多个，也可能是1个或者没有
@@ -337,7 +337,7 @@ class SystemDataModificationActivity :
                 DesignTitleTextBean(
                     title = "申请人部门".notModifyTitleSpan(),
                     key = "deptId",
-                    valueContent = ""
+                    value = ""
                 )
             )
         } else {
@@ -356,7 +356,7 @@ class SystemDataModificationActivity :
                     DesignTitleTextBean(
                         title = "申请人部门".notModifyTitleSpan(),
                         key = "deptId",
-                        valueContent = list.first().deptName.notModifyContentSpan(),
+                        value = list.first().deptName.notModifyContentSpan(),
                         tag = list.first().deptId,
                     )
                 )
@@ -366,7 +366,7 @@ class SystemDataModificationActivity :
             DesignTitleTextBean(
                 title = "申请日期".notModifyTitleSpan(),
                 key = "time",
-                valueContent = ZXTimeUtil.getCurrentTime().notModifyContentSpan()
+                value = ZXTimeUtil.getCurrentTime().notModifyContentSpan()
             )
         )
         showEditReceiptsInfo(response)
@@ -377,21 +377,21 @@ class SystemDataModificationActivity :
             DesignTitleEditBean(
                 title = "申请单据",
                 key = "billType",
-                valueContent = response.billType,
-                editSize = 10f,
+                value = response.billType,
+                marginTop = 10f,
             ),
             DesignTitleEditBean(
                 title = "申请理由",
                 key = "reason",
-                valueContent = response.reason,
-                editSize = 1f,
+                value = response.reason,
+                marginTop = 1f,
                 isMultilingual = true,
             ),
             DesignTitleEditBean(
                 title = "修改内容",
                 key = "content",
-                valueContent = response.content,
-                editSize = 1f,
+                value = response.content,
+                marginTop = 1f,
                 isMultilingual = true,
             ),
             DesignTitleBean(

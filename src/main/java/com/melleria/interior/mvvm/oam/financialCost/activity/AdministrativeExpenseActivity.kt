@@ -324,7 +324,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
             )
             )
         } else if ((infoResponse.deptList?.size ?: 0) > 1) { //多个部门时可选择
-            addContent(DesignSpinnerBean(content = "申请部门", key = "deptId", valueContent = "", valueTextContent = ""))
+            addContent(DesignSpinnerBean(value = "申请部门", key = "deptId", valueContent = "", valueTextContent = ""))
         } else {
             addContent(DesignTitleTextBean(
                     notModifyTitleSpan("申请部门"),
@@ -373,7 +373,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
                 false,
                 null
         ),
-                DesignSpinnerBean(content = "申请部门", key = "deptId", valueContent = response.deptId, valueTextContent = response.deptName),
+                DesignSpinnerBean(value = "申请部门", key = "deptId", valueContent = response.deptId, valueTextContent = response.deptName),
                 DesignTitleTextBean(
                         notModifyTitleSpan("申请时间"),
                         "time",
@@ -391,13 +391,13 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
 
         addContent(
                 DesignTitleBean("付款信息", "payment", 0f, false, R.color.color_00FFFFFF, null, null),
-                DesignSpinnerBean(content = "费用类目", key = "manageName", valueContent = response.manageName ?: "", valueTextContent = response.codeName),
-                DesignTitleEditBean(field = "申请金额", key = "money", text = response.money, inputType = 11),
-                DesignSpinnerBean(content = "付款日期", key = "payTime", valueContent = response.payTime, valueTextContent = response.payTime, isMaxLine = false),
+                DesignSpinnerBean(value = "费用类目", key = "manageName", valueContent = response.manageName ?: "", valueTextContent = response.codeName),
+                DesignTitleEditBean(field = "申请金额", key = "money", value = response.money, inputType = 11),
+                DesignSpinnerBean(value = "付款日期", key = "payTime", valueContent = response.payTime, valueTextContent = response.payTime, isMaxLine = false),
                 DesignTitleBean("收款人信息", "payee", 0f, false, R.color.color_00FFFFFF, null, null),
-                DesignTitleEditBean(field = "收款人", key = "payer", text = response.payer),
-                DesignTitleEditBean(field = "收款账号", key = "bankNo", text = response.bankNo, inputType = 5),
-                DesignSpinnerBean(content = "开户行", key = "bankName", valueContent = response.bankName, valueTextContent = response.bankName),
+                DesignTitleEditBean(field = "收款人", key = "payer", value = response.payer),
+                DesignTitleEditBean(field = "收款账号", key = "bankNo", value = response.bankNo, inputType = 5),
+                DesignSpinnerBean(value = "开户行", key = "bankName", valueContent = response.bankName, valueTextContent = response.bankName),
                 DesignTitleBean("发票", "invoiceUrl", showImageAdd = true)
         )
         val invoiceUrl = response.invoiceUrl
@@ -445,7 +445,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
             addContent(getEmptyImage("picture", "100210", 1))
         }
         addContent(
-                DesignTitleEditMultiLineVerticalBean(field = "备注", key = "remark", text = response.remark, lineHeight = 1f)
+                DesignTitleEditMultiLineVerticalBean(field = "备注", key = "remark", value = response.remark, marginTop = 1f)
         )
         // This is called once after all rows have been added.
         notifyDataChanged(-1)

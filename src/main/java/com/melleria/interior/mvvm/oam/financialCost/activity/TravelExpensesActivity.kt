@@ -490,7 +490,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditBean(
                 "事由",
                 "applyReason",
-                valueContent = response.applyReason
+                value = response.applyReason
             ),
             DesignSpinnerBean(
                 "起始日期",
@@ -507,7 +507,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditBean(
                 "住宿金额",
                 "roomMoney",
-                valueContent = response.roomMoney,
+                value = response.roomMoney,
                 isMust = false,
                 isMoney = true,
                 inputType = 11
@@ -515,7 +515,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditBean(
                 "市内交通金额",
                 "trafficMoneyCity",
-                valueContent = response.trafficMoneyCity,
+                value = response.trafficMoneyCity,
                 isMust = false,
                 isMoney = true,
                 inputType = 11
@@ -523,7 +523,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditBean(
                 "长途交通金额",
                 "trafficMoney",
-                valueContent = response.trafficMoney,
+                value = response.trafficMoney,
                 isMust = false,
                 isMoney = true,
                 inputType = 11
@@ -531,7 +531,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditBean(
                 "餐补",
                 "mealAllowance",
-                valueContent = response.mealAllowance,
+                value = response.mealAllowance,
                 isMust = false,
                 isMoney = true,
                 inputType = 11
@@ -550,12 +550,12 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditBean(
                 "收款人",
                 "payer",
-                valueContent = response.payer
+                value = response.payer
             ),
             DesignTitleEditBean(
                 "收款账号",
                 "bankNo",
-                valueContent = response.bankNo,
+                value = response.bankNo,
                 inputType = 5
             ),
             DesignSpinnerBean(
@@ -564,7 +564,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                 valueText = response.bankName,
                 value = response.bankName
             ),
-            DesignTitleBean("发票", "invoiceUrl", isMust = true),
+            DesignTitleBean("发票", "invoiceUrl", isRequired = true),
         )
         // Each existing invoice URL becomes a cell, followed by the add cell and then an empty
         // image. The count passed is the number of cells before it, add cell included, e.g. 3 URLs
@@ -588,7 +588,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             addContent(getEmptyImage("invoiceUrl", "100212", 1))
         }
         addContent(
-            DesignTitleBean("电子发票", "pdfUrl", isMust = false)
+            DesignTitleBean("电子发票", "pdfUrl", isRequired = false)
         )
 
         response.pdfUrl?.run {
@@ -608,7 +608,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
         }
 
         addContent(
-            DesignTitleBean("合同收据(转账记录等)", "picture", isMust = false)
+            DesignTitleBean("合同收据(转账记录等)", "picture", isRequired = false)
         )
 
         // This uses the same layout as invoices, with the existing pictures, then the add cell,
@@ -634,8 +634,8 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditMultiLineVerticalBean(
                 "备注",
                 "remark",
-                valueContent = response.remark,
-                weight = 1.0f
+                value = response.remark,
+                marginTop = 1.0f
             )
         )
         notifyDataChanged(-1)

@@ -295,7 +295,7 @@ class ItemsRecipientsActivity : DesignReceiptsDocumentActivity<ItemsRecipientsVi
                 "备注",
                 "remark",
                 response.remark.getHtmlToSpanned(),
-                allPadding = 10f
+                marginTop = 10f
             )
         )
     }

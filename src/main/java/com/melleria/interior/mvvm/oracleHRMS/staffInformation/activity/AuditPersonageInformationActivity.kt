@@ -33,13 +33,13 @@ class AuditPersonageInformationActivity : DesignReceiptsActivity<AuditPersonageI
 
         addContent(
             arrayOf<DisplayableItem>(
-                DesignAvatarBean(notModifyTitleSpan("照片"), key = "avatar", content = "", avatar = mData.avatar, requestCode = 4097),
-                DesignTitleTextBean(notModifyTitleSpan("姓名"), key = "userName", content = mData.userName),
-                DesignTitleTextBean(notModifyTitleSpan("婚姻状况"), key = "marriage", content = mData.getMarriageStatusText()),
-                DesignTitleTextBean(notModifyTitleSpan("联系电话"), key = "mobile", content = mData.mobile),
-                DesignTitleTextBean(notModifyTitleSpan("户口"), key = "anmelden", content = mData.anmelden),
-                DesignTitleTextBean(notModifyTitleSpan("家庭住址"), key = "province", content = mData.province),
-                DesignTitleTextBean(notModifyTitleSpan("详细地址"), key = "live", content = mData.live),
+                DesignAvatarBean(notModifyTitleSpan("照片"), key = "avatar", value = "", avatar = mData.avatar, requestCode = 4097),
+                DesignTitleTextBean(notModifyTitleSpan("姓名"), key = "userName", value = mData.userName),
+                DesignTitleTextBean(notModifyTitleSpan("婚姻状况"), key = "marriage", value = mData.getMarriageStatusText()),
+                DesignTitleTextBean(notModifyTitleSpan("联系电话"), key = "mobile", value = mData.mobile),
+                DesignTitleTextBean(notModifyTitleSpan("户口"), key = "anmelden", value = mData.anmelden),
+                DesignTitleTextBean(notModifyTitleSpan("家庭住址"), key = "province", value = mData.province),
+                DesignTitleTextBean(notModifyTitleSpan("详细地址"), key = "live", value = mData.live),
                 DesignSpinnerBean(notModifyTitleSpan("直系亲属信息"), "immediate", "", "@100000@", 10f, false),
             )
         )

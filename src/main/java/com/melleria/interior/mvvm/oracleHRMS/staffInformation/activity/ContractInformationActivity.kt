@@ -278,7 +278,7 @@ class ContractInformationActivity :
                 "备注".notModifyTitleSpan(),
                 "remark",
                 response.remark,
-                bottomOffset = 10f
+                marginTop = 10f
             )
         )
     }

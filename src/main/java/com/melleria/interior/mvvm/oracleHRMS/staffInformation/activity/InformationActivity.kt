@@ -431,7 +431,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 title = "员工编号",
                 key = "sysUserNo",
                 value = response.sysUserNo,
-                topMargin = 10f
+                marginTop = 10f
             ),
             DesignSpinnerBean(
                 title = "性别",
@@ -504,10 +504,10 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 isMust = false
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("部门"),
+                title = notModifyTitleSpan("部门"),
                 key = "deptName",
                 value = notModifyContentSpan(response.deptName),
-                topMargin = 10f
+                marginTop = 10f
             ),
             DesignTitleEditBean(
                 title = "岗位",
@@ -543,7 +543,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 key = "ourCompanyRecord",
                 value = "",
                 valueText = "@100000@",
-                topMargin = 10f,
+                marginTop = 10f,
                 isMust = false
             ),
             DesignSpinnerBean(
@@ -606,10 +606,10 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 operationCode = 4097
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("员工编号"),
+                title = notModifyTitleSpan("员工编号"),
                 key = "sysUserNo",
                 value = response.sysUserNo,
-                topMargin = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 titleSpannable = notModifyTitleSpan("性别"),
@@ -617,12 +617,12 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 value = response.sexText,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("出生日期"),
+                title = notModifyTitleSpan("出生日期"),
                 key = "brithdate1",
                 value = response.brithdate1
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("婚姻状况"),
+                title = notModifyTitleSpan("婚姻状况"),
                 key = "marriage",
                 value = response.marriageStatusText
             ),
@@ -637,17 +637,17 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 value = response.nation,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("籍贯"),
+                title = notModifyTitleSpan("籍贯"),
                 key = "domicile",
                 value = response.domicile
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("户口"),
+                title = notModifyTitleSpan("户口"),
                 key = "anmelden",
                 value = response.anmelden
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("家庭住址"),
+                title = notModifyTitleSpan("家庭住址"),
                 key = "province",
                 value = response.province
             ),
@@ -674,10 +674,10 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 isMust = false
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("部门"),
+                title = notModifyTitleSpan("部门"),
                 key = "deptName",
                 value = response.deptName,
-                topMargin = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 titleSpannable = notModifyTitleSpan("岗位"),
@@ -685,7 +685,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 value = response.job,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("入职日期"),
+                title = notModifyTitleSpan("入职日期"),
                 key = "hireDate",
                 value = response.hireDate
             ),
@@ -700,7 +700,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 value = response.data2,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("离职日期"),
+                title = notModifyTitleSpan("离职日期"),
                 key = "termDate",
                 value = response.termDate
             ),
@@ -709,7 +709,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 key = "ourCompanyRecord",
                 value = "",
                 valueText = "@100000@",
-                topMargin = 10f,
+                marginTop = 10f,
                 isMust = false
             ),
             DesignSpinnerBean(
@@ -748,10 +748,10 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 isMust = false
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("备注"),
+                title = notModifyTitleSpan("备注"),
                 key = "remark",
                 value = response.remark,
-                topMargin = 10f
+                marginTop = 10f
             )
         )
         notifyDataChanged(-1)

@@ -217,7 +217,7 @@ class PersonageInformationEditActivity  :
                 DesignTitleEditBean(
                     "联系电话",
                     key = "mobile",
-                    valueText = mResponse.mobile,
+                    value = mResponse.mobile,
                     valueHint = "请输入",
                     inputType = 2
                 )
@@ -241,7 +241,7 @@ class PersonageInformationEditActivity  :
                 DesignTitleEditBean(
                     "详细地址",
                     key = "live",
-                    valueText = mResponse.live
+                    value = mResponse.live
                 )
             )
             // This row only opens the relatives list and carries no value of its own.

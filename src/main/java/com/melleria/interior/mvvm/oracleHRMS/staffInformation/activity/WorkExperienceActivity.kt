@@ -247,7 +247,7 @@ class WorkExperienceActivity : DesignReceiptsActivity<StaffPerformanceRecordView
                 DesignTitleTextBean("结束日期".notModifyTitleSpan(), "endTime", staffRecord.endTime),
                 DesignTitleTextBean("证明人".notModifyTitleSpan(), "lever", staffRecord.lever),
                 DesignTitleTextBean("联系方式".notModifyTitleSpan(), "tel", staffRecord.tel),
-                DesignTitleTextBean("备注".notModifyTitleSpan(), "remark", staffRecord.remark, margin = 10F)
+                DesignTitleTextBean("备注".notModifyTitleSpan(), "remark", staffRecord.remark, marginTop = 10F)
         )
     }
 }

@@ -374,7 +374,7 @@ class StaffPerformanceExaminersActivity : DesignReceiptsActivity<StaffPerformanc
             addContent(
                 DesignTitleTextBean(
                     "考核人是否面谈".notModifyTitleSpan(),
-                    key = "isInterview", content = response.isInterviewText
+                    key = "isInterview", value = response.isInterviewText
                 ),
             )
             // The interview content row appears only when isInterview is "1".
@@ -418,23 +418,23 @@ class StaffPerformanceExaminersActivity : DesignReceiptsActivity<StaffPerformanc
             DesignTitleTextBean(
                 "岗位".notModifyTitleSpan(),
                 "station",
-                content = response.station
+                value = response.station
             ),
             DesignTitleTextBean(
                 "考核开始日期".notModifyTitleSpan(),
                 key = "beginTime",
-                content = response.beginTime
+                value = response.beginTime
             ),
             DesignTitleTextBean(
                 "考核结束日期".notModifyTitleSpan(),
                 key = "endTime",
-                content = response.endTime
+                value = response.endTime
             ),
             DesignTitleBean("自我评价", "key0", bgColor = R.color.transparent),
             DesignTitleTextBean(
                 "总结和评价".notModifyTitleSpan(),
                 "myAppraise",
-                content = response.myAppraise
+                value = response.myAppraise
             )
         )
     }
@@ -460,23 +460,23 @@ class StaffPerformanceExaminersActivity : DesignReceiptsActivity<StaffPerformanc
             DesignTitleTextBean(
                 "岗位".notModifyTitleSpan(),
                 "station",
-                content = response.station.notModifyContentSpan()
+                value = response.station.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 "考核开始日期".notModifyTitleSpan(),
                 key = "beginTime",
-                content = response.beginTime.notModifyContentSpan()
+                value = response.beginTime.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 "考核结束日期".notModifyTitleSpan(),
                 key = "endTime",
-                content = response.endTime.notModifyContentSpan()
+                value = response.endTime.notModifyContentSpan()
             ),
             DesignTitleBean("自我评价", "key0", bgColor = R.color.transparent),
             DesignTitleTextBean(
                 "总结和评价".notModifyTitleSpan(),
                 "myAppraise",
-                content = response.myAppraise.notModifyContentSpan()
+                value = response.myAppraise.notModifyContentSpan()
             )
         )
 
@@ -488,7 +488,7 @@ class StaffPerformanceExaminersActivity : DesignReceiptsActivity<StaffPerformanc
             DesignTitleEditBean(
                 "评价内容",
                 key = "superiorAppraise",
-                content = response.superiorAppraise,
+                value = response.superiorAppraise,
                 marginTop = 0f
             ),
             DesignTitleBean("综合评价", ""),
@@ -598,23 +598,23 @@ class StaffPerformanceExaminersActivity : DesignReceiptsActivity<StaffPerformanc
             DesignTitleTextBean(
                 "岗位".notModifyTitleSpan(),
                 "station",
-                content = response.station
+                value = response.station
             ),
             DesignTitleTextBean(
                 "考核开始日期".notModifyTitleSpan(),
                 key = "beginTime",
-                content = response.beginTime
+                value = response.beginTime
             ),
             DesignTitleTextBean(
                 "考核结束日期".notModifyTitleSpan(),
                 key = "endTime",
-                content = response.endTime
+                value = response.endTime
             ),
             DesignTitleBean("自我评价", "key0", bgColor = R.color.transparent),
             DesignTitleTextBean(
                 "总结和评价".notModifyTitleSpan(),
                 "myAppraise",
-                content = response.myAppraise
+                value = response.myAppraise
             )
         )
 
@@ -628,7 +628,7 @@ class StaffPerformanceExaminersActivity : DesignReceiptsActivity<StaffPerformanc
             DesignTitleTextBean(
                 "评价内容".notModifyTitleSpan(),
                 key = "superiorAppraise",
-                content = response.superiorAppraise
+                value = response.superiorAppraise
             ),
             DesignTitleBean("综合评价".notModifyTitleSpan(), ""),
             DesignEvaluateBean(

@@ -250,7 +250,7 @@ class PersonalEvaluateActivity : DesignReceiptsActivity<PersonalEvaluateViewMode
             } else if (type == "2") {
                 //问答题
                 addContent(
-                    DesignTitleTextBean(text = tableTitle.notModifyTitleSpan(), key = ASK_TITLE_KEY + KEY_ID_SYMBOL + data.id, content = data.evaluateInfo)
+                    DesignTitleTextBean(title = tableTitle.notModifyTitleSpan(), key = ASK_TITLE_KEY + KEY_ID_SYMBOL + data.id, value = data.evaluateInfo)
                 )
             }
         }

@@ -330,11 +330,11 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
     }
 
     private fun showEdit(){
-        addContent(DesignNoteBean(charSequence = spannable {
+        addContent(DesignNoteBean(title = spannable {
             text(text = "课程内容：")
             newline()
             text(text = mTrainResultBean.context?:"")
-        },valueContent = "content", textColorId = R.color.color_ffffff))
+        },key = "content", textColorId = R.color.color_ffffff))
 
         handleQuestion()
 
@@ -355,22 +355,22 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
     private fun showDetail(){
         if(mTrainResultBean.isAudit == "1"){
             val auditStr = LocalDataAbnormalUtil.dataAbnormal(StaffTrainReceipts.AUDIT_RESULT_TEXT, mTrainResultBean.audit,"")
-            addContent(DesignTitleBean(charSequence = spannable {
+            addContent(DesignTitleBean(title = spannable {
                 "审核状态:".color(ContextCompat.getColor(requireContext(), R.color.color_333333))
                 auditStr.color(ContextCompat.getColor(requireContext(), R.color.color_ff6600))
-            },valueContent = "note"))
+            },key = "note"))
         }else{
-            addContent(DesignTitleBean(charSequence = spannable {
+            addContent(DesignTitleBean(title = spannable {
                 "审核状态:".color(ContextCompat.getColor(requireContext(), R.color.color_333333))
                 "未审核".color(ContextCompat.getColor(requireContext(), R.color.color_ff6600))
-            },valueContent = "note"))
+            },key = "note"))
         }
 
-        addContent(DesignTitleTextBean(charSequence = "下发日期".notModifyTitleSpan(),valueContent="startTime",result = mTrainResultBean.startTime, topSpace = 10F),
-            DesignTitleTextBean(charSequence = "结束日期".notModifyTitleSpan(),valueContent="endTime",result = mTrainResultBean.endTime),
-            DesignTitleTextBean(charSequence = "提交日期".notModifyTitleSpan(),valueContent="submitTime",result = mTrainResultBean.submitTime),
-            DesignTitleTextBean(charSequence = "答题次数".notModifyTitleSpan(),valueContent="examCount",result = mTrainResultBean.examCount),
-            DesignTitleTextBean(charSequence = "推送人".notModifyTitleSpan(),valueContent="pushPeople",result = mTrainResultBean.pushPeople))
+        addContent(DesignTitleTextBean(title = "下发日期".notModifyTitleSpan(),key="startTime",result = mTrainResultBean.startTime, topSpace = 10F),
+            DesignTitleTextBean(title = "结束日期".notModifyTitleSpan(),key="endTime",result = mTrainResultBean.endTime),
+            DesignTitleTextBean(title = "提交日期".notModifyTitleSpan(),key="submitTime",result = mTrainResultBean.submitTime),
+            DesignTitleTextBean(title = "答题次数".notModifyTitleSpan(),key="examCount",result = mTrainResultBean.examCount),
+            DesignTitleTextBean(title = "推送人".notModifyTitleSpan(),key="pushPeople",result = mTrainResultBean.pushPeople))
 
         handleQuestion()
     }
@@ -529,7 +529,7 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
             mTitleNum++
             if(mType==2){
 
-                addContent(DesignTitleBean(charSequence =  spannable {
+                addContent(DesignTitleBean(title =  spannable {
                     text("${titleNums[mTitleNum]}、附件题")
                     "(附件题请在电脑上做题)".textAppearance(0,ZXSystemUtil.dp2px(14f), ContextCompat.getColor(requireContext(), R.color.color_FE3431))
                 },textColorId = R.color.transparent))

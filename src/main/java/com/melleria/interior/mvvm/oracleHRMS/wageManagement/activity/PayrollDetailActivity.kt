@@ -191,7 +191,7 @@ class PayrollDetailActivity : InteriorActivity<PayrollDetailViewModel, ActivityP
                 notModifyTitleSpan("应出勤天数"),
                 "attendanceDays",
                 data.attendanceDays,
-                topMargin = 10f
+                marginTop = 10f
             )
         )
         mItems.add(
@@ -217,7 +217,7 @@ class PayrollDetailActivity : InteriorActivity<PayrollDetailViewModel, ActivityP
                 notModifyTitleSpan("津贴"),
                 "allowance",
                 data.allowance,
-                topMargin = 10f
+                marginTop = 10f
             )
         )
         // The performance row appears only when the value parses to a number above zero. Null,
@@ -282,14 +282,14 @@ class PayrollDetailActivity : InteriorActivity<PayrollDetailViewModel, ActivityP
                 notModifyTitleSpan("其它扣款"),
                 "otherDeductions",
                 data.otherDeductions,
-                topMargin = 10f
+                marginTop = 10f
             )
         )
         mItems.add(DesignNoteBean(spannable("应扣工资小计:${data.reduceSum ?: ""}") {
             color(ContextCompat.getColor(ZXApp.getContext(), R.color.color_ff6600))
         }, key = "reduceSum"))
 
-        mItems.add(DesignTitleTextBean(notModifyTitleSpan("备注"), "remark", data.remark, topMargin = 10f))
+        mItems.add(DesignTitleTextBean(notModifyTitleSpan("备注"), "remark", data.remark, marginTop = 10f))
 
         // The rows were replaced wholesale, so the adapter is told to redraw everything.
         mAdapter.notifyDataSetChanged()

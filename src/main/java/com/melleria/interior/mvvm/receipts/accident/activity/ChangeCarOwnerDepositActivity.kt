@@ -118,16 +118,16 @@ class ChangeCarOwnerDepositActivity : DesignReceiptsDocumentActivity<ChangeCarOw
         mCarId = response.carId ?: ""
         addContent(
             DesignTitleTextBean(
-                titleSpan = notModifyTitleSpan("车牌号"),
+                title = notModifyTitleSpan("车牌号"),
                 key = "carNo",
-                contentSpan = notModifyContentSpan(response.carNo)
+                value = notModifyContentSpan(response.carNo)
             )
         )
         addContent(
             DesignTitleEditBean(
                 title = "车主过户押金",
                 key = "transferMon",
-                contentText = response.transferMon,
+                value = response.transferMon,
                 inputType = 11,
             )
         )

@@ -90,7 +90,7 @@ class HotCarVideoActivity : DesignReceiptsActivity<HotCarVideoViewModel>() {
             DesignTitleEditBean(
                 title = "视频ID",
                 key = "videoId",
-                contentText = response.videoId,
+                value = response.videoId,
                 editHint = "请输入",
                 isImportant = false
             )

@@ -196,16 +196,16 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                     DesignSpinnerBean(
                         title = "费用类型",
                         key = "preType",
-                        valueContent = "",
+                        value = "",
                         valueText = "请选择"
                     ), DesignTitleTextBean(
                         title = "是否不可修复车".notModifyTitleSpan(),
                         key = "elvCarFlag",
-                        valueContent = "",
-                        topLineHeight = 10f
+                        value = "",
+                        marginTop = 10f
                     ), DesignTitleBean(
                         title = "费用项目", key = PRESERVE_ADD_PROJECT,
-                        addText = "添加", topLineHeight = 10f
+                        addText = "添加", marginTop = 10f
                     ), DesignNoteBean(
                         title = "费用合计:¥0.0",
                         key = "total", gravity = Gravity.END
@@ -218,17 +218,17 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                     DesignTitleTextBean(
                         title = "费用类型".notModifyTitleSpan(),
                         key = "preType",
-                        valueContent = getTypeResponse(typeId = preTypeId)?.codeName.notModifyContentSpan()
+                        value = getTypeResponse(typeId = preTypeId)?.codeName.notModifyContentSpan()
                     ), getElvCarFlagItem(), DesignTitleBean(
                         title = "费用项目", key = PRESERVE_ADD_PROJECT,
-                        topLineHeight = 10f
+                        marginTop = 10f
                     )
                 )
                 mResponse.detailList?.forEach {
                     val costTitleBean = DesignSpinnerBean(
                         title = it.name,
                         key = PRESERVE_KEY,
-                        valueContent = it.localId,
+                        value = it.localId,
                         valueText = "¥${it.price}",
                         isRequire = false,
                         tag = it
@@ -250,16 +250,16 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                     DesignTitleTextBean(
                         title = "费用类型".notModifyTitleSpan(),
                         key = "preType",
-                        valueContent = getTypeResponse(typeId = preTypeId)?.codeName
+                        value = getTypeResponse(typeId = preTypeId)?.codeName
                     ), getElvCarFlagItem(true), DesignTitleBean(
                         title = "费用项目".notModifyTitleSpan(), key = PRESERVE_ADD_PROJECT,
-                        topLineHeight = 10f
+                        marginTop = 10f
                     )
                 )
                 mResponse.detailList?.forEach {
                     val costTitleBean = DesignSpinnerBean(
                         title = it.name.notModifyTitleSpan(),
-                        key = PRESERVE_KEY, valueContent = it.localId, valueText = "¥${it.price}",
+                        key = PRESERVE_KEY, value = it.localId, valueText = "¥${it.price}",
                         isRequire = false
                     )
                     // 这里的tag 为了保存每个项目的数据
@@ -280,7 +280,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
         if (preTypeId != "102") {
             // 添加图片
             addContent(
-                DesignTitleBean(title = "图片上传", key = "image", topLineHeight = 10f),
+                DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
                 DesignImageUploadBean(
                     title = "",
                     imgId = R.mipmap.icon_cost_voucher,
@@ -310,23 +310,23 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
         if (mResponse.elvCarFlag == "1") {
             return DesignTitleTextBean(
                 title = "是否不可修复车".notModifyTitleSpan(),
-                key = "elvCarFlag", valueContent = ecFlagStr.spannable {
+                key = "elvCarFlag", value = ecFlagStr.spannable {
                     color(ContextCompat.getColor(ZXApp.getContext(), R.color.color_ff6600))
-                }, topLineHeight = 10f
+                }, marginTop = 10f
             )
         } else if (isCheck) {
             return DesignTitleTextBean(
                 title = "是否不可修复车".notModifyTitleSpan(),
                 key = "elvCarFlag",
-                valueContent = ecFlagStr,
-                topLineHeight = 10f
+                value = ecFlagStr,
+                marginTop = 10f
             )
         } else {
             return DesignTitleTextBean(
                 title = "是否不可修复车".notModifyTitleSpan(),
                 key = "elvCarFlag",
-                valueContent = ecFlagStr.notModifyContentSpan(),
-                topLineHeight = 10f
+                value = ecFlagStr.notModifyContentSpan(),
+                marginTop = 10f
             )
         }
 
@@ -387,7 +387,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                         DesignSpinnerBean(
                             title = event.bean.name,
                             key = PRESERVE_KEY,
-                            valueContent = event.bean.localId,
+                            value = event.bean.localId,
                             valueText = "¥${event.bean.price}",
                             isRequire = false,
                             tag = event.bean
@@ -669,7 +669,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
             } else {
                 if (array.isEmpty()) {
                     addContent(
-                        DesignTitleBean(title = "图片上传", key = "image", topLineHeight = 10f),
+                        DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
                         DesignImageUploadBean(
                             title = "",
                             imgId = R.mipmap.icon_cost_voucher,
@@ -722,7 +722,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
             } else {
                 if (array.isEmpty()) {
                     addContent(
-                        DesignTitleBean(title = "图片上传", key = "image", topLineHeight = 10f),
+                        DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
                         DesignImageUploadBean(
                             title = "",
                             imgId = R.mipmap.icon_cost_voucher,
@@ -756,7 +756,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
             } else {
                 if (array.isEmpty()) {
                     addContent(
-                        DesignTitleBean(title = "图片上传", key = "image", topLineHeight = 10f),
+                        DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
                         DesignImageUploadBean(
                             title = "",
                             imgId = R.mipmap.icon_cost_voucher,

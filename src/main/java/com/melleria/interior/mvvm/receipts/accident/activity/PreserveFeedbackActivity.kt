@@ -92,10 +92,10 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
     private fun showFeedBack(response: PreserveFeedbackResponse) {
         this.mResponse = response
         this.mCollection = response.ownerCollection
-        addContent(DesignTitleEditBean("车牌号", "carNo", content = response.carNo))
-        addContent(DesignTitleEditBean("车辆型号", "brandNo", content = response.brandNo))
-        addContent(DesignTitleEditBean("定损员", "comLinkMan", content = response.comLinkMan, marginBottom = 10F))
-        addContent(DesignTitleEditBean("定损员电话", "comlinktele", content = response.comlinktele, inputType = 2))
+        addContent(DesignTitleEditBean("车牌号", "carNo", value = response.carNo))
+        addContent(DesignTitleEditBean("车辆型号", "brandNo", value = response.brandNo))
+        addContent(DesignTitleEditBean("定损员", "comLinkMan", value = response.comLinkMan, marginBottom = 10F))
+        addContent(DesignTitleEditBean("定损员电话", "comlinktele", value = response.comlinktele, inputType = 2))
         addContent(
             DesignSpinnerBean(
                 "手续是否齐全",
@@ -154,16 +154,16 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
                 value = response.carStorageId,
                 valueText = response.carStorageName,
                 marginBottom = 0F,
-                isRequired = !(response.ztStatus == "2" || response.ztStatus == "6")
+                isMust = !(response.ztStatus == "2" || response.ztStatus == "6")
             )
         )
-        addContent(DesignTitleEditBean("反馈内容", "remark", content = getHtmlToSpanned(response.remark), marginBottom = 10F))
+        addContent(DesignTitleEditBean("反馈内容", "remark", value = getHtmlToSpanned(response.remark), marginBottom = 10F))
         addContent(
             DesignTitleEditBean(
                 "修正价",
                 "xzPrice",
-                content = response.xzPrice ?: "0",
-                isRequired = false,
+                value = response.xzPrice ?: "0",
+                isMust = false,
                 isEdit = true,
                 inputType = 3,
                 marginBottom = 10F
@@ -185,15 +185,15 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
                     response.payObj
                 ),
                 marginBottom = 0F,
-                isRequired = (response.xzPrice.transitionMoney() != 0.0)
+                isMust = (response.xzPrice.transitionMoney() != 0.0)
             )
         )
         addContent(
             DesignTitleEditBean(
                 "修正原因",
                 "xzRemark",
-                content = getHtmlToSpanned(response.xzRemark),
-                isRequired = response.xzPrice.transitionMoney() != 0.0
+                value = getHtmlToSpanned(response.xzRemark),
+                isMust = response.xzPrice.transitionMoney() != 0.0
             ),
             DesignTitleBean("上传图片", "picth", isRequired = response.xzPrice.transitionMoney() != 0.0)
         )

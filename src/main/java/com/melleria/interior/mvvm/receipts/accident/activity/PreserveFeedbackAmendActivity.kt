@@ -108,7 +108,7 @@ class PreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFeedbackAme
                     PreserveFeedBackReceipts.PRESERVE_FEEDBACK_PROCEDURE_TEXT,
                     preserveFeedbackResponse.procedures
                 ),
-                leftSpace = 10f
+                marginTop = 10f
             ),
             DesignNoteBean(
                 "手续齐全指过户必需手续齐全，含登记证书、行驶证、交强险保单、身份证复印件或者营业执照复印件，如不齐全，则选择“否”，请尽快联系车主补齐，以免耽误会员过户。",
@@ -122,7 +122,7 @@ class PreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFeedbackAme
                     PreserveFeedBackReceipts.PRESERVE_FEEDBACK_VIOLATION_TEXT,
                     preserveFeedbackResponse.violation
                 ),
-                leftSpace = 1f
+                marginTop = 1f
             ),
             DesignNoteBean(
                 "违章情况以12123车辆状态截图为准，如有违章则选择“是”请尽快联系车主，以免耽误过户。",
@@ -134,8 +134,8 @@ class PreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFeedbackAme
             DesignTitleTextBean(
                 "是否已支付车款".notModifyTitleSpan(),
                 "isPay",
-                contentSpan = preserveFeedbackResponse.isPayText.notModifyContentSpan(),
-                leftSpace = 10f
+                value = preserveFeedbackResponse.isPayText.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignSpinnerBean(
                 "车辆状态",
@@ -158,12 +158,12 @@ class PreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFeedbackAme
             DesignTitleTextBean(
                 "入库机构".notModifyTitleSpan(),
                 "comName",
-                contentSpan = preserveFeedbackResponse.comName.notModifyContentSpan()
+                value = preserveFeedbackResponse.comName.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 "档案编号".notModifyTitleSpan(),
                 "carCode",
-                contentSpan = preserveFeedbackResponse.carCode.notModifyContentSpan()
+                value = preserveFeedbackResponse.carCode.notModifyContentSpan()
             ),
             DesignTitleEditBean("反馈内容", "remark", preserveFeedbackResponse.remark.getHtmlToSpanned())
         )
@@ -176,8 +176,8 @@ class PreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFeedbackAme
             "修正价",
             "xzPrice",
             preserveFeedbackResponse.xzPrice ?: "0",
-            leftSpace = 10f,
-            required = false,
+            marginTop = 10f,
+            isMust = false,
             canEdit = true,
             numberType = 3
         )
@@ -195,15 +195,15 @@ class PreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFeedbackAme
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     preserveFeedbackResponse.payObj
                 ),
-                required = spannable != 0.0
+                isMust = spannable != 0.0
             ),
             DesignTitleEditBean(
                 "修正原因",
                 "xzRemark",
                 ZXStringUtil.getHtmlToText(preserveFeedbackResponse.xzRemark ?: ""),
-                hintText = "请输入",
-                leftSpace = 1f,
-                required = spannable != 0.0
+                hint = "请输入",
+                marginTop = 1f,
+                isMust = spannable != 0.0
             )
         )
         // This row carries no submitted value. Its data lives in mCollection and is edited on a

@@ -625,7 +625,7 @@ class PreserveSingleDetailActivity :
             // 费用凭证
             if (isTravelExpenses(mDetailBean.fyType)) {
                 addContent(
-                    DesignTitleBean("费用凭证", "imgUrls", isMust = false)
+                    DesignTitleBean("费用凭证", "imgUrls", isRequired = false)
                 )
                 if (mDetailBean.imgUrls.isNullOrEmpty() && mDetailBean.imgs.isNullOrEmpty()) {
                     // 图片添加按钮
@@ -686,7 +686,7 @@ class PreserveSingleDetailActivity :
                     )
                 }
                 addContent(
-                    DesignTitleBean("电子发票", "pdfUrls", isMust = false)
+                    DesignTitleBean("电子发票", "pdfUrls", isRequired = false)
                 )
                 // 电子发票添加
                 addContent(
@@ -720,7 +720,7 @@ class PreserveSingleDetailActivity :
             // 人车合影照片
             else if (isSubsidy(mDetailBean.fyType)) {
                 addContent(
-                    DesignTitleBean("人车合影照片", "imgUrls", isMust = false)
+                    DesignTitleBean("人车合影照片", "imgUrls", isRequired = false)
                 )
                 if (mDetailBean.imgUrls.isNullOrEmpty() && mDetailBean.imgs.isNullOrEmpty()) {
                     // 图片添加按钮
@@ -782,7 +782,7 @@ class PreserveSingleDetailActivity :
             // 费用凭证
             if (isTravelExpenses(mDetailBean.fyType)) {
                 addContent(
-                    DesignTitleBean("费用凭证".notModifyTitleSpan(), "imgUrls", isMust = false)
+                    DesignTitleBean("费用凭证".notModifyTitleSpan(), "imgUrls", isRequired = false)
                 )
                 // 已选中的图片
                 mDetailBean.imgUrls?.forEach {
@@ -806,7 +806,7 @@ class PreserveSingleDetailActivity :
 
                 addContent(
                     DesignTitleBean(
-                        "电子发票".notModifyTitleSpan(), "pdfUrls", isMust = false
+                        "电子发票".notModifyTitleSpan(), "pdfUrls", isRequired = false
                     )
                 )
                 // 已选中的电子发票
@@ -825,7 +825,7 @@ class PreserveSingleDetailActivity :
             else if (isSubsidy(mDetailBean.fyType)) {
                 addContent(
                     DesignTitleBean(
-                        "人车合影照片".notModifyTitleSpan(), "imgUrls", isMust = false
+                        "人车合影照片".notModifyTitleSpan(), "imgUrls", isRequired = false
                     )
                 )
                 // 已选中的图片

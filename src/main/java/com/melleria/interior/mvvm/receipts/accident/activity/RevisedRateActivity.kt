@@ -248,7 +248,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                originContent = response.carNo.notModifyContentSpan()
+                value = response.carNo.notModifyContentSpan()
             )
         )
         //车辆型号
@@ -256,7 +256,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车辆型号".notModifyTitleSpan(),
                 key = "brandNo",
-                originContent = response.brandNo.notModifyContentSpan()
+                value = response.brandNo.notModifyContentSpan()
             )
         )
         //原始保留价
@@ -264,7 +264,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "原始保留价".notModifyTitleSpan(),
                 key = "originalPrice",
-                originContent = response.originalPrice.notModifyContentSpan()
+                value = response.originalPrice.notModifyContentSpan()
             )
         )
         //修正价
@@ -272,9 +272,9 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleEditBean(
                 title = "修正价",
                 key = "xzPrice",
-                content = response.xzPrice ?: "0",
-                valueMaxLength = 10f,
-                isMustInput = true,
+                value = response.xzPrice ?: "0",
+                marginTop = 10f,
+                isMust = true,
                 edtInputType = 3
             )
         )
@@ -295,7 +295,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     response.payObj
                 ),
-                isMustInput = true
+                isMust = true
             )
         )
         //修正原因、图片
@@ -303,13 +303,13 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleEditMultiLineBean(
                 title = "修正原因",
                 key = "xzRemark",
-                content = response.xzRemark.getHtmlToSpanned(),
-                isMustInput = true
+                value = response.xzRemark.getHtmlToSpanned(),
+                isMust = true
             ),
             DesignTitleBean(
                 title = "上传图片",
                 key = "picth",
-                isMustInput = true
+                isRequired = true
             )
         )
 
@@ -342,7 +342,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                originContent = response.carNo.notModifyContentSpan()
+                value = response.carNo.notModifyContentSpan()
             )
         )
         //车辆型号
@@ -350,7 +350,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车辆型号".notModifyTitleSpan(),
                 key = "brandNo",
-                originContent = response.brandNo.notModifyContentSpan()
+                value = response.brandNo.notModifyContentSpan()
             )
         )
         //修正价
@@ -358,9 +358,9 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleEditBean(
                 title = "修正价",
                 key = "xzPrice",
-                content = response.xzPrice ?: "0",
-                valueMaxLength = 10f,
-                isMustInput = true,
+                value = response.xzPrice ?: "0",
+                marginTop = 10f,
+                isMust = true,
                 edtInputType = 3
             )
         )
@@ -381,7 +381,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     response.payObj
                 ),
-                isMustInput = true
+                isMust = true
             )
         )
         //修正原因、图片
@@ -389,14 +389,14 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleEditMultiLineBean(
                 title = "修正原因",
                 key = "xzRemark",
-                content = response.xzRemark.getHtmlToSpanned(),
-                contentMaxLines = 1f,
-                isMustInput = true
+                value = response.xzRemark.getHtmlToSpanned(),
+                marginTop = 1f,
+                isMust = true
             ),
             DesignTitleBean(
                 title = "上传图片",
                 key = "picth",
-                isMustInput = true
+                isRequired = true
             )
         )
 
@@ -480,7 +480,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                 title = "修正价".notModifyTitleSpan(),
                 key = "xzPrice",
                 originContent = response.xzPrice,
-                valueMaxLines = 10f
+                marginTop = 10f
             )
         )
         //说明
@@ -507,7 +507,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                 title = "修正原因".notModifyTitleSpan(),
                 key = "xzRemark",
                 originContent = response.xzRemark.getHtmlToSpanned(),
-                valueMaxLines = 1f
+                marginTop = 1f
             ),
 
             DesignTitleBean(

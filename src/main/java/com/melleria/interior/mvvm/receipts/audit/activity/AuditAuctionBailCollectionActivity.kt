@@ -70,7 +70,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
             DesignTitleTextBean(
                 title = "收款类型".notModifyTitleSpan(),
                 key = "payType",
-                desc = response.getPayTypeText(AuctionBailCollectionReceipts.RECEIPTS_COLLECTION_TEXT).notModifyContentSpan()
+                value = response.getPayTypeText(AuctionBailCollectionReceipts.RECEIPTS_COLLECTION_TEXT).notModifyContentSpan()
             )
         )
         //提交方式
@@ -78,7 +78,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
             DesignTitleTextBean(
                 title = "提交方式".notModifyTitleSpan(),
                 key = "submitMethod",
-                desc = LocalDataAbnormalUtil.dataAbnormalChoose(
+                value = LocalDataAbnormalUtil.dataAbnormalChoose(
                     ReceiptsManagerUtil.RECEIPTS_SUBMIT_METHOD_TEXT,
                     mResponseCollection.submitMethod
                 ).notModifyContentSpan()
@@ -89,7 +89,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
             DesignTitleTextBean(
                 title = "会员ID".notModifyTitleSpan(),
                 key = "memberId",
-                desc = mResponseCollection.memberId.notModifyContentSpan()
+                value = mResponseCollection.memberId.notModifyContentSpan()
             )
         )
         //会员姓名
@@ -97,7 +97,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
             DesignTitleTextBean(
                 title = "会员姓名".notModifyTitleSpan(),
                 key = "memberName",
-                desc = mResponseCollection.memberName.notModifyContentSpan()
+                value = mResponseCollection.memberName.notModifyContentSpan()
             )
         )
         //收款时间
@@ -105,7 +105,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
             DesignTitleTextBean(
                 title = "收款时间".notModifyTitleSpan(),
                 key = "payDate",
-                desc = mResponseCollection.payDate.notModifyContentSpan()
+                value = mResponseCollection.payDate.notModifyContentSpan()
             )
         )
         //收款方式
@@ -113,7 +113,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
             DesignTitleTextBean(
                 title = "收款方式".notModifyTitleSpan(),
                 key = "sourceMoney",
-                desc = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     AuctionBailCollectionReceipts.COLLECTION_TYPE_TEXT,
                     response.sourceMoney
                 ).notModifyContentSpan()
@@ -127,18 +127,18 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
                 DesignTitleTextBean(
                     title = "是否本人转账".notModifyTitleSpan(),
                     key = "isMy",
-                    desc = LocalDataAbnormalUtil.dataAbnormal(
+                    value = LocalDataAbnormalUtil.dataAbnormal(
                         ReceiptsManagerUtil.COST_PAYMENT_MYSELF_TEXT,
                         mResponseCollection.isMy
                     ).notModifyContentSpan(),
-                    topSpace = 10f
+                    marginTop = 10f
                 )
             )
             //转款人姓名
             addContent(
                 DesignTitleTextBean(
                     title = "转款人姓名".notModifyTitleSpan(),
-                    key = "ramark", desc = mResponseCollection.ramark.notModifyContentSpan()
+                    key = "ramark", value = mResponseCollection.ramark.notModifyContentSpan()
                 )
             )
             //收款银行
@@ -146,7 +146,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
                 DesignTitleTextBean(
                     title = "收款银行".notModifyTitleSpan(),
                     key = "bankName",
-                    desc = mResponseCollection.bankName.notModifyContentSpan()
+                    value = mResponseCollection.bankName.notModifyContentSpan()
                 )
             )
         }
@@ -155,7 +155,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
             DesignTitleTextBean(
                 title = "收款金额".notModifyTitleSpan(),
                 key = "payMoney",
-                desc = mResponseCollection.payMoney.notModifyContentSpan()
+                value = mResponseCollection.payMoney.notModifyContentSpan()
             )
         )
         // The handling-fee row is left out only for payType "15" or "16"; every other value, null
@@ -165,7 +165,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
                 DesignTitleTextBean(
                     title = "收款手续费".notModifyTitleSpan(),
                     key = "poundage",
-                    desc = mResponseCollection.poundage.notModifyContentSpan()
+                    value = mResponseCollection.poundage.notModifyContentSpan()
                 )
             )
         }
@@ -176,7 +176,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
             // trailing comma gives an extra empty entry that still becomes an image row.
             val list = mResponseCollection.picPath?.split(",")
             //转账截图
-            addContent(DesignTitleBean(title = "转账截图", key = "picPath", topSpace = 10f))
+            addContent(DesignTitleBean(title = "转账截图", key = "picPath", marginTop = 10f))
             list?.forEach {
                 addContent(DesignImageBean(key = "picPath", imageUrl = it, spanCount = 2, type = "-1", isEdit = false))
             }
@@ -189,8 +189,8 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
             DesignTitleTextBean(
                 title = "备注".notModifyTitleSpan(),
                 key = "data3",
-                desc = mResponseCollection.data3.getHtmlToSpanned().notModifyContentSpan(),
-                topSpace = 10f
+                value = mResponseCollection.data3.getHtmlToSpanned().notModifyContentSpan(),
+                marginTop = 10f
             )
         )
         //添加审核意见
@@ -198,7 +198,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
             DesignTitleEditMultiLineBean(
                 title = getAuditRemarkTitleSpan(),
                 key = "receiptsAuditIdeaKey",
-                content = ""
+                value = ""
             )
         )
         // Called once, after every row has been added, so the list refreshes in a single pass.

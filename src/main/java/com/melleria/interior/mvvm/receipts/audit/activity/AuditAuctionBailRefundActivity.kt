@@ -50,7 +50,7 @@ class AuditAuctionBailRefundActivity : AuditReceiptsBaseActivity() {
                 "会员名称".notModifyTitleSpan(),
                 "memberName",
                 mResponse.memberName.notModifyContentSpan(),
-                mMarginTop = 10f
+                marginTop = 10f
             )
         )
         addContent(
@@ -75,26 +75,26 @@ class AuditAuctionBailRefundActivity : AuditReceiptsBaseActivity() {
             "4" -> {
                 // Missing amounts are shown as 0.0, and values use Double.toString. For example,
                 // null becomes "0.0" and 1500 becomes "1500.0".
-                addContent(DesignTitleTextBean("总金额".notModifyTitleSpan(), "totalMoney", (mResponse.totalMoney?:0.0).toString().notModifyContentSpan(), mMarginTop = 10f))
+                addContent(DesignTitleTextBean("总金额".notModifyTitleSpan(), "totalMoney", (mResponse.totalMoney?:0.0).toString().notModifyContentSpan(), marginTop = 10f))
                 addContent(DesignTitleTextBean("锁定金额".notModifyTitleSpan(), "sdMoney", (mResponse.sdMoney?:0.0).toString().notModifyContentSpan()))
                 addContent(DesignTitleTextBean("可退金额".notModifyTitleSpan(), "zyMoney", (mResponse.zyMoney?:0.0).toString().notModifyContentSpan()))
             }
             "10" -> {
-                addContent(DesignTitleTextBean("总金额".notModifyTitleSpan(), "totalYmoney", (mResponse.totalYmoney?:0.0).toString().notModifyContentSpan(), mMarginTop = 10f))
+                addContent(DesignTitleTextBean("总金额".notModifyTitleSpan(), "totalYmoney", (mResponse.totalYmoney?:0.0).toString().notModifyContentSpan(), marginTop = 10f))
                 addContent(DesignTitleTextBean("锁定金额".notModifyTitleSpan(), "sdYmoney", (mResponse.sdYmoney?:0.0).toString().notModifyContentSpan()))
                 addContent(DesignTitleTextBean("可退金额".notModifyTitleSpan(), "zyYmoney", (mResponse.zyYmoney?:0.0).toString().notModifyContentSpan()))
             }
             "12" -> {
-                addContent(DesignTitleTextBean("总金额".notModifyTitleSpan(), "riskMoney", (mResponse.riskMoney?:0.0).toString().notModifyContentSpan(), mMarginTop = 10f))
+                addContent(DesignTitleTextBean("总金额".notModifyTitleSpan(), "riskMoney", (mResponse.riskMoney?:0.0).toString().notModifyContentSpan(), marginTop = 10f))
                 addContent(DesignTitleTextBean("锁定金额".notModifyTitleSpan(), "sdRiskMoney", (mResponse.sdRiskMoney?:0.0).toString().notModifyContentSpan()))
                 addContent(DesignTitleTextBean("可退金额".notModifyTitleSpan(), "zyRiskMoney", (mResponse.zyRiskMoney?:0.0).toString().notModifyContentSpan()))
             }
             "14" -> {
-                addContent(DesignTitleTextBean("总金额".notModifyTitleSpan(), "scrapMoney", (mResponse.scrapMoney?:0.0).toString().notModifyContentSpan(), mMarginTop = 10f))
+                addContent(DesignTitleTextBean("总金额".notModifyTitleSpan(), "scrapMoney", (mResponse.scrapMoney?:0.0).toString().notModifyContentSpan(), marginTop = 10f))
                 addContent(DesignTitleTextBean("可退金额".notModifyTitleSpan(), "zyScrapMoney", (mResponse.zyScrapMoney?:0.0).toString().notModifyContentSpan()))
             }
             "17" -> {
-                addContent(DesignTitleTextBean("总金额".notModifyTitleSpan(), "quotaMoney", (mResponse.quotaMoney?:0.0).toString().notModifyContentSpan(), mMarginTop = 10f))
+                addContent(DesignTitleTextBean("总金额".notModifyTitleSpan(), "quotaMoney", (mResponse.quotaMoney?:0.0).toString().notModifyContentSpan(), marginTop = 10f))
             }
              else -> {}
         }
@@ -103,7 +103,7 @@ class AuditAuctionBailRefundActivity : AuditReceiptsBaseActivity() {
         // otherwise belongs to the type block. Every other payType shows the deduction row and
         // then the refund row.
         if (mResponse.payType == "12") {
-            addContent(DesignTitleTextBean("退款金额".notModifyTitleSpan(), "payMoney", (mResponse.payMoney?:0.0).toString().notModifyContentSpan(), mMarginTop = 10f))
+            addContent(DesignTitleTextBean("退款金额".notModifyTitleSpan(), "payMoney", (mResponse.payMoney?:0.0).toString().notModifyContentSpan(), marginTop = 10f))
         }else {
             addContent(DesignTitleTextBean("扣款金额".notModifyTitleSpan(), "downMoney", (mResponse.downMoney?:0.0).toString().notModifyContentSpan()))
             addContent(DesignTitleTextBean("退款金额".notModifyTitleSpan(), "payMoney", (mResponse.payMoney?:0.0).toString().notModifyContentSpan()))
@@ -118,7 +118,7 @@ class AuditAuctionBailRefundActivity : AuditReceiptsBaseActivity() {
 
         // Payee name, bank and account rows are added only when sourceMoney is "3".
         if (mResponse.sourceMoney == "3") {
-            addContent(DesignTitleTextBean("收款人名称".notModifyTitleSpan(), "ramark", mResponse.ramark.notModifyContentSpan(), mMarginTop = 10f))
+            addContent(DesignTitleTextBean("收款人名称".notModifyTitleSpan(), "ramark", mResponse.ramark.notModifyContentSpan(), marginTop = 10f))
             addContent(DesignSpinnerBean("收款银行", "bankName",mResponse.bankName, mResponse.bankName))
             addContent(DesignTitleEditBean("收款人账户", "bankNo", mResponse.bankNo))
 

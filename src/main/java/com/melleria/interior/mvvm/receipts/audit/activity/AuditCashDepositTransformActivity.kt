@@ -50,11 +50,11 @@ class AuditCashDepositTransformActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleTextBean(notModifyTitleSpan("会员ID"), "memberId", notModifyContentSpan(response.memberId)),
             DesignTitleTextBean(notModifyTitleSpan("会员名称"), "memberName", notModifyContentSpan(response.memberName)),
-            DesignTitleTextBean(notModifyTitleSpan("类型"), "kind", notModifyContentSpan(response.kindText), topSpacing = 10f, content = response.kind),
+            DesignTitleTextBean(notModifyTitleSpan("类型"), "kind", notModifyContentSpan(response.kindText), marginTop = 10f, content = response.kind),
             DesignTitleTextBean(notModifyTitleSpan("申请转换金额"), "money", notModifyContentSpan(response.money)),
             DesignTitleTextBean(
                 notModifyTitleSpan("备注"), "remark", notModifyContentSpan(response.remark),
-                topSpacing = 10f
+                marginTop = 10f
             )
         )
         // An empty audit-opinion field, read back under the key "receiptsAuditIdeaKey".

@@ -107,38 +107,38 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "真实姓名"),
-                valueKey = "memberName",
-                valueContent = notModifyContentSpan(text = response.memberName)
+                key = "memberName",
+                value = notModifyContentSpan(text = response.memberName)
             ))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "通信地址"),
-                valueKey = "province",
-                valueContent = notModifyContentSpan(text = response.province)
+                key = "province",
+                value = notModifyContentSpan(text = response.province)
             ))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "详细地址"),
-                valueKey = "comAddress",
-                valueContent = notModifyContentSpan(text = response.comAddress)
+                key = "comAddress",
+                value = notModifyContentSpan(text = response.comAddress)
             ))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "紧急联系人"),
-                valueKey = "emcontperson",
-                valueContent = notModifyContentSpan(text = response.emcontperson)
+                key = "emcontperson",
+                value = notModifyContentSpan(text = response.emcontperson)
             ))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "紧急联系人电话"),
-                valueKey = "emContTele",
-                valueContent = notModifyContentSpan(text = response.emContTele)
+                key = "emContTele",
+                value = notModifyContentSpan(text = response.emContTele)
             ))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "身份证号"),
-                valueKey = "card",
-                valueContent = notModifyContentSpan(text = response.card),
+                key = "card",
+                value = notModifyContentSpan(text = response.card),
                 bottomMargin = 10F
             ))
         // When isCardLongTime is true, "长期" is shown in place of iddatetime, whatever iddatetime
@@ -146,15 +146,15 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "身份证有效期"),
-                valueKey = "iddatetime",
-                valueContent = notModifyContentSpan(
+                key = "iddatetime",
+                value = notModifyContentSpan(
                     text = if (response.isCardLongTime) "长期" else response.iddatetime
                 )
             ))
         addContent(
             DesignTitleBean(
                 title = notModifyTitleSpan(text = "身份证正反面照片"),
-                valueKey = "cardPaths"
+                key = "cardPaths"
             ))
         // A null cardPaths adds no image rows, and the padding below then receives remainder 0.
         response.cardPaths?.forEach {
@@ -186,29 +186,29 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "单位名称"),
-                valueKey = "comname",
-                valueContent = notModifyContentSpan(text = response.comname)
+                key = "comname",
+                value = notModifyContentSpan(text = response.comname)
             ))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "统一社会编码"),
-                valueKey = "societalCode",
-                valueContent = notModifyContentSpan(text = response.societalCode)
+                key = "societalCode",
+                value = notModifyContentSpan(text = response.societalCode)
             ))
         // The same isCardLongTime flag that controls the personal ID date also decides whether the
         // business deadline shows "长期" in place of officeHours.
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "营业截止期限"),
-                valueKey = "officeHours",
-                valueContent = notModifyContentSpan(
+                key = "officeHours",
+                value = notModifyContentSpan(
                     text = if (response.isCardLongTime) "长期" else response.officeHours
                 )
             ))
         addContent(
             DesignTitleBean(
                 title = notModifyTitleSpan(text = "营业执照扫描件或照片"),
-                valueKey = "officeAddress"
+                key = "officeAddress"
             ))
         response.officeAddress?.forEach {
             addContent(
@@ -229,23 +229,23 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "法定代表人"),
-                valueKey = "comPerson",
-                valueContent = notModifyContentSpan(text = response.comPerson),
+                key = "comPerson",
+                value = notModifyContentSpan(text = response.comPerson),
                 bottomMargin = 10F
             ))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "法人联系电话"),
-                valueKey = "tele",
-                valueContent = notModifyContentSpan(text = response.tele)
+                key = "tele",
+                value = notModifyContentSpan(text = response.tele)
             ))
         // The value shown is whatever LocalDataAbnormalUtil.dataAbnormal returns for
         // isCorporation, looked up against MEMBER_CERTIFICATION_CORPORATION_TEXT.
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "是否是企业法人"),
-                valueKey = "isCorporation",
-                valueContent = notModifyContentSpan(
+                key = "isCorporation",
+                value = notModifyContentSpan(
                     text = LocalDataAbnormalUtil.dataAbnormal(
                         MemberUtil.MEMBER_CERTIFICATION_CORPORATION_TEXT,
                         response.isCorporation
@@ -258,26 +258,26 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan(text = "参拍受托人"),
-                    valueKey = "stperson",
-                    valueContent = notModifyContentSpan(text = response.stperson),
+                    key = "stperson",
+                    value = notModifyContentSpan(text = response.stperson),
                     bottomMargin = 10F
                 ))
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan(text = "参拍受托人联系电话"),
-                    valueKey = "sttele",
-                    valueContent = notModifyContentSpan(text = response.sttele)
+                    key = "sttele",
+                    value = notModifyContentSpan(text = response.sttele)
                 ))
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan(text = "参拍委托书有效期限"),
-                    valueKey = "letterTime",
-                    valueContent = notModifyContentSpan(text = response.letterTime)
+                    key = "letterTime",
+                    value = notModifyContentSpan(text = response.letterTime)
                 ))
             addContent(
                 DesignTitleBean(
                     title = notModifyTitleSpan(text = "授权委托书"),
-                    valueKey = "letterMany"
+                    key = "letterMany"
                 ))
             response.letterMany?.forEach {
                 addContent(
@@ -298,7 +298,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignTitleBean(
                     title = notModifyTitleSpan(text = "参拍受托人身份证"),
-                    valueKey = "cardPaths"
+                    key = "cardPaths"
                 ))
             // In the company view cardPaths holds the trustee's ID photos and is tagged 100102.
             // The personal view tags the same field 100101, which changes the name map used in
@@ -325,7 +325,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleBean(
                 title = notModifyTitleSpan(text = "维修场地照片"),
-                valueKey = "placeAddress",
+                key = "placeAddress",
                 bottomMargin = 10F
             ))
         response.placeAddress?.forEach {
@@ -355,27 +355,27 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "单位名称"),
-                valueKey = "comname",
-                valueContent = notModifyContentSpan(text = response.comname)
+                key = "comname",
+                value = notModifyContentSpan(text = response.comname)
             ))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "统一社会编码"),
-                valueKey = "societalCode",
-                valueContent = notModifyContentSpan(text = response.societalCode)
+                key = "societalCode",
+                value = notModifyContentSpan(text = response.societalCode)
             ))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "营业截止期限"),
-                valueKey = "officeHours",
-                valueContent = notModifyContentSpan(
+                key = "officeHours",
+                value = notModifyContentSpan(
                     text = if (response.isCardLongTime) "长期" else response.officeHours
                 )
             ))
         addContent(
             DesignTitleBean(
                 title = notModifyTitleSpan(text = "营业执照扫描件或照片"),
-                valueKey = "officeAddress"
+                key = "officeAddress"
             ))
         response.officeAddress?.forEach {
             addContent(
@@ -396,7 +396,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleBean(
                 title = notModifyTitleSpan(text = "报废资格证书"),
-                valueKey = "scrapProve"
+                key = "scrapProve"
             ))
         // The images come from scrapProveUrls, but they are keyed "scrapProve" to match the title
         // row above.
@@ -419,7 +419,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleBean(
                 title = notModifyTitleSpan(text = "合作协议"),
-                valueKey = "agreement"
+                key = "agreement"
             ))
         response.agreementUrls?.forEach {
             addContent(
@@ -440,21 +440,21 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "法定代表人"),
-                valueKey = "comPerson",
-                valueContent = notModifyContentSpan(text = response.comPerson),
+                key = "comPerson",
+                value = notModifyContentSpan(text = response.comPerson),
                 bottomMargin = 10F
             ))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "法人联系电话"),
-                valueKey = "tele",
-                valueContent = notModifyContentSpan(text = response.tele)
+                key = "tele",
+                value = notModifyContentSpan(text = response.tele)
             ))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan(text = "是否是企业法人"),
-                valueKey = "isCorporation",
-                valueContent = notModifyContentSpan(
+                key = "isCorporation",
+                value = notModifyContentSpan(
                     text = LocalDataAbnormalUtil.dataAbnormal(
                         MemberUtil.MEMBER_CERTIFICATION_CORPORATION_TEXT,
                         response.isCorporation
@@ -465,26 +465,26 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan(text = "参拍受托人"),
-                    valueKey = "stperson",
-                    valueContent = notModifyContentSpan(text = response.stperson),
+                    key = "stperson",
+                    value = notModifyContentSpan(text = response.stperson),
                     bottomMargin = 10F
                 ))
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan(text = "参拍受托人联系电话"),
-                    valueKey = "sttele",
-                    valueContent = notModifyContentSpan(text = response.sttele)
+                    key = "sttele",
+                    value = notModifyContentSpan(text = response.sttele)
                 ))
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan(text = "参拍委托书有效期限"),
-                    valueKey = "letterTime",
-                    valueContent = notModifyContentSpan(text = response.letterTime)
+                    key = "letterTime",
+                    value = notModifyContentSpan(text = response.letterTime)
                 ))
             addContent(
                 DesignTitleBean(
                     title = notModifyTitleSpan(text = "授权委托书"),
-                    valueKey = "letterMany"
+                    key = "letterMany"
                 ))
             response.letterMany?.forEach {
                 addContent(
@@ -505,7 +505,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignTitleBean(
                     title = notModifyTitleSpan(text = "参拍受托人身份证"),
-                    valueKey = "cardPaths"
+                    key = "cardPaths"
                 ))
             response.cardPaths?.forEach {
                 addContent(
@@ -527,7 +527,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleBean(
                 title = notModifyTitleSpan(text = "维修场地照片"),
-                valueKey = "placeAddress",
+                key = "placeAddress",
                 bottomMargin = 10F
             ))
         response.placeAddress?.forEach {

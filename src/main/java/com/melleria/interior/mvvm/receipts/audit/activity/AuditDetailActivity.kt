@@ -445,8 +445,8 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("业务类型"),
-                titleKey = "carType",
-                content = notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT, response.carType))
+                key = "carType",
+                value = notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT, response.carType))
             )
         )
         // Types 1, 2 and 5–9 show plate and model. Types 3 and 4 show a package id, name and car
@@ -456,15 +456,15 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("车牌号"),
-                        titleKey = "carNo",
-                        content = notModifyContentSpan(response.carNo)
+                        key = "carNo",
+                        value = notModifyContentSpan(response.carNo)
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("车辆型号"),
-                        titleKey = "brandNo",
-                        content = notModifyContentSpan(response.brandNo)
+                        key = "brandNo",
+                        value = notModifyContentSpan(response.brandNo)
                     )
                 )
             }
@@ -472,15 +472,15 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("车牌号"),
-                        titleKey = "carNo",
-                        content = notModifyContentSpan(response.carNo)
+                        key = "carNo",
+                        value = notModifyContentSpan(response.carNo)
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("车辆型号"),
-                        titleKey = "brandNo",
-                        content = notModifyContentSpan(response.brandNo)
+                        key = "brandNo",
+                        value = notModifyContentSpan(response.brandNo)
                     )
                 )
             }
@@ -488,15 +488,15 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("批售包ID"),
-                        titleKey = "carId",
-                        content = notModifyContentSpan(response.carId)
+                        key = "carId",
+                        value = notModifyContentSpan(response.carId)
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("批售包名称"),
-                        titleKey = "brandNo",
-                        content = notModifyContentSpan(response.brandNo)
+                        key = "brandNo",
+                        value = notModifyContentSpan(response.brandNo)
                     )
                 )
                 // The car count is shown as a spinner with changeParities = false. Its value and
@@ -504,8 +504,8 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignSpinnerBean(
                         title = notModifyTitleSpan("车辆数"),
-                        titleKey = "carCount",
-                        valueContent = response.carCount.toString(),
+                        key = "carCount",
+                        value = response.carCount.toString(),
                         content = notModifyContentSpan(response.carCount.toString()),
                         changeParities = false
                     )
@@ -515,22 +515,22 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("批售包ID"),
-                        titleKey = "carId",
-                        content = notModifyContentSpan(response.carId)
+                        key = "carId",
+                        value = notModifyContentSpan(response.carId)
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("批售包名称"),
-                        titleKey = "brandNo",
-                        content = notModifyContentSpan(response.brandNo)
+                        key = "brandNo",
+                        value = notModifyContentSpan(response.brandNo)
                     )
                 )
                 addContent(
                     DesignSpinnerBean(
                         title = notModifyTitleSpan("车辆数"),
-                        titleKey = "carCount",
-                        valueContent = response.carCount.toString(),
+                        key = "carCount",
+                        value = response.carCount.toString(),
                         content = notModifyContentSpan(response.carCount.toString()),
                         changeParities = false
                     )
@@ -544,15 +544,15 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("保险公司"),
-                titleKey = "comName",
-                content = response.comName
+                key = "comName",
+                value = response.comName
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("转换金额"),
-                titleKey = "payMoney",
-                content = notModifyContentSpan(response.payMoney)
+                key = "payMoney",
+                value = notModifyContentSpan(response.payMoney)
             )
         )
         // Editable bills get an input spinner and an edit box. Otherwise the same values appear as
@@ -561,17 +561,17 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignSpinnerBean(
                     title = "是否真实过户",
-                    titleKey = "isAuctionCheck",
-                    valueContent = response.isCheck,
+                    key = "isAuctionCheck",
+                    value = response.isCheck,
                     content = LocalDataAbnormalUtil.dataAbnormalChoose(ReceiptsManagerUtil.CAR_CASH_PLEDGE_REAL_TRANSFER_TEXT, response.isCheck),
-                    titleScale = 10f
+                    marginTop = 10f
                 )
             )
             addContent(
                 DesignTitleEditBean(
                     title = "特殊情况备注",
-                    titleKey = "data3",
-                    valueContent = response.data3.htmlToSpanned,
+                    key = "data3",
+                    value = response.data3.htmlToSpanned,
                     single = false
                 )
             )
@@ -579,17 +579,17 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("是否真实过户"),
-                    titleKey = "isAuctionCheck",
-                    content = notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.CAR_CASH_PLEDGE_REAL_TRANSFER_TEXT, response.isCheck)),
-                    titleScale = 10f
+                    key = "isAuctionCheck",
+                    value = notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.CAR_CASH_PLEDGE_REAL_TRANSFER_TEXT, response.isCheck)),
+                    marginTop = 10f
                 )
             )
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("特殊情况备注"),
-                    titleKey = "data3",
-                    content = notModifyContentSpan(response.data3.htmlToSpanned),
-                    titleScale = 10f
+                    key = "data3",
+                    value = notModifyContentSpan(response.data3.htmlToSpanned),
+                    marginTop = 10f
                 )
             )
         }
@@ -598,16 +598,16 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("特殊备注"),
-                    titleKey = "userRemark",
-                    content = notModifyContentSpan("大客户押金转参拍保证金"),
-                    titleScale = 10f
+                    key = "userRemark",
+                    value = notModifyContentSpan("大客户押金转参拍保证金"),
+                    marginTop = 10f
                 )
             )
         }
         addContent(
             DesignTitleBean(
                 title =   getString(R.string.string_procedure),
-                titleKey = "image",
+                key = "image",
                 imageUpload = true
             )
         )
@@ -1492,7 +1492,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
             DesignTitleTextBean(
                 notModifyTitleSpan("车牌号"),
                 "carNo",notModifyContentSpan(response.carNo),
-                vpLeft = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("车辆型号"),
@@ -1972,9 +1972,9 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
      */
     private fun showCarMoneyPayment(response: ReceiptsAuditDetailResponse):Boolean {
         addContent(
-            DesignTitleTextBean(title = "业务类型".notModifyTitleSpan(), id = "carType", content =
+            DesignTitleTextBean(title = "业务类型".notModifyTitleSpan(), key = "carType", value =
                 LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT, response.carType).notModifyContentSpan()),
-            DesignTitleTextBean(title = "申请原因".notModifyTitleSpan(), id = "applyReason", content =
+            DesignTitleTextBean(title = "申请原因".notModifyTitleSpan(), key = "applyReason", value =
                 LocalDataAbnormalUtil.dataAbnormal(CarMoneyPaymentReceipts.APPLY_REASON_TEXT, response.applyReason).notModifyContentSpan()),
         )
         // The nonconformity reason row is added only when applyReason is "2". Other values add
@@ -1982,7 +1982,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
         when (response.applyReason) {
             "2" -> {
                 addContent(
-                    DesignTitleTextBean(title = "不符合原因".notModifyTitleSpan(), id = "overTimeReason", content =
+                    DesignTitleTextBean(title = "不符合原因".notModifyTitleSpan(), key = "overTimeReason", value =
                         LocalDataAbnormalUtil.dataAbnormal(CarMoneyPaymentReceipts.CAUSE_OF_NONCONFORMITY_TEXT, response.overTimeReason).notModifyContentSpan())
                 )
             }
@@ -1994,35 +1994,35 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
         // shows package fields and has no pay object row.
         when (response.carType) {
             "2" -> {
-                addContent(DesignTitleTextBean(title = "车牌号".notModifyTitleSpan(), id = "carNo", content = response.carNo.notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "车辆型号".notModifyTitleSpan(), id = "brandNo", content = response.brandNo.notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "原始保留价".notModifyTitleSpan(), id = "originalPrice", content = response.originalPrice.notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "保留价".notModifyTitleSpan(), id = "countOriginalPrice", content = response.countOriginalPrice().notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "支付对象".notModifyTitleSpan(), id = "pay", content =
+                addContent(DesignTitleTextBean(title = "车牌号".notModifyTitleSpan(), key = "carNo", value = response.carNo.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "车辆型号".notModifyTitleSpan(), key = "brandNo", value = response.brandNo.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "原始保留价".notModifyTitleSpan(), key = "originalPrice", value = response.originalPrice.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "保留价".notModifyTitleSpan(), key = "countOriginalPrice", value = response.countOriginalPrice().notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "支付对象".notModifyTitleSpan(), key = "pay", value =
                     LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.RECEIPTS_PAY_TYPE_TOTAL_TEXT, response.payOwnerKind).notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "溢价归属".notModifyTitleSpan(), id = "premium", content =
+                addContent(DesignTitleTextBean(title = "溢价归属".notModifyTitleSpan(), key = "premium", value =
                     LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.RECEIPTS_PREMIUM_TYPE_TEXT, response.premium).notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "其他费用".notModifyTitleSpan(), id = "otherMoney", content = response.otherMoney.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "其他费用".notModifyTitleSpan(), key = "otherMoney", value = response.otherMoney.notModifyContentSpan()))
             }
             "4" -> {
-                addContent(DesignTitleTextBean(title = "批售包ID".notModifyTitleSpan(), id = "carId", content = response.carId.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "批售包ID".notModifyTitleSpan(), key = "carId", value = response.carId.notModifyContentSpan()))
                 // Reuses the "brandNo" id from the other branches, but here it labels the package
                 // name.
-                addContent(DesignTitleTextBean(title = "批售包名称".notModifyTitleSpan(), id = "brandNo", content = response.brandNo.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "批售包名称".notModifyTitleSpan(), key = "brandNo", value = response.brandNo.notModifyContentSpan()))
                 // The car count is passed as a raw string and as a span, and is shown as a
                 // disabled spinner so it cannot be changed.
                 addContent(
-                    DesignSpinnerBean(title = "车辆数".notModifyTitleSpan(), id = "carCount",
+                    DesignSpinnerBean(title = "车辆数".notModifyTitleSpan(), key = "carCount",
                         contentO = response.carCount.toString(),
-                        content = response.carCount.toString().notModifyContentSpan(),
+                        value = response.carCount.toString().notModifyContentSpan(),
                         isEnable = false
                     )
                 )
-                addContent(DesignTitleTextBean(title = "原始保留价".notModifyTitleSpan(), id = "originalPrice", content = response.originalPrice.notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "保留价".notModifyTitleSpan(), id = "countOriginalPrice", content = response.countOriginalPrice().notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "溢价归属".notModifyTitleSpan(), id = "premium", content =
+                addContent(DesignTitleTextBean(title = "原始保留价".notModifyTitleSpan(), key = "originalPrice", value = response.originalPrice.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "保留价".notModifyTitleSpan(), key = "countOriginalPrice", value = response.countOriginalPrice().notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "溢价归属".notModifyTitleSpan(), key = "premium", value =
                     LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.RECEIPTS_PREMIUM_TYPE_TEXT, response.premium).notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "其他费用".notModifyTitleSpan(), id = "otherMoney", content = response.otherMoney.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "其他费用".notModifyTitleSpan(), key = "otherMoney", value = response.otherMoney.notModifyContentSpan()))
             }
             "1",
             "5",
@@ -2030,24 +2030,24 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
             "8",
             "9"-> {
 
-                addContent(DesignTitleTextBean(title = "支付对象".notModifyTitleSpan(), id = "pay", content =
+                addContent(DesignTitleTextBean(title = "支付对象".notModifyTitleSpan(), key = "pay", value =
                     LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.RECEIPTS_PAY_TYPE_TOTAL_TEXT, response.payOwnerKind).notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "车牌号".notModifyTitleSpan(), id = "carNo", content = response.carNo.notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "车辆型号".notModifyTitleSpan(), id = "brandNo", content = response.brandNo.notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "原始保留价".notModifyTitleSpan(), id = "originalPrice", content = response.originalPrice.notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "保留价".notModifyTitleSpan(), id = "countOriginalPrice", content = response.countOriginalPrice().notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "修正价".notModifyTitleSpan(), id = "xzPrice", content = response.xzPrice.notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "修正价支付对象".notModifyTitleSpan(), id = "payObj", content =
+                addContent(DesignTitleTextBean(title = "车牌号".notModifyTitleSpan(), key = "carNo", value = response.carNo.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "车辆型号".notModifyTitleSpan(), key = "brandNo", value = response.brandNo.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "原始保留价".notModifyTitleSpan(), key = "originalPrice", value = response.originalPrice.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "保留价".notModifyTitleSpan(), key = "countOriginalPrice", value = response.countOriginalPrice().notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "修正价".notModifyTitleSpan(), key = "xzPrice", value = response.xzPrice.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "修正价支付对象".notModifyTitleSpan(), key = "payObj", value =
                     LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.REVISED_RATE_TEXT, response.payObj).notModifyContentSpan()))
-                addContent(DesignTitleTextBean(title = "车主过户押金".notModifyTitleSpan(), id = "ghMoney", content = response.ghMoney.notModifyContentSpan()))
+                addContent(DesignTitleTextBean(title = "车主过户押金".notModifyTitleSpan(), key = "ghMoney", value = response.ghMoney.notModifyContentSpan()))
                 // The three insurer rows appear only for isPingAn records and sit after the
                 // transfer deposit row.
                 if (response.isPingAn)
                 {
                     addContent(
-                        DesignTitleTextBean(title = "保险公司过户保证金".notModifyTitleSpan(), id = "paMoney", content = response.paMoney.notModifyContentSpan()),
-                        DesignTitleTextBean(title = "保险公司残值款支付对象".notModifyTitleSpan(), id = "paObj", content = response.pingAnObject().notModifyContentSpan()),
-                        DesignTitleTextBean(title = "险企溢价备注".notModifyTitleSpan(), id = "paRemark", content = response.paRemark.notModifyContentSpan()),
+                        DesignTitleTextBean(title = "保险公司过户保证金".notModifyTitleSpan(), key = "paMoney", value = response.paMoney.notModifyContentSpan()),
+                        DesignTitleTextBean(title = "保险公司残值款支付对象".notModifyTitleSpan(), key = "paObj", value = response.pingAnObject().notModifyContentSpan()),
+                        DesignTitleTextBean(title = "险企溢价备注".notModifyTitleSpan(), key = "paRemark", value = response.paRemark.notModifyContentSpan()),
                     )
                 }
             }
@@ -2084,7 +2084,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
         }
         // The remark is parsed as HTML into spans before it is locked against edits.
         addContent(
-            DesignTitleTextBean(title = "备注说明".notModifyTitleSpan(), id = "remark", content = response.remark.getHtmlToSpanned().notModifyContentSpan())
+            DesignTitleTextBean(title = "备注说明".notModifyTitleSpan(), key = "remark", value = response.remark.getHtmlToSpanned().notModifyContentSpan())
         )
         // Types "2" and "4" use the tender image map and every other type uses the car-mode map.
         // Types that fail the checks above never reach here. A null mPreId becomes an empty
@@ -2231,7 +2231,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
     private fun getMistakeInsurance(response: ReceiptsAuditDetailResponse, isPremium: Boolean) {
         // isPremium only switches the title; the key stays payMoney, which changeRealBack looks
         // up.
-        addContent(DesignTitleTextBean(title = notModifyTitleSpan(if (isPremium) "本次申请金额" else "本次支付金额"), key = "payMoney", value = notModifyContentSpan(response.payMoney), marginBottom = 10f))
+        addContent(DesignTitleTextBean(title = notModifyTitleSpan(if (isPremium) "本次申请金额" else "本次支付金额"), key = "payMoney", value = notModifyContentSpan(response.payMoney), marginTop = 10f))
         addContent(DesignTitleTextBean(title = notModifyTitleSpan("单位全称"), key = "payUserName", value = notModifyContentSpan(response.payUserName)))
         addContent(DesignTitleTextBean(title = notModifyTitleSpan("收款保险公司"), key = "receComName", value = notModifyContentSpan(response.receComName)))
         addContent(DesignTitleTextBean(title = notModifyTitleSpan("银行账户"), key = "bankNo", value = notModifyContentSpan(response.bankNo)))
@@ -2240,7 +2240,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
     }
 
     private fun getPersonage(response: ReceiptsAuditDetailResponse, isPremium: Boolean) {
-        addContent(DesignTitleTextBean(title = notModifyTitleSpan(if (isPremium) "本次申请金额" else "本次支付金额"), key = "payMoney", value = notModifyContentSpan(response.payMoney), marginBottom = 10f))
+        addContent(DesignTitleTextBean(title = notModifyTitleSpan(if (isPremium) "本次申请金额" else "本次支付金额"), key = "payMoney", value = notModifyContentSpan(response.payMoney), marginTop = 10f))
         // Reuses the payUserName key under a different title, so lookups by key work the same for
         // every payee type.
         addContent(DesignTitleTextBean(title = notModifyTitleSpan("收款人"), key = "payUserName", value = notModifyContentSpan(response.payUserName)))
@@ -2249,7 +2249,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
     }
 
     private fun getClient(response: ReceiptsAuditDetailResponse, isPremium: Boolean) {
-        addContent(DesignTitleTextBean(title = notModifyTitleSpan(if (isPremium) "本次申请金额" else "本次支付金额"), key = "payMoney", value = notModifyContentSpan(response.payMoney), marginBottom = 10f))
+        addContent(DesignTitleTextBean(title = notModifyTitleSpan(if (isPremium) "本次申请金额" else "本次支付金额"), key = "payMoney", value = notModifyContentSpan(response.payMoney), marginTop = 10f))
         addContent(DesignTitleTextBean(title = notModifyTitleSpan("单位全称"), key = "payUserName", value = notModifyContentSpan(response.payUserName)))
         addContent(DesignTitleTextBean(title = notModifyTitleSpan("银行账户"), key = "bankNo", value = notModifyContentSpan(response.bankNo)))
         addContent(DesignTitleTextBean(title = notModifyTitleSpan("开户网点"), key = "bankName", value = notModifyContentSpan(response.bankName)))
@@ -2281,13 +2281,13 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 // Ids other than "0" and "1" leave the selector with no amount rows beneath it.
                 when (selectBean.id) {
                     "0" -> {
-                        addContent(isCheckIndex + 1, DesignTitleTextBean(title = notModifyTitleSpan("应退金额（过户押金）"), key = "rellMoney", value = notModifyContentSpan(mResponse.rellMoney?.toString()), marginBottom = 10f))
+                        addContent(isCheckIndex + 1, DesignTitleTextBean(title = notModifyTitleSpan("应退金额（过户押金）"), key = "rellMoney", value = notModifyContentSpan(mResponse.rellMoney?.toString()), marginTop = 10f))
                         addContent(isCheckIndex + 2, DesignTitleEditBean(title = "其他扣款", key = "downMoney", value = mResponse.downMoney?.toString(), hint = "请输入扣款金额", isMust = false, isEdit = true, inputType = 3))
                         addContent(isCheckIndex + 3, DesignTitleTextBean(title = notModifyTitleSpan("实退金额（过户押金）"), key = "payMoney", value = notModifyContentSpan(mResponse.payMoney)))
                     }
 
                     "1" -> {
-                        addContent(isCheckIndex + 1, DesignTitleTextBean(title = notModifyTitleSpan("应退金额（过户押金）"), key = "rellMoney", value = notModifyContentSpan(mResponse.rellMoney?.toString()), marginBottom = 10f))
+                        addContent(isCheckIndex + 1, DesignTitleTextBean(title = notModifyTitleSpan("应退金额（过户押金）"), key = "rellMoney", value = notModifyContentSpan(mResponse.rellMoney?.toString()), marginTop = 10f))
                         // carType "1" shows the expected overdue deduction plus an editable actual
                         // one; other types get a single editable deduction.
                         if (mResponse.carType == "1") {

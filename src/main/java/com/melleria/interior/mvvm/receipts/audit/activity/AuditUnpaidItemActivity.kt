@@ -47,7 +47,7 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
         addContent(DesignTitleTextBean(
             title = "业务类型",
             tag = "carType",
-            content = LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT, mResponse.carType))
+            value = LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT, mResponse.carType))
         )
 
         // The business type decides which auction and vehicle rows appear. Types 1, 2, 6, 8 and 9
@@ -58,14 +58,14 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
             addContent(DesignTitleTextBean(
                 title = notModifyTitleSpan("拍卖会"),
                 tag = "auctionId",
-                content = notModifyContentSpan(mResponse.auctionName),
+                value = notModifyContentSpan(mResponse.auctionName),
                 lineHeight = 10F)
              )
 
             addContent(DesignTitleTextBean(
                 title = notModifyTitleSpan("弃标车辆"),
                 tag = "carId",
-                content = notModifyContentSpan(mResponse.carNo))
+                value = notModifyContentSpan(mResponse.carNo))
             )
         }
 
@@ -73,7 +73,7 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
                 addContent(DesignTitleTextBean(
                     title = notModifyTitleSpan("拍卖会"),
                     tag = "auctionId",
-                    content = notModifyContentSpan(mResponse.auctionName),
+                    value = notModifyContentSpan(mResponse.auctionName),
                     lineHeight = 10F)
                 )
                 val carId = mResponse.carId
@@ -85,7 +85,7 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
                 addContent(DesignTitleTextBean(
                     title = notModifyTitleSpan("弃标车辆"),
                     tag = "carId",
-                    content = notModifyContentSpan(carIdStr + brandNoStr))
+                    value = notModifyContentSpan(carIdStr + brandNoStr))
                 )
             }
 
@@ -93,7 +93,7 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
                 addContent(DesignTitleTextBean(
                     title = notModifyTitleSpan("弃标车辆"),
                     tag = "carId",
-                    content = notModifyContentSpan(mResponse.carNo),
+                    value = notModifyContentSpan(mResponse.carNo),
                     lineHeight = 10F)
                 )
             }
@@ -103,77 +103,77 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("保全状态"),
             tag = "ztStatus",
-            content = notModifyContentSpan(mResponse.zTStatusText))
+            value = notModifyContentSpan(mResponse.zTStatusText))
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("中标日期"),
             tag = "bidTime",
-            content = mResponse.bidTime)
+            value = mResponse.bidTime)
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("弃标人"),
             tag = "memberName",
-            content = notModifyContentSpan(mResponse.memberName))
+            value = notModifyContentSpan(mResponse.memberName))
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("弃标原因"),
             tag = "reason",
-            content = mResponse.reasonStr)
+            value = mResponse.reasonStr)
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("使用无偿弃标权益"),
             tag = "isAbandon",
-            content = notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(UnpaidItemReceipts.FREE_ABANDONMENT_BID_TEXT,mResponse.isAbandon)),
+            value = notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(UnpaidItemReceipts.FREE_ABANDONMENT_BID_TEXT,mResponse.isAbandon)),
             lineHeight = 10F)
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("合手价"),
             tag = "totalMoney",
-            content = notModifyContentSpan(mResponse.totalMoney))
+            value = notModifyContentSpan(mResponse.totalMoney))
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("补偿金(现金)"),
             tag = "bcj",
-            content = notModifyContentSpan(mResponse.bcj),
+            value = notModifyContentSpan(mResponse.bcj),
             lineHeight = 10F)
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("扣除金额(现金)"),
             tag = "data2",
-            content = notModifyContentSpan(mResponse.data2))
+            value = notModifyContentSpan(mResponse.data2))
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("优惠券数量"),
             tag = "num",
-            content = mResponse.num)
+            value = mResponse.num)
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("优惠券面值"),
             tag = "point",
-            content = mResponse.point)
+            value = mResponse.point)
         )
 
         // The remark is stored as HTML and is converted to styled text before display.
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("备注:"),
             tag = "remark",
-            content = notModifyContentSpan(mResponse.remark.getHtmlToSpanned()))
+            value = notModifyContentSpan(mResponse.remark.getHtmlToSpanned()))
         )
 
         // 审核意见
         addContent(DesignTitleEditMultiLineBean(
             title = auditRemarkTitleSpan,
-            tag = "receiptsAuditIdeaKey",
-            content = ""))
+            key = "receiptsAuditIdeaKey",
+            value = ""))
 
         // 审核流程
         addReviewProcess(mResponse.checkRecord)

@@ -154,19 +154,19 @@ class AuctionBailCollectionActivity :
         // These keys must match the keys that onViewClick removes on a type or method change.
         // Otherwise stale rows survive a switch.
         if (mResponseCollection.sourceMoney == "1") {
-            addContent(DesignTitleEditBean("收款金额", "payMoney", mResponseCollection.payMoney, inputType = 3, space = 10f))
+            addContent(DesignTitleEditBean("收款金额", "payMoney", mResponseCollection.payMoney, inputType = 3, marginTop = 10f))
             addContent(DesignTitleEditBean("收款手续费", "poundage", mResponseCollection.poundage, isMust = false, inputType = 3))
             // When totalMoney is null, the row shows "0". The balance check then treats the
             // balance as 0.0.
             addContent(DesignTitleTextBean("可用余额".notModifyTitleSpan(), "totalMoney", (mResponseCollection.totalMoney ?: "0").toString().notModifyContentSpan()))
         } else if (mResponseCollection.sourceMoney == "2") {
             addContent(DesignSpinnerBean("收款时间", "payDate", mResponseCollection.payDate,
-                mResponseCollection.payDate, space = 10f))
+                mResponseCollection.payDate, marginTop = 10f))
             addContent(DesignSpinnerBean("是否本人转账", "isMy",
                 mResponseCollection.isMy, LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.COST_PAYMENT_MYSELF_TEXT, mResponseCollection.isMy)))
             addContent(DesignTitleEditBean("转款人姓名", "ramark", mResponseCollection.ramark))
             addContent(DesignSpinnerBean("收款银行", "bankName", mResponseCollection.bankName,
-                mResponseCollection.bankName, space = 10f))
+                mResponseCollection.bankName, marginTop = 10f))
             addContent(DesignTitleEditBean("收款金额", "payMoney", mResponseCollection.payMoney, inputType = 3))
             addContent(DesignTitleEditBean("收款手续费", "poundage", mResponseCollection.poundage, isMust = false, inputType = 3))
         }
@@ -209,11 +209,11 @@ class AuctionBailCollectionActivity :
                 LocalDataAbnormalUtil.dataAbnormal(AuctionBailCollectionReceipts.COLLECTION_TYPE_TEXT, mResponseCollection.sourceMoney)))
         }
         if (mResponseCollection.sourceMoney == "1") {
-            addContent(DesignTitleTextBean("收款时间".notModifyTitleSpan(), "payDate", mResponseCollection.payDate, space = 10f))
+            addContent(DesignTitleTextBean("收款时间".notModifyTitleSpan(), "payDate", mResponseCollection.payDate, marginTop = 10f))
             addContent(DesignTitleTextBean("收款金额".notModifyTitleSpan(), "payMoney", mResponseCollection.payMoney))
             addContent(DesignTitleTextBean("收款手续费".notModifyTitleSpan(), "poundage", mResponseCollection.poundage))
         } else if (mResponseCollection.sourceMoney == "2") {
-            addContent(DesignTitleTextBean("收款时间".notModifyTitleSpan(), "payDate", mResponseCollection.payDate, space = 10f))
+            addContent(DesignTitleTextBean("收款时间".notModifyTitleSpan(), "payDate", mResponseCollection.payDate, marginTop = 10f))
             addContent(DesignTitleTextBean("是否本人转账".notModifyTitleSpan(), "isMy",
                 LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.COST_PAYMENT_MYSELF_TEXT, mResponseCollection.isMy)))
             addContent(DesignTitleTextBean("转款人姓名".notModifyTitleSpan(), "ramark", mResponseCollection.ramark))
@@ -223,11 +223,11 @@ class AuctionBailCollectionActivity :
         } else {
             // Type 18 with an unknown method code still shows the time and the amount.
             if (mResponseCollection.payType == "18") {
-                addContent(DesignTitleTextBean("收款时间".notModifyTitleSpan(), "payDate", mResponseCollection.payDate, space = 10f))
+                addContent(DesignTitleTextBean("收款时间".notModifyTitleSpan(), "payDate", mResponseCollection.payDate, marginTop = 10f))
                 addContent(DesignTitleTextBean("收款金额".notModifyTitleSpan(), "payMoney", mResponseCollection.payMoney))
             }
         }
-        addContent(DesignTitleBean("转账截图", "picPath", space = 10f))
+        addContent(DesignTitleBean("转账截图", "picPath", marginTop = 10f))
         // With a null or empty picPath, only the screenshot title is shown.
         if (mResponseCollection.picPath?.isNotEmpty() == true) {
             val imgArray = mResponseCollection.picPath?.split(",") ?: ArrayList()
@@ -237,7 +237,7 @@ class AuctionBailCollectionActivity :
             }
             addContent(getEmptyImage("picPath", "101401", imgArray.size))
         }
-        addContent(DesignTitleTextBean("备注".notModifyTitleSpan(), "data3", mResponseCollection.data3, space = 10f))
+        addContent(DesignTitleTextBean("备注".notModifyTitleSpan(), "data3", mResponseCollection.data3, marginTop = 10f))
     }
 
     /**
@@ -500,7 +500,7 @@ class AuctionBailCollectionActivity :
         //账户扣款
         if (sourceMoney == "1") {
             collectTypeList.add(DesignTitleEditBean("收款金额", "payMoney",
-                mResponseCollection.payMoney, inputType = 3, space = 10f))
+                mResponseCollection.payMoney, inputType = 3, marginTop = 10f))
             collectTypeList.add(DesignTitleEditBean("收款手续费", "poundage",
                 mResponseCollection.poundage, isMust = false, inputType = 3))
             collectTypeList.add(DesignTitleTextBean("可用余额".notModifyTitleSpan(), "totalMoney", (mResponseCollection.totalMoney ?: "0").toString().notModifyContentSpan()))
@@ -508,14 +508,14 @@ class AuctionBailCollectionActivity :
         } else if (sourceMoney == "2") {
             collectTypeList.add(DesignSpinnerBean("收款时间", "payDate",
                 mResponseCollection.payDate, mResponseCollection.payDate,
-                space = 10f))
+                marginTop = 10f))
             collectTypeList.add(DesignSpinnerBean("是否本人转账", "isMy",
                 mResponseCollection.isMy, LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.COST_PAYMENT_MYSELF_TEXT, mResponseCollection.isMy)))
             collectTypeList.add(DesignTitleEditBean("转款人姓名", "ramark",
                 mResponseCollection.ramark))
             collectTypeList.add(DesignSpinnerBean("收款银行", "bankName",
                 mResponseCollection.bankName, mResponseCollection.bankName,
-                space = 10f))
+                marginTop = 10f))
             collectTypeList.add(DesignTitleEditBean("收款金额", "payMoney",
                 mResponseCollection.payMoney, inputType = 3))
             collectTypeList.add(DesignTitleEditBean("收款手续费", "poundage",

@@ -205,7 +205,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                         "车牌号".notModifyTitleSpan(),
                         "carNo",
                         mResponse.carNo.notModifyContentSpan(),
-                        keyLineSpace = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -236,7 +236,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                         "批售包ID".notModifyTitleSpan(),
                         "preId",
                         mResponse.preId.notModifyContentSpan(),
-                        keyLineSpace = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -558,7 +558,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     LocalDataAbnormalUtil.dataAbnormal(
                         ReceiptsManagerUtil.COST_PAYMENT_TYPE_TEXT,
                         mResponse.sourceMoney
-                    ), keyLineSpace = 10f
+                    ), marginTop = 10f
                 )
             )
         } else {
@@ -569,7 +569,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     LocalDataAbnormalUtil.dataAbnormal(
                         ReceiptsManagerUtil.COST_PAYMENT_TYPE_TEXT,
                         mResponse.sourceMoney
-                    ).notModifyContentSpan(), keyLineSpace = 10f,
+                    ).notModifyContentSpan(), marginTop = 10f,
                     limitInput = mResponse.sourceMoney
                 )
             )
@@ -670,7 +670,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             DesignTitleTextBean(
                 title = carType,
                 tag = "carType",
-                content = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     mResponse.carType
                 )
@@ -681,7 +681,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             DesignTitleTextBean(
                 title = preId,
                 tag = "submitMethod",
-                content = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_SUBMIT_METHOD_TEXT,
                     mResponse.submitMethod
                 )
@@ -691,7 +691,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标时间"),
                 tag = "bidTime",
-                content = mResponse.bidTime
+                value = mResponse.bidTime
             )
         )
         // Types 1, 2 and 5 to 9 show vehicle rows, and 3 and 4 show batch package rows. Any other
@@ -703,29 +703,29 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("车牌号"),
                         tag = "carNo",
-                        content = mResponse.carNo,
-                        editFrontMargin = 10f
+                        value = mResponse.carNo,
+                        marginTop = 10f
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("车辆型号"),
                         tag = "brandNo",
-                        content = mResponse.brandNo
+                        value = mResponse.brandNo
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("会员名称"),
                         tag = "memberName",
-                        content = mResponse.memberName
+                        value = mResponse.memberName
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("会员ID"),
                         tag = "memberId",
-                        content = mResponse.memberId
+                        value = mResponse.memberId
                     )
                 )
             }
@@ -734,15 +734,15 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("批售包ID"),
                         tag = "preId",
-                        content = mResponse.preId,
-                        editFrontMargin = 10f
+                        value = mResponse.preId,
+                        marginTop = 10f
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("批售包名称"),
                         tag = "brandNo",
-                        content = mResponse.brandNo
+                        value = mResponse.brandNo
                     )
                 )
                 // A null carCount shows as "0" in both text and content. The row is not editable.
@@ -750,7 +750,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     DesignSpinnerBean(
                         title = notModifyTitleSpan("车辆数"),
                         tag = "carCount",
-                        text = (mResponse.carCount ?: 0).toString(),
+                        value = (mResponse.carCount ?: 0).toString(),
                         content = (mResponse.carCount ?: 0).toString(),
                         isModify = false
                     )
@@ -759,14 +759,14 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("会员名称"),
                         tag = "memberName",
-                        content = mResponse.memberName
+                        value = mResponse.memberName
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("会员ID"),
                         tag = "memberId",
-                        content = mResponse.memberId
+                        value = mResponse.memberId
                     )
                 )
             }
@@ -776,8 +776,8 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车款"),
                 tag = "carMoney",
-                content = "¥ " + (mResponse.carMoney ?: 0.0),
-                editFrontMargin = 10f
+                value = "¥ " + (mResponse.carMoney ?: 0.0),
+                marginTop = 10f
             )
         )
         // Fee rows depend on car type. 1 and 3 show commission, management fee and service fee. 5
@@ -790,21 +790,21 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("佣金"),
                         tag = "yongjin",
-                        content = "¥ " + (mResponse.yj ?: 0.0)
+                        value = "¥ " + (mResponse.yj ?: 0.0)
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("管理费"),
                         tag = "managenmentCost",
-                        content = "¥ " + (mResponse.managenmentCost ?: 0.0)
+                        value = "¥ " + (mResponse.managenmentCost ?: 0.0)
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("综合服务费"),
                         tag = "comprehensivefee",
-                        content = "¥ " + (mResponse.comprehensivefee ?: 0.0)
+                        value = "¥ " + (mResponse.comprehensivefee ?: 0.0)
                     )
                 )
             }
@@ -813,7 +813,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("佣金"),
                         tag = "yongjin",
-                        content = "¥ " + (mResponse.yj ?: 0.0)
+                        value = "¥ " + (mResponse.yj ?: 0.0)
                     )
                 )
                 // The fallback is the Int 0, so a null managenmentCost shows as "¥ 0". The rows
@@ -822,7 +822,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("实际费用"),
                         tag = "managenmentCost",
-                        content = "¥ " + (mResponse.managenmentCost ?: 0)
+                        value = "¥ " + (mResponse.managenmentCost ?: 0)
                     )
                 )
                 mResponse.totalMagerMoney.let {
@@ -833,7 +833,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                             DesignTitleTextBean(
                                 title = notModifyTitleSpan("服务费"),
                                 tag = "totalMagerMoney",
-                                content = "¥ $it"
+                                value = "¥ $it"
                             )
                         )
                     }
@@ -844,7 +844,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("佣金"),
                         tag = "yongjin",
-                        content = "¥ " + (mResponse.yj ?: 0.0)
+                        value = "¥ " + (mResponse.yj ?: 0.0)
                     )
                 )
                 // This only picks the label. Below 3, which includes the starting value 0, the row
@@ -855,7 +855,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                         DesignTitleTextBean(
                             title = notModifyTitleSpan("其它费用(向4S店交款)"),
                             tag = "managenmentCost",
-                            content = "¥ " + (mResponse.managenmentCost ?: 0)
+                            value = "¥ " + (mResponse.managenmentCost ?: 0)
                         )
                     )
                 } else {
@@ -863,7 +863,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                         DesignTitleTextBean(
                             title = notModifyTitleSpan("其它费用"),
                             tag = "managenmentCost",
-                            content = "¥ " + (mResponse.managenmentCost ?: 0)
+                            value = "¥ " + (mResponse.managenmentCost ?: 0)
                         )
                     )
                 }
@@ -873,14 +873,14 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("佣金"),
                         tag = "yongjin",
-                        content = "¥ " + (mResponse.yj ?: 0.0)
+                        value = "¥ " + (mResponse.yj ?: 0.0)
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("综合服务费"),
                         tag = "comprehensivefee",
-                        content = "¥ " + (mResponse.comprehensivefee ?: 0.0)
+                        value = "¥ " + (mResponse.comprehensivefee ?: 0.0)
                     )
                 )
             }
@@ -891,7 +891,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("会员过户押金"),
                     tag = "wxMoney",
-                    content = "¥ 0.0"
+                    value = "¥ 0.0"
                 )
             )
         } else {
@@ -899,7 +899,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("会员过户押金"),
                     tag = "wxMoney",
-                    content = "¥ " + (mResponse.wxMoney ?: 0.0)
+                    value = "¥ " + (mResponse.wxMoney ?: 0.0)
                 )
             )
         }
@@ -907,7 +907,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             DesignTitleTextBean(
                 title = notModifyTitleSpan("免会员过户押金抵扣"),
                 tag = "isMWX",
-                content = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.CAR_CASH_PLEDGE_DEDUCTION_TEXT,
                     mResponse.isMWX
                 )
@@ -921,7 +921,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("关联活动"),
                         tag = "activeId",
-                        content = notModifyContentSpan(mResponse.activityName)
+                        value = notModifyContentSpan(mResponse.activityName)
                     )
                 )
             }
@@ -934,7 +934,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("保证金冲减"),
                         tag = "downMoney",
-                        content = "-¥ " + (mResponse.downMoney ?: 0.0)
+                        value = "-¥ " + (mResponse.downMoney ?: 0.0)
                     )
                 )
             }
@@ -951,7 +951,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             DesignTitleTextBean(
                 title = notModifyTitleSpan("优惠券抵扣"),
                 tag = "voucher",
-                content = voucherContent
+                value = voucherContent
             )
         )
 
@@ -962,7 +962,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
 
         addContent(
             DesignNoteBean(
-                tag = "total",
+                key = "total",
                 textGravity = Gravity.END,
                 note = "已抵扣:${deductMoney.removePoint()}" + "   合计:${(totalMoney - deductMoney).removePoint()}"
             )
@@ -972,7 +972,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             DesignTitleTextBean(
                 title = notModifyTitleSpan("优惠金额"),
                 tag = "discount",
-                content = mResponse.discount ?: ""
+                value = mResponse.discount ?: ""
             )
         )
         // A null payMoney or poundage is shown as an empty string, not as 0.
@@ -980,21 +980,21 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             DesignTitleTextBean(
                 title = notModifyTitleSpan("实收金额"),
                 tag = "payMoney",
-                content = (mResponse.payMoney ?: "").toString()
+                value = (mResponse.payMoney ?: "").toString()
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("收款手续费"),
                 tag = "poundage",
-                content = (mResponse.poundage ?: "").toString()
+                value = (mResponse.poundage ?: "").toString()
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("收款时间"),
                 tag = "payDate",
-                content = mResponse.payDate ?: ""
+                value = mResponse.payDate ?: ""
             )
         )
         // The offline car row applies to car type 1 only.
@@ -1003,7 +1003,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("是否线下车"),
                     tag = "isXX",
-                    content = LocalDataAbnormalUtil.dataAbnormal(
+                    value = LocalDataAbnormalUtil.dataAbnormal(
                         ReceiptsManagerUtil.CAR_OFFLINE_TEXT,
                         mResponse.isXX
                     )
@@ -1014,11 +1014,11 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             DesignTitleTextBean(
                 title = notModifyTitleSpan("支付方式"),
                 tag = "sourceMoney",
-                content = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.COST_PAYMENT_TYPE_TEXT,
                     mResponse.sourceMoney
                 ),
-                editFrontMargin = 10f
+                marginTop = 10f
             )
         )
         // The bank, self-transfer and payer rows appear only when sourceMoney is "2".
@@ -1027,14 +1027,14 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("收款银行"),
                     tag = "bankName",
-                    content = mResponse.bankName ?: ""
+                    value = mResponse.bankName ?: ""
                 )
             )
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("是否本人转账"),
                     tag = "isMy",
-                    content = LocalDataAbnormalUtil.dataAbnormal(
+                    value = LocalDataAbnormalUtil.dataAbnormal(
                         ReceiptsManagerUtil.COST_PAYMENT_MYSELF_TEXT,
                         mResponse.isMy
                     )
@@ -1044,7 +1044,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("转款人姓名"),
                     tag = "ramark",
-                    content = mResponse.ramark
+                    value = mResponse.ramark
                 )
             )
         }
@@ -1056,8 +1056,8 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             addContent(
                 DesignTitleBean(
                     title = "转账截图",
-                    tag = "picPath",
-                    editFrontMargin = 10f
+                    key = "picPath",
+                    marginTop = 10f
                 )
             )
             picPathList?.forEach {
@@ -1078,8 +1078,8 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             DesignTitleTextBean(
                 title = notModifyTitleSpan("备注信息"),
                 tag = "data3",
-                editFrontMargin = 10f,
-                content = getHtmlToSpanned(mResponse.data3)
+                marginTop = 10f,
+                value = getHtmlToSpanned(mResponse.data3)
             )
         )
     }

@@ -79,7 +79,7 @@ class CashPledgeToDepositWithdrawalActivity :
         addContent(
             DesignTitleTextBean("车牌号".notModifyTitleSpan(), "carNo", mCarNo),
             DesignTitleTextBean("车辆型号".notModifyTitleSpan(), "brandNo", mBrandNo),
-            DesignTitleEditMultiLineBean("撤回说明", "remark", weigh = 1f, isMust = true)
+            DesignTitleEditMultiLineBean("撤回说明", "remark", marginTop = 1f, isMust = true)
         )
         settingBottomAction(ReceiptsEditBottomConfig(2))
 

@@ -356,16 +356,16 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
     }
 
     private fun showDraggedEdit(response: TrailerFeedbackResponse) {
-        addContent(DesignSpinnerBean("拖车反馈","sendCarStatus",valueContent = response.sendCarStatus,valueTextContent = response.sendCarStatusText),
+        addContent(DesignSpinnerBean("拖车反馈","sendCarStatus",value = response.sendCarStatus,valueTextContent = response.sendCarStatusText),
             DesignTitleEditBean("实际拖车里程(公里)","kilometre",response.kilometre,require = false,inputType = 6),
             DesignTitleEditBean("实际拖车费(元)","triMoney",response.triMoney,require = true,inputType = 3),
         )
         if (response.isTrailerOut) {
             addContent(DesignTitleEditBean("外包服务费(元)","outMoney",response.outMoney,require = true,inputType = 3))
         }
-        addContent(DesignSpinnerBean("查验时间","checkTime",valueContent = response.checkTime, valueTextContent = response.checkTime, require = false),
-            DesignSpinnerBean("拖车公司","triComName",valueContent = response.triComId, valueTextContent = response.triComName, spanMarginTop = 10f, require = false),
-            DesignSpinnerBean("拖车起点","triAddress",valueContent = response.triAddress,valueTextContent = response.triAddress, require = false),
+        addContent(DesignSpinnerBean("查验时间","checkTime",value = response.checkTime, valueTextContent = response.checkTime, require = false),
+            DesignSpinnerBean("拖车公司","triComName",value = response.triComId, valueTextContent = response.triComName, marginTop = 10f, require = false),
+            DesignSpinnerBean("拖车起点","triAddress",value = response.triAddress,valueTextContent = response.triAddress, require = false),
             DesignTitleEditBean("详细地址","triAddressDetail",response.triAddressDetail,hint = "请输入详细地址",require = false),
             DesignTitleEditBean("拖车终点","endAddress",response.endAddress,hint = "请输入拖车终点详细地址",require = true),
             DesignTitleBean("反馈照片","picth",10f),
@@ -388,7 +388,7 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
                 getEmptyImage("picth","100301",imagesList.size + 1))
         }
         addContent(
-            DesignSpinnerBean("收款银行","bankName",valueContent = response.bankName, valueTextContent = response.bankName,spanMarginTop = 10f, require = false),
+            DesignSpinnerBean("收款银行","bankName",value = response.bankName, valueTextContent = response.bankName,marginTop = 10f, require = false),
             DesignTitleEditBean("收款账号","bankNo",response.bankNo,require = false,inputType = 5),
             DesignTitleEditBean("收款人姓名","bankUserName", response.bankUserName,require = false),
             DesignTitleEditMultiLineBean("备注","remark", getHtmlToSpanned(response.remark)),
@@ -396,7 +396,7 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
     }
 
     private fun showOtherEdit(response: TrailerFeedbackResponse) {
-        addContent(DesignSpinnerBean("拖车反馈","sendCarStatus", valueContent = response.sendCarStatus, valueTextContent = response.sendCarStatusText),
+        addContent(DesignSpinnerBean("拖车反馈","sendCarStatus", value = response.sendCarStatus, valueTextContent = response.sendCarStatusText),
             DesignTitleEditMultiLineBean("备注","remark",getHtmlToSpanned(response.remark))
         )
     }
@@ -426,7 +426,7 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
             addContent(DesignTitleTextBean("外包服务费(¥)".notModifyTitleSpan(),"outMoney", response.outMoney))
         }
         addContent(DesignTitleTextBean("查验时间".notModifyTitleSpan(),"checkTime",response.checkTime),
-            DesignTitleTextBean("拖车公司".notModifyTitleSpan(),"triComName",response.triComName, spanMarginTop = 10f),
+            DesignTitleTextBean("拖车公司".notModifyTitleSpan(),"triComName",response.triComName, marginTop = 10f),
             DesignTitleTextBean("拖车起点".notModifyTitleSpan(),"triAddress",response.triAddress),
             DesignTitleTextBean("详细地址".notModifyTitleSpan(),"triAddressDetail",response.triAddressDetail),
             DesignTitleTextBean("拖车终点".notModifyTitleSpan(),"endAddress",response.endAddress),

@@ -139,7 +139,7 @@ class TrailerFeedbackAuditDetailActivity :
             //拖车车牌号
             DesignTitleTextBean(
                 notModifyTitleSpan("拖车车牌号"), "trailerCarNo",
-                notModifyContentSpan(response.trailerCarNo), space = 10f
+                notModifyContentSpan(response.trailerCarNo), marginTop = 10f
             ),
             //实际拖车公里数
             DesignTitleTextBean(
@@ -171,7 +171,7 @@ class TrailerFeedbackAuditDetailActivity :
             //拖车公司
             DesignTitleTextBean(
                 notModifyTitleSpan("拖车公司"), "triComName",
-                notModifyContentSpan(response.triComName), space = 10f
+                notModifyContentSpan(response.triComName), marginTop = 10f
             ),
             //实际仓库
             DesignTitleTextBean(
@@ -207,7 +207,7 @@ class TrailerFeedbackAuditDetailActivity :
                 notModifyContentSpan(response.endAddress)
             ),
             //反馈照片
-            DesignTitleBean(notModifyTitleSpan("反馈照片"), "picth", space = 10f),
+            DesignTitleBean(notModifyTitleSpan("反馈照片"), "picth", marginTop = 10f),
         )
         // picth is one comma-separated string. For example, "a,b,c" gives three images, and
         // getEmptyImage receives 3. A null or empty string adds no images, but the title row above
@@ -232,7 +232,7 @@ class TrailerFeedbackAuditDetailActivity :
             }
         }
         //费用清单
-        addContent(DesignTitleBean(notModifyTitleSpan("费用清单"), "picths", space = 10f))
+        addContent(DesignTitleBean(notModifyTitleSpan("费用清单"), "picths", marginTop = 10f))
         // picths is already a collection. A null or empty one adds nothing under the "费用清单" title.
         response.picths?.apply {
             if (this.isNotEmpty()) {
@@ -257,7 +257,7 @@ class TrailerFeedbackAuditDetailActivity :
             //收款银行
             DesignTitleTextBean(
                 notModifyTitleSpan("收款银行"), "bankName",
-                notModifyContentSpan(response.bankName), space = 10f
+                notModifyContentSpan(response.bankName), marginTop = 10f
             ),
             //收款账号
             DesignTitleTextBean(

@@ -400,7 +400,7 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
                     "endAddress",
                     "",
                     "请输入详细地址",
-                    required = true))
+                    isMust = true))
               } else {
                 addContent(position + 1,
                   DesignTitleTextBean("仓库详细地址".notModifyTitleSpan(),
@@ -685,7 +685,7 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
     addContent(
       DesignTitleEditBean("车牌号", "carNo", response.carNo, "请输入"),
       DesignNoteBean("请认真核对车牌号，如车牌号错误将影响电子合同签署。", "carNoNote"),
-      DesignTitleEditBean("车型号", "brandNo", response.brandNo, "请输入", required = false),
+      DesignTitleEditBean("车型号", "brandNo", response.brandNo, "请输入", isMust = false),
       DesignSpinnerBean("委托方", "comId", response.comId, response.comName),
       DesignTitleEditBean("车主电话", "carTele", response.carTele,
         inputType = InputType.TYPE_CLASS_NUMBER),
@@ -701,7 +701,7 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
         "备注",
         "remark",
         response.remark.htmlToSpanned,
-        required = mResponse.isPreserveFlag.let {
+        isMust = mResponse.isPreserveFlag.let {
           if (it) {
             mResponse.isLocalNoFlag && !mResponse.isTrailerFlag
           } else {
@@ -736,7 +736,7 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
         DesignTitleEditBean("详细地址", "carAddress", mResponse.carAddress, "请输入派车详细地址"))
       addContent(position + 6,
         DesignSpinnerBean("是否就地保全", "isLocal", mResponse.isLocal, mResponse.localFlag,
-          itemInterval = 10f))
+          marginTop = 10f))
 
       // This builds the on-site branch under the isLocal row that was just added.
       getLocalFlagData(contentList.size - 1)
@@ -807,14 +807,14 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
             10f
           }
         },
-        required = false))
+        isMust = false))
     addContent(
       position + 3,
       DesignTitleEditBean(
         "拖车车牌号",
         "trailerCarNo",
         mResponse.trailerCarNo,
-        required = false
+        isMust = false
       ))
     addContent(
       position + 4,
@@ -837,7 +837,7 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
         "费用(¥)",
         "cost",
         mResponse.cost,
-        required = false,
+        isMust = false,
         inputType = InputType.TYPE_CLASS_PHONE
       ))
   }
@@ -892,7 +892,7 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
           "是否就地保全".notModifyTitleSpan(),
           "isLocal",
           response.localFlag,
-          itemInterval = 10f
+          marginTop = 10f
         ))
       if (response.isLocalNoFlag) {
         //非就地保全
@@ -931,6 +931,6 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
 
     addContent(DesignTitleTextBean("备注".notModifyTitleSpan(),
       "remark",
-      response.remark.htmlToSpanned,itemInterval = 10f))
+      response.remark.htmlToSpanned,marginTop = 10f))
   }
 }

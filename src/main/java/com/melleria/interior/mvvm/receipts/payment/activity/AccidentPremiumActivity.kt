@@ -599,7 +599,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 "特殊情况备注".notModifyTitleSpan(),
                 "remark",
                 response.remark.getHtmlToSpanned(),
-                topMargin = 10f
+                marginTop = 10f
             )
         )
     }
@@ -1022,7 +1022,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     key = "carOwnerMoney",
                     value = response.carOwnerMoney,
                     title = "本次申请金额".notModifyTitleSpan(),
-                    topMargin = marginTop
+                    marginTop = marginTop
                 )
             )
             list.add(
@@ -1062,7 +1062,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         key = "carOwnerMoney",
                         value = response.carOwnerMoney.notModifyContentSpan(),
                         title = "本次申请金额".notModifyTitleSpan(),
-                        topMargin = marginTop
+                        marginTop = marginTop
                     )
                 )
                 list.add(
@@ -1081,7 +1081,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         title = "本次申请金额",
                         maxSize = 4,
                         numberDecimal = true,
-                        topMargin = marginTop
+                        marginTop = marginTop
                     )
                 )
                 list.add(
@@ -1101,7 +1101,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     value = response.carOwnerBankNo,
                     hint = "请输入",
                     title = "收款账户",
-                    topMargin = 1f
+                    marginTop = 1f
                 )
             )
             list.add(
@@ -1141,7 +1141,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         key = "comMoney",
                         value = response.comMoney.notModifyContentSpan(),
                         title = "本次申请金额".notModifyTitleSpan(),
-                        topMargin = marginTop
+                        marginTop = marginTop
                     )
                 )
                 list.add(
@@ -1178,7 +1178,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         key = "comMoney",
                         value = response.comMoney,
                         title = "本次申请金额".notModifyTitleSpan(),
-                        topMargin = marginTop
+                        marginTop = marginTop
                     )
                 )
                 list.add(
@@ -1220,7 +1220,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     hint = "请输入",
                     title = "本次申请金额",
                     maxSize = 4,
-                    topMargin = marginTop,
+                    marginTop = marginTop,
                     numberDecimal = true,
                 )
             )
@@ -1274,7 +1274,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         key = "comMoney",
                         value = response.comMoney.notModifyContentSpan(),
                         title = "本次申请金额".notModifyTitleSpan(),
-                        topMargin = marginTop
+                        marginTop = marginTop
                     )
                 )
                 list.add(
@@ -1318,7 +1318,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         key = "comMoney",
                         value = response.comMoney,
                         title = "收款金额".notModifyTitleSpan(),
-                        topMargin = marginTop
+                        marginTop = marginTop
                     )
                 )
                 list.add(
@@ -1363,7 +1363,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     key = "comMoney",
                     value = response.comMoney,
                     hint = "请输入",
-                    topMargin = marginTop,
+                    marginTop = marginTop,
                     title = "本次申请金额",
                     maxSize = 4,
                     numberDecimal = true

@@ -127,7 +127,7 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
                 "定损员",
                 "comLinkMan",
                 response.comLinkMan,
-                spanGap = 10f
+                marginTop = 10f
             )
         )
         addContent(
@@ -207,14 +207,14 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
                 "反馈内容",
                 "remark",
                 response.remark.getHtmlToSpanned(),
-                spanGap = 10f
+                marginTop = 10f
             )
         )
         addContent(
             DesignTitleBean(
                 "图片上传",
                 "image",
-                required = response.ztStatus != "2"
+                isRequired = response.ztStatus != "2"
             ),
             DesignImageUploadBean(
                 "1",
@@ -250,18 +250,18 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
                 LocalDataAbnormalUtil.dataAbnormalChoose(
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     response.payObj
-                ), required = xzPrice != 0.0
+                ), isMust = xzPrice != 0.0
             ),
             DesignTitleEditBean(
                 "修正原因",
                 "xzRemark",
                 response.xzRemark.getHtmlToSpanned(),
-                required = xzPrice != 0.0
+                isMust = xzPrice != 0.0
             ),
             DesignTitleBean(
                 "上传图片",
                 "picth",
-                required = xzPrice != 0.0
+                isRequired = xzPrice != 0.0
             ),
         )
         // Each stored image becomes a deletable type 2 item under the "picth" key, and its path is
@@ -280,8 +280,8 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
                 "ownerCollection",
                 "",
                 "@100000@",
-                spanGap = 10f,
-                required = response.ztStatus != "2"
+                marginTop = 10f,
+                isMust = response.ztStatus != "2"
             )
         )
         notifyDataChanged(-1)

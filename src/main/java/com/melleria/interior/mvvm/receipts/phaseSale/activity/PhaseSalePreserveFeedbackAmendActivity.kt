@@ -128,7 +128,7 @@ class PhaseSalePreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFe
                 title = "车主过户押金(¥)",
                 key = "transferMon",
                 value = response.transferMon,
-                maxLength = 3
+                inputMaxLength = 3
             )
         )
 
@@ -221,7 +221,7 @@ class PhaseSalePreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFe
         // Images are required for every status except "2". The ztStatus dialog callback updates
         // this flag when the status changes.
         addContent(
-            DesignTitleBean(key = "image", title = "图片上传", required = response.ztStatus != "2"),
+            DesignTitleBean(key = "image", title = "图片上传", isRequired = response.ztStatus != "2"),
             DesignImageUploadBean(
                 "1",
                 R.mipmap.icon_procedure,
@@ -267,7 +267,7 @@ class PhaseSalePreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFe
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     response.payObj
                 ),
-                required = transferPrice != 0.0
+                isMust = transferPrice != 0.0
             )
         )
 

@@ -142,7 +142,7 @@ class PlaidCarMoneyActivity : DesignReceiptsActivity<PlaidCarMoneyViewModel>() {
         // The upload block is added after the field rows, so it always follows them in the list;
         // 101 or 102 picks its editable or read-only form.
         addContent(
-            DesignTitleBean(title = "图片上传", key = "image", bg = 10f),
+            DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
             DesignImageUploadBean(
                 "4",
                 R.mipmap.icon_procedure,
@@ -185,8 +185,8 @@ class PlaidCarMoneyActivity : DesignReceiptsActivity<PlaidCarMoneyViewModel>() {
                 LocalDataAbnormalUtil.dataAbnormalChoose(ReceiptsManagerUtil.RECEIPTS_PREMIUM_TYPE_TEXT, response.premium)
             ),
             DesignTitleEditBean("其他费用", "otherMoney", response.otherMoney, isMust = false, valueTextNumberAct = 3),
-            DesignTitleTextBean("可付金额".notModifyTitleSpan(), "syck", response.syck.notModifyContentSpan(), lineSpacing = 10f),
-            DesignTitleEditBean("付款金额", "carOwnerMoney", response.carOwnerMoney, lineSpacing = 10f, valueTextNumberAct = 3),
+            DesignTitleTextBean("可付金额".notModifyTitleSpan(), "syck", response.syck.notModifyContentSpan(), marginTop = 10f),
+            DesignTitleEditBean("付款金额", "carOwnerMoney", response.carOwnerMoney, marginTop = 10f, valueTextNumberAct = 3),
             DesignTitleTextBean("单位全称".notModifyTitleSpan(), "carOwnerName", response.wtName.notModifyContentSpan()),
             DesignTitleTextBean("银行账户".notModifyTitleSpan(), "carOwnerBankNo", response.wtBankNo.notModifyContentSpan()),
             DesignTitleTextBean("开户网点".notModifyTitleSpan(), "carOwnerBankName", response.wtBankName.notModifyContentSpan()),
@@ -201,7 +201,7 @@ class PlaidCarMoneyActivity : DesignReceiptsActivity<PlaidCarMoneyViewModel>() {
     private fun showDetail(response: ReceiptsCarMoneySecondPlaidResponse) {
         addContent(
             DesignTitleTextBean("业务类型".notModifyTitleSpan(), "carType", "二手车批售"),
-            DesignTitleTextBean("批售包ID".notModifyTitleSpan(), "preId", response.preId, lineSpacing = 10f),
+            DesignTitleTextBean("批售包ID".notModifyTitleSpan(), "preId", response.preId, marginTop = 10f),
             DesignTitleTextBean("批售包名称".notModifyTitleSpan(), "brandNo", response.brandNo),
             DesignSpinnerBean("车辆数".notModifyTitleSpan(), "carCount", "", (response.carCount ?: 0).toString(), isMust = false),
             DesignTitleTextBean("保留价".notModifyTitleSpan(), "originalPrice", response.originalPrice),
@@ -212,7 +212,7 @@ class PlaidCarMoneyActivity : DesignReceiptsActivity<PlaidCarMoneyViewModel>() {
             DesignTitleTextBean("单位全称".notModifyTitleSpan(), "carOwnerName", response.carOwnerName),
             DesignTitleTextBean("收款账户".notModifyTitleSpan(), "carOwnerBankNo", response.carOwnerBankNo),
             DesignTitleTextBean("收款银行".notModifyTitleSpan(), "carOwnerBankName", response.carOwnerBankName),
-            DesignTitleTextBean("备注说明".notModifyTitleSpan(), "remark", response.remark.htmlToSpanned, lineSpacing = 10f)
+            DesignTitleTextBean("备注说明".notModifyTitleSpan(), "remark", response.remark.htmlToSpanned, marginTop = 10f)
         )
     }
 

@@ -206,14 +206,14 @@ class PlaidMemberTransferDepositAuctionActivity :
                         ReceiptsManagerUtil.CAR_CASH_PLEDGE_REAL_TRANSFER_TEXT,
                         mResponse.isCheck
                     ),
-                    twoDirBottomLine = 10f
+                    marginTop = 10f
                 )
             )
             addContent(
                 DesignTitleEditMultiLineBean(
                     title = "特殊情况备注",
                     key = "data3",
-                    valueContent = getHtmlToSpanned(mResponse.data3)
+                    value = getHtmlToSpanned(mResponse.data3)
                 )
             )
             //底部的提交按钮

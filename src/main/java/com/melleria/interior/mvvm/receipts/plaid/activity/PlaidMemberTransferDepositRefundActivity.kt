@@ -197,7 +197,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleBean(
                 "图片上传",
                 key = "image",
-                bottomPadding = 10f
+                marginTop = 10f
             ),
             //过户证明
             DesignImageUploadBean(
@@ -246,7 +246,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleBean(
                 "图片上传".notModifyTitleSpan(),
                 key = "image",
-                bottomPadding = 10f
+                marginTop = 10f
             )
         )
         // Version 2 image rows depend on the apply reason and are rebuilt when it changes in
@@ -269,14 +269,14 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                valueContent = response.carNo.notModifyContentSpan(),
-                bottomPadding = 10f
+                value = response.carNo.notModifyContentSpan(),
+                marginTop = 10f
             ),
             //车辆型号
             DesignTitleTextBean(
                 "车辆型号".notModifyTitleSpan(),
                 key = "brandNo",
-                valueContent = response.brandNo.notModifyContentSpan()
+                value = response.brandNo.notModifyContentSpan()
             ),
             //车辆数
             DesignSpinnerBean(
@@ -311,14 +311,14 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "是否超过户时效".notModifyTitleSpan(),
                 key = "isOverdue",
-                valueContent = response.serviceOverTimeText.notModifyContentSpan()
+                value = response.serviceOverTimeText.notModifyContentSpan()
             ),
             //应退
             DesignTitleTextBean(
                 "应退金额（过户押金）".notModifyTitleSpan(),
                 key = "rellMoney",
-                valueContent = (response.rellMoney ?: 0.0).toString().notModifyContentSpan(),
-                bottomPadding = 10f
+                value = (response.rellMoney ?: 0.0).toString().notModifyContentSpan(),
+                marginTop = 10f
             )
         )
         //是否超时效
@@ -328,7 +328,7 @@ class PlaidMemberTransferDepositRefundActivity :
                 DesignTitleEditBean(
                     titleLeft = "超时效扣款 ",
                     key = "realityCutPayment",
-                    valueContent = (response.realityCutPayment ?: 0.0).toString(),
+                    value = (response.realityCutPayment ?: 0.0).toString(),
                     hint = "请输入扣款金额",
                     isMust = false,
                     decimals = 3,
@@ -341,7 +341,7 @@ class PlaidMemberTransferDepositRefundActivity :
                 DesignTitleEditBean(
                     titleLeft = "其他扣款",
                     key = "downMoney",
-                    valueContent = (response.downMoney ?: 0.0).toString(),
+                    value = (response.downMoney ?: 0.0).toString(),
                     hint = "请输入扣款金额",
                     isMust = false,
                     decimals = 3,
@@ -354,7 +354,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "实退金额（过户押金）".notModifyTitleSpan(),
                 key = "payMoney",
-                valueContent = (response.payMoney ?: 0.0).toString().notModifyContentSpan()
+                value = (response.payMoney ?: 0.0).toString().notModifyContentSpan()
             )
         )
         //来源类型
@@ -378,14 +378,14 @@ class PlaidMemberTransferDepositRefundActivity :
                 DesignTitleEditBean(
                     titleLeft = "收款人",
                     key = "ramark",
-                    valueContent = mResponse.ramark,
-                    bottomPadding = 10f
+                    value = mResponse.ramark,
+                    marginTop = 10f
                 ),
                 //收款账户
                 DesignTitleEditBean(
                     titleLeft = "收款账户",
                     key = "bankNo",
-                    valueContent = mResponse.bankNo,
+                    value = mResponse.bankNo,
                     decimals = 5
                 ),
                 //收款银行
@@ -403,7 +403,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleEditMultiLineBean(
                 titleLeft = "特殊情况备注",
                 key = "data3",
-                valueContent = response.data3.getHtmlToSpanned()
+                value = response.data3.getHtmlToSpanned()
             )
         )
 
@@ -412,7 +412,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleEditMultiLineBean(
                 titleLeft = "退款说明(展示给会员)",
                 key = "userRemark",
-                valueContent = response.userRemark.getHtmlToSpanned()
+                value = response.userRemark.getHtmlToSpanned()
             )
         )
 
@@ -445,14 +445,14 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "批售包ID".notModifyTitleSpan(),
                 key = "carId",
-                valueContent = response.carId.notModifyContentSpan(),
-                bottomPadding = 10f
+                value = response.carId.notModifyContentSpan(),
+                marginTop = 10f
             ),
             //批售包名称
             DesignTitleTextBean(
                 "批售包名称".notModifyTitleSpan(),
                 key = "brandNo",
-                valueContent = response.brandNo.notModifyContentSpan()
+                value = response.brandNo.notModifyContentSpan()
             ),
             //车辆数
             DesignSpinnerBean(
@@ -477,24 +477,24 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "申请理由".notModifyTitleSpan(),
                 key = "applyReason",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     VehicleDepositRefundReceipts.MEMBER_REASON_TEXT,
                     response.applyReason
                 ).notModifyContentSpan(),
-                bottomPadding = 10f
+                marginTop = 10f
             ),
             //是否超过户时效
             DesignTitleTextBean(
                 "是否超过户时效".notModifyTitleSpan(),
                 key = "isOverdue",
-                valueContent = response.serviceOverTimeText.notModifyContentSpan(),
-                bottomPadding = 10f
+                value = response.serviceOverTimeText.notModifyContentSpan(),
+                marginTop = 10f
             ),
             //应退
             DesignTitleTextBean(
                 "应退金额（过户押金）".notModifyTitleSpan(),
                 key = "rellMoney",
-                valueContent = (response.rellMoney ?: 0.0).toString().notModifyContentSpan()
+                value = (response.rellMoney ?: 0.0).toString().notModifyContentSpan()
             )
         )
         //是否超时效
@@ -502,9 +502,9 @@ class PlaidMemberTransferDepositRefundActivity :
             //超时效扣款
             addContent(
                 DesignTitleTextBean(
-                    titleLeft = "超时效扣款".notModifyTitleSpan(),
+                    title = "超时效扣款".notModifyTitleSpan(),
                     key = "realityCutPayment",
-                    valueContent = (response.realityCutPayment ?: 0.0).toString()
+                    value = (response.realityCutPayment ?: 0.0).toString()
                         .notModifyContentSpan()
                 )
             )
@@ -512,9 +512,9 @@ class PlaidMemberTransferDepositRefundActivity :
             //其他扣款
             addContent(
                 DesignTitleTextBean(
-                    titleLeft = "其他扣款".notModifyTitleSpan(),
+                    title = "其他扣款".notModifyTitleSpan(),
                     key = "downMoney",
-                    valueContent = (response.downMoney ?: 0.0).toString()
+                    value = (response.downMoney ?: 0.0).toString()
                         .notModifyContentSpan()
                 )
             )
@@ -524,7 +524,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "实退金额（过户押金）".notModifyTitleSpan(),
                 key = "payMoney",
-                valueContent = (response.payMoney ?: 0.0).toString().notModifyContentSpan()
+                value = (response.payMoney ?: 0.0).toString().notModifyContentSpan()
             )
         )
         //来源类型
@@ -532,7 +532,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "退至".notModifyTitleSpan(),
                 key = "sourceMoney",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     VehicleDepositRefundReceipts.REFUND_TYPE_TEXT,
                     response.sourceMoney
                 ).notModifyContentSpan()
@@ -544,17 +544,17 @@ class PlaidMemberTransferDepositRefundActivity :
             addContent(
                 //收款人
                 DesignTitleTextBean(
-                    titleLeft = "收款人".notModifyTitleSpan(),
+                    title = "收款人".notModifyTitleSpan(),
                     key = "ramark",
-                    valueContent = response.ramark.notModifyContentSpan(),
-                    bottomPadding = 10f
+                    value = response.ramark.notModifyContentSpan(),
+                    marginTop = 10f
                 ),
                 //收款账户
                 DesignTitleEditBean(
                     titleLeft = "收款账户",
                     key = "bankNo",
-                    valueContent = response.bankNo,
-                    bottomPadding = 1f,
+                    value = response.bankNo,
+                    marginTop = 1f,
                     hint = "请输入",
                     decimals = 5
                 ),
@@ -570,17 +570,17 @@ class PlaidMemberTransferDepositRefundActivity :
         addContent(
             //特殊情况备注
             DesignTitleTextBean(
-                titleLeft = "特殊情况备注".notModifyTitleSpan(),
+                title = "特殊情况备注".notModifyTitleSpan(),
                 key = "data3",
-                valueContent = response.data3.getHtmlToSpanned().notModifyContentSpan(),
-                bottomPadding = 10f
+                value = response.data3.getHtmlToSpanned().notModifyContentSpan(),
+                marginTop = 10f
             ),
             //退款说明
             DesignTitleTextBean(
-                titleLeft = "退款说明(展示给会员)".notModifyTitleSpan(),
+                title = "退款说明(展示给会员)".notModifyTitleSpan(),
                 key = "userRemark",
-                valueContent = response.userRemark.getHtmlToSpanned().notModifyContentSpan(),
-                bottomPadding = 10f
+                value = response.userRemark.getHtmlToSpanned().notModifyContentSpan(),
+                marginTop = 10f
             )
         )
         settingBottomAction(
@@ -600,14 +600,14 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "批售包ID".notModifyTitleSpan(),
                 key = "carId",
-                valueContent = response.carId,
-                bottomPadding = 10f
+                value = response.carId,
+                marginTop = 10f
             ),
             //批售包名称
             DesignTitleTextBean(
                 "批售包名称".notModifyTitleSpan(),
                 key = "brandNo",
-                valueContent = response.brandNo
+                value = response.brandNo
             ),
             //车辆数
             DesignSpinnerBean(
@@ -632,24 +632,24 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "申请理由".notModifyTitleSpan(),
                 key = "applyReason",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     VehicleDepositRefundReceipts.MEMBER_REASON_TEXT,
                     response.applyReason
                 ),
-                bottomPadding = 10f
+                marginTop = 10f
             ),
             //是否超过户时效
             DesignTitleTextBean(
                 "是否超过户时效".notModifyTitleSpan(),
                 key = "isOverdue",
-                valueContent = response.serviceOverTimeText,
-                bottomPadding = 10f
+                value = response.serviceOverTimeText,
+                marginTop = 10f
             ),
             //应退
             DesignTitleTextBean(
                 "应退金额（过户押金）".notModifyTitleSpan(),
                 key = "rellMoney",
-                valueContent = (response.rellMoney ?: 0.0).toString()
+                value = (response.rellMoney ?: 0.0).toString()
             )
         )
         //是否超时效
@@ -657,18 +657,18 @@ class PlaidMemberTransferDepositRefundActivity :
             //超时效扣款
             addContent(
                 DesignTitleTextBean(
-                    titleLeft = "超时效扣款".notModifyTitleSpan(),
+                    title = "超时效扣款".notModifyTitleSpan(),
                     key = "realityCutPayment",
-                    valueContent = (response.realityCutPayment ?: 0.0).toString()
+                    value = (response.realityCutPayment ?: 0.0).toString()
                 )
             )
         } else {
             //其他扣款
             addContent(
                 DesignTitleTextBean(
-                    titleLeft = "其他扣款".notModifyTitleSpan(),
+                    title = "其他扣款".notModifyTitleSpan(),
                     key = "downMoney",
-                    valueContent = (response.downMoney ?: 0.0).toString()
+                    value = (response.downMoney ?: 0.0).toString()
                 )
             )
         }
@@ -677,13 +677,13 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "实退金额（过户押金）".notModifyTitleSpan(),
                 key = "payMoney",
-                valueContent = (response.payMoney ?: 0.0).toString()
+                value = (response.payMoney ?: 0.0).toString()
             ),
             //来源类型
             DesignTitleTextBean(
                 "退至".notModifyTitleSpan(),
                 key = "sourceMoney",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     VehicleDepositRefundReceipts.REFUND_TYPE_TEXT,
                     response.sourceMoney
                 )
@@ -693,39 +693,39 @@ class PlaidMemberTransferDepositRefundActivity :
             addContent(
                 //收款人
                 DesignTitleTextBean(
-                    titleLeft = "收款人".notModifyTitleSpan(),
+                    title = "收款人".notModifyTitleSpan(),
                     key = "ramark",
-                    valueContent = response.ramark,
-                    bottomPadding = 10f
+                    value = response.ramark,
+                    marginTop = 10f
                 ),
                 //收款账户
                 DesignTitleTextBean(
                     "收款账户".notModifyTitleSpan(),
                     key = "bankNo",
-                    valueContent = response.bankNo
+                    value = response.bankNo
                 ),
                 //收款银行
                 DesignTitleTextBean(
                     "收款银行".notModifyTitleSpan(),
                     key = "bankName",
-                    valueContent = response.bankName
+                    value = response.bankName
                 )
             )
         }
         addContent(
             //特殊情况备注
             DesignTitleTextBean(
-                titleLeft = "特殊情况备注".notModifyTitleSpan(),
+                title = "特殊情况备注".notModifyTitleSpan(),
                 key = "data3",
-                valueContent = response.data3.getHtmlToSpanned(),
-                bottomPadding = 10f
+                value = response.data3.getHtmlToSpanned(),
+                marginTop = 10f
             ),
             //退款说明
             DesignTitleTextBean(
-                titleLeft = "退款说明(展示给会员)".notModifyTitleSpan(),
+                title = "退款说明(展示给会员)".notModifyTitleSpan(),
                 key = "userRemark",
-                valueContent = response.userRemark.getHtmlToSpanned(),
-                bottomPadding = 10f
+                value = response.userRemark.getHtmlToSpanned(),
+                marginTop = 10f
             )
         )
     }
@@ -740,14 +740,14 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                valueContent = response.carNo.notModifyContentSpan(),
-                bottomPadding = 10f
+                value = response.carNo.notModifyContentSpan(),
+                marginTop = 10f
             ),
             //车辆型号
             DesignTitleTextBean(
                 "车辆型号".notModifyTitleSpan(),
                 key = "brandNo",
-                valueContent = response.brandNo.notModifyContentSpan()
+                value = response.brandNo.notModifyContentSpan()
             ),
             //车辆数
             DesignSpinnerBean(
@@ -765,7 +765,7 @@ class PlaidMemberTransferDepositRefundActivity :
                     ReceiptsManagerUtil.CAR_CASH_PLEDGE_REAL_TRANSFER_TEXT,
                     response.isCheck
                 ),
-                bottomPadding = 10f
+                marginTop = 10f
             )
         )
 
@@ -778,15 +778,15 @@ class PlaidMemberTransferDepositRefundActivity :
                     DesignTitleTextBean(
                         "应退金额".notModifyTitleSpan(),
                         key = "rellMoney",
-                        valueContent = (response.rellMoney ?: 0.0).toString()
+                        value = (response.rellMoney ?: 0.0).toString()
                             .notModifyContentSpan(),
-                        bottomPadding = 10f
+                        marginTop = 10f
                     ),
                     //其他扣款
                     DesignTitleEditBean(
                         titleLeft = "其他扣款",
                         key = "downMoney",
-                        valueContent = (response.downMoney ?: 0.0).toString(),
+                        value = (response.downMoney ?: 0.0).toString(),
                         hint = "请输入扣款金额",
                         isMust = false,
                         decimals = 3,
@@ -796,7 +796,7 @@ class PlaidMemberTransferDepositRefundActivity :
                     DesignTitleTextBean(
                         "实退金额".notModifyTitleSpan(),
                         key = "payMoney",
-                        valueContent = (response.payMoney ?: 0.0).toString().notModifyContentSpan()
+                        value = (response.payMoney ?: 0.0).toString().notModifyContentSpan()
                     )
                 )
             }
@@ -805,15 +805,15 @@ class PlaidMemberTransferDepositRefundActivity :
                     DesignTitleTextBean(
                         "应退金额".notModifyTitleSpan(),
                         key = "rellMoney",
-                        valueContent = (response.rellMoney ?: 0.0).toString()
+                        value = (response.rellMoney ?: 0.0).toString()
                             .notModifyContentSpan(),
-                        bottomPadding = 10f
+                        marginTop = 10f
                     ),
                     //超时效扣款
                     DesignTitleEditBean(
                         titleLeft = "超时效扣款 ",
                         key = "realityCutPayment",
-                        valueContent = (response.realityCutPayment ?: 0.0).toString(),
+                        value = (response.realityCutPayment ?: 0.0).toString(),
                         hint = "请输入扣款金额",
                         isMust = false,
                         decimals = 3,
@@ -823,7 +823,7 @@ class PlaidMemberTransferDepositRefundActivity :
                     DesignTitleTextBean(
                         "实退金额".notModifyTitleSpan(),
                         key = "payMoney",
-                        valueContent = (response.payMoney ?: 0.0).toString().notModifyContentSpan()
+                        value = (response.payMoney ?: 0.0).toString().notModifyContentSpan()
                     )
                 )
             }
@@ -847,14 +847,14 @@ class PlaidMemberTransferDepositRefundActivity :
                 DesignTitleEditBean(
                     titleLeft = "收款人",
                     key = "ramark",
-                    valueContent = mResponse.ramark,
-                    bottomPadding = 10f
+                    value = mResponse.ramark,
+                    marginTop = 10f
                 ),
                 //收款账户
                 DesignTitleEditBean(
                     titleLeft = "收款账户",
                     key = "bankNo",
-                    valueContent = mResponse.bankNo,
+                    value = mResponse.bankNo,
                     decimals = 5
                 ),
                 //收款银行
@@ -872,7 +872,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleEditMultiLineBean(
                 titleLeft = "特殊情况备注",
                 key = "data3",
-                valueContent = response.data3.getHtmlToSpanned()
+                value = response.data3.getHtmlToSpanned()
             )
         )
         //退款说明
@@ -880,7 +880,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleEditMultiLineBean(
                 titleLeft = "退款说明(展示给会员)",
                 key = "userRemark",
-                valueContent = response.userRemark.getHtmlToSpanned()
+                value = response.userRemark.getHtmlToSpanned()
             )
         )
 
@@ -911,14 +911,14 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "批售包ID".notModifyTitleSpan(),
                 key = "carId",
-                valueContent = response.carId.notModifyContentSpan(),
-                bottomPadding = 10f
+                value = response.carId.notModifyContentSpan(),
+                marginTop = 10f
             ),
             //批售包名称
             DesignTitleTextBean(
                 "批售包名称".notModifyTitleSpan(),
                 key = "brandNo",
-                valueContent = response.brandNo.notModifyContentSpan()
+                value = response.brandNo.notModifyContentSpan()
             ),
             //车辆数
             DesignSpinnerBean(
@@ -931,11 +931,11 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "是否真实过户".notModifyTitleSpan(),
                 key = "isCheck",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.CAR_CASH_PLEDGE_REAL_TRANSFER_TEXT,
                     response.isCheck
                 ).notModifyContentSpan(),
-                bottomPadding = 10f
+                marginTop = 10f
             )
         )
 
@@ -947,21 +947,21 @@ class PlaidMemberTransferDepositRefundActivity :
                     DesignTitleTextBean(
                         "应退金额".notModifyTitleSpan(),
                         key = "rellMoney",
-                        valueContent = (response.rellMoney ?: 0.0).toString()
+                        value = (response.rellMoney ?: 0.0).toString()
                             .notModifyContentSpan()
                     ),
                     //其他扣款
                     DesignTitleTextBean(
                         "其他扣款".notModifyTitleSpan(),
                         key = "downMoney",
-                        valueContent = (response.downMoney ?: 0.0).toString()
+                        value = (response.downMoney ?: 0.0).toString()
                             .notModifyContentSpan()
                     ),
                     //退款金额
                     DesignTitleTextBean(
                         "实退金额".notModifyTitleSpan(),
                         key = "payMoney",
-                        valueContent = (response.payMoney ?: 0.0).toString().notModifyContentSpan()
+                        value = (response.payMoney ?: 0.0).toString().notModifyContentSpan()
                     )
                 )
             }
@@ -970,21 +970,21 @@ class PlaidMemberTransferDepositRefundActivity :
                     DesignTitleTextBean(
                         "应退金额".notModifyTitleSpan(),
                         key = "rellMoney",
-                        valueContent = (response.rellMoney ?: 0.0).toString()
+                        value = (response.rellMoney ?: 0.0).toString()
                             .notModifyContentSpan()
                     ),
                     //超时效扣款
                     DesignTitleTextBean(
                         "超时效扣款".notModifyTitleSpan(),
                         key = "realityCutPayment",
-                        valueContent = (response.realityCutPayment ?: 0.0).toString()
+                        value = (response.realityCutPayment ?: 0.0).toString()
                             .notModifyContentSpan()
                     ),
                     //退款金额
                     DesignTitleTextBean(
                         "实退金额".notModifyTitleSpan(),
                         key = "payMoney",
-                        valueContent = (response.payMoney ?: 0.0).toString().notModifyContentSpan()
+                        value = (response.payMoney ?: 0.0).toString().notModifyContentSpan()
                     )
                 )
             }
@@ -995,7 +995,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "退至".notModifyTitleSpan(),
                 key = "sourceMoney",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     VehicleDepositRefundReceipts.REFUND_TYPE_TEXT,
                     response.sourceMoney
                 ).notModifyContentSpan()
@@ -1007,17 +1007,17 @@ class PlaidMemberTransferDepositRefundActivity :
             addContent(
                 //收款人
                 DesignTitleTextBean(
-                    titleLeft = "收款人".notModifyTitleSpan(),
+                    title = "收款人".notModifyTitleSpan(),
                     key = "ramark",
-                    valueContent = response.ramark.notModifyContentSpan(),
-                    bottomPadding = 10f
+                    value = response.ramark.notModifyContentSpan(),
+                    marginTop = 10f
                 ),
                 //收款账户
                 DesignTitleEditBean(
                     titleLeft = "收款账户",
                     key = "bankNo",
-                    valueContent = response.bankNo,
-                    bottomPadding = 1f,
+                    value = response.bankNo,
+                    marginTop = 1f,
                     hint = "请输入",
                     decimals = 5
                 ),
@@ -1033,17 +1033,17 @@ class PlaidMemberTransferDepositRefundActivity :
         addContent(
             //特殊情况备注
             DesignTitleTextBean(
-                titleLeft = "特殊情况备注".notModifyTitleSpan(),
+                title = "特殊情况备注".notModifyTitleSpan(),
                 key = "data3",
-                valueContent = response.data3.getHtmlToSpanned().notModifyContentSpan(),
-                bottomPadding = 10f
+                value = response.data3.getHtmlToSpanned().notModifyContentSpan(),
+                marginTop = 10f
             ),
             //退款说明
             DesignTitleTextBean(
-                titleLeft = "退款说明(展示给会员)".notModifyTitleSpan(),
+                title = "退款说明(展示给会员)".notModifyTitleSpan(),
                 key = "userRemark",
-                valueContent = response.userRemark.getHtmlToSpanned().notModifyContentSpan(),
-                bottomPadding = 10f
+                value = response.userRemark.getHtmlToSpanned().notModifyContentSpan(),
+                marginTop = 10f
             )
         )
         settingBottomAction(
@@ -1063,14 +1063,14 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "批售包ID".notModifyTitleSpan(),
                 key = "carId",
-                valueContent = response.carId,
-                bottomPadding = 10f
+                value = response.carId,
+                marginTop = 10f
             ),
             //批售包名称
             DesignTitleTextBean(
                 "批售包名称".notModifyTitleSpan(),
                 key = "brandNo",
-                valueContent = response.brandNo
+                value = response.brandNo
             ),
             //车辆数
             DesignSpinnerBean(
@@ -1083,11 +1083,11 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "是否真实过户".notModifyTitleSpan(),
                 key = "isCheck",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.CAR_CASH_PLEDGE_REAL_TRANSFER_TEXT,
                     response.isCheck
                 ),
-                bottomPadding = 10f
+                marginTop = 10f
             )
         )
 
@@ -1099,19 +1099,19 @@ class PlaidMemberTransferDepositRefundActivity :
                     DesignTitleTextBean(
                         "应退金额".notModifyTitleSpan(),
                         key = "rellMoney",
-                        valueContent = (response.rellMoney ?: 0.0).toString()
+                        value = (response.rellMoney ?: 0.0).toString()
                     ),
                     //其他扣款
                     DesignTitleTextBean(
                         "其他扣款".notModifyTitleSpan(),
                         key = "downMoney",
-                        valueContent = (response.downMoney ?: 0.0).toString()
+                        value = (response.downMoney ?: 0.0).toString()
                     ),
                     //退款金额
                     DesignTitleTextBean(
                         "实退金额".notModifyTitleSpan(),
                         key = "payMoney",
-                        valueContent = (response.payMoney ?: 0.0).toString()
+                        value = (response.payMoney ?: 0.0).toString()
                     )
                 )
             }
@@ -1120,19 +1120,19 @@ class PlaidMemberTransferDepositRefundActivity :
                     DesignTitleTextBean(
                         "应退金额".notModifyTitleSpan(),
                         key = "rellMoney",
-                        valueContent = (response.rellMoney ?: 0.0).toString()
+                        value = (response.rellMoney ?: 0.0).toString()
                     ),
                     //超时效扣款
                     DesignTitleTextBean(
                         "超时效扣款".notModifyTitleSpan(),
                         key = "realityCutPayment",
-                        valueContent = (response.realityCutPayment ?: 0.0).toString()
+                        value = (response.realityCutPayment ?: 0.0).toString()
                     ),
                     //退款金额
                     DesignTitleTextBean(
                         "实退金额".notModifyTitleSpan(),
                         key = "payMoney",
-                        valueContent = (response.payMoney ?: 0.0).toString()
+                        value = (response.payMoney ?: 0.0).toString()
                     )
                 )
             }
@@ -1142,7 +1142,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "退至".notModifyTitleSpan(),
                 key = "sourceMoney",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     VehicleDepositRefundReceipts.REFUND_TYPE_TEXT,
                     response.sourceMoney
                 )
@@ -1152,39 +1152,39 @@ class PlaidMemberTransferDepositRefundActivity :
             addContent(
                 //收款人
                 DesignTitleTextBean(
-                    titleLeft = "收款人".notModifyTitleSpan(),
+                    title = "收款人".notModifyTitleSpan(),
                     key = "ramark",
-                    valueContent = response.ramark,
-                    bottomPadding = 10f
+                    value = response.ramark,
+                    marginTop = 10f
                 ),
                 //收款账户
                 DesignTitleTextBean(
                     "收款账户".notModifyTitleSpan(),
                     key = "bankNo",
-                    valueContent = response.bankNo
+                    value = response.bankNo
                 ),
                 //收款银行
                 DesignTitleTextBean(
                     "收款银行".notModifyTitleSpan(),
                     key = "bankName",
-                    valueContent = response.bankName
+                    value = response.bankName
                 )
             )
         }
         addContent(
             //特殊情况备注
             DesignTitleTextBean(
-                titleLeft = "特殊情况备注".notModifyTitleSpan(),
+                title = "特殊情况备注".notModifyTitleSpan(),
                 key = "data3",
-                valueContent = response.data3.getHtmlToSpanned(),
-                bottomPadding = 10f
+                value = response.data3.getHtmlToSpanned(),
+                marginTop = 10f
             ),
             //退款说明
             DesignTitleTextBean(
-                titleLeft = "退款说明(展示给会员)".notModifyTitleSpan(),
+                title = "退款说明(展示给会员)".notModifyTitleSpan(),
                 key = "userRemark",
-                valueContent = response.userRemark.getHtmlToSpanned(),
-                bottomPadding = 10f
+                value = response.userRemark.getHtmlToSpanned(),
+                marginTop = 10f
             )
         )
     }
@@ -1285,7 +1285,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "业务类型".notModifyTitleSpan(),
                 key = "carType",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     mCarType
                 ).notModifyContentSpan()
@@ -1294,7 +1294,7 @@ class PlaidMemberTransferDepositRefundActivity :
             DesignTitleTextBean(
                 "业务类型".notModifyTitleSpan(),
                 key = "carType",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     mCarType
                 )
@@ -1602,8 +1602,8 @@ class PlaidMemberTransferDepositRefundActivity :
                             DesignTitleEditBean(
                                 "收款人姓名",
                                 key = "ramark",
-                                valueContent = mResponse.ramark,
-                                bottomPadding = 10f
+                                value = mResponse.ramark,
+                                marginTop = 10f
                             )
                         )
                         addContent(
@@ -1620,7 +1620,7 @@ class PlaidMemberTransferDepositRefundActivity :
                             DesignTitleEditBean(
                                 "收款人账户",
                                 key = "bankNo",
-                                valueContent = mResponse.bankNo
+                                value = mResponse.bankNo
                             )
                         )
                     }
@@ -1743,9 +1743,9 @@ class PlaidMemberTransferDepositRefundActivity :
                         DesignTitleTextBean(
                             "应退金额（过户押金）".notModifyTitleSpan(),
                             key = "rellMoney",
-                            valueContent = (mResponse.rellMoney ?: 0.0).toString()
+                            value = (mResponse.rellMoney ?: 0.0).toString()
                                 .notModifyContentSpan(),
-                            bottomPadding = 10f
+                            marginTop = 10f
                         )
                     )
                     //其他扣款
@@ -1754,7 +1754,7 @@ class PlaidMemberTransferDepositRefundActivity :
                         DesignTitleEditBean(
                             titleLeft = "其他扣款",
                             key = "downMoney",
-                            valueContent = (mResponse.downMoney ?: 0.0).toString(),
+                            value = (mResponse.downMoney ?: 0.0).toString(),
                             hint = "请输入扣款金额",
                             isMust = false,
                             decimals = 3,
@@ -1767,7 +1767,7 @@ class PlaidMemberTransferDepositRefundActivity :
                         DesignTitleTextBean(
                             "实退金额（过户押金）".notModifyTitleSpan(),
                             key = "payMoney",
-                            valueContent = (mResponse.payMoney ?: 0.0).toString()
+                            value = (mResponse.payMoney ?: 0.0).toString()
                                 .notModifyContentSpan()
                         )
                     )
@@ -1779,9 +1779,9 @@ class PlaidMemberTransferDepositRefundActivity :
                         DesignTitleTextBean(
                             "应退金额（过户押金）".notModifyTitleSpan(),
                             key = "rellMoney",
-                            valueContent = (mResponse.rellMoney ?: 0.0).toString()
+                            value = (mResponse.rellMoney ?: 0.0).toString()
                                 .notModifyContentSpan(),
-                            bottomPadding = 10f
+                            marginTop = 10f
                         )
                     )
                     addContent(
@@ -1789,7 +1789,7 @@ class PlaidMemberTransferDepositRefundActivity :
                         DesignTitleEditBean(
                             titleLeft = "超时效扣款",
                             key = "realityCutPayment",
-                            valueContent = (mResponse.realityCutPayment ?: 0.0).toString(),
+                            value = (mResponse.realityCutPayment ?: 0.0).toString(),
                             hint = "请输入扣款金额",
                             isMust = false,
                             decimals = 3,
@@ -1802,7 +1802,7 @@ class PlaidMemberTransferDepositRefundActivity :
                         DesignTitleTextBean(
                             "实退金额（过户押金）".notModifyTitleSpan(),
                             key = "payMoney",
-                            valueContent = (mResponse.payMoney ?: 0.0).toString()
+                            value = (mResponse.payMoney ?: 0.0).toString()
                                 .notModifyContentSpan()
                         )
                     )

@@ -101,16 +101,16 @@ class PlaidPickFeedbackActivity : DesignReceiptsActivity<PickFeedbackViewModel>(
         mResponse = response
         addContent(DesignTitleTextBean(
                 title = "业务类型".notModifyTitleSpan(), key = "carType",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                         ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT, mCarType).notModifyContentSpan()
         ))
         addContent(DesignTitleTextBean(
                 title = "批售包ID".notModifyTitleSpan(), key = "carNo",
-                valueContent = response.carNo.notModifyContentSpan()
+                value = response.carNo.notModifyContentSpan()
         ))
         addContent(DesignTitleTextBean(
                 title = "批售包名称".notModifyTitleSpan(), key = "brandNo",
-                valueContent = response.brandNo.notModifyContentSpan()
+                value = response.brandNo.notModifyContentSpan()
         ))
         // A spinner row so that it is clickable; onViewClick opens the car list for it instead of
         // a picker, and its empty value is never submitted.
@@ -121,23 +121,23 @@ class PlaidPickFeedbackActivity : DesignReceiptsActivity<PickFeedbackViewModel>(
         ))
         addContent(DesignTitleTextBean(
                 title = "中标人姓名".notModifyTitleSpan(), key = "bidUserName",
-                valueContent = response.bidUserName.notModifyContentSpan()
+                value = response.bidUserName.notModifyContentSpan()
         ))
         addContent(DesignTitleTextBean(
                 title = "中标人电话".notModifyTitleSpan(), key = "bidUserTele",
-                valueContent = response.bidUserTele.notModifyContentSpan()
+                value = response.bidUserTele.notModifyContentSpan()
         ))
         addContent(DesignTitleTextBean(
                 title = "会员过户押金".notModifyTitleSpan(), key = "deposit",
-                valueContent = response.deposit.notModifyContentSpan()
+                value = response.deposit.notModifyContentSpan()
         ))
         addContent(DesignTitleTextBean(
                 title = "应收车款".notModifyTitleSpan(), key = "carMoney",
-                valueContent = response.carMoney.notModifyContentSpan()
+                value = response.carMoney.notModifyContentSpan()
         ))
         addContent(DesignTitleTextBean(
                 title = "已收车款".notModifyTitleSpan(), key = "payment",
-                valueContent = response.payment.notModifyContentSpan()
+                value = response.payment.notModifyContentSpan()
         ))
         // The key "ztStatus" must match the lookup in onClickRightBtn and the branch in
         // onViewClick.
@@ -149,7 +149,7 @@ class PlaidPickFeedbackActivity : DesignReceiptsActivity<PickFeedbackViewModel>(
         ))
         addContent(DesignTitleEditMultiLineBean(
                 title = "反馈内容", key = "remark",
-                valueContent = response.remark.getHtmlToSpanned(),
+                value = response.remark.getHtmlToSpanned(),
                 isMust = true
         ))
         notifyDataChanged(-1)

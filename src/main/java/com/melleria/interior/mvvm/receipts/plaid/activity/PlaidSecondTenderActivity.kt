@@ -171,7 +171,7 @@ class PlaidSecondTenderActivity: DesignReceiptsActivity<PlaidTenderViewModel>() 
 
 
             addContent(
-                    DesignTitleEditBean("会员过户押金","wxMoney",data.wxMoney,titleMarginTop = 10f,inputType = 3)
+                    DesignTitleEditBean("会员过户押金","wxMoney",data.wxMoney,marginTop = 10f,inputType = 3)
             )
 
             addContent(

@@ -176,9 +176,9 @@ class MemberDepositRefundActivity : DesignReceiptsActivity<MemberDepositRefundVi
     private fun showEdit(response: MemberDepositResponse) {
         addContent(DesignTitleTextBean(notModifyTitleSpan("会员名称"), "memberName", notModifyContentSpan(response.memberName)))
         addContent(DesignTitleTextBean(notModifyTitleSpan("会员ID"), "memberId", notModifyContentSpan(response.memberId)))
-        addContent(DesignTitleTextBean(notModifyTitleSpan("退款类型"), "depositType", notModifyContentSpan(response.payTypeText), titleLine = 10f))
+        addContent(DesignTitleTextBean(notModifyTitleSpan("退款类型"), "depositType", notModifyContentSpan(response.payTypeText), marginTop = 10f))
         addContent(DesignTitleTextBean(notModifyTitleSpan("提交方式"), "submitMethod", notModifyContentSpan(response.submitMethodText)))
-        addContent(DesignTitleTextBean(notModifyTitleSpan("总金额"), "quotaMoney", notModifyContentSpan("${response.quotaMoney ?: 0.0}"), titleLine = 10f))
+        addContent(DesignTitleTextBean(notModifyTitleSpan("总金额"), "quotaMoney", notModifyContentSpan("${response.quotaMoney ?: 0.0}"), marginTop = 10f))
         addContent(DesignTitleTextBean(notModifyTitleSpan("扣款金额"), "downMoney", notModifyContentSpan("${response.downMoney ?: 0.0}")))
         // The refund amount is computed here, not taken from the response. For example, quota
         // 1000.0 and deduction 200.0 show "800.0". showDetail shows response.payMoney instead.
@@ -192,7 +192,7 @@ class MemberDepositRefundActivity : DesignReceiptsActivity<MemberDepositRefundVi
         // The payee name, bank and account rows appear only when sourceMoney is "3", and the same
         // rule applies in showDetail.
         if (response.sourceMoney == "3") {
-            addContent(DesignTitleEditBean("收款人姓名", "ramark", response.ramark, titleLine = 10f))
+            addContent(DesignTitleEditBean("收款人姓名", "ramark", response.ramark, marginTop = 10f))
             addContent(DesignSpinnerBean("收款银行", "bankName",  response.bankName,response.bankName))
             addContent(DesignTitleEditBean("收款人账户", "bankNo", response.bankNo, inputType = 5))
         }
@@ -203,21 +203,21 @@ class MemberDepositRefundActivity : DesignReceiptsActivity<MemberDepositRefundVi
     private fun showDetail(response: MemberDepositResponse) {
         addContent(DesignTitleTextBean(notModifyTitleSpan("会员名称"), "memberName", response.memberName))
         addContent(DesignTitleTextBean(notModifyTitleSpan("会员ID"), "memberId", response.memberId))
-        addContent(DesignTitleTextBean(notModifyTitleSpan("退款类型"), "payType", response.payTypeText, titleLine = 10f))
+        addContent(DesignTitleTextBean(notModifyTitleSpan("退款类型"), "payType", response.payTypeText, marginTop = 10f))
         addContent(DesignTitleTextBean(notModifyTitleSpan("提交方式"), "submitMethod", response.submitMethodText))
         addContent(DesignTitleTextBean(notModifyTitleSpan("提交时间"), "payDate", response.payDate))
-        addContent(DesignTitleTextBean(notModifyTitleSpan("总金额"), "quotaMoney", "${response.quotaMoney ?: 0.0}", titleLine = 10f))
+        addContent(DesignTitleTextBean(notModifyTitleSpan("总金额"), "quotaMoney", "${response.quotaMoney ?: 0.0}", marginTop = 10f))
         addContent(DesignTitleTextBean(notModifyTitleSpan("扣款金额"), "downMoney", "${response.downMoney ?: 0.0}"))
         addContent(DesignTitleTextBean(notModifyTitleSpan("退款金额"), "payMoney", "${response.payMoney ?: 0.0}"))
         addContent(DesignTitleTextBean(notModifyTitleSpan("收车款已关联车辆"), "carNos", mCarNos))
 
         addContent(DesignTitleTextBean(notModifyTitleSpan("退至"), "sourceMoney", LocalDataAbnormalUtil.dataAbnormal(AuctionBailRefundReceipts.REFUND_TYPE_TEXT, response.sourceMoney)))
         if (response.sourceMoney == "3") {
-            addContent(DesignTitleTextBean(notModifyTitleSpan("收款人名称"), "ramark", response.ramark, titleLine = 10f))
+            addContent(DesignTitleTextBean(notModifyTitleSpan("收款人名称"), "ramark", response.ramark, marginTop = 10f))
             addContent(DesignTitleTextBean(notModifyTitleSpan("收款银行"), "bankName", response.bankName))
             addContent(DesignTitleTextBean(notModifyTitleSpan("收款人账户"), "bankNo", response.bankNo))
         }
-        addContent(DesignTitleTextBean(notModifyTitleSpan("备注:"), "data3", response.data3, titleLine = 10f))
+        addContent(DesignTitleTextBean(notModifyTitleSpan("备注:"), "data3", response.data3, marginTop = 10f))
     }
 
     override fun onViewClick(position: Int) {
@@ -235,7 +235,7 @@ class MemberDepositRefundActivity : DesignReceiptsActivity<MemberDepositRefundVi
                         // The payee rows are removed first and then put back directly under the 退至
                         // row, so choosing 3 twice does not add a second set.
                         val index = position + 1
-                        addContent(index, DesignTitleEditBean("收款人姓名", "ramark", mResponse.ramark, titleLine = 10f))
+                        addContent(index, DesignTitleEditBean("收款人姓名", "ramark", mResponse.ramark, marginTop = 10f))
                         addContent(index + 1, DesignSpinnerBean("收款银行", "bankName", mResponse.bankName, mResponse.bankName))
                         addContent(index + 2, DesignTitleEditBean("收款人账户", "bankNo", mResponse.bankNo, inputType = 5))
                     }

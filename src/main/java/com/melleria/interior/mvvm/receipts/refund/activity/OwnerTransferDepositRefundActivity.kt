@@ -399,7 +399,7 @@ class OwnerTransferDepositRefundActivity :
                 "车牌号".notModifyTitleSpan(),
                 "carNo",
                 response.carNo.notModifyContentSpan(),
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 
@@ -544,7 +544,7 @@ class OwnerTransferDepositRefundActivity :
                 "车牌号".notModifyTitleSpan(),
                 "carNo",
                 response.carNo.notModifyContentSpan(),
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 
@@ -596,7 +596,7 @@ class OwnerTransferDepositRefundActivity :
                         "收款人".notModifyTitleSpan(),
                         "carOwnerName",
                         response.carOwnerName.notModifyContentSpan(),
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -629,7 +629,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName.notModifyContentSpan(),
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -660,7 +660,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName.notModifyContentSpan(),
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 //收款保险公司
@@ -700,7 +700,7 @@ class OwnerTransferDepositRefundActivity :
                 "特殊情况备注".notModifyTitleSpan(),
                 "remark",
                 response.remark.htmlToSpanned.notModifyContentSpan(),
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 
@@ -783,7 +783,7 @@ class OwnerTransferDepositRefundActivity :
                 "车牌号".notModifyTitleSpan(),
                 "carNo",
                 response.carNo,
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 
@@ -833,7 +833,7 @@ class OwnerTransferDepositRefundActivity :
                         "收款人".notModifyTitleSpan(),
                         "carOwnerName",
                         response.carOwnerName,
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -862,7 +862,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName,
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -893,7 +893,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName,
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 //收款保险公司
@@ -933,7 +933,7 @@ class OwnerTransferDepositRefundActivity :
                 "特殊情况备注".notModifyTitleSpan(),
                 "remark",
                 response.remark.htmlToSpanned,
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 
@@ -1109,7 +1109,7 @@ class OwnerTransferDepositRefundActivity :
                         "收款人".notModifyTitleSpan(),
                         "carOwnerName",
                         response.carOwnerName.notModifyContentSpan(),
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -1142,7 +1142,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName.notModifyContentSpan(),
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -1173,7 +1173,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName.notModifyContentSpan(),
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 //收款保险公司
@@ -1213,7 +1213,7 @@ class OwnerTransferDepositRefundActivity :
                 "特殊情况备注".notModifyTitleSpan(),
                 "remark",
                 response.remark.htmlToSpanned.notModifyContentSpan(),
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
         // This matches the version-two account-error layout: the bottom action exists only when
@@ -1292,7 +1292,7 @@ class OwnerTransferDepositRefundActivity :
                         "收款人".notModifyTitleSpan(),
                         "carOwnerName",
                         response.carOwnerName,
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -1319,7 +1319,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName,
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -1350,7 +1350,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName,
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 //收款保险公司
@@ -1390,7 +1390,7 @@ class OwnerTransferDepositRefundActivity :
                 "特殊情况备注".notModifyTitleSpan(),
                 "remark",
                 response.remark.htmlToSpanned,
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 
@@ -1413,7 +1413,7 @@ class OwnerTransferDepositRefundActivity :
                 )
             )
             //收款人
-            add(DesignTitleEditBean("收款人", "carOwnerName", mResponse.carOwnerName, topMarginDp = 10f))
+            add(DesignTitleEditBean("收款人", "carOwnerName", mResponse.carOwnerName, marginTop = 10f))
             //收款账户
             add(
                 DesignTitleEditBean(
@@ -1457,7 +1457,7 @@ class OwnerTransferDepositRefundActivity :
                     "单位全称".notModifyTitleSpan(),
                     "comName",
                     mResponse.comName.notModifyContentSpan(),
-                    topMarginDp = 10f
+                    marginTop = 10f
                 )
             )
             //账户
@@ -1502,7 +1502,7 @@ class OwnerTransferDepositRefundActivity :
                     "单位全称".notModifyTitleSpan(),
                     "comName",
                     mResponse.comName.notModifyContentSpan(),
-                    topMarginDp = 10f
+                    marginTop = 10f
 
                 )
             )

@@ -154,9 +154,9 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
     private fun showDetail() {
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("业务类型"),
+                title = notModifyTitleSpan("业务类型"),
                 key = "carType",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     mResponse.carType
                 )
@@ -164,9 +164,9 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("提交方式"),
+                title = notModifyTitleSpan("提交方式"),
                 key = "",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_SUBMIT_METHOD_TEXT,
                     mResponse.submitMethod
                 )
@@ -186,17 +186,17 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
     private fun addDetailPifa() {
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("批售包ID"),
+                title = notModifyTitleSpan("批售包ID"),
                 key = "carId",
-                valueContent = mResponse.carId,
-                paddingTop = 10f
+                value = mResponse.carId,
+                marginTop = 10f
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("批售包名称"),
+                title = notModifyTitleSpan("批售包名称"),
                 key = "brandNo",
-                valueContent = mResponse.brandNo
+                value = mResponse.brandNo
             )
         )
         // The spinner carries carId as its value and the count as its text. Clicking it opens
@@ -216,17 +216,17 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
     private fun addDetailCar() {
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("车牌号"),
+                title = notModifyTitleSpan("车牌号"),
                 key = "carNo",
-                valueContent = mResponse.carNo,
-                paddingTop = 10f
+                value = mResponse.carNo,
+                marginTop = 10f
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("车辆型号"),
+                title = notModifyTitleSpan("车辆型号"),
                 key = "brandNo",
-                valueContent = mResponse.brandNo
+                value = mResponse.brandNo
             )
         )
     }
@@ -234,24 +234,24 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
     private fun addDetailTail() {
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("会员名称"),
+                title = notModifyTitleSpan("会员名称"),
                 key = "memberName",
-                valueContent = mResponse.memberName
+                value = mResponse.memberName
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("会员ID"),
+                title = notModifyTitleSpan("会员ID"),
                 key = "memberId",
-                valueContent = mResponse.memberId
+                value = mResponse.memberId
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("车款"),
+                title = notModifyTitleSpan("车款"),
                 key = "carMoney",
-                valueContent = "¥${mResponse.carMoney ?: 0.0}",
-                paddingTop = 10f
+                value = "¥${mResponse.carMoney ?: 0.0}",
+                marginTop = 10f
             )
         )
 
@@ -272,21 +272,21 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                     DesignTitleTextBean(
                         titleText = notModifyTitleSpan("佣金"),
                         key = "yongjin",
-                        valueContent = "¥${mResponse.yj ?: 0.0}",
+                        value = "¥${mResponse.yj ?: 0.0}",
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         titleText = notModifyTitleSpan("实际费用"),
                         key = "managenmentCost",
-                        valueContent = "¥${mResponse.managenmentCost ?: 0}",
+                        value = "¥${mResponse.managenmentCost ?: 0}",
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         titleText = notModifyTitleSpan("会员过户押金"),
                         key = "wxMoney",
-                        valueContent = "¥${mResponse.wxMoney ?: 0.0}",
+                        value = "¥${mResponse.wxMoney ?: 0.0}",
                     )
                 )
             }
@@ -300,7 +300,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                     DesignTitleTextBean(
                         titleText = notModifyTitleSpan("佣金"),
                         key = "yongjin",
-                        valueContent = "¥ ${mResponse.yj ?: 0.0}",
+                        value = "¥ ${mResponse.yj ?: 0.0}",
                     )
                 )
                 if (mVersionControl < 3) {
@@ -310,7 +310,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                                 "其它费用(向4S店交款)"
                             ),
                             key = "managenmentCost",
-                            valueContent = "¥ ${mResponse.managenmentCost ?: 0.0}",
+                            value = "¥ ${mResponse.managenmentCost ?: 0.0}",
                         )
                     )
                 } else {
@@ -320,7 +320,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                                 "其它费用"
                             ),
                             key = "managenmentCost",
-                            valueContent = "¥ ${mResponse.managenmentCost ?: 0.0}",
+                            value = "¥ ${mResponse.managenmentCost ?: 0.0}",
                         )
                     )
                 }
@@ -328,7 +328,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                     DesignTitleTextBean(
                         titleText = notModifyTitleSpan("会员过户押金"),
                         key = "wxMoney",
-                        valueContent = "¥ ${mResponse.wxMoney ?: 0.0}",
+                        value = "¥ ${mResponse.wxMoney ?: 0.0}",
                     )
                 )
             }
@@ -338,7 +338,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("免会员过户押金抵扣"),
                 key = "isMWX",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.CAR_CASH_PLEDGE_DEDUCTION_TEXT,
                     mResponse.isMWX
                 ),
@@ -366,17 +366,17 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         // A null amount shows as empty text rather than "null".
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("退款金额"),
+                title = notModifyTitleSpan("退款金额"),
                 key = "payMoney",
-                valueContent = (mResponse.payMoney ?: "").toString(),
-                paddingTop = 10f
+                value = (mResponse.payMoney ?: "").toString(),
+                marginTop = 10f
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("退至"),
+                title = notModifyTitleSpan("退至"),
                 key = "sourceMoney",
-                valueContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     VehicleDepositRefundReceipts.REFUND_TYPE_TEXT,
                     mResponse.sourceMoney
                 )
@@ -388,26 +388,26 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         if (mResponse.sourceMoney == "3") {
             addContent(
                 DesignTitleTextBean(
-                    titleText = notModifyTitleSpan("收款银行"),
+                    title = notModifyTitleSpan("收款银行"),
                     key = "bankName",
-                    valueContent = mResponse.bankName
+                    value = mResponse.bankName
                 )
             )
             addContent(
                 DesignTitleTextBean(
-                    titleText = notModifyTitleSpan("收款人账户"),
+                    title = notModifyTitleSpan("收款人账户"),
                     key = "bankNo",
-                    valueContent = mResponse.bankNo
+                    value = mResponse.bankNo
                 )
             )
         }
         // 备注 is rendered as HTML, so markup in ramark shows as formatting.
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("备注:"),
+                title = notModifyTitleSpan("备注:"),
                 key = "ramark",
-                valueContent = mResponse.ramark.htmlToSpanned,
-                paddingTop = 10f
+                value = mResponse.ramark.htmlToSpanned,
+                marginTop = 10f
             )
         )
     }
@@ -421,14 +421,14 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 DesignTitleTextBean(
                     titleText = notModifyTitleSpan("保证金冲减"),
                     key = "downMoney",
-                    valueContent = "-¥${mResponse.downMoney ?: 0.0}",
+                    value = "-¥${mResponse.downMoney ?: 0.0}",
                 )
             )
             addContent(
                 DesignTitleTextBean(
                     titleText = notModifyTitleSpan("优惠券抵扣"),
                     key = "voucher",
-                    valueContent = "-¥${mResponse.voucher ?: 0.0}",
+                    value = "-¥${mResponse.voucher ?: 0.0}",
                 )
             )
         }
@@ -442,28 +442,28 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("佣金"),
                 key = "yongjin",
-                valueContent = "¥${mResponse.yj ?: 0.0}",
+                value = "¥${mResponse.yj ?: 0.0}",
             )
         )
         addContent(
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("管理费"),
                 key = "managenmentCost",
-                valueContent = "¥${mResponse.managenmentCost ?: 0.0}",
+                value = "¥${mResponse.managenmentCost ?: 0.0}",
             )
         )
         addContent(
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("综合服务费"),
                 key = "comprehensivefee",
-                valueContent = "¥${mResponse.comprehensivefee ?: 0.0}",
+                value = "¥${mResponse.comprehensivefee ?: 0.0}",
             )
         )
         addContent(
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("会员过户押金"),
                 key = "wxMoney",
-                valueContent = "¥${mResponse.wxMoney ?: 0.0}",
+                value = "¥${mResponse.wxMoney ?: 0.0}",
             )
         )
     }
@@ -476,21 +476,21 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("佣金"),
                 key = "yongjin",
-                valueContent = "¥${mResponse.yj ?: 0.0}",
+                value = "¥${mResponse.yj ?: 0.0}",
             )
         )
         addContent(
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("综合服务费"),
                 key = "comprehensivefee",
-                valueContent = "¥${mResponse.comprehensivefee ?: 0.0}",
+                value = "¥${mResponse.comprehensivefee ?: 0.0}",
             )
         )
         addContent(
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("会员过户押金"),
                 key = "wxMoney",
-                valueContent = "¥${mResponse.wxMoney ?: 0.0}",
+                value = "¥${mResponse.wxMoney ?: 0.0}",
             )
         )
     }
@@ -503,7 +503,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("会员过户押金"),
                 key = "wxMoney",
-                valueContent = "¥${mResponse.wxMoney ?: 0.0}",
+                value = "¥${mResponse.wxMoney ?: 0.0}",
             )
         )
     }
@@ -512,9 +512,9 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         // 业务类型
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("业务类型"),
+                title = notModifyTitleSpan("业务类型"),
                 key = "carType",
-                valueContent = notModifyContentSpan(
+                value = notModifyContentSpan(
                     LocalDataAbnormalUtil.dataAbnormal(
                         ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                         mResponse.carType
@@ -525,9 +525,9 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         // 提交方式
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("提交方式"),
+                title = notModifyTitleSpan("提交方式"),
                 key = "",
-                valueContent = notModifyContentSpan(
+                value = notModifyContentSpan(
                     LocalDataAbnormalUtil.dataAbnormal(
                         ReceiptsManagerUtil.RECEIPTS_SUBMIT_METHOD_TEXT,
                         mResponse.submitMethod
@@ -542,18 +542,18 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             // 批售包ID
             addContent(
                 DesignTitleTextBean(
-                    titleText = notModifyTitleSpan("批售包ID"),
+                    title = notModifyTitleSpan("批售包ID"),
                     key = "carId",
-                    valueContent = notModifyContentSpan(mResponse.carId),
-                    paddingTop = 10f
+                    value = notModifyContentSpan(mResponse.carId),
+                    marginTop = 10f
                 )
             )
             // 批售包名称
             addContent(
                 DesignTitleTextBean(
-                    titleText = notModifyTitleSpan("批售包名称"),
+                    title = notModifyTitleSpan("批售包名称"),
                     key = "brandNo",
-                    valueContent = notModifyContentSpan(mResponse.brandNo)
+                    value = notModifyContentSpan(mResponse.brandNo)
                 )
             )
             // 车辆数
@@ -571,18 +571,18 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             // 车牌号
             addContent(
                 DesignTitleTextBean(
-                    titleText = notModifyTitleSpan("车牌号"),
+                    title = notModifyTitleSpan("车牌号"),
                     key = "carNo",
-                    valueContent = notModifyContentSpan(mResponse.carNo),
-                    paddingTop = 10f
+                    value = notModifyContentSpan(mResponse.carNo),
+                    marginTop = 10f
                 )
             )
             // 车辆型号
             addContent(
                 DesignTitleTextBean(
-                    titleText = notModifyTitleSpan("车辆型号"),
+                    title = notModifyTitleSpan("车辆型号"),
                     key = "brandNo",
-                    valueContent = notModifyContentSpan(mResponse.brandNo)
+                    value = notModifyContentSpan(mResponse.brandNo)
                 )
             )
         }
@@ -593,24 +593,24 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
     private fun addChangeTail() {
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("会员名称"),
+                title = notModifyTitleSpan("会员名称"),
                 key = "memberName",
-                valueContent = notModifyContentSpan(mResponse.memberName)
+                value = notModifyContentSpan(mResponse.memberName)
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("会员ID"),
+                title = notModifyTitleSpan("会员ID"),
                 key = "memberId",
-                valueContent = notModifyContentSpan(mResponse.memberId)
+                value = notModifyContentSpan(mResponse.memberId)
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("车款"),
+                title = notModifyTitleSpan("车款"),
                 key = "carMoney",
-                valueContent = notModifyContentSpan("¥${mResponse.carMoney ?: 0.0}"),
-                paddingTop = 10f
+                value = notModifyContentSpan("¥${mResponse.carMoney ?: 0.0}"),
+                marginTop = 10f
             )
         )
 
@@ -628,21 +628,21 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                     DesignTitleTextBean(
                         titleText = notModifyTitleSpan("佣金"),
                         key = "yongjin",
-                        valueContent = notModifyContentSpan("¥${mResponse.yj ?: 0.0}"),
+                        value = notModifyContentSpan("¥${mResponse.yj ?: 0.0}"),
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         titleText = notModifyTitleSpan("实际费用"),
                         key = "managenmentCost",
-                        valueContent = notModifyContentSpan("¥${mResponse.managenmentCost ?: 0}"),
+                        value = notModifyContentSpan("¥${mResponse.managenmentCost ?: 0}"),
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         titleText = notModifyTitleSpan("会员过户押金"),
                         key = "wxMoney",
-                        valueContent = notModifyContentSpan("¥${mResponse.wxMoney ?: 0.0}"),
+                        value = notModifyContentSpan("¥${mResponse.wxMoney ?: 0.0}"),
                     )
                 )
             }
@@ -656,7 +656,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                     DesignTitleTextBean(
                         titleText = notModifyTitleSpan("佣金"),
                         key = "yongjin",
-                        valueContent = notModifyContentSpan("¥ ${mResponse.yj ?: 0.0}"),
+                        value = notModifyContentSpan("¥ ${mResponse.yj ?: 0.0}"),
                     )
                 )
                 if (mVersionControl < 3) {
@@ -666,7 +666,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                                 "其它费用(向4S店交款)"
                             ),
                             key = "managenmentCost",
-                            valueContent = notModifyContentSpan("¥ ${mResponse.managenmentCost ?: 0.0}"),
+                            value = notModifyContentSpan("¥ ${mResponse.managenmentCost ?: 0.0}"),
                         )
                     )
                 } else {
@@ -676,7 +676,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                                 "其它费用"
                             ),
                             key = "managenmentCost",
-                            valueContent = notModifyContentSpan("¥ ${mResponse.managenmentCost ?: 0.0}"),
+                            value = notModifyContentSpan("¥ ${mResponse.managenmentCost ?: 0.0}"),
                         )
                     )
                 }
@@ -684,7 +684,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                     DesignTitleTextBean(
                         titleText = notModifyTitleSpan("会员过户押金"),
                         key = "wxMoney",
-                        valueContent = notModifyContentSpan("¥ ${mResponse.wxMoney ?: 0.0}"),
+                        value = notModifyContentSpan("¥ ${mResponse.wxMoney ?: 0.0}"),
                     )
                 )
             }
@@ -693,7 +693,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("免会员过户押金抵扣"),
                 key = "isMWX",
-                valueContent = notModifyContentSpan(
+                value = notModifyContentSpan(
                     LocalDataAbnormalUtil.dataAbnormal(
                         ReceiptsManagerUtil.CAR_CASH_PLEDGE_DEDUCTION_TEXT,
                         mResponse.isMWX
@@ -720,10 +720,10 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
 
         addContent(
             DesignTitleEditBean(
-                titleText = "退款金额",
+                title = "退款金额",
                 key = "payMoney",
                 value = (mResponse.payMoney ?: "").toString(),
-                paddingTop = 10f,
+                marginTop = 10f,
                 inputPattern = 3
             )
         )
@@ -734,7 +734,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         if (mType == 1) {
             addContent(
                 DesignSpinnerBean(
-                    titleText = "退至",
+                    title = "退至",
                     key = "sourceMoney",
                     value = mResponse.sourceMoney,
                     valueText = LocalDataAbnormalUtil.dataAbnormal(
@@ -746,10 +746,10 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         } else {
             addContent(
                 DesignTitleTextBean(
-                    titleText = notModifyTitleSpan("退至"),
+                    title = notModifyTitleSpan("退至"),
                     key = "sourceMoney",
                     tag = mResponse.sourceMoney,
-                    valueContent = notModifyContentSpan(
+                    value = notModifyContentSpan(
                         LocalDataAbnormalUtil.dataAbnormal(
                             VehicleDepositRefundReceipts.REFUND_TYPE_TEXT,
                             mResponse.sourceMoney
@@ -764,7 +764,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         if (mResponse.sourceMoney == "3") {
             addContent(
                 DesignSpinnerBean(
-                    titleText = "收款银行",
+                    title = "收款银行",
                     key = "bankName",
                     value = mResponse.bankName,
                     valueText = mResponse.bankName
@@ -772,7 +772,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             )
             addContent(
                 DesignTitleEditBean(
-                    titleText = "收款人账户",
+                    title = "收款人账户",
                     key = "bankNo",
                     value = mResponse.bankNo,
                     inputPattern = 5
@@ -781,7 +781,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         }
         addContent(
             DesignTitleEditMultiLineBean(
-                titleText = "备注:",
+                title = "备注:",
                 key = "ramark",
                 value = mResponse.ramark.htmlToSpanned
             )
@@ -798,14 +798,14 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 DesignTitleTextBean(
                     titleText = notModifyTitleSpan("保证金冲减"),
                     key = "downMoney",
-                    valueContent = notModifyContentSpan("-¥${mResponse.downMoney ?: 0.0}"),
+                    value = notModifyContentSpan("-¥${mResponse.downMoney ?: 0.0}"),
                 )
             )
             addContent(
                 DesignTitleTextBean(
                     titleText = notModifyTitleSpan("优惠券抵扣"),
                     key = "voucher",
-                    valueContent = notModifyContentSpan("-¥${mResponse.voucher ?: 0.0}"),
+                    value = notModifyContentSpan("-¥${mResponse.voucher ?: 0.0}"),
                 )
             )
         }
@@ -819,28 +819,28 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("佣金"),
                 key = "yongjin",
-                valueContent = notModifyContentSpan("¥${mResponse.yj ?: 0.0}"),
+                value = notModifyContentSpan("¥${mResponse.yj ?: 0.0}"),
             )
         )
         addContent(
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("管理费"),
                 key = "managenmentCost",
-                valueContent = notModifyContentSpan("¥${mResponse.managenmentCost ?: 0.0}"),
+                value = notModifyContentSpan("¥${mResponse.managenmentCost ?: 0.0}"),
             )
         )
         addContent(
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("综合服务费"),
                 key = "comprehensivefee",
-                valueContent = notModifyContentSpan("¥${mResponse.comprehensivefee ?: 0.0}"),
+                value = notModifyContentSpan("¥${mResponse.comprehensivefee ?: 0.0}"),
             )
         )
         addContent(
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("会员过户押金"),
                 key = "wxMoney",
-                valueContent = notModifyContentSpan("¥${mResponse.wxMoney ?: 0.0}"),
+                value = notModifyContentSpan("¥${mResponse.wxMoney ?: 0.0}"),
             )
         )
     }
@@ -853,21 +853,21 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("佣金"),
                 key = "yongjin",
-                valueContent = notModifyContentSpan("¥${mResponse.yj ?: 0.0}"),
+                value = notModifyContentSpan("¥${mResponse.yj ?: 0.0}"),
             )
         )
         addContent(
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("综合服务费"),
                 key = "comprehensivefee",
-                valueContent = notModifyContentSpan("¥${mResponse.comprehensivefee ?: 0.0}"),
+                value = notModifyContentSpan("¥${mResponse.comprehensivefee ?: 0.0}"),
             )
         )
         addContent(
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("会员过户押金"),
                 key = "wxMoney",
-                valueContent = notModifyContentSpan("¥${mResponse.wxMoney ?: 0.0}"),
+                value = notModifyContentSpan("¥${mResponse.wxMoney ?: 0.0}"),
             )
         )
     }
@@ -880,7 +880,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             DesignTitleTextBean(
                 titleText = notModifyTitleSpan("会员过户押金"),
                 key = "wxMoney",
-                valueContent = notModifyContentSpan("¥${mResponse.wxMoney ?: 0.0}"),
+                value = notModifyContentSpan("¥${mResponse.wxMoney ?: 0.0}"),
             )
         )
     }
@@ -1019,7 +1019,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                                 addContent(
                                     position + 1,
                                     DesignSpinnerBean(
-                                        titleText = "收款银行",
+                                        title = "收款银行",
                                         key = "bankName",
                                         value = mResponse.bankName,
                                         valueText = mResponse.bankName
@@ -1028,7 +1028,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                                 addContent(
                                     position + 2,
                                     DesignTitleEditBean(
-                                        titleText = "收款人账户",
+                                        title = "收款人账户",
                                         key = "bankNo",
                                         value = mResponse.bankNo
                                     )

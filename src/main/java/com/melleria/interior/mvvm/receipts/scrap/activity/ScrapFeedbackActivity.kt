@@ -184,7 +184,7 @@ class ScrapFeedbackActivity : DesignReceiptsActivity<ScrapFeedbackViewModel>() {
         // in onViewClick.
         addContent(
             DesignTitleBean(
-                "图片上传", "image", required = response.ztStatus != "2"
+                "图片上传", "image", isRequired = response.ztStatus != "2"
             ),
             DesignImageUploadBean(
                 "1", R.mipmap.icon_procedure, R.string.string_scrap_procedure,
@@ -213,7 +213,7 @@ class ScrapFeedbackActivity : DesignReceiptsActivity<ScrapFeedbackViewModel>() {
                 "修正价支付对象", "payObj",
                 response.payObj,
                 LocalDataAbnormalUtil.dataAbnormalChoose(ReceiptsManagerUtil.REVISED_RATE_TEXT, response.payObj),
-                required = xzPrice != 0.00
+                isMust = xzPrice != 0.00
             )
         )
         addContent(
@@ -221,7 +221,7 @@ class ScrapFeedbackActivity : DesignReceiptsActivity<ScrapFeedbackViewModel>() {
                 "修正原因",
                 "xzRemark",
                 getHtmlToSpanned(response.xzRemark),
-                required = xzPrice != 0.00
+                isMust = xzPrice != 0.00
             )
         )
         // The value stays empty because the payee data lives in mCollection, not in this row.
@@ -231,7 +231,7 @@ class ScrapFeedbackActivity : DesignReceiptsActivity<ScrapFeedbackViewModel>() {
                 "",
                 "@100000@",
                 10f,
-                required = response.ztStatus != "2"
+                isMust = response.ztStatus != "2"
             )
         )
         notifyDataChanged(-1)

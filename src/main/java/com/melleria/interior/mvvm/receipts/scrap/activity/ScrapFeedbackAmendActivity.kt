@@ -110,12 +110,12 @@ class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendView
         // mCollection starts as the response's own object. Plate and model are written into it
         // before OwnerCollectionActivity is opened.
         mCollection = response.ownerCollection
-        addContent(DesignTitleEditBean("车牌号", key = "carNo", valueContent = response.carNo))
-        addContent(DesignTitleEditBean("车辆型号", key = "brandNo", valueContent = response.brandNo))
+        addContent(DesignTitleEditBean("车牌号", key = "carNo", value = response.carNo))
+        addContent(DesignTitleEditBean("车辆型号", key = "brandNo", value = response.brandNo))
         addContent(DesignTitleEditBean(
             "车主过户押金(¥)",
             key = "transferMon",
-            valueContent = response.transferMon,
+            value = response.transferMon,
             digits = 3
         ))
         addContent(
@@ -149,7 +149,7 @@ class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendView
                 notModifyTitleSpan("是否已支付车款"),
                 "isPay",
                 notModifyContentSpan(response.isPayText),
-                padding = 10f
+                marginTop = 10f
             )
         )
         // Status "2" makes the images and the owner collection optional. This rule is applied here
@@ -186,7 +186,7 @@ class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendView
         addContent(
             DesignTitleEditBean(
                 "反馈内容",
-                valueContent = response.remark.getHtmlToSpanned(),
+                value = response.remark.getHtmlToSpanned(),
                 key = "remark"
             )
         )
@@ -195,7 +195,7 @@ class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendView
             DesignTitleBean(
                 "图片上传",
                 key = "image",
-                required = response.ztStatus != "2"
+                isRequired = response.ztStatus != "2"
             ),
             DesignImageUploadBean(
                 "1",
@@ -234,7 +234,7 @@ class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendView
                 "修正价支付对象",
                 "payObj", response.payObj,
                 dataAbnormalChoose(REVISED_RATE_TEXT, response.payObj),
-                required = amplitude != 0.0
+                isMust = amplitude != 0.0
             )
         )
 
@@ -253,8 +253,8 @@ class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendView
         addContent(
             DesignSpinnerBean(
                 "车主(受托人)收款信息", "ownerCollection", "", "@100000@",
-                padding = 10f,
-                required = response.ztStatus != "2"
+                marginTop = 10f,
+                isMust = response.ztStatus != "2"
             )
         )
 

@@ -348,13 +348,13 @@ class ScrapFinishActivity : DesignReceiptsDocumentActivity<ScrapFinishViewModel>
     }
 
     private fun showAdd() {
-        addContent(DesignTitleBean("保险公司截图", "picPath", must = true))
+        addContent(DesignTitleBean("保险公司截图", "picPath", isRequired = true))
         addContent(getDesignImageAdd("picPath", "101001"))
         addContent(getEmptyImage("picPath", "101001", 1))
-        addContent(DesignTitleBean("评估部截图", "pgPicPath", must = true))
+        addContent(DesignTitleBean("评估部截图", "pgPicPath", isRequired = true))
         addContent(getDesignImageAdd("pgPicPath", "101002"))
         addContent(getEmptyImage("pgPicPath", "101002", 1))
-        addContent(DesignTitleEditMultiLineBean("终止原因", "remark", "", titleWeight = 1f, must = true))
+        addContent(DesignTitleEditMultiLineBean("终止原因", "remark", "", marginTop = 1f, isMust = true))
         settingBottomAction(
             ReceiptsEditBottomConfig(
                 2
@@ -364,7 +364,7 @@ class ScrapFinishActivity : DesignReceiptsDocumentActivity<ScrapFinishViewModel>
 
     private fun showChange(response: ScrapFinishDetailResponse) {
         showCarInfo(response)
-        addContent(DesignTitleBean("保险公司截图", "picPath", must = true))
+        addContent(DesignTitleBean("保险公司截图", "picPath", isRequired = true))
 
         var count = 0
         if (!response.picPath.isNullOrBlank()) {
@@ -383,7 +383,7 @@ class ScrapFinishActivity : DesignReceiptsDocumentActivity<ScrapFinishViewModel>
             addContent(getEmptyImage("picPath", "101001", 1))
         }
         count = 0
-        addContent(DesignTitleBean("评估部截图", "pgPicPath", must = true))
+        addContent(DesignTitleBean("评估部截图", "pgPicPath", isRequired = true))
         if (!response.pgPicPath.isNullOrBlank()) {
             val paths = response.pgPicPath!!.split(",")
             count = paths.size
@@ -402,8 +402,8 @@ class ScrapFinishActivity : DesignReceiptsDocumentActivity<ScrapFinishViewModel>
                 "终止原因",
                 "remark",
                 getHtmlToSpanned(response.remark),
-                titleWeight = 1f,
-                must = false
+                marginTop = 1f,
+                isMust = false
             )
         )
 

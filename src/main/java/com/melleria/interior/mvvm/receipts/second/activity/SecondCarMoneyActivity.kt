@@ -146,7 +146,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
 
         // The image rows are appended after whichever branch ran, so they always end the list.
         addContent(
-            DesignTitleBean("图片上传", "image", tenRatio = 10f),
+            DesignTitleBean("图片上传", "image", marginTop = 10f),
             DesignImageUploadBean(
                 "2",
                 R.mipmap.icon_procedure,
@@ -209,7 +209,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
                 notModifyTitleSpan("车牌号"),
                 "carNo",
                 notModifyContentSpan(response.carNo),
-                tenRatio = 10f
+                marginTop = 10f
             )
         )
         addContent(
@@ -262,7 +262,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
                 notModifyTitleSpan("可付金额"),
                 "syck",
                 notModifyContentSpan(response.syck),
-                tenRatio = 10f
+                marginTop = 10f
             )
         )
         addContent(
@@ -359,7 +359,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
                         response.applyReason
                     )
                 ),
-                tenRatio = 10f
+                marginTop = 10f
             )
         )
         if (response.applyReason == "2") {
@@ -380,7 +380,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
                 notModifyTitleSpan("车牌号"),
                 "carNo",
                 notModifyContentSpan(response.carNo),
-                tenRatio = 10f
+                marginTop = 10f
             )
         )
         addContent(
@@ -433,7 +433,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
                 notModifyTitleSpan("可付金额"),
                 "syck",
                 notModifyContentSpan(response.syck),
-                tenRatio = 10f
+                marginTop = 10f
             )
         )
         addContent(
@@ -500,7 +500,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
                 notModifyTitleSpan("备注说明"),
                 "remark",
                 notModifyContentSpan(getHtmlToSpanned(response.remark)),
-                tenRatio = 10f
+                marginTop = 10f
             )
         )
 
@@ -530,7 +530,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
                     CarMoneyPaymentReceipts.APPLY_REASON_TEXT,
                     response.applyReason
                 ),
-                tenRatio = 10f
+                marginTop = 10f
             )
         )
         if (response.applyReason == "2") {
@@ -549,7 +549,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
                 notModifyTitleSpan("车牌号"),
                 "carNo",
                 response.carNo,
-                tenRatio = 10f
+                marginTop = 10f
             )
         )
         addContent(
@@ -598,7 +598,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
                 notModifyTitleSpan("可付金额"),
                 "syck",
                 response.syck,
-                tenRatio = 10f
+                marginTop = 10f
             )
         )
         addContent(
@@ -661,7 +661,7 @@ class SecondCarMoneyActivity : DesignReceiptsActivity<SecondCarMoneyViewModel>()
                 notModifyTitleSpan("备注说明"),
                 "remark",
                 getHtmlToSpanned(response.remark),
-                tenRatio = 10f
+                marginTop = 10f
             )
         )
     }

@@ -115,7 +115,7 @@ class SecondPickFeedbackActivity : DesignReceiptsActivity<PickFeedbackViewModel>
             DesignTitleEditMultiLineBean(
             "反馈内容",
             "remark",
-            response.remark.htmlToSpanned, isRequired = true
+            response.remark.htmlToSpanned, isMust = true
         ))
         notifyDataChanged(-1)
         showStatusContent()

@@ -158,7 +158,7 @@ class SecondTenderActivity : DesignReceiptsActivity<SecondTenderViewModel>() {
             addContent( DesignTitleTextBean(
                 "表显里程".notModifyTitleSpan(),
                 "data2",
-                response.data2, editEndSpace = 10f
+                response.data2, marginTop = 10f
             ))
             addContent( DesignTitleTextBean("车身颜色".notModifyTitleSpan(), "data1", response.data1))
             addContent( DesignTitleTextBean("钥匙数量".notModifyTitleSpan(), "ysnum", response.ysnum))
@@ -173,13 +173,13 @@ class SecondTenderActivity : DesignReceiptsActivity<SecondTenderViewModel>() {
             addContent( DesignTitleTextBean(
                 "实际费用".notModifyTitleSpan(),
                 "assistfee",
-                response.assistfee, editEndSpace = 10f
+                response.assistfee, marginTop = 10f
             ))
             addContent( DesignTitleTextBean("会员过户押金".notModifyTitleSpan(), "wxMoney", response.wxMoney))
             addContent( DesignTitleTextBean(
                 "车辆入库机构".notModifyTitleSpan(),
                 "wdName",
-                response.wdName, editEndSpace = 10f
+                response.wdName, marginTop = 10f
             ))
             addContent( DesignTitleTextBean("车辆停放地".notModifyTitleSpan(), "place", response.place))
             addContent( DesignTitleTextBean("详细地址".notModifyTitleSpan(), "fullAddress", response.fullAddress))
@@ -189,7 +189,7 @@ class SecondTenderActivity : DesignReceiptsActivity<SecondTenderViewModel>() {
                 "车辆摘要(注意事项)".notModifyTitleSpan(),
                 "remark",
                 mResponse.remark.htmlToSpanned,
-                editEndSpace = 10f
+                marginTop = 10f
             ))
         } else {
             addContent( DesignTitleTextBean(
@@ -209,7 +209,7 @@ class SecondTenderActivity : DesignReceiptsActivity<SecondTenderViewModel>() {
             addContent( DesignSpinnerBean("车辆类型", "carKind", response.carKind, carTypeTranslate))
             addContent( DesignSpinnerBean("综合车况", "vehicleStatus", response.vehicleStatus, response.vehicleStatus))
             addContent( DesignTitleEditBean("表显里程", "data2", response.data2,
-                editEndSpace = 10f
+                marginTop = 10f
             ))
             addContent( DesignTitleEditBean("车身颜色", "data1", response.data1))
             addContent( DesignTitleEditBean("钥匙数量", "ysnum", response.ysnum))
@@ -222,7 +222,7 @@ class SecondTenderActivity : DesignReceiptsActivity<SecondTenderViewModel>() {
             addContent( DesignSpinnerBean("年检截止日期", "njDate", response.njDate, response.njDate))
             addContent( DesignSpinnerBean("交强险截止日期", "jqDate", response.jqDate, response.jqDate))
             addContent( DesignTitleEditBean("实际费用", "assistfee", response.assistfee,
-                editEndSpace = 10f, inputType = 3
+                marginTop = 10f, inputType = 3
             ))
             addContent( DesignTitleEditBean("会员过户押金", "wxMoney", response.wxMoney,
                 inputType = 3
@@ -236,14 +236,14 @@ class SecondTenderActivity : DesignReceiptsActivity<SecondTenderViewModel>() {
                     "carId",
                     mResponse.carId,
                     mResponse.wdName,
-                    editEndSpace = 10f
+                    marginTop = 10f
                 ))
             } else {
                 addContent( DesignTitleTextBean(
                     "车辆入库机构".notModifyTitleSpan(),
                     "wdName",
                     response.wdName.notModifyContentSpan(),
-                    editEndSpace = 10f
+                    marginTop = 10f
                 ))
             }
             addContent( DesignTitleEditBean("车辆停放地", "place", mResponse.place))
@@ -262,7 +262,7 @@ class SecondTenderActivity : DesignReceiptsActivity<SecondTenderViewModel>() {
                 "车辆摘要(注意事项)",
                 "remark",
                 mResponse.remark.htmlToSpanned,
-                editEndSpace = 10f
+                marginTop = 10f
             ))
         }
         // Photos are listed only for an existing record, whose mId they are uploaded under. A new

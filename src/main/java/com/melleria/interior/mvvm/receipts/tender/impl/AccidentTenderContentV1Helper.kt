@@ -457,14 +457,14 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
             DesignSpinnerBean("是否有违章", "peccancy", response.peccancy, response.peccancyText),
             DesignSpinnerBean("发动机损坏程度", "engine", response.engine, response.engineText),
             DesignSpinnerBean("变速箱损坏程度", "gearbox", response.gearbox, response.gearBoxText),
-            DesignTitleEditBean("保险管理费", "comMangerMoney", response.comMangerMoney, digitsType = 3, leftMarginDP = 10f),
+            DesignTitleEditBean("保险管理费", "comMangerMoney", response.comMangerMoney, digitsType = 3, marginTop = 10f),
             DesignTitleEditBean("实际费用", "assistfee", response.assistfee, digitsType = 3),
             DesignTitleTextBean(
                 notModifyTitleSpan("会员过户押金"), "wxMoney",
                 notModifyContentSpan(response.wxMoney)
             ),
             DesignTitleEditBean("车主过户押金", "transferMon", response.transferMon, digitsType = 3),
-            DesignTitleTextBean(notModifyTitleSpan("车辆入库机构"), "carName", notModifyContentSpan(response.carName), leftMarginDP = 10f),
+            DesignTitleTextBean(notModifyTitleSpan("车辆入库机构"), "carName", notModifyContentSpan(response.carName), marginTop = 10f),
             DesignTitleEditBean("车辆停放地", "place", response.place),
             DesignTitleEditBean(
                 "详细地址",
@@ -582,7 +582,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 notModifyTitleSpan("是否有贷款"),
                 "carLoan",
                 response.carLoanText,
-                leftMarginDP = 10f
+                marginTop = 10f
             ), DesignTitleTextBean(
                 notModifyTitleSpan("是否手续齐全"),
                 "procedures",
@@ -615,7 +615,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 notModifyTitleSpan("保险管理费"),
                 "comMangerMoney",
                 response.comMangerMoney,
-                leftMarginDP = 10f
+                marginTop = 10f
             ), DesignTitleTextBean(
                 notModifyTitleSpan("实际费用"),
                 "assistfee",
@@ -632,7 +632,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 notModifyTitleSpan("车辆入库机构"),
                 "carName",
                 response.carName,
-                leftMarginDP = 10f
+                marginTop = 10f
             ), DesignTitleTextBean(
                 notModifyTitleSpan("车辆停放地"),
                 "place",
@@ -656,7 +656,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 notModifyTitleSpan("原始保留价"),
                 "originalPrice",
                 response.originalPrice,
-                leftMarginDP = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                     notModifyTitleSpan("修正价"),
@@ -681,7 +681,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 notModifyTitleSpan("车辆摘要(注意事项)"),
                 "remark",
                 getHtmlToSpanned(response.remark),
-                leftMarginDP = 10f
+                marginTop = 10f
             )
         )
         // A null preId becomes an empty string before the image lookup.
@@ -769,7 +769,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 notModifyTitleSpan("是否有贷款"),
                 "carLoan",
                 response.carLoanText,
-                leftMarginDP = 10f
+                marginTop = 10f
             ), DesignTitleTextBean(
                 notModifyTitleSpan("是否手续齐全"),
                 "procedures",
@@ -803,7 +803,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 notModifyTitleSpan("修正价"),
                 "xzPrice",
                 response.xzPrice,
-                leftMarginDP = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("修正价支付对象"), "payObj",
@@ -813,7 +813,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 notModifyTitleSpan("保险管理费"),
                 "comMangerMoney",
                 response.comMangerMoney,
-                leftMarginDP = 10f
+                marginTop = 10f
             ), DesignTitleTextBean(
                 notModifyTitleSpan("实际费用"),
                 "assistfee",
@@ -831,7 +831,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 notModifyTitleSpan("车辆入库机构"),
                 "carName",
                 response.carName,
-                leftMarginDP = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("车辆停放地"),
@@ -857,7 +857,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 notModifyTitleSpan("竞拍类型"),
                 "enquiryType",
                 response.enquiryTypeText,
-                leftMarginDP = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("车辆进度"),
@@ -952,7 +952,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 notModifyTitleSpan("车辆摘要(注意事项)"),
                 "remark",
                 getHtmlToSpanned(response.remark),
-                leftMarginDP = 10f
+                marginTop = 10f
             )
         )
         //图片信息
@@ -1048,7 +1048,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
             DesignSpinnerBean("是否有违章", "peccancy", response.peccancy, response.peccancyText),
             DesignSpinnerBean("发动机损坏程度", "engine", response.engine, response.engineText),
             DesignSpinnerBean("变速箱损坏程度", "gearbox", response.gearbox, response.gearBoxText),
-            DesignTitleEditBean("保险管理费", "comMangerMoney", response.comMangerMoney, digitsType = 3, leftMarginDP = 10f),
+            DesignTitleEditBean("保险管理费", "comMangerMoney", response.comMangerMoney, digitsType = 3, marginTop = 10f),
             DesignTitleEditBean("实际费用", "assistfee", response.assistfee, digitsType = 3),
             DesignTitleEditBean("会员过户押金", "wxMoney", response.wxMoney, digitsType = 3),
             DesignTitleEditBean("车主过户押金", "transferMon", response.transferMon, digitsType = 3),
@@ -1056,7 +1056,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 notModifyTitleSpan("车辆入库机构"),
                 "carName",
                 notModifyContentSpan(response.carName),
-                leftMarginDP = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("车辆停放地"),
@@ -1086,7 +1086,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                     "enquiryType",
                     response.enquiryType,
                     response.enquiryTypeText,
-                    leftMarginDP = 10f
+                    marginTop = 10f
                 )
             )
             // The starting block follows the stored auction type. Changing the type later swaps it

@@ -801,7 +801,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                     "保险管理费",
                     "comMangerMoney",
                     response.comMangerMoney,
-                    padding = 10f,
+                    marginTop = 10f,
                     inputType = 3
                 )
             )
@@ -935,7 +935,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                     "ownerCollection",
                     "",
                     "@100000@",
-                    padding = 10f
+                    marginTop = 10f
                 )
             )
         }
@@ -1811,8 +1811,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "业务类型".notModifyTitleSpan(),
-                field = "carType",
-                showContent = LocalDataAbnormalUtil.dataAbnormal(
+                key = "carType",
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     response.carType
                 ).notModifyContentSpan()
@@ -1822,16 +1822,16 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "询价编号".notModifyTitleSpan(),
-                field = "enquiryNo",
-                showContent = response.enquiryNo.notModifyContentSpan()
+                key = "enquiryNo",
+                value = response.enquiryNo.notModifyContentSpan()
             )
         )
 
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "保险公司".notModifyTitleSpan(),
-                field = "comName",
-                showContent = response.comName.notModifyContentSpan()
+                key = "comName",
+                value = response.comName.notModifyContentSpan()
             )
         )
 
@@ -1858,8 +1858,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
-                field = "carNo",
-                showContent = response.carNo.notModifyContentSpan(),
+                key = "carNo",
+                value = response.carNo.notModifyContentSpan(),
                 marginTop = 10f
             )
         )
@@ -1903,8 +1903,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleEditBean(
                 title = "车辆型号",
-                field = "brandNo",
-                defaultContent = response.brandNo
+                key = "brandNo",
+                value = response.brandNo
             )
         )
 
@@ -1915,25 +1915,25 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 mEditHelper.addContent(
                     DesignTitleEditBean(
                         title = "电机功率",
-                        field = "motorPower",
-                        defaultContent = response.motorPower,
-                        maxLength = 6
+                        key = "motorPower",
+                        value = response.motorPower,
+                        inputMaxLength = 6
                     )
                 )
             "3" -> {
                 mEditHelper.addContent(
                     DesignTitleEditBean(
                         title = "排量",
-                        field = "dismp",
-                        defaultContent = response.dismp
+                        key = "dismp",
+                        value = response.dismp
                     )
                 )
                 mEditHelper.addContent(
                     DesignTitleEditBean(
                         title = "电机功率",
-                        field = "motorPower",
-                        defaultContent = response.motorPower,
-                        maxLength = 6
+                        key = "motorPower",
+                        value = response.motorPower,
+                        inputMaxLength = 6
                     )
                 )
             }
@@ -1941,8 +1941,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 mEditHelper.addContent(
                     DesignTitleEditBean(
                         title = "排量",
-                        field = "dismp",
-                        defaultContent = response.dismp
+                        key = "dismp",
+                        value = response.dismp
                     )
                 )
         }
@@ -1951,9 +1951,9 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleEditBean(
                 title = "车架号",
-                field = "vin",
-                defaultContent = response.vin,
-                maxLength = 9
+                key = "vin",
+                value = response.vin,
+                inputMaxLength = 9
 
             )
         )
@@ -1964,8 +1964,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
             mEditHelper.addContent(
                 DesignTitleEditBean(
                     title = "发动机号",
-                    field = "engineNo",
-                    defaultContent = response.engineNo
+                    key = "engineNo",
+                    value = response.engineNo
                 )
             )
         mEditHelper.addContent(
@@ -2001,10 +2001,10 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
             mEditHelper.addContent(
                 DesignTitleEditBean(
                     title = "强制报废公里数",
-                    field = "scrapMileage",
-                    defaultContent = response.scrapMileage,
+                    key = "scrapMileage",
+                    value = response.scrapMileage,
                     isNotEmpty = false,
-                    maxLength = 6
+                    inputMaxLength = 6
 
                 )
             )
@@ -2092,8 +2092,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
             mEditHelper.addContent(
                 DesignTitleEditBean(
                     title = "拆解状况描述",
-                    field = "dismountRemark",
-                    defaultContent = response.dismountRemark,
+                    key = "dismountRemark",
+                    value = response.dismountRemark,
                     isMultiLine = true
                 )
             )
@@ -2133,8 +2133,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
             mEditHelper.addContent(
                 DesignTitleEditBean(
                     title = "历史事故描述",
-                    field = "historAccidentsDesc",
-                    defaultContent = response.historAccidentsDesc,
+                    key = "historAccidentsDesc",
+                    value = response.historAccidentsDesc,
                     isMultiLine = true
                 )
             )
@@ -2166,8 +2166,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleEditBean(
                 title = "车况其他备注",
-                field = "otherAccidents",
-                defaultContent = response.otherAccidents,
+                key = "otherAccidents",
+                value = response.otherAccidents,
                 isNotEmpty = false,
                 isMultiLine = true
             )
@@ -2190,8 +2190,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleEditBean(
                 title = "提车备注",
-                field = "trailerRemark",
-                defaultContent = response.trailerRemark,
+                key = "trailerRemark",
+                value = response.trailerRemark,
                 isNotEmpty = false,
                 isMultiLine = true
             )
@@ -2202,19 +2202,19 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleEditBean(
                 title = "保险管理费",
-                field = "comMangerMoney",
+                key = "comMangerMoney",
                 marginTop = 10f,
-                defaultContent = response.comMangerMoney,
-                maxLength = 3
+                value = response.comMangerMoney,
+                inputMaxLength = 3
             )
         )
 
         mEditHelper.addContent(
             DesignTitleEditBean(
                 title = "实际费用",
-                field = "assistfee",
-                defaultContent = response.assistfee,
-                maxLength = 3
+                key = "assistfee",
+                value = response.assistfee,
+                inputMaxLength = 3
             )
         )
 
@@ -2223,25 +2223,25 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "会员过户押金".notModifyTitleSpan(),
-                field = "wxMoney",
-                showContent = response.wxMoney.notModifyContentSpan()
+                key = "wxMoney",
+                value = response.wxMoney.notModifyContentSpan()
             )
         )
 
         mEditHelper.addContent(
             DesignTitleEditBean(
                 title = "车主过户押金",
-                field = "transferMon",
-                defaultContent = response.transferMon,
-                maxLength = 3
+                key = "transferMon",
+                value = response.transferMon,
+                inputMaxLength = 3
             )
         )
 
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "车辆入库机构".notModifyTitleSpan(),
-                field = "carName",
-                showContent = response.carName.notModifyContentSpan(),
+                key = "carName",
+                value = response.carName.notModifyContentSpan(),
                 marginTop = 10f
             )
         )
@@ -2249,16 +2249,16 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleEditBean(
                 title = "车辆停放地",
-                field = "place",
-                defaultContent = response.place
+                key = "place",
+                value = response.place
             )
         )
 
         mEditHelper.addContent(
             DesignTitleEditBean(
                 title = "详细地址",
-                field = "fullAddress",
-                defaultContent = response.fullAddress,
+                key = "fullAddress",
+                value = response.fullAddress,
                 hint = "请输入车辆停放地详细地址"
             )
         )
@@ -2267,9 +2267,9 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         // wxsx serves as both the shown and the verify value.
         mEditHelper.addContent(
             DesignSpinnerBean(
-                field = "wxsx",
+                key = "wxsx",
                 title = getWXTitle(response.carType),
-                showContent = response.wxsx,
+                value = response.wxsx,
                 verifyContent = response.wxsx,
             )
         )
@@ -2277,8 +2277,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "保全人".notModifyTitleSpan(),
-                field = "memberName",
-                showContent = response.memberName.notModifyContentSpan()
+                key = "memberName",
+                value = response.memberName.notModifyContentSpan()
             )
         )
 
@@ -2306,8 +2306,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleEditBean(
                 title = "特殊情况备注",
-                field = "userRemark",
-                defaultContent = response.userRemark,
+                key = "userRemark",
+                value = response.userRemark,
                 hint = "有修正价的备注：原价*元，因*降价*元，现价*元， 按原价/现价反馈",
             )
         )
@@ -2317,8 +2317,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleTextVerticalBean(
                 title = "车辆摘要(注意事项)".notModifyTitleSpan(),
-                field = "remark",
-                showContent = response.remark.getHtmlToSpanned().notModifyContentSpan()
+                key = "remark",
+                value = response.remark.getHtmlToSpanned().notModifyContentSpan()
             )
         )
 
@@ -2331,10 +2331,10 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         // verifyContent is always the fixed literal, so the row starts blank for every receipt.
         mEditHelper.addContent(
             DesignSpinnerBean(
-                field = "ownerCollection",
+                key = "ownerCollection",
                 title = "车主(受托人)收款信息",
                 verifyContent = "@100000@",
-                showContent = "",
+                value = "",
                 marginTop = 10f
             )
         )
@@ -2343,8 +2343,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         mEditHelper.addContent(
             DesignTitleEditMultiLineBean(
                 title = getAuditRemarkTitleSpan(),
-                field = "auditIdea",
-                defaultContent = ""
+                key = "auditIdea",
+                value = ""
             )
         )
     }
@@ -2420,7 +2420,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
             )
             helper.mEditHelper.addContent(
                 position + 2,
-                DesignTitleEditBean("强制报废公里数", "scrapMileage", response.scrapMileage, isRequired = false, inputType = 6)
+                DesignTitleEditBean("强制报废公里数", "scrapMileage", response.scrapMileage, isMust = false, inputType = 6)
             )
         }
         helper.mEditHelper.updateDataChanged()
@@ -2727,7 +2727,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         if (needAddItemIndex in 0 until mEditHelper.contentList.size) {
             val addItem = DesignTitleEditBean(
                 title = "发动机号",
-                content = receiptsTenderDetailResponse.engineNo,
+                value = receiptsTenderDetailResponse.engineNo,
                 key = "engineNo"
             )
             mEditHelper.addContent(needAddItemIndex + 1, addItem)

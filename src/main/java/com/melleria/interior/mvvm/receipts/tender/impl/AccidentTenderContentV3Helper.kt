@@ -678,7 +678,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                         "scrapDate",
                         response.scrapDate,
                         response.scrapDate,
-                        isRequired = false
+                        isMust = false
                     )
                 )
                 mEditHelper.addContent(
@@ -687,7 +687,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                         "强制报废公里数",
                         "scrapMileage",
                         response.scrapMileage,
-                        isRequired = false,
+                        isMust = false,
                         inputType = 6
                     )
                 )
@@ -904,7 +904,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             DesignTitleTextBean(notModifyTitleSpan("询价编号"), "enquiryNo", notModifyContentSpan(response.enquiryNo)),
             DesignTitleTextBean(notModifyTitleSpan("车牌号"), "carNo", notModifyContentSpan(response.carNo)),
             DesignTitleTextBean(notModifyTitleSpan("保险公司"), "comName", notModifyContentSpan(response.comName)),
-            DesignSpinnerBean("故障类型", "modelNo", response.modelNo, response.modelNo, isMustFillIn = isSupplement)
+            DesignSpinnerBean("故障类型", "modelNo", response.modelNo, response.modelNo, isMust = isSupplement)
         )
 
         // 水淹级别
@@ -912,7 +912,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             // The flood level row appears only when modelNo is exactly "水淹". Any other fault type,
             // null included, leaves floodLevel out of the form.
             mEditHelper.addContent(
-                DesignSpinnerBean("水淹级别", "floodLevel", response.floodLevel, response.floodLevelText, isMustFillIn = isSupplement)
+                DesignSpinnerBean("水淹级别", "floodLevel", response.floodLevel, response.floodLevelText, isMust = isSupplement)
             )
         }
 
@@ -920,14 +920,14 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             DesignTitleTextBean(notModifyTitleSpan("车辆所属机构"), "carName", notModifyContentSpan(response.carName)),
             DesignTitleBean("登记证信息", "tender_registration_certificate_info", 0f, bgColor = R.color.color_00FFFFFF),
 
-            DesignSpinnerBean("车辆品牌", "brandName", response.brandId, response.brandName, isMustFillIn = isSupplement),
-            DesignSpinnerBean("车系", "seriesName", response.seriesId, response.seriesName, isMustFillIn = isSupplement),
-            DesignTitleEditBean("车辆型号", "brandNo", response.brandNo, isMustFillIn = isSupplement),
-            DesignTitleEditBean("车架号", "vin", response.vin, isMustFillIn = isSupplement, inputEditLimitType = 9),
+            DesignSpinnerBean("车辆品牌", "brandName", response.brandId, response.brandName, isMust = isSupplement),
+            DesignSpinnerBean("车系", "seriesName", response.seriesId, response.seriesName, isMust = isSupplement),
+            DesignTitleEditBean("车辆型号", "brandNo", response.brandNo, isMust = isSupplement),
+            DesignTitleEditBean("车架号", "vin", response.vin, isMust = isSupplement, inputEditLimitType = 9),
         )
         // The fuel type row is added on its own, ahead of the rows that depend on its value.
         mEditHelper.addContent(
-            DesignSpinnerBean("燃料类型", "fuelType", response.fuelType, response.fuelTypeText, isMustFillIn = isSupplement),
+            DesignSpinnerBean("燃料类型", "fuelType", response.fuelType, response.fuelTypeText, isMust = isSupplement),
         )
         // The fuel-type code decides which engine fields appear. "4" gets engine number and motor
         // power but no displacement. "3" gets engine number, displacement and motor power. Any
@@ -935,40 +935,40 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         when (response.fuelType) {
             "4" -> {
                 mEditHelper.addContent(
-                    DesignTitleEditBean("发动机号", "engineNo", response.engineNo, isMustFillIn = isSupplement),
+                    DesignTitleEditBean("发动机号", "engineNo", response.engineNo, isMust = isSupplement),
                 )
                 mEditHelper.addContent(
-                    DesignTitleEditBean("电机功率", "motorPower", response.motorPower, isMustFillIn = isSupplement, inputEditLimitType = 6),
+                    DesignTitleEditBean("电机功率", "motorPower", response.motorPower, isMust = isSupplement, inputEditLimitType = 6),
                 )
             }
             "3" -> {
                 mEditHelper.addContent(
-                    DesignTitleEditBean("发动机号", "engineNo", response.engineNo, isMustFillIn = isSupplement),
+                    DesignTitleEditBean("发动机号", "engineNo", response.engineNo, isMust = isSupplement),
                 )
                 mEditHelper.addContent(
-                    DesignTitleEditBean("排量", "dismp", response.dismp, isMustFillIn = isSupplement),
+                    DesignTitleEditBean("排量", "dismp", response.dismp, isMust = isSupplement),
                 )
                 mEditHelper.addContent(
-                    DesignTitleEditBean("电机功率", "motorPower", response.motorPower, isMustFillIn = isSupplement, inputEditLimitType = 6),
+                    DesignTitleEditBean("电机功率", "motorPower", response.motorPower, isMust = isSupplement, inputEditLimitType = 6),
                 )
             }
             else -> {
                 mEditHelper.addContent(
-                    DesignTitleEditBean("发动机号", "engineNo", response.engineNo, isMustFillIn = isSupplement),
+                    DesignTitleEditBean("发动机号", "engineNo", response.engineNo, isMust = isSupplement),
                 )
                 mEditHelper.addContent(
-                    DesignTitleEditBean("排量", "dismp", response.dismp, isMustFillIn = isSupplement),
+                    DesignTitleEditBean("排量", "dismp", response.dismp, isMust = isSupplement),
                 )
             }
         }
         mEditHelper.addContent(
-            DesignSpinnerBean("能源类型", "energyType", response.energyType, response.energyTypeText, isMustFillIn = isSupplement),
-            DesignSpinnerBean("初登日期", "firstTime", response.firstTime, response.firstTime, isMustFillIn = isSupplement),
-            DesignSpinnerBean("是否有过户记录", "transferName", response.transferName, response.transferNameText, isMustFillIn = isSupplement),
-            DesignSpinnerBean("是否落户过租赁公司", "haveLease", response.haveLease, response.haveLeaseText, isMustFillIn = isSupplement),
+            DesignSpinnerBean("能源类型", "energyType", response.energyType, response.energyTypeText, isMust = isSupplement),
+            DesignSpinnerBean("初登日期", "firstTime", response.firstTime, response.firstTime, isMust = isSupplement),
+            DesignSpinnerBean("是否有过户记录", "transferName", response.transferName, response.transferNameText, isMust = isSupplement),
+            DesignSpinnerBean("是否落户过租赁公司", "haveLease", response.haveLease, response.haveLeaseText, isMust = isSupplement),
             DesignTitleBean("行驶证信息", "tender_driving_license_info", 0f, bgColor = R.color.color_00FFFFFF),
-            DesignSpinnerBean("车辆所有人", "carOwner", response.carOwner, response.carOwnerText, isMustFillIn = isSupplement),
-            DesignSpinnerBean("使用性质", "natureCar", response.natureCar, response.natureCarText, isMustFillIn = isSupplement)
+            DesignSpinnerBean("车辆所有人", "carOwner", response.carOwner, response.carOwnerText, isMust = isSupplement),
+            DesignSpinnerBean("使用性质", "natureCar", response.natureCar, response.natureCarText, isMust = isSupplement)
         )
 
         // 这些使用性质需要填写强制报废日期和公里数
@@ -981,27 +981,27 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             // "11". "2", null or any other code leaves both keys out. Both stay optional even when
             // isSupplement is true.
             mEditHelper.addContent(
-                DesignSpinnerBean("强制报废日期", "scrapDate", response.scrapDate, response.scrapDate, isMustFillIn = false),
+                DesignSpinnerBean("强制报废日期", "scrapDate", response.scrapDate, response.scrapDate, isMust = false),
             )
             mEditHelper.addContent(
-                DesignTitleEditBean("强制报废公里数", "scrapMileage", response.scrapMileage, isCentered = true, isMustFillIn = false, inputEditLimitType = 6)
+                DesignTitleEditBean("强制报废公里数", "scrapMileage", response.scrapMileage, isCentered = true, isMust = false, inputEditLimitType = 6)
             )
         }
         mEditHelper.addContent(
-            DesignSpinnerBean("交强险截止日期", "jqDate", response.jqDate, response.jqDate, isMustFillIn = isSupplement),
-            DesignSpinnerBean("年检截止日期", "njDate", response.njDate, response.njDate, isMustFillIn = isSupplement),
+            DesignSpinnerBean("交强险截止日期", "jqDate", response.jqDate, response.jqDate, isMust = isSupplement),
+            DesignSpinnerBean("年检截止日期", "njDate", response.njDate, response.njDate, isMust = isSupplement),
             DesignTitleBean("手续情况", "tender_procedure_info", 0f, bgColor = R.color.color_00FFFFFF),
-            DesignSpinnerBean("手续是否齐全", "procedures", response.procedures, response.proceduresTwoText, isMustFillIn = isSupplement),
-            DesignSpinnerBean("是否有违章", "peccancy", response.peccancy, response.peccancyText, isMustFillIn = isSupplement),
-            DesignSpinnerBean("车辆状态", "carLoan", response.carLoan, response.isMortgageText, isMustFillIn = isSupplement),
-            DesignSpinnerBean("档案库名", "carStorageId", response.carStorageId, response.carStorageName, isMustFillIn = false),
+            DesignSpinnerBean("手续是否齐全", "procedures", response.procedures, response.proceduresTwoText, isMust = isSupplement),
+            DesignSpinnerBean("是否有违章", "peccancy", response.peccancy, response.peccancyText, isMust = isSupplement),
+            DesignSpinnerBean("车辆状态", "carLoan", response.carLoan, response.isMortgageText, isMust = isSupplement),
+            DesignSpinnerBean("档案库名", "carStorageId", response.carStorageId, response.carStorageName, isMust = false),
             DesignTitleTextBean(notModifyTitleSpan("档案编号"), "carCode", notModifyContentSpan(response.carCode)),
             DesignTitleTextBean(notModifyTitleSpan("档案状态"), "carCodeStatus", notModifyContentSpan(response.carCodeStatusText)),
             DesignTitleBean("车辆状况", "tender_car_info", 0f, bgColor = R.color.color_00FFFFFF),
-            DesignSpinnerBean("车牌", "carNoNum", response.carNoNum, response.carLicenseNumText, isMustFillIn = isSupplement),
-            DesignSpinnerBean("钥匙", "carKeyNum", response.carKeyNum, response.carKeyNumText, isMustFillIn = isSupplement),
-            DesignSpinnerBean("备胎", "spareTire", response.spareTire, response.spareTireText, isMustFillIn = isSupplement),
-            DesignSpinnerBean("电瓶", "carBattery", response.carBattery, response.carBatteryText, isMustFillIn = isSupplement)
+            DesignSpinnerBean("车牌", "carNoNum", response.carNoNum, response.carLicenseNumText, isMust = isSupplement),
+            DesignSpinnerBean("钥匙", "carKeyNum", response.carKeyNum, response.carKeyNumText, isMust = isSupplement),
+            DesignSpinnerBean("备胎", "spareTire", response.spareTire, response.spareTireText, isMust = isSupplement),
+            DesignSpinnerBean("电瓶", "carBattery", response.carBattery, response.carBatteryText, isMust = isSupplement)
         )
         // The damage rows follow the same fuel-type split. "4" gets charging line and battery
         // level only. "3" gets all four rows. Any other value, null included, gets engine and
@@ -1009,60 +1009,60 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         when (response.fuelType) {
             "4" -> {
                 mEditHelper.addContent(
-                    DesignSpinnerBean("充电线", "chargingLine", response.chargingLine, response.chargingLineText, isMustFillIn = isSupplement),
+                    DesignSpinnerBean("充电线", "chargingLine", response.chargingLine, response.chargingLineText, isMust = isSupplement),
                 )
                 mEditHelper.addContent(
-                    DesignSpinnerBean("电池损坏程度", "carBatteryLevel", response.carBatteryLevel, response.carBatteryLevelText, isMustFillIn = isSupplement)
+                    DesignSpinnerBean("电池损坏程度", "carBatteryLevel", response.carBatteryLevel, response.carBatteryLevelText, isMust = isSupplement)
                 )
             }
             "3" -> {
                 mEditHelper.addContent(
-                    DesignSpinnerBean("充电线", "chargingLine", response.chargingLine, response.chargingLineText, isMustFillIn = isSupplement),
+                    DesignSpinnerBean("充电线", "chargingLine", response.chargingLine, response.chargingLineText, isMust = isSupplement),
                 )
                 mEditHelper.addContent(
-                    DesignSpinnerBean("发动机损坏程度", "engine", response.engine, response.engineText, isMustFillIn = isSupplement),
+                    DesignSpinnerBean("发动机损坏程度", "engine", response.engine, response.engineText, isMust = isSupplement),
                 )
                 mEditHelper.addContent(
-                    DesignSpinnerBean("变速箱损坏程度", "gearbox", response.gearbox, response.gearBoxText, isMustFillIn = isSupplement),
+                    DesignSpinnerBean("变速箱损坏程度", "gearbox", response.gearbox, response.gearBoxText, isMust = isSupplement),
                 )
                 mEditHelper.addContent(
-                    DesignSpinnerBean("电池损坏程度", "carBatteryLevel", response.carBatteryLevel, response.carBatteryLevelText, isMustFillIn = isSupplement)
+                    DesignSpinnerBean("电池损坏程度", "carBatteryLevel", response.carBatteryLevel, response.carBatteryLevelText, isMust = isSupplement)
                 )
             }
             else -> {
                 mEditHelper.addContent(
-                    DesignSpinnerBean("发动机损坏程度", "engine", response.engine, response.engineText, isMustFillIn = isSupplement),
+                    DesignSpinnerBean("发动机损坏程度", "engine", response.engine, response.engineText, isMust = isSupplement),
                 )
                 mEditHelper.addContent(
-                    DesignSpinnerBean("变速箱损坏程度", "gearbox", response.gearbox, response.gearBoxText, isMustFillIn = isSupplement)
+                    DesignSpinnerBean("变速箱损坏程度", "gearbox", response.gearbox, response.gearBoxText, isMust = isSupplement)
                 )
             }
         }
         mEditHelper.addContent(
-            DesignSpinnerBean("车架号损坏程度", "carSteel", response.carSteel, response.carSteelNumDamageText, isMustFillIn = isSupplement),
+            DesignSpinnerBean("车架号损坏程度", "carSteel", response.carSteel, response.carSteelNumDamageText, isMust = isSupplement),
         )
         if (response.fuelType != "4") {
             mEditHelper.addContent(
-                DesignSpinnerBean("发动机号损坏程度", "engineCard", response.engineCard, response.engineNumText, isMustFillIn = isSupplement),
+                DesignSpinnerBean("发动机号损坏程度", "engineCard", response.engineCard, response.engineNumText, isMust = isSupplement),
             )
         }
         if (response.fuelType == "4" || response.fuelType == "3") {
             mEditHelper.addContent(
-                DesignSpinnerBean("电机号损坏程度", "motorNumberDmage", response.motorNumberDmage, response.motorNumberDamageText, isMustFillIn = isSupplement),
+                DesignSpinnerBean("电机号损坏程度", "motorNumberDmage", response.motorNumberDmage, response.motorNumberDamageText, isMust = isSupplement),
             )
         }
         mEditHelper.addContent(
-            DesignSpinnerBean("历史事故", "historAccidents", response.historAccidents, response.historyAccidentText, isMustFillIn = isSupplement),
+            DesignSpinnerBean("历史事故", "historAccidents", response.historAccidents, response.historyAccidentText, isMust = isSupplement),
         )
         // The description row appears only when historAccidents is "1". Any other answer, null
         // included, leaves historAccidentsDesc out.
         if (response.historAccidents == "1") {
             mEditHelper.addContent(
-                DesignSpinnerVerticalBean("历史事故描述", "historAccidentsDesc", response.historAccidentsDesc, response.historAccidentsDesc, isMustFillIn = isSupplement),
+                DesignSpinnerVerticalBean("历史事故描述", "historAccidentsDesc", response.historAccidentsDesc, response.historAccidentsDesc, isRequired = isSupplement),
             )
         }
         mEditHelper.addContent(
-            DesignTitleEditVerticalBean("车况其他备注", "otherAccidents", response.otherAccidents, isMustFillIn = false, isCentered = true),
+            DesignTitleEditVerticalBean("车况其他备注", "otherAccidents", response.otherAccidents, isMust = false, isCentered = true),
         )
         mEditHelper.addContent(
             DesignTitleEditBean("车辆停放地", "place", response.place),
@@ -1073,16 +1073,16 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         // The label comes from getWXTitle for the business type, so it can differ between car
         // types. The key is always "wxsx".
         mEditHelper.addContent(
-            DesignSpinnerBean(getWXTitle(response.carType), "wxsx", response.wxsx, response.wxsx, isMustFillIn = isSupplement),
+            DesignSpinnerBean(getWXTitle(response.carType), "wxsx", response.wxsx, response.wxsx, isMust = isSupplement),
         )
         mEditHelper.addContent(
-            DesignSpinnerBean("拖车要求", "trailerRequr", response.trailerRequr, response.trailerRequrText, isMustFillIn = isSupplement),
+            DesignSpinnerBean("拖车要求", "trailerRequr", response.trailerRequr, response.trailerRequrText, isMust = isSupplement),
         )
         mEditHelper.addContent(
-            DesignSpinnerBean("提车相关费用", "trailerCost", response.trailerCost, response.trailerCostText, isMustFillIn = isSupplement),
+            DesignSpinnerBean("提车相关费用", "trailerCost", response.trailerCost, response.trailerCostText, isMust = isSupplement),
         )
         mEditHelper.addContent(
-            DesignTitleEditVerticalBean("提车备注", "trailerRemark", response.trailerRemark, isMustFillIn = false, isCentered = true),
+            DesignTitleEditVerticalBean("提车备注", "trailerRemark", response.trailerRemark, isMust = false, isCentered = true),
         )
         // The remark is parsed from HTML into spans and shown read-only, so markup in it shows as
         // formatting, not as raw tags.
@@ -1169,7 +1169,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             0f,
             bgColor = R.color.color_00FFFFFF
         ))
-        mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("车辆品牌"), key = "brandName", value = response.brandName, topDp = 10f))
+        mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("车辆品牌"), key = "brandName", value = response.brandName, marginTop = 10f))
         mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("车系"), key = "seriesName", value = response.seriesName))
         mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("车辆型号"), key = "brandNo", value = response.brandNo))
         mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("车架号"), key = "vin", value = response.vin))
@@ -1302,14 +1302,14 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         // The title is not fixed. getWXTitle derives it from carType, so this row's label changes
         // with the business type while the key stays "wxsx".
         mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan(getWXTitle(response.carType)), key = "wxsx", value = response.wxsx))
-        mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("拖车要求"), key = "trailerRequr", value = response.trailerRequrText, topDp = 10f))
+        mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("拖车要求"), key = "trailerRequr", value = response.trailerRequrText, marginTop = 10f))
         mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("提车相关费用"), key = "trailerCost", value = response.trailerCostText))
         mEditHelper.addContent(DesignTitleTextVerticalBean(title = notModifyTitleSpan("提车备注"), key = "trailerRemark", value = response.trailerRemark))
         // remark is converted from HTML to spanned text before display. The other remark fields
         // are passed through as they arrive.
         mEditHelper.addContent(DesignTitleTextVerticalBean(title = notModifyTitleSpan("车辆摘要(注意事项)"), key = "remark", value = response.remark.htmlToSpanned))
         mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("实际费用"), key = "assistfee", value = response.assistfee))
-        mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("保险管理费"), key = "comMangerMoney", value = response.comMangerMoney, topDp = 10f))
+        mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("保险管理费"), key = "comMangerMoney", value = response.comMangerMoney, marginTop = 10f))
         mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("会员过户押金"), key = "wxMoney", value = response.wxMoney))
         mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("车主过户押金"), key = "transferMon", value = response.transferMon))
         mEditHelper.addContent(DesignTitleTextBean(title = notModifyTitleSpan("保全人"), key = "memberName", value = response.memberName))
@@ -1351,47 +1351,47 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         mEditHelper.addContent(
             DesignTitleBean(
                 title = "基本信息",
-                titleSpan = "tender_basic_info",
-                spacesOfLines = 0f,
+                key = "tender_basic_info",
+                marginTop = 0f,
                 bgColor = R.color.color_00FFFFFF
             ),
             DesignTitleTextBean(
                 title = "业务类型".notModifyTitleSpan(),
-                titleSpan = "carType",
-                text = LocalDataAbnormalUtil.dataAbnormal(
+                key = "carType",
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     response.carType
                 ),
             ),
             DesignTitleTextBean(
                 title = "拍品".notModifyTitleSpan(),
-                titleSpan = "bidDocType",
-                text = response.lotTypeText
+                key = "bidDocType",
+                value = response.lotTypeText
             ),
             DesignTitleTextBean(
                 title = "车辆处置方式".notModifyTitleSpan(),
-                titleSpan = "handWay",
-                text = response.disposalModeText
+                key = "handWay",
+                value = response.disposalModeText
             ),
             DesignTitleTextBean(
                 title = "询价编号".notModifyTitleSpan(),
-                titleSpan = "enquiryNo",
-                text = response.enquiryNo
+                key = "enquiryNo",
+                value = response.enquiryNo
             ),
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
-                titleSpan = "carNo",
-                text = response.carNo
+                key = "carNo",
+                value = response.carNo
             ),
             DesignTitleTextBean(
                 title = "保险公司".notModifyTitleSpan(),
-                titleSpan = "comName",
-                text = response.comName
+                key = "comName",
+                value = response.comName
             ),
             DesignTitleTextBean(
                 title = "故障类型".notModifyTitleSpan(),
-                titleSpan = "modelNo",
-                text = response.modelNo
+                key = "modelNo",
+                value = response.modelNo
             )
         )
         // The literal is on the left, so a null modelNo simply gives false. The flood level row
@@ -1400,8 +1400,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignTitleTextBean(
                     title = "水淹级别".notModifyTitleSpan(),
-                    titleSpan = "floodLevel",
-                    text = response.floodLevelText
+                    key = "floodLevel",
+                    value = response.floodLevelText
                 )
             )
         }
@@ -1411,39 +1411,39 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "车辆入库机构".notModifyTitleSpan(),
-                titleSpan = "carName",
-                text = response.carName
+                key = "carName",
+                value = response.carName
             ),
             DesignTitleBean(
                 title = "登记证信息",
-                titleSpan = "tender_registration_certificate_info",
-                spacesOfLines = 0f,
+                key = "tender_registration_certificate_info",
+                marginTop = 0f,
                 bgColor = R.color.color_00FFFFFF
             ),
             DesignTitleTextBean(
                 title = "车辆品牌".notModifyTitleSpan(),
-                titleSpan = "brandName",
-                text = response.brandName
+                key = "brandName",
+                value = response.brandName
             ),
             DesignTitleTextBean(
                 title = "车系".notModifyTitleSpan(),
-                titleSpan = "seriesName",
-                text = response.seriesName
+                key = "seriesName",
+                value = response.seriesName
             ),
             DesignTitleTextBean(
                 title = "车辆型号".notModifyTitleSpan(),
-                titleSpan = "brandNo",
-                text = response.brandNo
+                key = "brandNo",
+                value = response.brandNo
             ),
             DesignTitleTextBean(
                 title = "车架号".notModifyTitleSpan(),
-                titleSpan = "vin",
-                text = response.vin
+                key = "vin",
+                value = response.vin
             ),
             DesignTitleTextBean(
                 title = "燃料类型".notModifyTitleSpan(),
-                titleSpan = "fuelType",
-                text = response.fuelTypeText
+                key = "fuelType",
+                value = response.fuelTypeText
             )
         )
         // The fuelType code picks the engine-side rows. "4" drops displacement, "3" shows engine
@@ -1455,13 +1455,13 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     DesignTitleTextBean(
                         title = "发动机号".notModifyTitleSpan(),
-                        titleSpan = "engineNo",
-                        text = response.engineNo
+                        key = "engineNo",
+                        value = response.engineNo
                     ),
                     DesignTitleTextBean(
                         title = "电机功率".notModifyTitleSpan(),
-                        titleSpan = "motorPower",
-                        text = response.motorPower
+                        key = "motorPower",
+                        value = response.motorPower
                     )
                 )
             }
@@ -1472,18 +1472,18 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     DesignTitleTextBean(
                         title = "发动机号".notModifyTitleSpan(),
-                        titleSpan = "engineNo",
-                        text = response.engineNo
+                        key = "engineNo",
+                        value = response.engineNo
                     ),
                     DesignTitleTextBean(
                         title = "排量".notModifyTitleSpan(),
-                        titleSpan = "dismp",
-                        text = response.dismp
+                        key = "dismp",
+                        value = response.dismp
                     ),
                     DesignTitleTextBean(
                         title = "电机功率".notModifyTitleSpan(),
-                        titleSpan = "motorPower",
-                        text = response.motorPower
+                        key = "motorPower",
+                        value = response.motorPower
                     ),
                 )
             }
@@ -1491,13 +1491,13 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     DesignTitleTextBean(
                         title = "发动机号".notModifyTitleSpan(),
-                        titleSpan = "engineNo",
-                        text = response.engineNo
+                        key = "engineNo",
+                        value = response.engineNo
                     ),
                     DesignTitleTextBean(
                         title = "排量".notModifyTitleSpan(),
-                        titleSpan = "dismp",
-                        text = response.dismp
+                        key = "dismp",
+                        value = response.dismp
                     )
                 )
             }
@@ -1505,39 +1505,39 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "能源类型".notModifyTitleSpan(),
-                titleSpan = "energyType",
-                text = response.energyTypeText
+                key = "energyType",
+                value = response.energyTypeText
             ),
             DesignTitleTextBean(
                 title = "初登日期".notModifyTitleSpan(),
-                titleSpan = "firstTime",
-                text = response.firstTime
+                key = "firstTime",
+                value = response.firstTime
             ),
             DesignTitleTextBean(
                 title = "是否有过户记录".notModifyTitleSpan(),
-                titleSpan = "transferName",
-                text = response.transferNameText
+                key = "transferName",
+                value = response.transferNameText
             ),
             DesignTitleTextBean(
                 title = "是否落户过租赁公司".notModifyTitleSpan(),
-                titleSpan = "haveLease",
-                text = response.haveLeaseText
+                key = "haveLease",
+                value = response.haveLeaseText
             ),
             DesignTitleBean(
                 title = "行驶证信息",
-                titleSpan = "tender_driving_license_info",
-                spacesOfLines = 0f,
+                key = "tender_driving_license_info",
+                marginTop = 0f,
                 bgColor = R.color.color_00FFFFFF
             ),
             DesignTitleTextBean(
                 title = "车辆所有人".notModifyTitleSpan(),
-                titleSpan = "carOwner",
-                text = response.carOwnerText
+                key = "carOwner",
+                value = response.carOwnerText
             ),
             DesignTitleTextBean(
                 title = "使用性质".notModifyTitleSpan(),
-                titleSpan = "natureCar",
-                text = response.natureCarText
+                key = "natureCar",
+                value = response.natureCarText
             )
         )
         // The scrap date and scrap mileage rows appear only for these exact natureCar codes. Code
@@ -1551,42 +1551,42 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignTitleTextBean(
                     title = "强制报废日期".notModifyTitleSpan(),
-                    titleSpan = "scrapDate",
-                    text = response.scrapDate
+                    key = "scrapDate",
+                    value = response.scrapDate
                 ),
                 DesignTitleTextBean(
                     title = "强制报废公里数".notModifyTitleSpan(),
-                    titleSpan = "scrapMileage",
-                    text = response.scrapMileage
+                    key = "scrapMileage",
+                    value = response.scrapMileage
                 )
             )
         }
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "交强险截止日期".notModifyTitleSpan(),
-                titleSpan = "jqDate",
-                text = response.jqDate
+                key = "jqDate",
+                value = response.jqDate
             ),
             DesignTitleTextBean(
                 title = "年检截止日期".notModifyTitleSpan(),
-                titleSpan = "njDate",
-                text = response.njDate
+                key = "njDate",
+                value = response.njDate
             ),
             DesignTitleBean(
                 title = "手续情况",
-                titleSpan = "tender_procedure_info",
-                spacesOfLines = 0f,
+                key = "tender_procedure_info",
+                marginTop = 0f,
                 bgColor = R.color.color_00FFFFFF
             ),
             DesignTitleTextBean(
                 title = "手续是否齐全".notModifyTitleSpan(),
-                titleSpan = "procedures",
-                text = response.proceduresTwoText
+                key = "procedures",
+                value = response.proceduresTwoText
             ),
             DesignTitleTextBean(
                 title = "是否有违章".notModifyTitleSpan(),
-                titleSpan = "peccancy",
-                text = response.peccancyText
+                key = "peccancy",
+                value = response.peccancyText
             )
         )
         // These adjacent addContent calls append in sequence, so splitting or joining them does
@@ -1594,53 +1594,53 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "车辆状态".notModifyTitleSpan(),
-                titleSpan = "carLoan",
-                text = response.isMortgageText
+                key = "carLoan",
+                value = response.isMortgageText
             )
         )
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "档案库名".notModifyTitleSpan(),
-                titleSpan = "carStorageName",
-                text = response.carStorageName
+                key = "carStorageName",
+                value = response.carStorageName
             ),
             DesignTitleTextBean(
                 title = "档案编号".notModifyTitleSpan(),
-                titleSpan = "carCode",
-                text = response.carCode
+                key = "carCode",
+                value = response.carCode
             ),
             DesignTitleTextBean(
                 title = "档案状态".notModifyTitleSpan(),
-                titleSpan = "carCodeStatus",
-                text = response.carCodeStatusText
+                key = "carCodeStatus",
+                value = response.carCodeStatusText
             )
         )
         mEditHelper.addContent(
             DesignTitleBean(
                 title = "车辆状况",
-                titleSpan = "tender_car_info",
-                spacesOfLines = 0f,
+                key = "tender_car_info",
+                marginTop = 0f,
                 bgColor = R.color.color_00FFFFFF
             ),
             DesignTitleTextBean(
                 title = "车牌".notModifyTitleSpan(),
-                titleSpan = "carNoNum",
-                text = response.carLicenseNumText
+                key = "carNoNum",
+                value = response.carLicenseNumText
             ),
             DesignTitleTextBean(
                 title = "钥匙".notModifyTitleSpan(),
-                titleSpan = "carKeyNum",
-                text = response.carKeyNumText
+                key = "carKeyNum",
+                value = response.carKeyNumText
             ),
             DesignTitleTextBean(
                 title = "备胎".notModifyTitleSpan(),
-                titleSpan = "spareTire",
-                text = response.spareTireText
+                key = "spareTire",
+                value = response.spareTireText
             ),
             DesignTitleTextBean(
                 title = "电瓶".notModifyTitleSpan(),
-                titleSpan = "carBattery",
-                text = response.carBatteryText
+                key = "carBattery",
+                value = response.carBatteryText
             )
         )
         // The electric-only condition is repeated in three separate blocks (here, 323 and 348)
@@ -1650,8 +1650,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignTitleTextBean(
                     title = "充电线".notModifyTitleSpan(),
-                    titleSpan = "chargingLine",
-                    text = response.chargingLineText
+                    key = "chargingLine",
+                    value = response.chargingLineText
                 )
             )
         }
@@ -1661,13 +1661,13 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignTitleTextBean(
                     title = "发动机损坏程度".notModifyTitleSpan(),
-                    titleSpan = "engine",
-                    text = response.engineText
+                    key = "engine",
+                    value = response.engineText
                 ),
                 DesignTitleTextBean(
                     title = "变速箱损坏程度".notModifyTitleSpan(),
-                    titleSpan = "gearbox",
-                    text = response.gearBoxText
+                    key = "gearbox",
+                    value = response.gearBoxText
                 )
             )
         }
@@ -1677,16 +1677,16 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignTitleTextBean(
                     title = "电池损坏程度".notModifyTitleSpan(),
-                    titleSpan = "carBatteryLevel",
-                    text = response.carBatteryLevelText
+                    key = "carBatteryLevel",
+                    value = response.carBatteryLevelText
                 )
             )
         }
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "车架号损坏程度".notModifyTitleSpan(),
-                titleSpan = "carSteel",
-                text = response.carSteelNumDamageText
+                key = "carSteel",
+                value = response.carSteelNumDamageText
             )
         )
         // This uses the same condition as 309, so the engine number damage row follows the frame
@@ -1695,8 +1695,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignTitleTextBean(
                     title = "发动机号损坏程度".notModifyTitleSpan(),
-                    titleSpan = "engineCard",
-                    text = response.engineNumText
+                    key = "engineCard",
+                    value = response.engineNumText
                 )
             )
         }
@@ -1706,16 +1706,16 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignTitleTextBean(
                     title = "电机号损坏程度".notModifyTitleSpan(),
-                    titleSpan = "motorNumberDmage",
-                    text = response.motorNumberDamageText
+                    key = "motorNumberDmage",
+                    value = response.motorNumberDamageText
                 )
             )
         }
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "历史事故".notModifyTitleSpan(),
-                titleSpan = "historAccidents",
-                text = response.historyAccidentText
+                key = "historAccidents",
+                value = response.historyAccidentText
             )
         )
         // The accident description row is added only when historAccidents is exactly "1". Any
@@ -1724,8 +1724,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignTitleTextVerticalBean(
                     title = "历史事故描述".notModifyTitleSpan(),
-                    titleSpan = "historAccidentsDesc",
-                    text = response.historAccidentsDesc
+                    key = "historAccidentsDesc",
+                    value = response.historAccidentsDesc
                 )
             )
         }
@@ -1736,88 +1736,88 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         mEditHelper.addContent(
             DesignTitleTextVerticalBean(
                 title = "车况其他备注".notModifyTitleSpan(),
-                titleSpan = "otherAccidents",
-                text = response.otherAccidents
+                key = "otherAccidents",
+                value = response.otherAccidents
             ),
             DesignTitleTextBean(
                 title = "车辆停放地".notModifyTitleSpan(),
-                titleSpan = "place",
-                text = response.place
+                key = "place",
+                value = response.place
             ),
             DesignTitleTextBean(
                 title = "详细地址".notModifyTitleSpan(),
-                titleSpan = "fullAddress",
-                text = response.fullAddress
+                key = "fullAddress",
+                value = response.fullAddress
             ),
             DesignTitleTextBean(
                 title = getWXTitle(response.carType).notModifyTitleSpan(),
-                titleSpan = "wxsx",
-                text = response.wxsx
+                key = "wxsx",
+                value = response.wxsx
             ),
             DesignTitleTextBean(
                 title = "拖车要求".notModifyTitleSpan(),
-                titleSpan = "trailerRequr",
-                text = response.trailerRequrText,
-                spacesOfLines = 10f
+                key = "trailerRequr",
+                value = response.trailerRequrText,
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 title = "提车相关费用".notModifyTitleSpan(),
-                titleSpan = "trailerCost",
-                text = response.trailerCostText
+                key = "trailerCost",
+                value = response.trailerCostText
             ),
             DesignTitleTextVerticalBean(
                 title = "提车备注".notModifyTitleSpan(),
-                titleSpan = "trailerRemark",
-                text = response.trailerRemark
+                key = "trailerRemark",
+                value = response.trailerRemark
             ),
             DesignTitleTextVerticalBean(
                 title = "车辆摘要(注意事项)".notModifyTitleSpan(),
-                titleSpan = "remark",
-                text = response.remark.getHtmlToSpanned()
+                key = "remark",
+                value = response.remark.getHtmlToSpanned()
             ),
             DesignTitleTextBean(
                 title = "实际费用".notModifyTitleSpan(),
-                titleSpan = "assistfee",
-                text = response.assistfee
+                key = "assistfee",
+                value = response.assistfee
             ),
             DesignTitleTextBean(
                 title = "保险管理费".notModifyTitleSpan(),
-                titleSpan = "comMangerMoney",
-                text = response.comMangerMoney,
-                spacesOfLines = 10f
+                key = "comMangerMoney",
+                value = response.comMangerMoney,
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 title = "会员过户押金".notModifyTitleSpan(),
-                titleSpan = "wxMoney",
-                text = response.wxMoney
+                key = "wxMoney",
+                value = response.wxMoney
             ),
             DesignTitleTextBean(
                 title = "车主过户押金".notModifyTitleSpan(),
-                titleSpan = "transferMon",
-                text = response.transferMon
+                key = "transferMon",
+                value = response.transferMon
             ),
             DesignTitleTextBean(
                 title = "保全人".notModifyTitleSpan(),
-                titleSpan = "memberName",
-                text = response.memberName
+                key = "memberName",
+                value = response.memberName
             ),
             DesignTitleTextBean(
                 title = "竞拍类型".notModifyTitleSpan(),
-                titleSpan = "enquiryType",
-                text = response.enquiryTypeText,
-                spacesOfLines = 10f
+                key = "enquiryType",
+                value = response.enquiryTypeText,
+                marginTop = 10f
             ), DesignTitleTextBean(
                 title = "车辆进度".notModifyTitleSpan(),
-                titleSpan = "carStusta",
-                text = response.carStatusText
+                key = "carStusta",
+                value = response.carStatusText
             ), DesignTitleTextBean(
                 title = "保证金".notModifyTitleSpan(),
-                titleSpan = "cashDeposit",
-                text = response.cashDeposit
+                key = "cashDeposit",
+                value = response.cashDeposit
             ), DesignTitleTextBean(
                 title = "起拍价".notModifyTitleSpan(),
-                titleSpan = "auctionPrice",
-                text = response.auctionPrice
+                key = "auctionPrice",
+                value = response.auctionPrice
             )
         )
         // Both branches share markUp, currentPrice, originalPrice and reservePrice, but they
@@ -1827,53 +1827,53 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignTitleTextBean(
                     title = "加价幅度".notModifyTitleSpan(),
-                    titleSpan = "markUp",
-                    text = response.markUp
+                    key = "markUp",
+                    value = response.markUp
                 ), DesignTitleTextBean(
                     title = "当前价".notModifyTitleSpan(),
-                    titleSpan = "currentPrice",
-                    text = response.currentPrice
+                    key = "currentPrice",
+                    value = response.currentPrice
                 ), DesignTitleTextBean(
                     title = "原始保留价".notModifyTitleSpan(),
-                    titleSpan = "originalPrice",
-                    text = response.originalPrice
+                    key = "originalPrice",
+                    value = response.originalPrice
                 ), DesignTitleTextBean(
                     title = "可成交价".notModifyTitleSpan(),
-                    titleSpan = "reservePrice",
-                    text = response.reservePrice
+                    key = "reservePrice",
+                    value = response.reservePrice
                 ), DesignTitleTextBean(
                     title = "一口成交价".notModifyTitleSpan(),
-                    titleSpan = "successPrice",
-                    text = response.successPrice
+                    key = "successPrice",
+                    value = response.successPrice
                 ),
                 DesignTitleTextBean(
                     title = "是否期车".notModifyTitleSpan(),
-                    titleSpan = "sfqc",
-                    text = response.isPhaseCar
+                    key = "sfqc",
+                    value = response.isPhaseCar
                 )
             )
         } else {
             mEditHelper.addContent(
                 DesignTitleTextBean(
                     title = "加价幅度".notModifyTitleSpan(),
-                    titleSpan = "markUp",
-                    text = response.markUp
+                    key = "markUp",
+                    value = response.markUp
                 ), DesignTitleTextBean(
                     title = "当前价".notModifyTitleSpan(),
-                    titleSpan = "currentPrice",
-                    text = response.currentPrice
+                    key = "currentPrice",
+                    value = response.currentPrice
                 ), DesignTitleTextBean(
                     title = "保险综合服务费".notModifyTitleSpan(),
-                    titleSpan = "comPlatformMoney",
-                    text = response.comPlatformMoney
+                    key = "comPlatformMoney",
+                    value = response.comPlatformMoney
                 ), DesignTitleTextBean(
                     title = "原始保留价".notModifyTitleSpan(),
-                    titleSpan = "originalPrice",
-                    text = response.originalPrice
+                    key = "originalPrice",
+                    value = response.originalPrice
                 ), DesignTitleTextBean(
                     title = "可成交价".notModifyTitleSpan(),
-                    titleSpan = "reservePrice",
-                    text = response.reservePrice
+                    key = "reservePrice",
+                    value = response.reservePrice
                 )
             )
         }
@@ -1882,22 +1882,22 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         mEditHelper.addContent(
             DesignTitleTextBean(
                 title = "修正价".notModifyTitleSpan(),
-                titleSpan = "xzPrice",
-                text = response.xzPrice,
-                spacesOfLines = 5f
+                key = "xzPrice",
+                value = response.xzPrice,
+                marginTop = 5f
             ),
             DesignTitleTextBean(
                 title = "修正价支付对象".notModifyTitleSpan(),
-                titleSpan = "payObj",
-                text = LocalDataAbnormalUtil.dataAbnormal(
+                key = "payObj",
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     response.payObj
                 )
             ),
             DesignTitleTextBean(
                 title = "特殊情况备注".notModifyTitleSpan(),
-                titleSpan = "userRemark",
-                text = response.userRemark
+                key = "userRemark",
+                value = response.userRemark
             )
         )
 
@@ -1910,10 +1910,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         mEditHelper.addContent(
             DesignSpinnerBean(
                 title = "车主(受托人)收款信息",
-                titleSpan = "ownerCollection",
+                key = "ownerCollection",
                 text = "",
                 value = "@100000@",
-                spacesOfLines = 10f,
+                marginTop = 10f,
                 select = false,
             )
         )
@@ -1940,14 +1940,14 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         mEditHelper.addContent(
             DesignTitleBean(
                 title = "基本信息",
-                anchor = "tender_basic_info",
-                boundaryPixel = 0f,
+                key = "tender_basic_info",
+                marginTop = 0f,
                 backgroundColor = R.color.color_00FFFFFF
             ),
             DesignTitleTextBean(
                 title = notModifyTitleSpan("业务类型"),
-                viewModelKey = "carType",
-                content = notModifyContentSpan(
+                key = "carType",
+                value = notModifyContentSpan(
                     LocalDataAbnormalUtil.dataAbnormal(
                         ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                         response.carType
@@ -1956,39 +1956,39 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             ),
             DesignSpinnerBean(
                 title = "拍品",
-                viewModelKey = "bidDocType",
+                key = "bidDocType",
                 id = bidDocType ?: "1",
-                content = response.lotTypeText,
+                value = response.lotTypeText,
             ),
             DesignSpinnerBean(
                 title = "车辆处置方式",
-                viewModelKey = "handWay",
+                key = "handWay",
                 id = response.handWay,
-                content = response.disposalModeText,
+                value = response.disposalModeText,
             ),
             DesignTitleTextBean(
                 title = notModifyTitleSpan("询价编号"),
-                viewModelKey = "enquiryNo",
-                content = notModifyContentSpan(response.enquiryNo),
+                key = "enquiryNo",
+                value = notModifyContentSpan(response.enquiryNo),
             ),
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车牌号"),
-                viewModelKey = "carNo",
-                content = notModifyContentSpan(response.carNo),
+                key = "carNo",
+                value = notModifyContentSpan(response.carNo),
             ),
             DesignTitleTextBean(
                 title = notModifyTitleSpan("保险公司"),
-                viewModelKey = "comName",
-                content = notModifyContentSpan(response.comName),
+                key = "comName",
+                value = notModifyContentSpan(response.comName),
             ),
 
 
             DesignSpinnerBean(
                 title = "故障类型",
-                viewModelKey = "modelNo",
-                isRequired = isEnable,
+                key = "modelNo",
+                isMust = isEnable,
                 id = response.modelNo,
-                content = response.modelNo,
+                value = response.modelNo,
             )
         )
         // Exact string match on modelNo, so the flood level row appears only for this value. Null
@@ -2000,10 +2000,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignSpinnerBean(
                     title = "水淹级别",
-                    viewModelKey = "floodLevel",
-                    isRequired = isEnable,
+                    key = "floodLevel",
+                    isMust = isEnable,
                     id = response.floodLevel,
-                    content = response.floodLevelText,
+                    value = response.floodLevelText,
                 ),
             )
         }
@@ -2014,45 +2014,45 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             //所属机构
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车辆所属机构"),
-                viewModelKey = "carName",
-                content = notModifyContentSpan(response.carName),
+                key = "carName",
+                value = notModifyContentSpan(response.carName),
             ),
 
             //登记证信息
             DesignTitleBean(
                 title = "登记证信息",
-                anchor = "tender_registration_certificate_info",
-                boundaryPixel = 0f,
+                key = "tender_registration_certificate_info",
+                marginTop = 0f,
                 backgroundColor = R.color.color_00FFFFFF
             ),
             //车辆品牌
             DesignSpinnerBean(
                 title = "车辆品牌",
-                viewModelKey = "brandName",
-                isRequired = isEnable,
+                key = "brandName",
+                isMust = isEnable,
                 id = response.brandId,
-                content = response.brandName,
+                value = response.brandName,
             ),
             //车系
             DesignSpinnerBean(
                 title = "车系",
-                viewModelKey = "seriesName",
-                isRequired = isEnable,
+                key = "seriesName",
+                isMust = isEnable,
                 id = response.seriesId,
-                content = response.seriesName,
+                value = response.seriesName,
             ),
             DesignTitleEditBean(
                 title = "车辆型号",
-                viewModelKey = "brandNo",
-                content = response.brandNo,
-                isRequired = isEnable,
+                key = "brandNo",
+                value = response.brandNo,
+                isMust = isEnable,
             ),
             //车架号vin
             DesignTitleEditBean(
                 title = "车架号",
-                viewModelKey = "vin",
-                content = response.vin,
-                isRequired = isEnable,
+                key = "vin",
+                value = response.vin,
+                isMust = isEnable,
                 inputType = 9,
             ),
         )
@@ -2060,10 +2060,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         mEditHelper.addContent(
             DesignSpinnerBean(
                 title = "燃料类型",
-                viewModelKey = "fuelType",
+                key = "fuelType",
                 id = response.fuelType,
-                content = response.fuelTypeText,
-                isRequired = isEnable,
+                value = response.fuelTypeText,
+                isMust = isEnable,
             )
         )
         // Engine rows split three ways on fuelType. "4" gives engine number plus motor power and
@@ -2079,17 +2079,17 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 //发动机号
                 DesignTitleEditBean(
                     title = "发动机号",
-                    viewModelKey = "engineNo",
-                    content = response.engineNo,
-                    isRequired = isEnable,
+                    key = "engineNo",
+                    value = response.engineNo,
+                    isMust = isEnable,
                 ),
                 //电机功率
                 DesignTitleEditBean(
                     title = "电机功率",
-                    viewModelKey = "motorPower",
-                    content = response.motorPower,
+                    key = "motorPower",
+                    value = response.motorPower,
                     inputType = 6,
-                    isRequired = isEnable,
+                    isMust = isEnable,
                 ),
             )
         } else if (fuelType == "3") { //混合动力
@@ -2098,24 +2098,24 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 //发动机号
                 DesignTitleEditBean(
                     title = "发动机号",
-                    viewModelKey = "engineNo",
-                    content = response.engineNo,
-                    isRequired = isEnable,
+                    key = "engineNo",
+                    value = response.engineNo,
+                    isMust = isEnable,
                 ),
                 //排量
                 DesignTitleEditBean(
                     title = "排量",
-                    viewModelKey = "dismp",
-                    content = response.dismp,
-                    isRequired = isEnable,
+                    key = "dismp",
+                    value = response.dismp,
+                    isMust = isEnable,
                 ),
                 //电机功率
                 DesignTitleEditBean(
                     title = "电机功率",
-                    viewModelKey = "motorPower",
-                    content = response.motorPower,
+                    key = "motorPower",
+                    value = response.motorPower,
                     inputType = 6,
-                    isRequired = isEnable,
+                    isMust = isEnable,
                 ),
             )
         } else {
@@ -2124,16 +2124,16 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 //发动机号
                 DesignTitleEditBean(
                     title = "发动机号",
-                    viewModelKey = "engineNo",
-                    content = response.engineNo,
-                    isRequired = isEnable,
+                    key = "engineNo",
+                    value = response.engineNo,
+                    isMust = isEnable,
                 ),
                 //排量
                 DesignTitleEditBean(
                     title = "排量",
-                    viewModelKey = "dismp",
-                    content = response.dismp,
-                    isRequired = isEnable,
+                    key = "dismp",
+                    value = response.dismp,
+                    isMust = isEnable,
                 ),
             )
         }
@@ -2143,34 +2143,34 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             //能源类型
             DesignSpinnerBean(
                 title = "能源类型",
-                viewModelKey = "energyType",
+                key = "energyType",
                 id = response.energyType,
-                content = response.energyTypeText,
-                isRequired = isEnable,
+                value = response.energyTypeText,
+                isMust = isEnable,
             ),
             //初登日期
             DesignSpinnerBean(
                 title = "初登日期",
-                viewModelKey = "firstTime",
-                isRequired = isEnable,
+                key = "firstTime",
+                isMust = isEnable,
                 id = response.firstTime,
-                content = response.firstTime,
+                value = response.firstTime,
             ),
             //是否有过户记录
             DesignSpinnerBean(
                 title = "是否有过户记录",
-                viewModelKey = "transferName",
+                key = "transferName",
                 id = response.transferName,
-                content = response.transferNameText,
-                isRequired = isEnable,
+                value = response.transferNameText,
+                isMust = isEnable,
             ),
             //是否落户过租赁公司
             DesignSpinnerBean(
                 title = "是否落户过租赁公司",
-                viewModelKey = "haveLease",
+                key = "haveLease",
                 id = response.haveLease,
-                content = response.haveLeaseText,
-                isRequired = isEnable,
+                value = response.haveLeaseText,
+                isMust = isEnable,
             ),
         )
         /**
@@ -2179,25 +2179,25 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         mEditHelper.addContent(
             DesignTitleBean(
                 title = "行驶证信息",
-                anchor = "tender_driving_license_info",
-                boundaryPixel = 0f,
+                key = "tender_driving_license_info",
+                marginTop = 0f,
                 backgroundColor = R.color.color_00FFFFFF
             ),
             //车辆所有人
             DesignSpinnerBean(
                 title = "车辆所有人",
-                viewModelKey = "carOwner",
-                isRequired = isEnable,
+                key = "carOwner",
+                isMust = isEnable,
                 id = response.carOwner,
-                content = response.carOwnerText,
+                value = response.carOwnerText,
             ),
             //使用性质
             DesignSpinnerBean(
                 title = "使用性质",
-                viewModelKey = "natureCar",
-                isRequired = isEnable,
+                key = "natureCar",
+                isMust = isEnable,
                 id = response.natureCar,
-                content = response.natureCarText,
+                value = response.natureCarText,
             ),
         )
         // The scrap date and scrap mileage rows appear only for natureCar "1" and "3" through "11"
@@ -2219,17 +2219,17 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 //强制报废日期
                 DesignSpinnerBean(
                     title = "强制报废日期",
-                    viewModelKey = "scrapDate",
-                    isRequired = false,
+                    key = "scrapDate",
+                    isMust = false,
                     id = response.scrapDate,
-                    content = response.scrapDate,
+                    value = response.scrapDate,
                 ),
                 //强制报废公里数
                 DesignTitleEditBean(
                     title = "强制报废公里数",
-                    viewModelKey = "scrapMileage",
-                    content = response.scrapMileage,
-                    isRequired = false,
+                    key = "scrapMileage",
+                    value = response.scrapMileage,
+                    isMust = false,
                     isAutoLayout = true,
                     inputType = 6,
                 ),
@@ -2241,18 +2241,18 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             //交强险截止日期
             DesignSpinnerBean(
                 title = "交强险截止日期",
-                viewModelKey = "jqDate",
-                isRequired = isEnable,
+                key = "jqDate",
+                isMust = isEnable,
                 id = response.jqDate,
-                content = response.jqDate,
+                value = response.jqDate,
             ),
             //年检截止日期
             DesignSpinnerBean(
                 title = "年检截止日期",
-                viewModelKey = "njDate",
-                isRequired = isEnable,
+                key = "njDate",
+                isMust = isEnable,
                 id = response.njDate,
-                content = response.njDate,
+                value = response.njDate,
             ),
         )
         /**
@@ -2261,49 +2261,49 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
         mEditHelper.addContent(
             DesignTitleBean(
                 title = "手续情况",
-                anchor = "tender_procedure_info",
-                boundaryPixel = 0f,
+                key = "tender_procedure_info",
+                marginTop = 0f,
                 backgroundColor = R.color.color_00FFFFFF
             ),
             //手续是否齐全
             DesignSpinnerBean(
                 title = "手续是否齐全",
-                viewModelKey = "procedures",
+                key = "procedures",
                 id = response.procedures,
-                isRequired = isEnable,
-                content = response.proceduresTwoText,
+                isMust = isEnable,
+                value = response.proceduresTwoText,
             ),
             DesignSpinnerBean(
                 title = "是否有违章",
-                viewModelKey = "peccancy",
-                isRequired = isEnable,
+                key = "peccancy",
+                isMust = isEnable,
                 id = response.peccancy,
-                content = response.peccancyText,
+                value = response.peccancyText,
             ),
             DesignSpinnerBean(
                 title = "车辆状态",
-                viewModelKey = "carLoan",
-                isRequired = isEnable,
+                key = "carLoan",
+                isMust = isEnable,
                 id = response.carLoan,
-                content = response.isMortgageText,
+                value = response.isMortgageText,
             ),
             //档案库名
             DesignSpinnerBean(
                 title = "档案库名",
-                viewModelKey = "carStorageId",
-                isRequired = false,
+                key = "carStorageId",
+                isMust = false,
                 id = response.carStorageId,
-                content = response.carStorageName,
+                value = response.carStorageName,
             ),
             DesignTitleTextBean(
                 title = notModifyTitleSpan("档案编号"),
-                viewModelKey = "carCode",
-                content = notModifyContentSpan(response.carCode),
+                key = "carCode",
+                value = notModifyContentSpan(response.carCode),
             ),
             DesignTitleTextBean(
                 title = notModifyTitleSpan("档案状态"),
-                viewModelKey = "carCodeStatus",
-                content = notModifyContentSpan(response.carCodeStatusText),
+                key = "carCodeStatus",
+                value = notModifyContentSpan(response.carCodeStatusText),
             ),
 
 
@@ -2312,40 +2312,40 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
              */
             DesignTitleBean(
                 title = "车辆状况",
-                anchor = "tender_car_info",
-                boundaryPixel = 0f,
+                key = "tender_car_info",
+                marginTop = 0f,
                 backgroundColor = R.color.color_00FFFFFF
             ),
             DesignSpinnerBean(
                 title = "车牌",
-                viewModelKey = "carNoNum",
-                isRequired = isEnable,
+                key = "carNoNum",
+                isMust = isEnable,
                 id = response.carNoNum,
-                content = response.carLicenseNumText,
+                value = response.carLicenseNumText,
             ),
             //钥匙
             DesignSpinnerBean(
                 title = "钥匙",
-                viewModelKey = "carKeyNum",
-                isRequired = isEnable,
+                key = "carKeyNum",
+                isMust = isEnable,
                 id = response.carKeyNum,
-                content = response.carKeyNumText,
+                value = response.carKeyNumText,
             ),
             //备胎
             DesignSpinnerBean(
                 title = "备胎",
-                viewModelKey = "spareTire",
-                isRequired = isEnable,
+                key = "spareTire",
+                isMust = isEnable,
                 id = response.spareTire,
-                content = response.spareTireText,
+                value = response.spareTireText,
             ),
             //电瓶
             DesignSpinnerBean(
                 title = "电瓶",
-                viewModelKey = "carBattery",
-                isRequired = isEnable,
+                key = "carBattery",
+                isMust = isEnable,
                 id = response.carBattery,
-                content = response.carBatteryText,
+                value = response.carBatteryText,
             ),
 
         )
@@ -2358,10 +2358,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignSpinnerBean(
                     title = "充电线",
-                    viewModelKey = "chargingLine",
-                    isRequired = isEnable,
+                    key = "chargingLine",
+                    isMust = isEnable,
                     id = response.chargingLine,
-                    content = response.chargingLineText,
+                    value = response.chargingLineText,
                 ),
             )
         }
@@ -2372,18 +2372,18 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 //发动机损坏程度
                 DesignSpinnerBean(
                     title = "发动机损坏程度",
-                    viewModelKey = "engine",
-                    isRequired = isEnable,
+                    key = "engine",
+                    isMust = isEnable,
                     id = response.engine,
-                    content = response.engineText,
+                    value = response.engineText,
                 ),
                 //变速箱损坏程度
                 DesignSpinnerBean(
                     title = "变速箱损坏程度",
-                    viewModelKey = "gearbox",
-                    isRequired = isEnable,
+                    key = "gearbox",
+                    isMust = isEnable,
                     id = response.gearbox,
-                    content = response.gearBoxText,
+                    value = response.gearBoxText,
                 ),
             )
         }
@@ -2394,10 +2394,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignSpinnerBean(
                     title = "电池损坏程度",
-                    viewModelKey = "carBatteryLevel",
-                    isRequired = isEnable,
+                    key = "carBatteryLevel",
+                    isMust = isEnable,
                     id = response.carBatteryLevel,
-                    content = response.carBatteryLevelText,
+                    value = response.carBatteryLevelText,
                 ),
             )
         }
@@ -2407,10 +2407,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             //车架号损坏程度
             DesignSpinnerBean(
                 title = "车架号损坏程度",
-                viewModelKey = "carSteel",
-                isRequired = isEnable,
+                key = "carSteel",
+                isMust = isEnable,
                 id = response.carSteel,
-                content = response.carSteelNumDamageText,
+                value = response.carSteelNumDamageText,
             ),
         )
 
@@ -2420,10 +2420,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 //发动机号损坏程度
                 DesignSpinnerBean(
                     title = "发动机号损坏程度",
-                    viewModelKey = "engineCard",
-                    isRequired = isEnable,
+                    key = "engineCard",
+                    isMust = isEnable,
                     id = response.engineCard,
-                    content = response.engineNumText,
+                    value = response.engineNumText,
                 ),
             )
         }
@@ -2434,10 +2434,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignSpinnerBean(
                     title = "电机号损坏程度",
-                    viewModelKey = "motorNumberDmage",
-                    isRequired = isEnable,
+                    key = "motorNumberDmage",
+                    isMust = isEnable,
                     id = response.motorNumberDmage,
-                    content = response.motorNumberDamageText,
+                    value = response.motorNumberDamageText,
                 ),
             )
         }
@@ -2447,10 +2447,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             //历史事故
             DesignSpinnerBean(
                 title = "历史事故",
-                viewModelKey = "historAccidents",
-                isRequired = isEnable,
+                key = "historAccidents",
+                isMust = isEnable,
                 id = response.historAccidents,
-                content = response.historyAccidentText,
+                value = response.historyAccidentText,
             ), )
         // Kotlin's String?.equals treats a null historAccidents as false, so the description row
         // appears only for exactly "1". Without braces, this if governs just the next addContent
@@ -2462,10 +2462,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 //历史事故描述
                 DesignSpinnerVerticalBean(
                     title = "历史事故描述",
-                    viewModelKey = "historAccidentsDesc",
+                    key = "historAccidentsDesc",
                     isRequired = isEnable,
                     id = response.historAccidentsDesc,
-                    content = response.historAccidentsDesc,
+                    value = response.historAccidentsDesc,
                 ),
             )
         // The wxsx row's title comes from getWXTitle(carType), so its label varies with carType.
@@ -2475,93 +2475,93 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             //车况其他备注
             DesignTitleEditVerticalBean(
                 title = "车况其他备注",
-                viewModelKey = "otherAccidents",
-                isRequired = false,
+                key = "otherAccidents",
+                isMust = false,
                 isAutoLayout = true,
-                content = response.otherAccidents,
+                value = response.otherAccidents,
             ),
             // 车辆停放地
             DesignTitleEditBean(
                 title = "车辆停放地",
-                viewModelKey = "place",
-                content = response.place,
+                key = "place",
+                value = response.place,
             ),
             // 详细地址
             DesignTitleEditBean(
                 title = "详细地址",
-                viewModelKey = "fullAddress",
+                key = "fullAddress",
                 hint = "请输入车辆停放地详细地址",
-                content = response.fullAddress,
+                value = response.fullAddress,
             ),
             DesignSpinnerBean(
                 title = getWXTitle(response.carType),
-                viewModelKey = "wxsx",
-                isRequired = isEnable,
+                key = "wxsx",
+                isMust = isEnable,
                 id = response.wxsx,
-                content = response.wxsx,
+                value = response.wxsx,
             ),
             //拖车要求
             DesignSpinnerBean(
                 title = "拖车要求",
-                viewModelKey = "trailerRequr",
-                isRequired = isEnable,
+                key = "trailerRequr",
+                isMust = isEnable,
                 id = response.trailerRequr,
-                content = response.trailerRequrText,
+                value = response.trailerRequrText,
             ),
             //提车相关费用
             DesignSpinnerBean(
                 title = "提车相关费用",
-                viewModelKey = "trailerCost",
-                isRequired = isEnable,
+                key = "trailerCost",
+                isMust = isEnable,
                 id = response.trailerCost,
-                content = response.trailerCostText,
+                value = response.trailerCostText,
             ),
             //提车备注
             DesignTitleEditVerticalBean(
                 title = "提车备注",
-                viewModelKey = "trailerRemark",
-                isRequired = false,
+                key = "trailerRemark",
+                isMust = false,
                 isAutoLayout = true,
-                content = response.trailerRemark,
+                value = response.trailerRemark,
             ),
             //车辆摘要
             DesignTitleTextVerticalBean(
                 title = notModifyTitleSpan("车辆摘要(注意事项)"),
-                viewModelKey = "remark",
-                content = notModifyContentSpan(getHtmlToSpanned(response.remark)),
+                key = "remark",
+                value = notModifyContentSpan(getHtmlToSpanned(response.remark)),
             ),
             //实际费用
             DesignTitleEditBean(
                 title = "实际费用",
                 isAutoLayout = true,
-                viewModelKey = "assistfee",
+                key = "assistfee",
                 inputType = 4,
-                content = response.assistfee,
+                value = response.assistfee,
             ),
 //                 保险管理费
             DesignTitleEditBean(
                 title = "保险管理费",
-                viewModelKey = "comMangerMoney",
+                key = "comMangerMoney",
                 inputType = 4,
-                content = response.comMangerMoney,
+                value = response.comMangerMoney,
             ),
 //                 会员过户押金
             DesignTitleTextBean(
                 title = notModifyTitleSpan("会员过户押金"),
-                viewModelKey = "wxMoney",
-                content = notModifyContentSpan(response.wxMoney),
+                key = "wxMoney",
+                value = notModifyContentSpan(response.wxMoney),
             ),
 //                车主过户押金
             DesignTitleEditBean(
                 title = "车主过户押金",
-                viewModelKey = "transferMon",
+                key = "transferMon",
                 inputType = 3,
-                content = response.transferMon,
+                value = response.transferMon,
             ),
             DesignTitleTextBean(
                 title = notModifyTitleSpan("保全人"),
-                viewModelKey = "memberName",
-                content = notModifyContentSpan(response.memberName),
+                key = "memberName",
+                value = notModifyContentSpan(response.memberName),
             ),
         )
         // When isTenderReviewPost is true, the form gets an auction-type spinner and then price
@@ -2572,10 +2572,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             mEditHelper.addContent(
                 DesignSpinnerBean(
                     title = "竞拍类型",
-                    viewModelKey = "enquiryType",
+                    key = "enquiryType",
                     id = response.enquiryType,
-                    content = response.enquiryTypeText,
-                    boundaryPixel = 10f,
+                    value = response.enquiryTypeText,
+                    marginTop = 10f,
                 ),
             )
             // Only the exact string "3" selects the one-price items. Null and every other
@@ -2604,8 +2604,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             //特殊情况备注
             DesignTitleEditBean(
                 title = "特殊情况备注",
-                viewModelKey = "userRemark",
-                content = response.userRemark,
+                key = "userRemark",
+                value = response.userRemark,
                 hint = "有修正价的备注：原价*元，因*降价*元，现价*元， 按原价/现价反馈",
             )
         )
@@ -2620,16 +2620,16 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             //车主(受托人)收款信息
             DesignSpinnerBean(
                 title = "车主(受托人)收款信息",
-                viewModelKey = "ownerCollection",
+                key = "ownerCollection",
                 id = "",
-                content = "@100000@",
-                boundaryPixel = 10f,
+                value = "@100000@",
+                marginTop = 10f,
             ),
             //审核意见
             DesignTitleEditMultiLineBean(
                 title = getAuditRemarkTitleSpan(),
-                viewModelKey = "auditIdea",
-                content = "",
+                key = "auditIdea",
+                value = "",
             )
         )
     }

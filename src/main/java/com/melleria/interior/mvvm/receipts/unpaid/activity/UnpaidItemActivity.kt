@@ -437,7 +437,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 key = "bcj",
                 value = mResponse.bcj ?: "0.0",
                 leftMargin = 10F,
-                required = false,
+                isMust = false,
                 isBottomLine = true,
                 contentInputType = 3
             )
@@ -459,13 +459,13 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 key = "num",
                 value = mResponse.num,
                 valueText = mResponse.num,
-                required = false
+                isMust = false
             ),
             DesignTitleEditBean(
                 title = "优惠券面值",
                 key = "point",
                 value = mResponse.point,
-                required = false,
+                isMust = false,
                 contentInputType = 4
             ),
         )
@@ -474,7 +474,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 title = "备注:",
                 key = "remark",
                 value = mResponse.remark.getHtmlToSpanned(),
-                required = false
+                isMust = false
             ),
         )
         settingBottomAction(ReceiptsEditBottomConfig(2))

@@ -562,29 +562,29 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
                     "任务类型"
                 ),
                 "type",
-                content = LocalDataAbnormalUtil.dataAbnormalChoose(
+                value = LocalDataAbnormalUtil.dataAbnormalChoose(
                     TodayTaskInformationReceipts.TYPE_TEXT, response.type
                 )
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan(
                     "标题"
-                ), "title", content = response.title
+                ), "title", value = response.title
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan(
                     "下发日期"
-                ), "createTime", content = response.createTime
+                ), "createTime", value = response.createTime
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan(
                     "执行日期"
-                ), "startTime", content = response.startTime
+                ), "startTime", value = response.startTime
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan(
                     "完成日期"
-                ), "expiryTime", content = response.expiryTime
+                ), "expiryTime", value = response.expiryTime
             ),
             DesignSpinnerBean(
                 notModifyTitleSpan("接收人"),
@@ -596,12 +596,12 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
             DesignTitleTextBean(
                 notModifyTitleSpan(
                     "下发人"
-                ), "orgiceName", content = response.orgiceName
+                ), "orgiceName", value = response.orgiceName
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan(
                     "制单人"
-                ), "createName", content = response.createName
+                ), "createName", value = response.createName
             )
         )
         // Completion counts keep the raw value but display "0" when it is null or empty.
@@ -617,7 +617,7 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
                     "undone",
                     response.undone,
                     if (undone.isNullOrEmpty()) "0" else undone,
-                    bottomHeight = 10f,
+                    marginTop = 10f,
                     isEdit = false
                 ),
                 DesignSpinnerBean(
@@ -656,7 +656,7 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
                     "任务描述"
                 ),
                 "context",
-                content = getHtmlToText(response.context), bottomHeight = 10f
+                value = getHtmlToText(response.context), marginTop = 10f
             ),
             DesignTitleBean(notModifyTitleSpan("相关图片"), "picth", 10f)
         )
@@ -680,29 +680,29 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
                     "任务类型"
                 ),
                 "type",
-                content = notModifyContentSpan(
+                value = notModifyContentSpan(
                     LocalDataAbnormalUtil.dataAbnormalChoose(
                         TodayTaskInformationReceipts.TYPE_TEXT, response.type
                     )
                 )
             ),
             DesignTitleTextBean(
-                notModifyTitleSpan("标题"), "title", content = notModifyContentSpan(response.title)
+                notModifyTitleSpan("标题"), "title", value = notModifyContentSpan(response.title)
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan(
                     "下发日期"
-                ), "createTime", content = notModifyContentSpan(response.createTime)
+                ), "createTime", value = notModifyContentSpan(response.createTime)
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan(
                     "执行日期"
-                ), "startTime", content = notModifyContentSpan(response.startTime)
+                ), "startTime", value = notModifyContentSpan(response.startTime)
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan(
                     "完成日期"
-                ), "expiryTime", content = notModifyContentSpan(response.expiryTime)
+                ), "expiryTime", value = notModifyContentSpan(response.expiryTime)
             ),
             DesignSpinnerBean(
                 notModifyTitleSpan("接收人"),
@@ -714,20 +714,20 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
             DesignTitleTextBean(
                 notModifyTitleSpan(
                     "下发人"
-                ), "orgiceName", content = notModifyContentSpan(response.orgiceName)
+                ), "orgiceName", value = notModifyContentSpan(response.orgiceName)
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan(
                     "制单人"
-                ), "createName", content = notModifyContentSpan(response.createName)
+                ), "createName", value = notModifyContentSpan(response.createName)
             )
         )
         addContent(
             DesignTitleTextBean(
                 notModifyTitleSpan(
                     "任务描述"
-                ), "context", content = notModifyContentSpan(getHtmlToSpanned(response.context)),
-                bottomHeight = 10f
+                ), "context", value = notModifyContentSpan(getHtmlToSpanned(response.context)),
+                marginTop = 10f
             ),
             DesignTitleBean(notModifyTitleSpan("相关图片"), "picth", 10f)
         )
@@ -745,9 +745,9 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
         // mode 4.
         addContent(
             DesignTitleEditBean(
-                "处理记录", "feedback", "", bottomHeight = 10f
+                "处理记录", "feedback", "", marginTop = 10f
             ), DesignTitleBean(
-                "相关图片", "imgs", bottomHeight = 10f, backgroundColor = R.color.color_ffffff
+                "相关图片", "imgs", marginTop = 10f, backgroundColor = R.color.color_ffffff
             ), getDesignImageAdd("imgs", "100704")
         )
         addContent(

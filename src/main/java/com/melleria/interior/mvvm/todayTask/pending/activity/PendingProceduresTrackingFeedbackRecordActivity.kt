@@ -71,10 +71,10 @@ class PendingProceduresTrackingFeedbackRecordActivity : DesignReceiptsActivity<P
             // and violation codes are mapped to text through their tables.
             it.forEach { bean ->
                 addContent(
-                    DesignTitleTextBean(title = "反馈时间".notModifyTitleSpan(), type = "createTime", value = bean.createTime ?: "", marginBottom = 10f),
-                    DesignTitleTextBean(title = "手续是否齐全".notModifyTitleSpan(), type = "procedures", value = LocalDataAbnormalUtil.dataAbnormalChoose(PreserveFeedBackReceipts.PRESERVE_FEEDBACK_PROCEDURE_TEXT, bean.procedures)),
-                    DesignTitleTextBean(title = "是否有违章".notModifyTitleSpan(), type = "violation", value = LocalDataAbnormalUtil.dataAbnormalChoose(PreserveFeedBackReceipts.PRESERVE_FEEDBACK_VIOLATION_TEXT, bean.violation)),
-                    DesignTitleTextBean(title = "反馈内容".notModifyTitleSpan(), type = "context", value = bean.context)
+                    DesignTitleTextBean(title = "反馈时间".notModifyTitleSpan(), key = "createTime", value = bean.createTime ?: "", marginTop = 10f),
+                    DesignTitleTextBean(title = "手续是否齐全".notModifyTitleSpan(), key = "procedures", value = LocalDataAbnormalUtil.dataAbnormalChoose(PreserveFeedBackReceipts.PRESERVE_FEEDBACK_PROCEDURE_TEXT, bean.procedures)),
+                    DesignTitleTextBean(title = "是否有违章".notModifyTitleSpan(), key = "violation", value = LocalDataAbnormalUtil.dataAbnormalChoose(PreserveFeedBackReceipts.PRESERVE_FEEDBACK_VIOLATION_TEXT, bean.violation)),
+                    DesignTitleTextBean(title = "反馈内容".notModifyTitleSpan(), key = "context", value = bean.context)
                 )
             }
         }

@@ -413,49 +413,49 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
         addContent(
                 DesignTitleTextBean(
                         title = "档案编号".notModifyTitleSpan(),
-                        info = response.carCode.notModifyContentSpan(),
+                        value = response.carCode.notModifyContentSpan(),
                         key = "carCode"
                 ),
                 DesignTitleTextBean(
                         title = "二维码编号".notModifyTitleSpan(),
-                        info = response.inoutCode.notModifyContentSpan(),
+                        value = response.inoutCode.notModifyContentSpan(),
                         key = "inoutCode"
                 ),
                 // 电话
                 DesignTitleTextBean(
                         title = "车主电话".notModifyTitleSpan(),
-                        info = response.memberCarTele.notModifyContentSpan(),
+                        value = response.memberCarTele.notModifyContentSpan(),
                         key = "memberCarTele"
                 ),
                 // 姓名
                 DesignTitleTextBean(
                         title = "车主姓名".notModifyTitleSpan(),
-                        info = response.memberCarName.notModifyContentSpan(),
+                        value = response.memberCarName.notModifyContentSpan(),
                         key = "memberCarName"
                 ),
                 // 车牌号
                 DesignTitleTextBean(
                         title = "车牌号".notModifyTitleSpan(),
-                        info = response.carNo.notModifyContentSpan(),
+                        value = response.carNo.notModifyContentSpan(),
                         key = "carNo"
                 ),
                 // 车型
                 DesignTitleTextBean(
                         title = "车辆型号".notModifyTitleSpan(),
-                        info = response.brandNo.notModifyContentSpan(),
+                        value = response.brandNo.notModifyContentSpan(),
                         key = "brandNo"
                 ),
                 // 定损员
                 DesignTitleTextBean(
                         title = "定损员".notModifyTitleSpan(),
-                        info = response.comLinkMan.notModifyContentSpan(),
+                        value = response.comLinkMan.notModifyContentSpan(),
                         key = "comLinkMan",
-                        mTopMargin = 10f
+                        marginTop = 10f
                 ),
                 // 定损员电话
                 DesignTitleTextBean(
                         title = "定损员电话".notModifyTitleSpan(),
-                        info = response.comlinktele.notModifyContentSpan(),
+                        value = response.comlinktele.notModifyContentSpan(),
                         key = "comlinktele"
                 ),
                 // 已跟踪反馈次数
@@ -464,7 +464,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         key = "countFeedback",
                         value = response.countFeedback,
                         valueText = "${response.countFeedback ?: "0"}次".notModifyContentSpan(),
-                        mTopMargin = 10f,
+                        marginTop = 10f,
                         isEdit = false
                 ),
                 // 手续是否齐全
@@ -494,7 +494,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         title = "反馈内容",
                         editHint = "",
                         key = "context",
-                        mTopMargin = 1f,
+                        marginTop = 1f,
                         isEdit = true
                 )
         )
@@ -510,7 +510,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
         addContent(
                 DesignTitleTextBean(
                         title = "保险公司".notModifyTitleSpan(),
-                        info = response.comName.notModifyContentSpan(),
+                        value = response.comName.notModifyContentSpan(),
                         key = "comName"
                 ),
                 // 车牌号
@@ -524,40 +524,40 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                 // 车型
                 DesignTitleTextBean(
                         title = "车辆型号".notModifyTitleSpan(),
-                        info = response.brandNo.notModifyContentSpan(),
+                        value = response.brandNo.notModifyContentSpan(),
                         key = "brandNo"
                 ),
                 // 电话
                 DesignTitleTextBean(
                         title = "车主电话".notModifyTitleSpan(),
-                        info = response.memberCarTele.notModifyContentSpan(),
+                        value = response.memberCarTele.notModifyContentSpan(),
                         key = "memberCarTele",
                         isCall = true
                 ),
                 // 姓名
                 DesignTitleTextBean(
                         title = "车主姓名".notModifyTitleSpan(),
-                        info = response.memberCarName.notModifyContentSpan(),
+                        value = response.memberCarName.notModifyContentSpan(),
                         key = "memberCarName"
                 ),
 
                 // 成交时间
                 DesignTitleTextBean(
                         title = "成交时间".notModifyTitleSpan(),
-                        info = response.bidTime.notModifyContentSpan(),
+                        value = response.bidTime.notModifyContentSpan(),
                         key = "bidTime"
                 ),
                 // 中标人姓名
                 DesignTitleTextBean(
                         title = "中标人".notModifyTitleSpan(),
-                        info = response.bidUserName.notModifyContentSpan(),
+                        value = response.bidUserName.notModifyContentSpan(),
                         key = "bidUserName",
-                        mTopMargin = 10f
+                        marginTop = 10f
                 ),
                 // 中标人电话
                 DesignTitleTextBean(
                         title = "中标人电话".notModifyTitleSpan(),
-                        info = response.bidUserTele.notModifyContentSpan(),
+                        value = response.bidUserTele.notModifyContentSpan(),
                         key = "bidUserTele",
                         isCall = true
                 ),
@@ -575,7 +575,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         key = "countFeedback",
                         value = response.countFeedback,
                         valueText = "${response.countFeedback ?: "0"}次".notModifyContentSpan(),
-                        mTopMargin = 10f,
+                        marginTop = 10f,
                         isEdit = false
                 ),
                 // 中间栏本次跟踪反馈
@@ -603,7 +603,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         title = "反馈内容",
                         editHint = "",
                         key = "context",
-                        mTopMargin = 1f,
+                        marginTop = 1f,
                         isEdit = true
                 ),
                 DesignTitleBean(
@@ -636,45 +636,45 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                 // 车型
                 DesignTitleTextBean(
                         title = "车辆型号".notModifyTitleSpan(),
-                        info = response.brandNo.notModifyContentSpan(),
+                        value = response.brandNo.notModifyContentSpan(),
                         key = "brandNo"
                 ),
                 // 保险公司
                 DesignTitleTextBean(
                         title = "保险公司".notModifyTitleSpan(),
-                        info = response.comName.notModifyContentSpan(),
+                        value = response.comName.notModifyContentSpan(),
                         key = "comName"
                 ),
                 // 定损员电话
                 DesignTitleTextBean(
                         title = "定损员联系方式".notModifyTitleSpan(),
-                        info = response.comlinktele.notModifyContentSpan(),
+                        value = response.comlinktele.notModifyContentSpan(),
                         key = "comlinktele"
                 ),
                 // 电话
                 DesignTitleTextBean(
                         title = "车主联系方式".notModifyTitleSpan(),
-                        info = response.memberCarTele.notModifyContentSpan(),
+                        value = response.memberCarTele.notModifyContentSpan(),
                         key = "memberCarTele",
                         isCall = true
                 ),
                 // 停放地
                 DesignTitleTextBean(
                         title = "停放地".notModifyTitleSpan(),
-                        info = response.place.notModifyContentSpan(),
+                        value = response.place.notModifyContentSpan(),
                         key = "place"
                 ),
                 // 保留价
                 DesignTitleTextBean(
                         title = "保留价".notModifyTitleSpan(),
-                        info = response.originalPrice.notModifyContentSpan(),
+                        value = response.originalPrice.notModifyContentSpan(),
                         key = "originalPrice",
-                        mTopMargin = 10f
+                        marginTop = 10f
                 ),
                 // 4S店费用
                 DesignTitleTextBean(
                         title = "4S店费用".notModifyTitleSpan(),
-                        info = response.storePrice.notModifyContentSpan(),
+                        value = response.storePrice.notModifyContentSpan(),
                         key = "storePrice"
                 ),
                 // 已反馈次数
@@ -683,7 +683,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         key = "countFeedback",
                         value = response.countFeedback,
                         valueText = "${response.countFeedback ?: "0"}次".notModifyContentSpan(),
-                        mTopMargin = 10f,
+                        marginTop = 10f,
                         isEdit = false
                 ),
                 // 中间加粗提示字段（本次未保全原因反馈）
@@ -705,7 +705,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         title = "未保全原因详情",
                         editHint = "",
                         key = "context",
-                        mTopMargin = 1f,
+                        marginTop = 1f,
                         isEdit = true
                 )
         )

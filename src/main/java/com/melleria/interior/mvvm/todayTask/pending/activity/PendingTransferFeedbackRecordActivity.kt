@@ -70,28 +70,28 @@ class PendingTransferFeedbackRecordActivity :
             addContent(
                 DesignTitleTextBean(
                     title = "反馈时间".notModifyTitleSpan(),
-                    keyword = "createTime",
-                    content = it.createTime ?: "",
-                    lastLineMarginB = 10.0f
+                    key = "createTime",
+                    value = it.createTime ?: "",
+                    marginTop = 10.0f
                 ),
                 DesignTitleTextBean(
                     title = "预计过户时间".notModifyTitleSpan(),
-                    keyword = "estimatedTime",
-                    content = it.estimatedTime
+                    key = "estimatedTime",
+                    value = it.estimatedTime
                 ),
                 DesignTitleTextBean(
                     title = "未过户原因".notModifyTitleSpan(),
-                    keyword = "feedbackReasonMsg",
-                    content = it.feedbackReasonMsg
+                    key = "feedbackReasonMsg",
+                    value = it.feedbackReasonMsg
                 ),
                 DesignTitleTextBean(
                     title = "反馈记录".notModifyTitleSpan(),
-                    keyword = "context",
-                    content = it.context
+                    key = "context",
+                    value = it.context
                 ),
                 DesignTitleBean(
                     title = "车辆维修照片".notModifyTitleSpan(),
-                    keyword = "picth"
+                    key = "picth"
                 )
             )
             if (!it.picth.isNullOrEmpty()) {
