@@ -71,9 +71,8 @@ class ChangeCarOwnerDepositActivity : DesignReceiptsDocumentActivity<ChangeCarOw
     override fun onClickRightBtn() {
         if (!isCanSubmit()) return
 
-        // Values are nullable because valueContent may be null. transferMon is left out of the map
-        // when no bean has that key.
-        val map = ArrayMap<String, String?>()
+        // transferMon is left out of the map when no bean has that key.
+        val map = ArrayMap<String, String>()
 
         map["preId"] = mPreId
         map["carId"] = mCarId
@@ -136,7 +135,7 @@ class ChangeCarOwnerDepositActivity : DesignReceiptsDocumentActivity<ChangeCarOw
             DesignTitleBean(
                 title = "委托拍卖协议",
                 key = "picth",
-                isImportant = true
+                isRequired = true
             )
         )
         // Existing images are not deletable and use type 2, which keeps them out of the upload
@@ -147,15 +146,15 @@ class ChangeCarOwnerDepositActivity : DesignReceiptsDocumentActivity<ChangeCarOw
                     key = "picth",
                     imagePath = it,
                     type = 2,
-                    rpo = "1005",
-                    isDelete = false
+                    systemType = "1005",
+                    isEdit = false
                 )
             )
         }
         addContent(
             getDesignImageAdd(
                 key = "picth",
-                rpo = "1005",
+                systemType = "1005",
             )
         )
         // The count is the number of existing pictures plus one. For example, 3 pics give 4, and a
@@ -163,7 +162,7 @@ class ChangeCarOwnerDepositActivity : DesignReceiptsDocumentActivity<ChangeCarOw
         addContent(
             getEmptyImage(
                 key = "picth",
-                rpo = "1005",
+                systemType = "1005",
                 (response.pics?.size ?: 0) + 1
             )
         )

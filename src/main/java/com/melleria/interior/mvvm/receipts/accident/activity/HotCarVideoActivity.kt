@@ -91,8 +91,8 @@ class HotCarVideoActivity : DesignReceiptsActivity<HotCarVideoViewModel>() {
                 title = "视频ID",
                 key = "videoId",
                 value = response.videoId,
-                editHint = "请输入",
-                isImportant = false
+                hint = "请输入",
+                isMust = false
             )
         )
 

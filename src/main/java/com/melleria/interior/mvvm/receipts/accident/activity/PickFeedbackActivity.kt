@@ -109,7 +109,7 @@ class PickFeedbackActivity : DesignReceiptsActivity<PickFeedbackViewModel>() {
         addContent(
             DesignTitleEditMultiLineBean(
                 "反馈内容", "remark", response.remark.getHtmlToSpanned(),
-                needLine = true
+                isMust = true
             )
         )
 

@@ -138,7 +138,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
      */
     private fun showDetail(
         response: ReceiptsPreserveCostDetailResponse?,
-        typeList: MutableList<ReceiptsPreserveTypeBean>?
+        typeList: List<ReceiptsPreserveTypeBean>?
     ) {
         // A null response is replaced by an empty one, so later reads of the lateinit mResponse
         // never throw.
@@ -205,7 +205,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                         marginTop = 10f
                     ), DesignTitleBean(
                         title = "费用项目", key = PRESERVE_ADD_PROJECT,
-                        addText = "添加", marginTop = 10f
+                        buttonName = "添加", marginTop = 10f
                     ), DesignNoteBean(
                         title = "费用合计:¥0.0",
                         key = "total", gravity = Gravity.END
@@ -230,7 +230,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                         key = PRESERVE_KEY,
                         value = it.localId,
                         valueText = "¥${it.price}",
-                        isRequire = false,
+                        isMust = false,
                         tag = it
                     )
                     addContent(costTitleBean)
@@ -260,7 +260,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                     val costTitleBean = DesignSpinnerBean(
                         title = it.name.notModifyTitleSpan(),
                         key = PRESERVE_KEY, value = it.localId, valueText = "¥${it.price}",
-                        isRequire = false
+                        isMust = false
                     )
                     // 这里的tag 为了保存每个项目的数据
                     costTitleBean.tag = it
@@ -282,13 +282,13 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
             addContent(
                 DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
                 DesignImageUploadBean(
-                    title = "",
-                    imgId = R.mipmap.icon_cost_voucher,
-                    imgText = R.string.string_cost_pick,
-                    arrowImgUrl = "",
-                    imgType = 101, mEditAble = false,
-                    imageTotal = LinkedHashMap(),
-                    isRequire = true
+                    carType = "",
+                    icon = R.mipmap.icon_cost_voucher,
+                    titleId = R.string.string_cost_pick,
+                    preId = "",
+                    editType = 101, isCanSort = false,
+                    imageTypes = LinkedHashMap(),
+                    isSpecialHandling = true
                 )
             )
             addContent(getDesignImageUploadEmpty(1))
@@ -383,13 +383,13 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
             if (position in 0 until getContentList().size) {
                 addContent(
                     index = position + 1,
-                    items = arrayOf(
+                    items = listOf(
                         DesignSpinnerBean(
                             title = event.bean.name,
                             key = PRESERVE_KEY,
                             value = event.bean.localId,
                             valueText = "¥${event.bean.price}",
-                            isRequire = false,
+                            isMust = false,
                             tag = event.bean
                         )
                     )
@@ -459,7 +459,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
 
     override fun bottomActionSetting(): ReceiptsEditBottomConfig {
         // View mode gets the default bottom config. Add and edit get the right-hand submit button.
-        return if (mType != 3) ReceiptsEditBottomConfig(rightId = 2) else ReceiptsEditBottomConfig()
+        return if (mType != 3) ReceiptsEditBottomConfig(type = 2) else ReceiptsEditBottomConfig()
     }
 
     /**
@@ -486,7 +486,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
         if (mType == 2) {
             vm.update(
                 ReceiptsPreserveCostDetailResponse(
-                    rellList = submitList, preType = preTypeId,
+                    detailList = submitList, preType = preTypeId,
                     preId = this.mPreId, versionCode = mResponse.versionCode
                 )
             )
@@ -499,7 +499,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
             }
             vm.addPreserveCost(
                 ReceiptsPreserveCostDetailResponse(
-                    rellList = submitList, preType = preTypeId,
+                    detailList = submitList, preType = preTypeId,
                     preId = this.mPreId, versionCode = mResponse.versionCode
                 )
             )
@@ -582,11 +582,11 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                     // Items created here get projectKind "1", while items loaded from the response
                     // are marked "2".
                     val clickBean = ReceiptsPreserveSingleDetailBean(
-                        accidentId = mBillNo,
+                        billNo = mBillNo,
                         rellId = mRellId,
                         projectKind = "1",
                         isOut = getIsOut()
-                        , preType = preTypeId
+                        , fyType = preTypeId
                     )
                     // Passing null leaves out every kind already used by an item row. When all
                     // kinds are used, the detail screen is not opened.
@@ -626,7 +626,7 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                     }
                     CommonSingleSelectDialog.newInstance(
                         title = "费用项目",
-                        data = costTypeText
+                        data1 = costTypeText
                     )
                         .apply {
                             mSelectBack = {
@@ -671,11 +671,11 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                     addContent(
                         DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
                         DesignImageUploadBean(
-                            title = "",
-                            imgId = R.mipmap.icon_cost_voucher,
-                            imgText = R.string.string_cost_pick,
-                            arrowImgUrl = "", imgType = 101, mEditAble = false,
-                            imageTotal = LinkedHashMap(), isRequire = true
+                            carType = "",
+                            icon = R.mipmap.icon_cost_voucher,
+                            titleId = R.string.string_cost_pick,
+                            preId = "", editType = 101, isCanSort = false,
+                            imageTypes = LinkedHashMap(), isSpecialHandling = true
                         )
                     )
                     addContent(getDesignImageUploadEmpty(1))
@@ -724,11 +724,11 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                     addContent(
                         DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
                         DesignImageUploadBean(
-                            title = "",
-                            imgId = R.mipmap.icon_cost_voucher,
-                            imgText = R.string.string_cost_pick,
-                            arrowImgUrl = "", imgType = 101, mEditAble = false,
-                            imageTotal = LinkedHashMap(), isRequire = true
+                            carType = "",
+                            icon = R.mipmap.icon_cost_voucher,
+                            titleId = R.string.string_cost_pick,
+                            preId = "", editType = 101, isCanSort = false,
+                            imageTypes = LinkedHashMap(), isSpecialHandling = true
                         )
                     )
                     addContent(getDesignImageUploadEmpty(1))
@@ -758,11 +758,11 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                     addContent(
                         DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
                         DesignImageUploadBean(
-                            title = "",
-                            imgId = R.mipmap.icon_cost_voucher,
-                            imgText = R.string.string_cost_pick,
-                            arrowImgUrl = "", imgType = 101, mEditAble = false,
-                            imageTotal = LinkedHashMap(), isRequire = true
+                            carType = "",
+                            icon = R.mipmap.icon_cost_voucher,
+                            titleId = R.string.string_cost_pick,
+                            preId = "", editType = 101, isCanSort = false,
+                            imageTypes = LinkedHashMap(), isSpecialHandling = true
                         )
                     )
                     addContent(getDesignImageUploadEmpty(1))

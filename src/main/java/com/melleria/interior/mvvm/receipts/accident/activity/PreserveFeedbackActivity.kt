@@ -94,7 +94,7 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
         this.mCollection = response.ownerCollection
         addContent(DesignTitleEditBean("车牌号", "carNo", value = response.carNo))
         addContent(DesignTitleEditBean("车辆型号", "brandNo", value = response.brandNo))
-        addContent(DesignTitleEditBean("定损员", "comLinkMan", value = response.comLinkMan, marginBottom = 10F))
+        addContent(DesignTitleEditBean("定损员", "comLinkMan", value = response.comLinkMan, marginTop = 10F))
         addContent(DesignTitleEditBean("定损员电话", "comlinktele", value = response.comlinktele, inputType = 2))
         addContent(
             DesignSpinnerBean(
@@ -142,7 +142,7 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
                     PreserveFeedBackReceipts.PRESERVE_FEEDBACK_TEXT,
                     response.ztStatus
                 ),
-                marginBottom = 0F
+                marginTop = 0F
             )
         )
         addContent(DesignTitleTextBean(notModifyTitleSpan("入库机构"), "comName", notModifyContentSpan(response.comName)))
@@ -153,20 +153,19 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
                 "carStorageId",
                 value = response.carStorageId,
                 valueText = response.carStorageName,
-                marginBottom = 0F,
+                marginTop = 0F,
                 isMust = !(response.ztStatus == "2" || response.ztStatus == "6")
             )
         )
-        addContent(DesignTitleEditBean("反馈内容", "remark", value = getHtmlToSpanned(response.remark), marginBottom = 10F))
+        addContent(DesignTitleEditBean("反馈内容", "remark", value = getHtmlToSpanned(response.remark), marginTop = 10F))
         addContent(
             DesignTitleEditBean(
                 "修正价",
                 "xzPrice",
                 value = response.xzPrice ?: "0",
                 isMust = false,
-                isEdit = true,
                 inputType = 3,
-                marginBottom = 10F
+                marginTop = 10F
             )
         )
         addContent(
@@ -184,7 +183,7 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     response.payObj
                 ),
-                marginBottom = 0F,
+                marginTop = 0F,
                 isMust = (response.xzPrice.transitionMoney() != 0.0)
             )
         )
@@ -201,7 +200,7 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
         // splits into one entry with an empty path.
         val picthList = response.picth?.split(",") ?: emptyList()
         picthList.forEach {
-            addContent(DesignImageBean("picth", it, type = 2, groupId = "-1", canDelete = true))
+            addContent(DesignImageBean("picth", it, type = 2, systemType = "-1", isEdit = true))
         }
         addContent(getDesignImageAdd("picth", "-1"))
         // The count passed is the loaded images plus the add tile just above.
@@ -278,7 +277,7 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
         val comId = mResponse.comId
         val comName = mResponse.comName
         val picths = mutableListOf<String>()
-        val files = mutableListOf<String>()
+        val files = arrayListOf<String>()
         memberCarName = mCollection.memberCarName
         memberCarTele = mCollection.memberCarTele
         skName = mCollection.skName

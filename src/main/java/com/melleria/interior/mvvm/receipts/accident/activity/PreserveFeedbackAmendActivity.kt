@@ -178,8 +178,7 @@ class PreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFeedbackAme
             preserveFeedbackResponse.xzPrice ?: "0",
             marginTop = 10f,
             isMust = false,
-            canEdit = true,
-            numberType = 3
+            inputType = 3
         )
         addContent(
             item,

@@ -333,7 +333,7 @@ class PreserveSingleDetailActivity :
             ReceiptsEditBottomConfig(
                 3,
                 R.string.string_delete,
-                deleteDrawable = DrawableUtil.receiptsEditDelete()
+                leftDrawable = DrawableUtil.receiptsEditDelete()
             )
         )
     }
@@ -361,8 +361,7 @@ class PreserveSingleDetailActivity :
                         DesignTitleTextBean(
                             "发票地址".notModifyTitleSpan(),
                             "billUrl",
-                            mDetailBean.billUrl.notModifyContentSpan(),
-                            isMultiLine = true
+                            mDetailBean.billUrl.notModifyContentSpan()
                         )
                     )
                 }
@@ -456,7 +455,7 @@ class PreserveSingleDetailActivity :
                 "备注".notModifyTitleSpan(),
                 "remark",
                 mDetailBean.remark.getHtmlToSpanned().notModifyContentSpan(),
-                padding = 10F
+                marginTop = 10F
             )
         )
         // With any payee type other than "2", every row is read-only, so no bottom action is set.
@@ -490,8 +489,7 @@ class PreserveSingleDetailActivity :
                         DesignTitleTextBean(
                             "发票地址".notModifyTitleSpan(),
                             "billUrl",
-                            mDetailBean.billUrl,
-                            isMultiLine = true
+                            mDetailBean.billUrl
                         )
                     )
                 }
@@ -607,7 +605,7 @@ class PreserveSingleDetailActivity :
         addContent(
             DesignTitleTextBean(
                 "备注".notModifyTitleSpan(), "remark",
-                mDetailBean.remark.getHtmlToSpanned(), padding = 10F
+                mDetailBean.remark.getHtmlToSpanned(), marginTop = 10F
             )
         )
         // The detail view always shows images and documents read-only.
@@ -653,7 +651,7 @@ class PreserveSingleDetailActivity :
                                 "imgUrls",
                                 it,
                                 type = 2,
-                                pictureKey = "101701"
+                                systemType = "101701"
                             )
                         )
                     }
@@ -664,7 +662,7 @@ class PreserveSingleDetailActivity :
                                 "imgUrls",
                                 it,
                                 type = 1,
-                                pictureKey = "101701"
+                                systemType = "101701"
                             )
                         )
                     }
@@ -703,7 +701,7 @@ class PreserveSingleDetailActivity :
                             "pdfUrls",
                             it,
                             "101702",
-                            type = 1
+                            editType = 1
                         )
                     )
                 }
@@ -745,7 +743,7 @@ class PreserveSingleDetailActivity :
                                 "imgUrls",
                                 it,
                                 type = 2,
-                                pictureKey = "101703"
+                                systemType = "101703"
                             )
                         )
                     }
@@ -756,7 +754,7 @@ class PreserveSingleDetailActivity :
                                 "imgUrls",
                                 it,
                                 type = 1,
-                                pictureKey = "101703"
+                                systemType = "101703"
                             )
                         )
                     }
@@ -791,7 +789,7 @@ class PreserveSingleDetailActivity :
                             "imgUrls",
                             it,
                             type = 2,
-                            pictureKey = "101701",
+                            systemType = "101701",
                             isEdit = false
                         )
                     )
@@ -835,7 +833,7 @@ class PreserveSingleDetailActivity :
                             "imgUrls",
                             it,
                             type = 2,
-                            pictureKey = "101703",
+                            systemType = "101703",
                             isEdit = false
                         )
                     )
@@ -1408,7 +1406,7 @@ class PreserveSingleDetailActivity :
                             PreserveReceipts.TYPE_PRESERVE_PERSONAL_TEXT,
                             mDetailBean.payType
                         ),
-                        padding = 10F
+                        marginTop = 10F
                     )
                 )
                 if (mDetailBean.payType == "2") {
@@ -1481,7 +1479,7 @@ class PreserveSingleDetailActivity :
                                 PreserveReceipts.TYPE_PRESERVE_PERSONAL_TEXT,
                                 mDetailBean.payType
                             ).notModifyContentSpan(),
-                            padding = 10F
+                            marginTop = 10F
                         )
                     )
                 } else {

@@ -223,7 +223,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             is DesignSpinnerBean -> {
                 CommonSingleSelectDialog.newInstance(
                     title = "修正价支付对象",
-                    list = ReceiptsManagerUtil.REVISED_RATE_TEXT,
+                    data1 = ReceiptsManagerUtil.REVISED_RATE_TEXT,
                 ).apply {
                     // The chosen id goes into value and the label into valueText. Only this row is
                     // refreshed.
@@ -275,13 +275,13 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                 value = response.xzPrice ?: "0",
                 marginTop = 10f,
                 isMust = true,
-                edtInputType = 3
+                inputType = 3
             )
         )
         //说明
         addContent(
             DesignNoteBean(
-                remarkContent = getString(R.string.string_revised_rate_note),
+                title = getString(R.string.string_revised_rate_note),
                 key = "note"
             )
         )
@@ -316,16 +316,16 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
         //添加图片
         addContent(
             getDesignImageAdd(
-                width = "picth",
-                itemCode = "-1"
+                key = "picth",
+                systemType = "-1"
             )
         )
         //填充
         addContent(
             getEmptyImage(
-                width = "picth",
-                itemCode = "-1",
-                currentSize = 1
+                key = "picth",
+                systemType = "-1",
+                size = 1
             )
         )
         //设置底部提交
@@ -361,13 +361,13 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                 value = response.xzPrice ?: "0",
                 marginTop = 10f,
                 isMust = true,
-                edtInputType = 3
+                inputType = 3
             )
         )
         //说明
         addContent(
             DesignNoteBean(
-                remarkContent = getString(R.string.string_revised_rate_note),
+                title = getString(R.string.string_revised_rate_note),
                 key = "note"
             )
         )
@@ -406,21 +406,21 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             //添加图片
             addContent(
                 getDesignImageAdd(
-                    width = "picth",
-                    itemCode = "-1"
+                    key = "picth",
+                    systemType = "-1"
                 )
             )
             //填充
             addContent(
                 getEmptyImage(
-                    width = "picth",
-                    itemCode = "-1",
-                    currentSize = 1
+                    key = "picth",
+                    systemType = "-1",
+                    size = 1
                 )
             )
         } else {
             // Each comma-separated path becomes one image item. The filler counts the pictures
-            // plus the add tile; two pictures give currentSize = 3.
+            // plus the add tile; two pictures give size = 3.
             val picPathList = picList.split(",")
             picPathList.forEach {
                 addContent(
@@ -428,29 +428,29 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                         key = "picth",
                         imagePath = it,
                         type = 2,
-                        modifyType = "-1",
-                        canDelete = true,
+                        systemType = "-1",
+                        isEdit = true,
                     )
                 )
             }
             //添加图片
             addContent(
                 getDesignImageAdd(
-                    width = "picth",
-                    itemCode = "-1"
+                    key = "picth",
+                    systemType = "-1"
                 )
             )
             //填充
             addContent(
                 getEmptyImage(
-                    width = "picth",
-                    itemCode = "-1",
-                    currentSize = picPathList.size + 1
+                    key = "picth",
+                    systemType = "-1",
+                    size = picPathList.size + 1
                 )
             )
         }
         //设置底部提交
-        settingBottomAction(ReceiptsEditBottomConfig(2, bottomActionTextRes = R.string.string_change_submit))
+        settingBottomAction(ReceiptsEditBottomConfig(2, rightText = R.string.string_change_submit))
     }
 
     /**
@@ -463,7 +463,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                originContent = response.carNo
+                value = response.carNo
             )
         )
         //车辆型号
@@ -471,7 +471,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车辆型号".notModifyTitleSpan(),
                 key = "brandNo",
-                originContent = response.brandNo
+                value = response.brandNo
             )
         )
         //修正价
@@ -479,14 +479,14 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "修正价".notModifyTitleSpan(),
                 key = "xzPrice",
-                originContent = response.xzPrice,
+                value = response.xzPrice,
                 marginTop = 10f
             )
         )
         //说明
         addContent(
             DesignNoteBean(
-                remarkContent = getString(R.string.string_revised_rate_note),
+                title = getString(R.string.string_revised_rate_note),
                 key = "note"
             )
         )
@@ -495,7 +495,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "修正价支付对象".notModifyTitleSpan(),
                 key = "",
-                originContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     response.payObj
                 ),
@@ -506,7 +506,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "修正原因".notModifyTitleSpan(),
                 key = "xzRemark",
-                originContent = response.xzRemark.getHtmlToSpanned(),
+                value = response.xzRemark.getHtmlToSpanned(),
                 marginTop = 1f
             ),
 
@@ -527,17 +527,17 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                         key = "picth",
                         imagePath = it,
                         type = 2,
-                        modifyType = "-1",
-                        canDelete = false,
+                        systemType = "-1",
+                        isEdit = false,
                     )
                 )
             }
             //填充
             addContent(
                 getEmptyImage(
-                    width = "picth",
-                    itemCode = "-1",
-                    currentSize = picPathList.size
+                    key = "picth",
+                    systemType = "-1",
+                    size = picPathList.size
                 )
             )
         }

@@ -55,8 +55,8 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         val parser: Parser<AuditCertificationDetailResponse> =
             BaseRxHttp.wrapResponseParse(typeOf<AuditCertificationDetailResponse>().javaType)
         (vm as BaseFlowViewModel).setFlowCollect(
-            flow = param.toFlow(parser),
-            responseClazz = AuditCertificationDetailResponse::class.java
+            flowObject = param.toFlow(parser),
+            dataType = AuditCertificationDetailResponse::class.java
         )
     }
 
@@ -139,7 +139,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 title = notModifyTitleSpan(text = "身份证号"),
                 key = "card",
                 value = notModifyContentSpan(text = response.card),
-                bottomMargin = 10F
+                marginTop = 10F
             ))
         // When isCardLongTime is true, "长期" is shown in place of iddatetime, whatever iddatetime
         // holds.
@@ -161,7 +161,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignImageBean(
                     key = "cardPaths",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100101",
                     isEdit = false
@@ -214,7 +214,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignImageBean(
                     key = "officeAddress",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100103",
                     isEdit = false
@@ -231,7 +231,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 title = notModifyTitleSpan(text = "法定代表人"),
                 key = "comPerson",
                 value = notModifyContentSpan(text = response.comPerson),
-                bottomMargin = 10F
+                marginTop = 10F
             ))
         addContent(
             DesignTitleTextBean(
@@ -260,7 +260,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                     title = notModifyTitleSpan(text = "参拍受托人"),
                     key = "stperson",
                     value = notModifyContentSpan(text = response.stperson),
-                    bottomMargin = 10F
+                    marginTop = 10F
                 ))
             addContent(
                 DesignTitleTextBean(
@@ -283,7 +283,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignImageBean(
                         key = "letterMany",
-                        valueContent = it,
+                        imagePath = it,
                         type = 2,
                         systemType = "100104",
                         isEdit = false
@@ -307,7 +307,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignImageBean(
                         key = "cardPaths",
-                        valueContent = it,
+                        imagePath = it,
                         type = 2,
                         systemType = "100102",
                         isEdit = false
@@ -332,7 +332,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignImageBean(
                     key = "placeAddress",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100106",
                     isEdit = false
@@ -381,7 +381,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignImageBean(
                     key = "officeAddress",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100103",
                     isEdit = false
@@ -404,7 +404,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignImageBean(
                     key = "scrapProve",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100107",
                     isEdit = false
@@ -425,7 +425,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignImageBean(
                     key = "agreement",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100108",
                     isEdit = false
@@ -442,7 +442,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 title = notModifyTitleSpan(text = "法定代表人"),
                 key = "comPerson",
                 value = notModifyContentSpan(text = response.comPerson),
-                bottomMargin = 10F
+                marginTop = 10F
             ))
         addContent(
             DesignTitleTextBean(
@@ -467,7 +467,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                     title = notModifyTitleSpan(text = "参拍受托人"),
                     key = "stperson",
                     value = notModifyContentSpan(text = response.stperson),
-                    bottomMargin = 10F
+                    marginTop = 10F
                 ))
             addContent(
                 DesignTitleTextBean(
@@ -490,7 +490,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignImageBean(
                         key = "letterMany",
-                        valueContent = it,
+                        imagePath = it,
                         type = 2,
                         systemType = "100104",
                         isEdit = false
@@ -511,7 +511,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignImageBean(
                         key = "cardPaths",
-                        valueContent = it,
+                        imagePath = it,
                         type = 2,
                         systemType = "100102",
                         isEdit = false
@@ -534,7 +534,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignImageBean(
                     key = "placeAddress",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100106",
                     isEdit = false
@@ -553,14 +553,14 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         // The position must point at a DesignImageBean. Any other entry in contentList makes this
         // cast throw.
         val clickContent = contentList[position] as DesignImageBean
-        val listImages = mutableListOf<IMGPreviewBean>()
+        val listImages = arrayListOf<IMGPreviewBean>()
         // The preview gets every real image on the page in display order, across all groups, not
         // only the clicked group.
         contentList.forEach {
             if (it is DesignImageBean && (it.type == 2 || it.type == 1)) {
                 listImages.add(
                     IMGPreviewBean(
-                        valueContent = it.valueContent ?: "",
+                        path = it.valueContent ?: "",
                         type = it.type,
                         systemType = it.systemType
                     )
@@ -570,10 +570,10 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         IMGPreviewActivity.newInstance(
             this,
             ImagePreviewIntent(
-                selectImgUrl = clickContent.valueContent ?: "",
-                showDel = true,
-                displayNameMap = if (clickContent.systemType == "100101") DocumentUtil.IMAGE_CERTIFICATION_PERSON_MAP else DocumentUtil.IMAGE_CERTIFICATION_COMPANY_MAP,
-                contentList = listImages
+                currentItem = clickContent.valueContent ?: "",
+                isEdit = true,
+                imageTypes = if (clickContent.systemType == "100101") DocumentUtil.IMAGE_CERTIFICATION_PERSON_MAP else DocumentUtil.IMAGE_CERTIFICATION_COMPANY_MAP,
+                imagesBean = listImages
             )
         ).apply { launchActivity(this) }
     }

@@ -215,7 +215,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                     }
 
                     "isComplaints" -> {
-                        launchActivity(ComplaintListActivity.newInstance(this, mapOf("preId" to mPreId)))
+                        launchActivity(ComplaintListActivity.newInstance(this, mapOf("preId" to (mPreId ?: ""))))
                     }
                 }
             }
@@ -499,15 +499,15 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                         value = notModifyContentSpan(response.brandNo)
                     )
                 )
-                // The car count is shown as a spinner with changeParities = false. Its value and
+                // The car count is shown as a spinner with isShowArrow = false. Its value and
                 // label are both the string form of carCount.
                 addContent(
                     DesignSpinnerBean(
                         title = notModifyTitleSpan("车辆数"),
                         key = "carCount",
                         value = response.carCount.toString(),
-                        content = notModifyContentSpan(response.carCount.toString()),
-                        changeParities = false
+                        valueText = notModifyContentSpan(response.carCount.toString()),
+                        isShowArrow = false
                     )
                 )
             }
@@ -531,8 +531,8 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                         title = notModifyTitleSpan("车辆数"),
                         key = "carCount",
                         value = response.carCount.toString(),
-                        content = notModifyContentSpan(response.carCount.toString()),
-                        changeParities = false
+                        valueText = notModifyContentSpan(response.carCount.toString()),
+                        isShowArrow = false
                     )
                 )
             }
@@ -563,7 +563,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                     title = "是否真实过户",
                     key = "isAuctionCheck",
                     value = response.isCheck,
-                    content = LocalDataAbnormalUtil.dataAbnormalChoose(ReceiptsManagerUtil.CAR_CASH_PLEDGE_REAL_TRANSFER_TEXT, response.isCheck),
+                    valueText = LocalDataAbnormalUtil.dataAbnormalChoose(ReceiptsManagerUtil.CAR_CASH_PLEDGE_REAL_TRANSFER_TEXT, response.isCheck),
                     marginTop = 10f
                 )
             )
@@ -571,8 +571,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 DesignTitleEditBean(
                     title = "特殊情况备注",
                     key = "data3",
-                    value = response.data3.htmlToSpanned,
-                    single = false
+                    value = response.data3.htmlToSpanned
                 )
             )
         } else {
@@ -608,21 +607,21 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
             DesignTitleBean(
                 title =   getString(R.string.string_procedure),
                 key = "image",
-                imageUpload = true
+                isRequired = true
             )
         )
         //过户画面
         addContent(
             DesignImageUploadBean(
-                markItem = response.carType,
-                imgRes = R.mipmap.icon_procedure,
-                text = R.string.string_transfer_pick,
+                carType = response.carType,
+                icon = R.mipmap.icon_procedure,
+                titleId = R.string.string_transfer_pick,
                 preId = mPreId ?: "",
-                identify = 104,
-                systemAutomaticallyUploaded = false,
-                imageDate = mutableMapOf(),
-                cardId = response.id,
-                imageUpload = true
+                editType = 104,
+                isCanSort = false,
+                imageTypes = linkedMapOf(),
+                billId = response.id,
+                isSpecialHandling = true
             )
         )
         // This upload slot (identify 102) is filled by the system from
@@ -630,13 +629,13 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
         // map for manual upload, and both fall back to an empty preId when mPreId is null.
         addContent(
             DesignImageUploadBean(
-                markItem = response.carType,
-                imgRes = R.mipmap.icon_procedure,
-                text = R.string.string_other_procedure,
+                carType = response.carType,
+                icon = R.mipmap.icon_procedure,
+                titleId = R.string.string_other_procedure,
                 preId = mPreId ?: "",
-                identify = 102,
-                systemAutomaticallyUploaded = true,
-                imageDate = DocumentUtil.IMAGE_AUDIT_SERVICE_OTHER_PROCEDURE,
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_AUDIT_SERVICE_OTHER_PROCEDURE,
             )
         )
         addContent(getDesignImageUploadEmpty(2))
@@ -709,7 +708,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignSpinnerBean(
                         notModifyTitleSpan("车辆数"), "carCount", response.carCount.toString(),
-                        notModifyContentSpan(response.carCount.toString()),isCanEdit = false
+                        notModifyContentSpan(response.carCount.toString()),isShowArrow = false
                     )
                 )
             }
@@ -737,7 +736,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                         VehicleDepositRefundReceipts.IS_HAVE_COMPLAINT_TEXT,
                         response.isComplaints
                     )
-                ),isCanEdit = false
+                ),isShowArrow = false
             )
         )
         //判断是否可以编辑
@@ -897,8 +896,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                     (response.realityCutPayment ?: 0.0).toString(),
                     "请输入扣款金额",
                     isMust = false,
-                    isNumber = true,
-                    decimalLength = 3
+                    inputType = 3
                 )
             )
             //其他扣款
@@ -909,8 +907,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                     (response.downMoney ?: 0.0).toString(),
                     "请输入扣款金额",
                     isMust = false,
-                    isNumber = true,
-                    decimalLength = 3
+                    inputType = 3
                 )
             )
             // The actual refund stays read-only even though the deductions above can be edited; it
@@ -991,7 +988,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
         }
         // The procedure header goes before the images, and the image set depends on applyReason,
         // so the same response always yields the same images.
-        addContent(DesignTitleBean(getString(R.string.string_procedure), "image", isImage = true))
+        addContent(DesignTitleBean(getString(R.string.string_procedure), "image", isRequired = true))
         //判断申请理由
         addContent(getCarCashPledgeTwoImages(response.applyReason))
         // True means every row for a known carType, plus the procedure images, was added.
@@ -1160,7 +1157,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                         "carCount",
                         bean.carCount.toString(),
                         notModifyContentSpan(bean.carCount.toString()),
-                        isShowRedStar = false
+                        isMust = false
                     )
                 )
             }
@@ -1189,7 +1186,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                         "carCount",
                         bean.carCount.toString(),
                         notModifyContentSpan(bean.carCount.toString()),
-                        isShowRedStar = false
+                        isMust = false
                     )
                 )
             }
@@ -1243,7 +1240,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                     addContent(
                         DesignTitleEditBean(
                             "其他扣款", "downMoney", bean.downMoney?.toString(),
-                            "请输入扣款金额", isShowRedStar = false, isNumber = true, inputType = 3
+                            "请输入扣款金额", isMust = false, inputType = 3
                         )
                     )
                     //实退金额
@@ -1279,7 +1276,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                             DesignTitleEditBean(
                                 "超时效实扣", "realityCutPayment",
                                 bean.realityCutPayment?.toString(),
-                                "请输入扣款金额", isShowRedStar = false, isNumber = true, inputType = 3
+                                "请输入扣款金额", isMust = false, inputType = 3
                             )
                         )
                     } else {
@@ -1288,7 +1285,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                             DesignTitleEditBean(
                                 "超时效退款", "realityCutPayment",
                                 bean.realityCutPayment?.toString(),
-                                "请输入扣款金额", isShowRedStar = false, isNumber = true, inputType = 3
+                                "请输入扣款金额", isMust = false, inputType = 3
                             )
                         )
                     }
@@ -1428,7 +1425,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
         }
         // The image section comes after both layouts, so it is shown whether or not the receipt
         // can be edited. The header shows a red star.
-        addContent(DesignTitleBean(getString(R.string.string_procedure), "image", isShowRedStar = true))
+        addContent(DesignTitleBean(getString(R.string.string_procedure), "image", isRequired = true))
         // This first upload row passes the receipt id and starts with an empty LinkedHashMap. The
         // "other procedure" row below instead takes its map from
         // DocumentUtil.IMAGE_AUDIT_SERVICE_OTHER_PROCEDURE. Both rows fall back to an empty string
@@ -1586,8 +1583,8 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
 
 
     /**
-     * Every image slot uses mPreId, or an empty string when it is null, as its URL. All slots use
-     * fileType "1" and dg 102. They differ only in icon, label, map and trim flag.
+     * Every image slot uses mPreId, or an empty string when it is null, as its preId. All slots use
+     * carType "1" and editType 102. They differ only in icon, label, imageTypes and isCanSort.
      */
     private fun getCarMoneyAdvanceImages() {
         addContent(
@@ -1599,108 +1596,108 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_appearance,
-                textResource = R.string.string_appearance,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_APPEARANCE_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_appearance,
+                titleId = R.string.string_appearance,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_APPEARANCE_MAP
             )
         )
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_engine,
-                textResource = R.string.string_engine,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_ENGINE_MAP
-            )
-        )
-
-        addContent(
-            DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_trim,
-                textResource = R.string.string_trim,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_TRIM_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_engine,
+                titleId = R.string.string_engine,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_ENGINE_MAP
             )
         )
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_trunk,
-                textResource = R.string.string_trunk,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_TRUNK_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_trim,
+                titleId = R.string.string_trim,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_TRIM_MAP
             )
         )
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_underpan,
-                textResource = R.string.string_vehicle_chassis,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_VEHICLE_CHASSIS_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_trunk,
+                titleId = R.string.string_trunk,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_TRUNK_MAP
             )
         )
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_brvbar,
-                textResource = R.string.string_this_accident_point,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_THIS_ACCIDENT_POINT_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_underpan,
+                titleId = R.string.string_vehicle_chassis,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_VEHICLE_CHASSIS_MAP
             )
         )
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_frame_number_nameplate,
-                textResource = R.string.string_frame_number_and_nameplate,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_FRAME_NUMBER_NAMEPLATE_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_brvbar,
+                titleId = R.string.string_this_accident_point,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_THIS_ACCIDENT_POINT_MAP
             )
         )
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_brvbar,
-                textResource = R.string.string_historical_accident_point,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_HISTORICAL_ACCIDENT_POINT_MAP
+                carType = "1",
+                icon = R.mipmap.icon_frame_number_nameplate,
+                titleId = R.string.string_frame_number_and_nameplate,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_FRAME_NUMBER_NAMEPLATE_MAP
             )
         )
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_keys,
-                textResource = R.string.string_car_keys,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_CAR_KEYS_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_brvbar,
+                titleId = R.string.string_historical_accident_point,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_HISTORICAL_ACCIDENT_POINT_MAP
+            )
+        )
+
+        addContent(
+            DesignImageUploadBean(
+                carType = "1",
+                icon = R.mipmap.icon_car_keys,
+                titleId = R.string.string_car_keys,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_CAR_KEYS_MAP
             )
         )
 
@@ -1709,24 +1706,24 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 "1",
                 R.mipmap.icon_procedure,
                 R.string.string_vehicle_formalities_tender,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_VEHICLE_FORMALITIES_TENDER_MAP
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_VEHICLE_FORMALITIES_TENDER_MAP
             )
         )
 
 
-        // This is the only slot with isTrim = false.
+        // This is the only slot with isCanSort = false.
         addContent(
             DesignImageUploadBean(
                 "1",
                 R.mipmap.icon_procedure,
                 R.string.string_procedure,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = false,
-                map = DocumentUtil.IMAGE_PROCEDURE_CAR_ADVANCE_MAP
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_PROCEDURE_CAR_ADVANCE_MAP
             )
         )
 
@@ -1908,7 +1905,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 R.string.string_special_image,
                 getMPreId() ?: "",
                 102,
-                notModify = false,
+                isCanSort = false,
                 DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_SPECIAL_MAP
             ),
             DesignImageUploadBean(
@@ -1917,7 +1914,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 R.string.string_entrust_action_agreement,
                 getMPreId() ?: "",
                 102,
-                notModify = false,
+                isCanSort = false,
                 DocumentUtil.IMAGE_ENTRUST_AUCTION_AGREEMENT_MAP
             )
         )
@@ -1933,7 +1930,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                     R.string.string_transfer_ownership_auction_video_image,
                     getMPreId() ?: "",
                     102,
-                    notModify = false,
+                    isCanSort = false,
                     DocumentUtil.IMAGE_ENTRUST_AUCTION_AGREEMENT_ASSIST_MAP
                 )
             )
@@ -1950,7 +1947,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                     R.string.string_related_certificate_image,
                     getMPreId() ?: "",
                     102,
-                    notModify = false,
+                    isCanSort = false,
                     DocumentUtil.IMAGE_CAR_OWNER_RELATED_CERTIFICATE_MAP
                 )
             )
@@ -2013,9 +2010,9 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 // disabled spinner so it cannot be changed.
                 addContent(
                     DesignSpinnerBean(title = "车辆数".notModifyTitleSpan(), key = "carCount",
-                        contentO = response.carCount.toString(),
-                        value = response.carCount.toString().notModifyContentSpan(),
-                        isEnable = false
+                        value = response.carCount.toString(),
+                        valueText = response.carCount.toString().notModifyContentSpan(),
+                        isShowArrow = false
                     )
                 )
                 addContent(DesignTitleTextBean(title = "原始保留价".notModifyTitleSpan(), key = "originalPrice", value = response.originalPrice.notModifyContentSpan()))
@@ -2282,7 +2279,7 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 when (selectBean.id) {
                     "0" -> {
                         addContent(isCheckIndex + 1, DesignTitleTextBean(title = notModifyTitleSpan("应退金额（过户押金）"), key = "rellMoney", value = notModifyContentSpan(mResponse.rellMoney?.toString()), marginTop = 10f))
-                        addContent(isCheckIndex + 2, DesignTitleEditBean(title = "其他扣款", key = "downMoney", value = mResponse.downMoney?.toString(), hint = "请输入扣款金额", isMust = false, isEdit = true, inputType = 3))
+                        addContent(isCheckIndex + 2, DesignTitleEditBean(title = "其他扣款", key = "downMoney", value = mResponse.downMoney?.toString(), hint = "请输入扣款金额", isMust = false, inputType = 3))
                         addContent(isCheckIndex + 3, DesignTitleTextBean(title = notModifyTitleSpan("实退金额（过户押金）"), key = "payMoney", value = notModifyContentSpan(mResponse.payMoney)))
                     }
 
@@ -2292,10 +2289,10 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                         // one; other types get a single editable deduction.
                         if (mResponse.carType == "1") {
                             addContent(isCheckIndex + 2, DesignTitleTextBean(title = notModifyTitleSpan("超时效应扣"), key = "cutPayment", value = notModifyContentSpan(mResponse.cutPayment?.toString())))
-                            addContent(isCheckIndex + 3, DesignTitleEditBean(title = "超时效实扣", key = "realityCutPayment", value = mResponse.realityCutPayment?.toString(), hint = "请输入扣款金额", isMust = false, isEdit = true, inputType = 3))
+                            addContent(isCheckIndex + 3, DesignTitleEditBean(title = "超时效实扣", key = "realityCutPayment", value = mResponse.realityCutPayment?.toString(), hint = "请输入扣款金额", isMust = false, inputType = 3))
                             addContent(isCheckIndex + 4, DesignTitleTextBean(title = notModifyTitleSpan("实退金额（过户押金）"), key = "payMoney", value = notModifyContentSpan(mResponse.payMoney)))
                         } else {
-                            addContent(isCheckIndex + 2, DesignTitleEditBean(title = "超时效扣款", key = "realityCutPayment", value = mResponse.realityCutPayment?.toString(), hint = "请输入扣款金额", isMust = false, isEdit = true, inputType = 3))
+                            addContent(isCheckIndex + 2, DesignTitleEditBean(title = "超时效扣款", key = "realityCutPayment", value = mResponse.realityCutPayment?.toString(), hint = "请输入扣款金额", isMust = false, inputType = 3))
                             addContent(isCheckIndex + 3, DesignTitleTextBean(title = notModifyTitleSpan("实退金额（过户押金）"), key = "payMoney", value = notModifyContentSpan(mResponse.payMoney)))
                         }
                     }

@@ -46,7 +46,7 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
 
         addContent(DesignTitleTextBean(
             title = "业务类型",
-            tag = "carType",
+            key = "carType",
             value = LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT, mResponse.carType))
         )
 
@@ -57,14 +57,14 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
             "1","2","6","8","9"->{
             addContent(DesignTitleTextBean(
                 title = notModifyTitleSpan("拍卖会"),
-                tag = "auctionId",
+                key = "auctionId",
                 value = notModifyContentSpan(mResponse.auctionName),
-                lineHeight = 10F)
+                marginTop = 10F)
              )
 
             addContent(DesignTitleTextBean(
                 title = notModifyTitleSpan("弃标车辆"),
-                tag = "carId",
+                key = "carId",
                 value = notModifyContentSpan(mResponse.carNo))
             )
         }
@@ -72,9 +72,9 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
             "3","4"->{
                 addContent(DesignTitleTextBean(
                     title = notModifyTitleSpan("拍卖会"),
-                    tag = "auctionId",
+                    key = "auctionId",
                     value = notModifyContentSpan(mResponse.auctionName),
-                    lineHeight = 10F)
+                    marginTop = 10F)
                 )
                 val carId = mResponse.carId
                 // Joins the two parts with a hyphen only when carId is present. For example, carId
@@ -84,7 +84,7 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
                 val brandNoStr = mResponse.brandNo ?: ""
                 addContent(DesignTitleTextBean(
                     title = notModifyTitleSpan("弃标车辆"),
-                    tag = "carId",
+                    key = "carId",
                     value = notModifyContentSpan(carIdStr + brandNoStr))
                 )
             }
@@ -92,9 +92,9 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
             "5"->{
                 addContent(DesignTitleTextBean(
                     title = notModifyTitleSpan("弃标车辆"),
-                    tag = "carId",
+                    key = "carId",
                     value = notModifyContentSpan(mResponse.carNo),
-                    lineHeight = 10F)
+                    marginTop = 10F)
                 )
             }
 
@@ -102,70 +102,70 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("保全状态"),
-            tag = "ztStatus",
+            key = "ztStatus",
             value = notModifyContentSpan(mResponse.zTStatusText))
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("中标日期"),
-            tag = "bidTime",
+            key = "bidTime",
             value = mResponse.bidTime)
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("弃标人"),
-            tag = "memberName",
+            key = "memberName",
             value = notModifyContentSpan(mResponse.memberName))
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("弃标原因"),
-            tag = "reason",
+            key = "reason",
             value = mResponse.reasonStr)
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("使用无偿弃标权益"),
-            tag = "isAbandon",
+            key = "isAbandon",
             value = notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(UnpaidItemReceipts.FREE_ABANDONMENT_BID_TEXT,mResponse.isAbandon)),
-            lineHeight = 10F)
+            marginTop = 10F)
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("合手价"),
-            tag = "totalMoney",
+            key = "totalMoney",
             value = notModifyContentSpan(mResponse.totalMoney))
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("补偿金(现金)"),
-            tag = "bcj",
+            key = "bcj",
             value = notModifyContentSpan(mResponse.bcj),
-            lineHeight = 10F)
+            marginTop = 10F)
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("扣除金额(现金)"),
-            tag = "data2",
+            key = "data2",
             value = notModifyContentSpan(mResponse.data2))
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("优惠券数量"),
-            tag = "num",
+            key = "num",
             value = mResponse.num)
         )
 
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("优惠券面值"),
-            tag = "point",
+            key = "point",
             value = mResponse.point)
         )
 
         // The remark is stored as HTML and is converted to styled text before display.
         addContent(DesignTitleTextBean(
             title = notModifyTitleSpan("备注:"),
-            tag = "remark",
+            key = "remark",
             value = notModifyContentSpan(mResponse.remark.getHtmlToSpanned()))
         )
 
@@ -182,11 +182,11 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
         notifyDataChanged(-1)
         // 设置底部按钮,驳回/通过
         settingBottomAction(ReceiptsEditBottomConfig(
-            btnVisibility = 3,
-            leftBtnTextResId = R.string.string_reject,
-            rightBtnTextResId = R.string.string_pass,
-            leftIcon = DrawableUtil.receiptsReject(),
-            rightIcon = DrawableUtil.receiptsPass()
+            type = 3,
+            leftText = R.string.string_reject,
+            rightText = R.string.string_pass,
+            leftDrawable = DrawableUtil.receiptsReject(),
+            rightDrawable = DrawableUtil.receiptsPass()
         ))
         // 显示内容
         showStatusContent()

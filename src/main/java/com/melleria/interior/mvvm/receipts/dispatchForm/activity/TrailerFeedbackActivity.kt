@@ -352,22 +352,22 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
         }
         // Rebuilding the edit form after a status change runs this again, so the bottom action is
         // reset with the new rows.
-        settingBottomAction(ReceiptsEditBottomConfig(leftStatus = 2))
+        settingBottomAction(ReceiptsEditBottomConfig(type = 2))
     }
 
     private fun showDraggedEdit(response: TrailerFeedbackResponse) {
-        addContent(DesignSpinnerBean("拖车反馈","sendCarStatus",value = response.sendCarStatus,valueTextContent = response.sendCarStatusText),
-            DesignTitleEditBean("实际拖车里程(公里)","kilometre",response.kilometre,require = false,inputType = 6),
-            DesignTitleEditBean("实际拖车费(元)","triMoney",response.triMoney,require = true,inputType = 3),
+        addContent(DesignSpinnerBean("拖车反馈","sendCarStatus",value = response.sendCarStatus,valueText = response.sendCarStatusText),
+            DesignTitleEditBean("实际拖车里程(公里)","kilometre",response.kilometre,isMust = false,inputType = 6),
+            DesignTitleEditBean("实际拖车费(元)","triMoney",response.triMoney,isMust = true,inputType = 3),
         )
         if (response.isTrailerOut) {
-            addContent(DesignTitleEditBean("外包服务费(元)","outMoney",response.outMoney,require = true,inputType = 3))
+            addContent(DesignTitleEditBean("外包服务费(元)","outMoney",response.outMoney,isMust = true,inputType = 3))
         }
-        addContent(DesignSpinnerBean("查验时间","checkTime",value = response.checkTime, valueTextContent = response.checkTime, require = false),
-            DesignSpinnerBean("拖车公司","triComName",value = response.triComId, valueTextContent = response.triComName, marginTop = 10f, require = false),
-            DesignSpinnerBean("拖车起点","triAddress",value = response.triAddress,valueTextContent = response.triAddress, require = false),
-            DesignTitleEditBean("详细地址","triAddressDetail",response.triAddressDetail,hint = "请输入详细地址",require = false),
-            DesignTitleEditBean("拖车终点","endAddress",response.endAddress,hint = "请输入拖车终点详细地址",require = true),
+        addContent(DesignSpinnerBean("查验时间","checkTime",value = response.checkTime, valueText = response.checkTime, isMust = false),
+            DesignSpinnerBean("拖车公司","triComName",value = response.triComId, valueText = response.triComName, marginTop = 10f, isMust = false),
+            DesignSpinnerBean("拖车起点","triAddress",value = response.triAddress,valueText = response.triAddress, isMust = false),
+            DesignTitleEditBean("详细地址","triAddressDetail",response.triAddressDetail,hint = "请输入详细地址",isMust = false),
+            DesignTitleEditBean("拖车终点","endAddress",response.endAddress,hint = "请输入拖车终点详细地址",isMust = true),
             DesignTitleBean("反馈照片","picth",10f),
         )
         // With no saved photos, the form shows only the add item, and the empty image gets 1.
@@ -377,26 +377,26 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
         if (response.picth.isNullOrEmpty()) {
             addContent(
                 getDesignImageAdd("picth","100301"),
-                getEmptyImage("picth","100301",1)
+                *getEmptyImage("picth","100301",1).toTypedArray()
             )
         } else {
             val imagesList = response.picth!!.split(",")
             for (image in imagesList) {
-                addContent(DesignImageBean("picth",image,type = 2,netType = "100301",canDelete = true))
+                addContent(DesignImageBean("picth",image,type = 2,systemType = "100301",isEdit = true))
             }
             addContent(getDesignImageAdd("picth","100301"),
-                getEmptyImage("picth","100301",imagesList.size + 1))
+                *getEmptyImage("picth","100301",imagesList.size + 1).toTypedArray())
         }
         addContent(
-            DesignSpinnerBean("收款银行","bankName",value = response.bankName, valueTextContent = response.bankName,marginTop = 10f, require = false),
-            DesignTitleEditBean("收款账号","bankNo",response.bankNo,require = false,inputType = 5),
-            DesignTitleEditBean("收款人姓名","bankUserName", response.bankUserName,require = false),
+            DesignSpinnerBean("收款银行","bankName",value = response.bankName, valueText = response.bankName,marginTop = 10f, isMust = false),
+            DesignTitleEditBean("收款账号","bankNo",response.bankNo,isMust = false,inputType = 5),
+            DesignTitleEditBean("收款人姓名","bankUserName", response.bankUserName,isMust = false),
             DesignTitleEditMultiLineBean("备注","remark", getHtmlToSpanned(response.remark)),
         )
     }
 
     private fun showOtherEdit(response: TrailerFeedbackResponse) {
-        addContent(DesignSpinnerBean("拖车反馈","sendCarStatus", value = response.sendCarStatus, valueTextContent = response.sendCarStatusText),
+        addContent(DesignSpinnerBean("拖车反馈","sendCarStatus", value = response.sendCarStatus, valueText = response.sendCarStatusText),
             DesignTitleEditMultiLineBean("备注","remark",getHtmlToSpanned(response.remark))
         )
     }
@@ -437,7 +437,7 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
         if (!response.picth.isNullOrEmpty()) {
             val imagesList = response.picth!!.split(",")
             for (image in imagesList) {
-                addContent(DesignImageBean("picth",image,type = 2,netType = "100301",canDelete = false))
+                addContent(DesignImageBean("picth",image,type = 2,systemType = "100301",isEdit = false))
             }
             addContent(getEmptyImage("picth","100301",imagesList.size))
         }

@@ -290,13 +290,13 @@ class PhaseSaleFinishActivity : DesignReceiptsDocumentActivity<PhaseSaleFinishVi
      * 显示添加
      */
     private fun showAdd() {
-        addContent(DesignTitleBean("保险公司截图", "picPath", isMustWrite = true))
+        addContent(DesignTitleBean("保险公司截图", "picPath", isRequired = true))
         addContent(getDesignImageAdd("picPath", "101001"))
         addContent(getEmptyImage("picPath", "101001", 1))
-        addContent(DesignTitleBean("评估部截图", "pgPicPath", isMustWrite = true))
+        addContent(DesignTitleBean("评估部截图", "pgPicPath", isRequired = true))
         addContent(getDesignImageAdd("pgPicPath", "101002"))
         addContent(getEmptyImage("pgPicPath", "101002", 1))
-        addContent(DesignTitleEditMultiLineBean("终止原因", "remark", "", marginTop = 1f, isMustWrite = true))
+        addContent(DesignTitleEditMultiLineBean("终止原因", "remark", "", marginTop = 1f, isMust = true))
         settingBottomAction(ReceiptsEditBottomConfig(2))
     }
 
@@ -305,7 +305,7 @@ class PhaseSaleFinishActivity : DesignReceiptsDocumentActivity<PhaseSaleFinishVi
      */
     private fun showChange(response: PhaseSaleFinishDetailResponse) {
         showCarInfo(response)
-        addContent(DesignTitleBean("保险公司截图", "picPath", isMustWrite = true))
+        addContent(DesignTitleBean("保险公司截图", "picPath", isRequired = true))
         if (response.picPath.isNullOrBlank()) {
             addContent(getDesignImageAdd("picPath", "101001"))
             addContent(getEmptyImage("picPath", "101001", 1))
@@ -315,24 +315,24 @@ class PhaseSaleFinishActivity : DesignReceiptsDocumentActivity<PhaseSaleFinishVi
             // 1.
             val image = response.picPath.split(",")
             image.forEach {
-                addContent(DesignImageBean("picPath", it, type = 2, key = "101001"))
+                addContent(DesignImageBean("picPath", it, type = 2, systemType = "101001"))
             }
             addContent(getDesignImageAdd("picPath", "101001"))
             addContent(getEmptyImage("picPath", "101001", image.size + 1))
         }
-        addContent(DesignTitleBean("评估部截图", "pgPicPath", isMustWrite = true))
+        addContent(DesignTitleBean("评估部截图", "pgPicPath", isRequired = true))
         if (response.pgPicPath.isNullOrBlank()) {
             addContent(getDesignImageAdd("pgPicPath", "101002"))
             addContent(getEmptyImage("pgPicPath", "101002", 1))
         } else {
             val image = response.pgPicPath.split(",")
             image.forEach {
-                addContent(DesignImageBean("pgPicPath", it, type = 2, key = "101002"))
+                addContent(DesignImageBean("pgPicPath", it, type = 2, systemType = "101002"))
             }
             addContent(getDesignImageAdd("pgPicPath", "101002"))
             addContent(getEmptyImage("pgPicPath", "101002", image.size + 1))
         }
-        addContent(DesignTitleEditMultiLineBean("终止原因", "remark", response.remark.getHtmlToSpanned(), marginTop = 1f, isMustWrite = true))
+        addContent(DesignTitleEditMultiLineBean("终止原因", "remark", response.remark.getHtmlToSpanned(), marginTop = 1f, isMust = true))
         settingBottomAction(ReceiptsEditBottomConfig(2))
     }
 
@@ -346,7 +346,7 @@ class PhaseSaleFinishActivity : DesignReceiptsDocumentActivity<PhaseSaleFinishVi
             // Read-only pictures get no add entry, so the count is just the number of parts.
             val image = response.picPath.split(",")
             image.forEach {
-                addContent(DesignImageBean("picPath", it, type = 2, key = "101001", modifySource = false))
+                addContent(DesignImageBean("picPath", it, type = 2, systemType = "101001", isEdit = false))
             }
             addContent(getEmptyImage("picPath", "101001", image.size))
         }
@@ -354,7 +354,7 @@ class PhaseSaleFinishActivity : DesignReceiptsDocumentActivity<PhaseSaleFinishVi
         if (!response.pgPicPath.isNullOrBlank()) {
             val image = response.pgPicPath.split(",")
             image.forEach {
-                addContent(DesignImageBean("pgPicPath", it, type = 2, key = "101002", modifySource = false))
+                addContent(DesignImageBean("pgPicPath", it, type = 2, systemType = "101002", isEdit = false))
             }
             addContent(getEmptyImage("pgPicPath", "101002", image.size))
         }
@@ -370,7 +370,7 @@ class PhaseSaleFinishActivity : DesignReceiptsDocumentActivity<PhaseSaleFinishVi
         if (!response.picPath.isNullOrBlank()) {
             val image = response.picPath.split(",")
             image.forEach {
-                addContent(DesignImageBean("picPath", it, type = 2, key = "101001", modifySource = false))
+                addContent(DesignImageBean("picPath", it, type = 2, systemType = "101001", isEdit = false))
             }
             addContent(getDesignImageUploadEmpty(image.size))
         }
@@ -378,7 +378,7 @@ class PhaseSaleFinishActivity : DesignReceiptsDocumentActivity<PhaseSaleFinishVi
         if (!response.pgPicPath.isNullOrBlank()) {
             val image = response.pgPicPath.split(",")
             image.forEach {
-                addContent(DesignImageBean("pgPicPath", it, type = 2, key = "101002", modifySource = false))
+                addContent(DesignImageBean("pgPicPath", it, type = 2, systemType = "101002", isEdit = false))
             }
             addContent(getDesignImageUploadEmpty(image.size))
         }

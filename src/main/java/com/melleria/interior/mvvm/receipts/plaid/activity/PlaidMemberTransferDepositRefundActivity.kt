@@ -201,13 +201,13 @@ class PlaidMemberTransferDepositRefundActivity :
             ),
             //过户证明
             DesignImageUploadBean(
-                sort = "1",
-                iconId = R.mipmap.icon_procedure,
-                textId = R.string.string_transfer_pick,
+                carType = "1",
+                icon = R.mipmap.icon_procedure,
+                titleId = R.string.string_transfer_pick,
                 preId = mPreId,
                 editType = imageEditType,
                 false,
-                imageMapping = DocumentUtil.IMAGE_PROCEDURE_SECOND_SERVICE_MAP
+                imageTypes = DocumentUtil.IMAGE_PROCEDURE_SECOND_SERVICE_MAP
             )
         )
         // Version 1 has a single fixed image row, so its empty upload rows start at sort 1.
@@ -326,26 +326,26 @@ class PlaidMemberTransferDepositRefundActivity :
             //超时效扣款
             addContent(
                 DesignTitleEditBean(
-                    titleLeft = "超时效扣款 ",
+                    title = "超时效扣款 ",
                     key = "realityCutPayment",
                     value = (response.realityCutPayment ?: 0.0).toString(),
                     hint = "请输入扣款金额",
                     isMust = false,
-                    decimals = 3,
-                    showActionHistory = true
+                    inputType = 3,
+                    isDelay = true
                 )
             )
         } else {
             //其他扣款
             addContent(
                 DesignTitleEditBean(
-                    titleLeft = "其他扣款",
+                    title = "其他扣款",
                     key = "downMoney",
                     value = (response.downMoney ?: 0.0).toString(),
                     hint = "请输入扣款金额",
                     isMust = false,
-                    decimals = 3,
-                    showActionHistory = true
+                    inputType = 3,
+                    isDelay = true
                 )
             )
         }
@@ -376,17 +376,17 @@ class PlaidMemberTransferDepositRefundActivity :
             addContent(
                 //收款人
                 DesignTitleEditBean(
-                    titleLeft = "收款人",
+                    title = "收款人",
                     key = "ramark",
                     value = mResponse.ramark,
                     marginTop = 10f
                 ),
                 //收款账户
                 DesignTitleEditBean(
-                    titleLeft = "收款账户",
+                    title = "收款账户",
                     key = "bankNo",
                     value = mResponse.bankNo,
-                    decimals = 5
+                    inputType = 5
                 ),
                 //收款银行
                 DesignSpinnerBean(
@@ -401,7 +401,7 @@ class PlaidMemberTransferDepositRefundActivity :
         //特殊情况备注
         addContent(
             DesignTitleEditMultiLineBean(
-                titleLeft = "特殊情况备注",
+                title = "特殊情况备注",
                 key = "data3",
                 value = response.data3.getHtmlToSpanned()
             )
@@ -410,7 +410,7 @@ class PlaidMemberTransferDepositRefundActivity :
         //退款说明
         addContent(
             DesignTitleEditMultiLineBean(
-                titleLeft = "退款说明(展示给会员)",
+                title = "退款说明(展示给会员)",
                 key = "userRemark",
                 value = response.userRemark.getHtmlToSpanned()
             )
@@ -418,18 +418,18 @@ class PlaidMemberTransferDepositRefundActivity :
 
         //是否展示审核标识
         if (response.isShowAuditImage) {
-            // The two bottom configurations differ only in funType and label. The account-error
-            // layouts always use funType 2, and the read-only layouts set no bottom action.
+            // The two bottom configurations differ only in type and leftText. The account-error
+            // layouts always use type 2, and the read-only layouts set no bottom action.
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    funType = 3,
-                    funTextId = R.string.string_audit_transfer_pick
+                    type = 3,
+                    leftText = R.string.string_audit_transfer_pick
                 )
             )
         } else {
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    funType = 2
+                    type = 2
                 )
             )
         }
@@ -551,12 +551,12 @@ class PlaidMemberTransferDepositRefundActivity :
                 ),
                 //收款账户
                 DesignTitleEditBean(
-                    titleLeft = "收款账户",
+                    title = "收款账户",
                     key = "bankNo",
                     value = response.bankNo,
                     marginTop = 1f,
                     hint = "请输入",
-                    decimals = 5
+                    inputType = 5
                 ),
                 //收款银行
                 DesignSpinnerBean(
@@ -585,7 +585,7 @@ class PlaidMemberTransferDepositRefundActivity :
         )
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                funType = 2
+                type = 2
             )
         )
     }
@@ -784,13 +784,13 @@ class PlaidMemberTransferDepositRefundActivity :
                     ),
                     //其他扣款
                     DesignTitleEditBean(
-                        titleLeft = "其他扣款",
+                        title = "其他扣款",
                         key = "downMoney",
                         value = (response.downMoney ?: 0.0).toString(),
                         hint = "请输入扣款金额",
                         isMust = false,
-                        decimals = 3,
-                        showActionHistory = true
+                        inputType = 3,
+                        isDelay = true
                     ),
                     //退款金额
                     DesignTitleTextBean(
@@ -811,13 +811,13 @@ class PlaidMemberTransferDepositRefundActivity :
                     ),
                     //超时效扣款
                     DesignTitleEditBean(
-                        titleLeft = "超时效扣款 ",
+                        title = "超时效扣款 ",
                         key = "realityCutPayment",
                         value = (response.realityCutPayment ?: 0.0).toString(),
                         hint = "请输入扣款金额",
                         isMust = false,
-                        decimals = 3,
-                        showActionHistory = true
+                        inputType = 3,
+                        isDelay = true
                     ),
                     //退款金额
                     DesignTitleTextBean(
@@ -845,17 +845,17 @@ class PlaidMemberTransferDepositRefundActivity :
             addContent(
                 //收款人
                 DesignTitleEditBean(
-                    titleLeft = "收款人",
+                    title = "收款人",
                     key = "ramark",
                     value = mResponse.ramark,
                     marginTop = 10f
                 ),
                 //收款账户
                 DesignTitleEditBean(
-                    titleLeft = "收款账户",
+                    title = "收款账户",
                     key = "bankNo",
                     value = mResponse.bankNo,
-                    decimals = 5
+                    inputType = 5
                 ),
                 //收款银行
                 DesignSpinnerBean(
@@ -870,7 +870,7 @@ class PlaidMemberTransferDepositRefundActivity :
         //特殊情况备注
         addContent(
             DesignTitleEditMultiLineBean(
-                titleLeft = "特殊情况备注",
+                title = "特殊情况备注",
                 key = "data3",
                 value = response.data3.getHtmlToSpanned()
             )
@@ -878,7 +878,7 @@ class PlaidMemberTransferDepositRefundActivity :
         //退款说明
         addContent(
             DesignTitleEditMultiLineBean(
-                titleLeft = "退款说明(展示给会员)",
+                title = "退款说明(展示给会员)",
                 key = "userRemark",
                 value = response.userRemark.getHtmlToSpanned()
             )
@@ -888,14 +888,14 @@ class PlaidMemberTransferDepositRefundActivity :
         if (response.isShowAuditImage) {
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    funType = 3,
-                    funTextId = R.string.string_audit_transfer_pick
+                    type = 3,
+                    leftText = R.string.string_audit_transfer_pick
                 )
             )
         } else {
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    funType = 2
+                    type = 2
                 )
             )
         }
@@ -1014,12 +1014,12 @@ class PlaidMemberTransferDepositRefundActivity :
                 ),
                 //收款账户
                 DesignTitleEditBean(
-                    titleLeft = "收款账户",
+                    title = "收款账户",
                     key = "bankNo",
                     value = response.bankNo,
                     marginTop = 1f,
                     hint = "请输入",
-                    decimals = 5
+                    inputType = 5
                 ),
                 //收款银行
                 DesignSpinnerBean(
@@ -1048,7 +1048,7 @@ class PlaidMemberTransferDepositRefundActivity :
         )
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                funType = 2
+                type = 2
             )
         )
     }
@@ -1206,37 +1206,37 @@ class PlaidMemberTransferDepositRefundActivity :
         //过户证明
         mCacheItems.add(
             DesignImageUploadBean(
-                sort = "1",
-                iconId = R.mipmap.icon_transfer_ownership_image,
-                textId = R.string.string_transfer_ownership,
+                carType = "1",
+                icon = R.mipmap.icon_transfer_ownership_image,
+                titleId = R.string.string_transfer_ownership,
                 preId = mPreId,
                 editType = imageEditType,
                 false,
-                imageMapping = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_MAP
+                imageTypes = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_MAP
             )
         )
         //变卡图
         mCacheItems.add(
             DesignImageUploadBean(
-                sort = "1",
-                iconId = R.mipmap.icon_change_card_image,
-                textId = R.string.string_bid_winner_change_card,
+                carType = "1",
+                icon = R.mipmap.icon_change_card_image,
+                titleId = R.string.string_bid_winner_change_card,
                 preId = mPreId,
                 editType = imageEditType,
                 false,
-                imageMapping = DocumentUtil.IMAGE_BID_WINNER_CHANGE_CARD_MAP
+                imageTypes = DocumentUtil.IMAGE_BID_WINNER_CHANGE_CARD_MAP
             )
         )
         //特殊流程图
         mCacheItems.add(
             DesignImageUploadBean(
-                sort = "1",
-                iconId = R.mipmap.icon_special_procedure_image,
-                textId = R.string.string_special_image,
+                carType = "1",
+                icon = R.mipmap.icon_special_procedure_image,
+                titleId = R.string.string_special_image,
                 preId = mPreId,
                 editType = imageEditType,
                 false,
-                imageMapping = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_SPECIAL_MAP
+                imageTypes = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_SPECIAL_MAP
             )
         )
         // Apply reason "2" adds a fourth fixed image row, the approval screenshot.
@@ -1244,13 +1244,13 @@ class PlaidMemberTransferDepositRefundActivity :
             //审批截图
             mCacheItems.add(
                 DesignImageUploadBean(
-                    sort = "1",
-                    iconId = R.mipmap.icon_transfer_ownership_image,
-                    textId = R.string.string_approval_screenshot,
+                    carType = "1",
+                    icon = R.mipmap.icon_transfer_ownership_image,
+                    titleId = R.string.string_approval_screenshot,
                     preId = mPreId,
                     editType = imageEditType,
                     false,
-                    imageMapping = DocumentUtil.IMAGE_APPROVAL_SCREENSHOT_MAP
+                    imageTypes = DocumentUtil.IMAGE_APPROVAL_SCREENSHOT_MAP
                 )
             )
         }
@@ -1382,9 +1382,9 @@ class PlaidMemberTransferDepositRefundActivity :
         request.rellMoney = mResponse.rellMoney
         request.cutPayment = mResponse.cutPayment
         request.versionCode = mResponse.versionCode
-        request.complaints = mResponse.isComplaints
+        request.isComplaints = mResponse.isComplaints
         request.versionControl = mResponse.versionControl
-        request.overdue = mResponse.isOverdue
+        request.isOverdue = mResponse.isOverdue
         for (item in contentList) {
             if (item is DesignBaseBean) {
                 when (item.key) {
@@ -1440,7 +1440,7 @@ class PlaidMemberTransferDepositRefundActivity :
 
                     "isCheck" -> {
                         //真实过户
-                        request.check = item.valueContent
+                        request.isCheck = item.valueContent
                     }
                 }
             }
@@ -1498,11 +1498,11 @@ class PlaidMemberTransferDepositRefundActivity :
         request.ramark = mResponse.ramark
         request.data3 = mResponse.data3
         request.userRemark = mResponse.userRemark
-        request.check = mResponse.isCheck
+        request.isCheck = mResponse.isCheck
         request.versionCode = mResponse.versionCode
-        request.complaints = mResponse.isComplaints
+        request.isComplaints = mResponse.isComplaints
         request.versionControl = mResponse.versionControl
-        request.overdue = mResponse.isOverdue
+        request.isOverdue = mResponse.isOverdue
         // applyReason comes from the loaded bill here, not from the form, so it matches what the
         // account-error layout displays as text.
         request.applyReason = mResponse.applyReason
@@ -1752,13 +1752,13 @@ class PlaidMemberTransferDepositRefundActivity :
                     addContent(
                         pos + 2,
                         DesignTitleEditBean(
-                            titleLeft = "其他扣款",
+                            title = "其他扣款",
                             key = "downMoney",
                             value = (mResponse.downMoney ?: 0.0).toString(),
                             hint = "请输入扣款金额",
                             isMust = false,
-                            decimals = 3,
-                            showActionHistory = true
+                            inputType = 3,
+                            isDelay = true
                         )
                     )
                     addContent(
@@ -1787,13 +1787,13 @@ class PlaidMemberTransferDepositRefundActivity :
                     addContent(
                         pos + 2,
                         DesignTitleEditBean(
-                            titleLeft = "超时效扣款",
+                            title = "超时效扣款",
                             key = "realityCutPayment",
                             value = (mResponse.realityCutPayment ?: 0.0).toString(),
                             hint = "请输入扣款金额",
                             isMust = false,
-                            decimals = 3,
-                            showActionHistory = true
+                            inputType = 3,
+                            isDelay = true
                         )
                     )
                     addContent(

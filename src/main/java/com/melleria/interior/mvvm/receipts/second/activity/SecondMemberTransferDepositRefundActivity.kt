@@ -1014,9 +1014,9 @@ class SecondMemberTransferDepositRefundActivity : DesignReceiptsActivity<MemberT
         request.rellMoney = mResponse.rellMoney
         request.cutPayment = mResponse.cutPayment
         request.versionCode = mResponse.versionCode
-        request.complaints = mResponse.isComplaints
+        request.isComplaints = mResponse.isComplaints
         request.versionControl = mResponse.versionControl
-        request.overdue = mResponse.isOverdue
+        request.isOverdue = mResponse.isOverdue
 
         // Values are copied by item key. Keys absent from the current layout leave the matching
         // request field untouched.
@@ -1024,7 +1024,7 @@ class SecondMemberTransferDepositRefundActivity : DesignReceiptsActivity<MemberT
             if (it is DesignBaseBean) {
                 when (it.key) {
                     "isCheck" -> {
-                        request.check = it.valueContent
+                        request.isCheck = it.valueContent
                     }
                     "downMoney" -> {
                         request.downMoney = it.valueContent?.toDoubleOrNull()
@@ -1102,11 +1102,11 @@ class SecondMemberTransferDepositRefundActivity : DesignReceiptsActivity<MemberT
         request.ramark = mResponse.ramark
         request.data3 = mResponse.data3
         request.userRemark = mResponse.userRemark
-        request.check = mResponse.isCheck
+        request.isCheck = mResponse.isCheck
         request.versionCode = mResponse.versionCode
-        request.complaints = mResponse.isComplaints
+        request.isComplaints = mResponse.isComplaints
         request.versionControl = mResponse.versionControl
-        request.overdue = mResponse.isOverdue
+        request.isOverdue = mResponse.isOverdue
         //第二版逻辑
         request.applyReason = mResponse.applyReason
         request.sourceMoney = mResponse.sourceMoney
