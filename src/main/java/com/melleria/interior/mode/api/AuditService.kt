@@ -112,7 +112,7 @@ object AuditService {
         status: Int,
         remark: String?,
         versionCode: String?,
-    ): Flow<String?> {
+    ): Flow<String> {
         // remark is sent under the field name opinion.
         return RxHttp.postInteriorParam("/yzManageApp/billCheck/check")
             .add("id", id)

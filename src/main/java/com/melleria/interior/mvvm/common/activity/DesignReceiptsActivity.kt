@@ -265,8 +265,8 @@ abstract class DesignReceiptsActivity<T : BaseViewModel> :
     /**
      * 刷新列表
      */
-    public fun notifyDataChanged(index: Int = -1) {
-        updateDataChanged(index)
+    public fun notifyDataChanged(position: Int = -1) {
+        updateDataChanged(position)
     }
 
     override fun updateDataChanged(index: Int) {

@@ -178,7 +178,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
             //转账截图
             addContent(DesignTitleBean(title = "转账截图", key = "picPath", marginTop = 10f))
             list?.forEach {
-                addContent(DesignImageBean(key = "picPath", imageUrl = it, spanCount = 2, type = "-1", isEdit = false))
+                addContent(DesignImageBean(key = "picPath", imagePath = it, type = 2, systemType = "-1", isEdit = false))
             }
             // Takes the image count (0 if the split list were null), so it must follow the image
             // rows.
@@ -207,11 +207,11 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
         val pass = DrawableUtil.receiptsPass()
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                bottomIsPass = 3,
-                rejectText = R.string.string_reject,
-                passText = R.string.string_pass,
-                rejectDr = reject,
-                passDr = pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass,
+                leftDrawable = reject,
+                rightDrawable = pass
             )
         )
         // Runs last, after the rows and the bottom bar are set.

@@ -132,11 +132,11 @@ class AuditAuctionBailRefundActivity : AuditReceiptsBaseActivity() {
         val acceptTop = DrawableUtil.receiptsPass()
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                edtMaxInput = 3,
-                edtHint = R.string.string_reject,
-                btnText = R.string.string_pass,
-                start = rejectTop,
-                end = acceptTop
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass,
+                leftDrawable = rejectTop,
+                rightDrawable = acceptTop
             )
         )
         // Status content is shown only after the rows and the bottom bar are in place.

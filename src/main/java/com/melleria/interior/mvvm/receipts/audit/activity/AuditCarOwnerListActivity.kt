@@ -51,7 +51,7 @@ class AuditCarOwnerListActivity : RecyclerDrawerActivity<AuditCarOwnerListViewMo
                 DrawerTitleBean(
                     1,
                     string,
-                    isExtend = false
+                    isCanClick = false
                 )
             )
             val string1 = getString(R.string.string_input_car_no_id)

@@ -46,11 +46,11 @@ class AuditCashDepositTransformActivity : AuditReceiptsBaseActivity() {
         // rows below.
         response as CashDepositTransformResponse
         setVersionCode("1")
-        // The kind row displays kindText but carries the raw kind as its content value.
+        // The kind row displays kindText but carries the raw kind as its tag.
         addContent(
             DesignTitleTextBean(notModifyTitleSpan("会员ID"), "memberId", notModifyContentSpan(response.memberId)),
             DesignTitleTextBean(notModifyTitleSpan("会员名称"), "memberName", notModifyContentSpan(response.memberName)),
-            DesignTitleTextBean(notModifyTitleSpan("类型"), "kind", notModifyContentSpan(response.kindText), marginTop = 10f, content = response.kind),
+            DesignTitleTextBean(notModifyTitleSpan("类型"), "kind", notModifyContentSpan(response.kindText), marginTop = 10f, tag = response.kind),
             DesignTitleTextBean(notModifyTitleSpan("申请转换金额"), "money", notModifyContentSpan(response.money)),
             DesignTitleTextBean(
                 notModifyTitleSpan("备注"), "remark", notModifyContentSpan(response.remark),

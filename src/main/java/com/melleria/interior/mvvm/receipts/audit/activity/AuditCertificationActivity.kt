@@ -326,7 +326,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             DesignTitleBean(
                 title = notModifyTitleSpan(text = "维修场地照片"),
                 key = "placeAddress",
-                bottomMargin = 10F
+                marginTop = 10F
             ))
         response.placeAddress?.forEach {
             addContent(
@@ -528,7 +528,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             DesignTitleBean(
                 title = notModifyTitleSpan(text = "维修场地照片"),
                 key = "placeAddress",
-                bottomMargin = 10F
+                marginTop = 10F
             ))
         response.placeAddress?.forEach {
             addContent(

@@ -99,7 +99,7 @@ class AuditImagesActivity : InteriorActivity<AuditImagesViewModel, ActivityAudit
             val imageItem: ImageAuditInfoBean =
                 mDisplayableItem[position] as ImageAuditInfoBean;
             val previewBeans: ArrayList<IMGPreviewBean> = ArrayList()
-            val tabMap: MutableMap<Any, Any> = mutableMapOf();
+            val tabMap: MutableMap<String, Int> = mutableMapOf();
             for (item in mDisplayableItem) {
                 if (item is ImageAuditInfoBean) {
                     // Only cells of type 1 or 2 are previewed. Picture cells are built with type
@@ -117,12 +117,12 @@ class AuditImagesActivity : InteriorActivity<AuditImagesViewModel, ActivityAudit
             }
             launchActivity(
                 IMGPreviewActivity.newInstance(
-                    context = this,
-                    imgPreviewIntent = ImagePreviewIntent(
-                        currentImage = imageItem.imageUrl,
-                        showTabBar = true,
-                        tabMap = tabMap,
-                        dataList = previewBeans
+                    activity = this,
+                    previewIntent = ImagePreviewIntent(
+                        currentItem = imageItem.imageUrl,
+                        isEdit = true,
+                        imageTypes = tabMap,
+                        imagesBean = previewBeans
                     )
                 )
             )
@@ -232,7 +232,7 @@ class AuditImagesActivity : InteriorActivity<AuditImagesViewModel, ActivityAudit
             val title = getString(DocumentUtil.getImageTotalMapText(item.kind, mCarType))
             mDisplayableItem.add(
                 ImageAuditTitleBean(
-                    imageAuditTitle = title,
+                    title = title,
                     systemType = item.kind.orEmpty(),
                     status = item.status
                 )
@@ -268,7 +268,7 @@ class AuditImagesActivity : InteriorActivity<AuditImagesViewModel, ActivityAudit
             }
         }
         //出现状态1或3时，才显示审核按钮
-        binding.auditBottomLayout setVisible sureStatus
+        binding.auditBottomLayout.setVisible(sureStatus)
         mAdapter.notifyDataSetChanged()
         binding.imageAuditStatusView.showContent()
     }

@@ -211,7 +211,7 @@ class AuditPreserveCostDetailActivity : AuditReceiptsBaseActivity() {
                     102,
                     false,
                     LinkedHashMap(),
-                    isAudit = true
+                    isSpecialHandling = true
                 )
             )
             addContent(getDesignImageUploadEmpty(maxImage))
@@ -226,7 +226,7 @@ class AuditPreserveCostDetailActivity : AuditReceiptsBaseActivity() {
                     102,
                     false,
                     LinkedHashMap(),
-                    isAudit = true
+                    isSpecialHandling = true
                 ),
                 DesignImageUploadBean(
                     "-1",
@@ -236,7 +236,7 @@ class AuditPreserveCostDetailActivity : AuditReceiptsBaseActivity() {
                     102,
                     false,
                     LinkedHashMap(),
-                    isAudit = true
+                    isSpecialHandling = true
                 )
             )
             addContent(getDesignImageUploadEmpty(maxImage))

@@ -46,16 +46,16 @@ class AuditPreserveCostListActivity :
         super.initData(savedInstanceState)
         // The type numbers group the drawer entries. btnSure maps type 2 to mCarType.
         initializeDrawerData {
-            this.add(
+            it.add(
                 DrawerTitleBean(
                     1, getString(
                         R.string.string_car_no_plaid_id
                     ), false, false
                 )
             )
-            this.add(DrawerEditBean(1, "", getString(R.string.string_input_car_no_id)))
-            this.add(DrawerTitleBean(2, "业务类型"))
-            drawerContentList(this, 2, ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT, "-100")
+            it.add(DrawerEditBean(1, "", getString(R.string.string_input_car_no_id)))
+            it.add(DrawerTitleBean(2, "业务类型"))
+            drawerContentList(it, 2, ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT, "-100")
         }
     }
 

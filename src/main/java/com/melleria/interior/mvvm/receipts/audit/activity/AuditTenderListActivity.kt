@@ -43,14 +43,14 @@ class AuditTenderListActivity:RecyclerDrawerActivity<AuditTenderListViewModel>()
     override fun getAdapter(): BaseAdapter = mAdapter
 
     override fun loadData() {
-        val map= arrayMapOf(Pair("limit",getLimit()),
+        val map= arrayMapOf<String, Any>(Pair("limit",getLimit()),
         Pair("offset",getOffset()),
         Pair("carNo",mCarNo),
         Pair("carType",mCarType))
         getVm().getList(map)
     }
 
-    override fun btnSure(sureItems: MutableList<out DisplayableItem>) {
+    override fun btnSure(sureItems: List<DisplayableItem>) {
         // Cleared first, so a confirm with no matching edit bean sends an empty carNo rather than
         // the previous value.
         mCarNo=""

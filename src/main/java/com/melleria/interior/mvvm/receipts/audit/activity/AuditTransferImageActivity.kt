@@ -60,7 +60,7 @@ class AuditTransferImageActivity:DesignReceiptsDocumentActivity<AuditTransferIma
                     // gives two images and a count of 2 for getEmptyImage.
                     bean?.imgs?.split(",")?.let { imgs ->
                         imgs.forEach { img ->
-                            addContent(DesignImageBean(bean?.kind?:"",img,beanType = 2,tag = bean?.kind?:"",needDelete = false))
+                            addContent(DesignImageBean(bean?.kind?:"",img,type = 2,systemType = bean?.kind?:"",isEdit = false))
                         }
                         addContent(getEmptyImage(bean?.kind?:"",bean?.kind?:"",imgs.size))
                     }
@@ -70,11 +70,11 @@ class AuditTransferImageActivity:DesignReceiptsDocumentActivity<AuditTransferIma
                 addContent(DesignTitleEditMultiLineBean(auditRemarkTitleSpan, "remark",response.remark))
                 settingBottomAction(
                     ReceiptsEditBottomConfig(
-                        beanType=3,
+                        type=3,
                         leftText = R.string.string_reject,
                         rightText = R.string.string_pass,
-                        statusBarDrawable = DrawableUtil.receiptsEditHold(),
-                        bottomBtnDrawable = DrawableUtil.btnCommonBg()))
+                        leftDrawable = DrawableUtil.receiptsEditHold(),
+                        rightDrawable = DrawableUtil.btnCommonBg()))
             }
             notifyDataChanged()
         }

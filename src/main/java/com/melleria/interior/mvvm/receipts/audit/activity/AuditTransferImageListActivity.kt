@@ -39,7 +39,7 @@ class AuditTransferImageListActivity :
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         initializeDrawerData {
-            add(
+            it.add(
                 DrawerTitleBean(
                     1,
                     getString(R.string.string_car_no_plaid_id),
@@ -47,17 +47,17 @@ class AuditTransferImageListActivity :
                     false
                 )
             )
-            add(
+            it.add(
                 DrawerEditBean(
                     1,
                     "",
                     getString(R.string.string_input_car_no_id)
                 )
             )
-            add(DrawerTitleBean(2, "业务类型"))
-            drawerContentList(this, 2, ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT, "-100")
-            add(DrawerTitleBean(3, "状态"))
-            drawerContentList(this, 3, TransferImageAuditFiltrate.STATUS_TEXT, "-100")
+            it.add(DrawerTitleBean(2, "业务类型"))
+            drawerContentList(it, 2, ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT, "-100")
+            it.add(DrawerTitleBean(3, "状态"))
+            drawerContentList(it, 3, TransferImageAuditFiltrate.STATUS_TEXT, "-100")
         }
     }
 

@@ -66,7 +66,7 @@ class AuditCarOwnerListAdapter(mActivity: FragmentActivity) : BaseAdapter(mActiv
                     "提交人:${item.userName ?: ""}    单据类型:${item.billTypeText}"
                 binding.receiptsAuditTime.text = "更新时间:${item.updateTime ?: ""}"
                 //权限判断
-                binding.receiptsAuditUserRights.userRightsButton = item.userRightsBtns
+                binding.receiptsAuditUserRights.setUserRightsButton(item.userRightsBtns)
                 // The callback value is cast to String and throws on any other type; codes other
                 // than the two below are ignored.
                 binding.receiptsAuditUserRights.mCallBack =

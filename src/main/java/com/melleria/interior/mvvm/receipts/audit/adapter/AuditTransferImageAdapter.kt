@@ -56,7 +56,7 @@ class AuditTransferImageAdapter(mActivity: FragmentActivity) : BaseAdapter(mActi
                     // followed by nothing.
                     auditTransferImageCreateUser.text = "提交人:${item.createUserName ?: ""}"
                     auditTransferImageTime.text = "申请时间:${item.createTime ?: ""}"
-                    auditTransferImageUserRights.userRightsButton = item.userRightsBtns
+                    auditTransferImageUserRights.setUserRightsButton(item.userRightsBtns)
                     // The tapped button's value is cast to String and compared with the codes
                     // below; any other code does nothing.
                     auditTransferImageUserRights.mCallBack = {

@@ -82,7 +82,7 @@ class ReassignmentActivity : DesignReceiptsActivity<ReassignmentViewModel>() {
         })
 
         // A String result is the save reply. On success, ReceiptsTrailerFeedbackEvent is posted
-        // with tag "trailerFeedbackSubmit" and type "1". The loading dialog is dismissed before
+        // with tag "trailerFeedbackSubmit" and sendCarStatus "1". The loading dialog is dismissed before
         // the page closes. On error, the page stays open.
         observe<String>(String::class.java, success = {
             show("提交成功")
@@ -90,7 +90,7 @@ class ReassignmentActivity : DesignReceiptsActivity<ReassignmentViewModel>() {
              * 通知提交成功
              */
             EventBus.getDefault()
-                .post(ReceiptsTrailerFeedbackEvent(id = mId, type = "1"),
+                .post(ReceiptsTrailerFeedbackEvent(sendCarId = mId, sendCarStatus = "1"),
                     "trailerFeedbackSubmit"
                 )
             dissLoadingDialog()
@@ -337,7 +337,7 @@ class ReassignmentActivity : DesignReceiptsActivity<ReassignmentViewModel>() {
             ),
 
             DesignNoteBean(
-                note = "[改派拖车电话]或者[改派拖车车牌号]至少添加一个",
+                title = "[改派拖车电话]或者[改派拖车车牌号]至少添加一个",
                 key = "note"
             ),
 

@@ -219,7 +219,7 @@ class TrailerFeedbackAuditDetailActivity :
                     addContent(
                         DesignImageBean(
                             "picth", it, type = 2,
-                            imageCode = "100301", isEdit = false
+                            systemType = "100301", isEdit = false
                         )
                     )
                 }
@@ -240,7 +240,7 @@ class TrailerFeedbackAuditDetailActivity :
                     addContent(
                         DesignImageBean(
                             "picths", it, type = 2,
-                            imageCode = "1008", isEdit = false
+                            systemType = "1008", isEdit = false
                         )
                     )
                 }
@@ -287,9 +287,9 @@ class TrailerFeedbackAuditDetailActivity :
         notifyDataChanged(-1)
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                btnCount = 3,
-                textRight = R.string.string_reject,
-                textLeft = R.string.string_pass,
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass,
             )
         )
         showStatusContent()

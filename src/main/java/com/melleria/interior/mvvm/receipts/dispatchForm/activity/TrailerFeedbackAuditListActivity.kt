@@ -46,7 +46,7 @@ class TrailerFeedbackAuditListActivity :
             it.add(
                 DrawerTitleBean(
                     1, getString(R.string.string_car_no),
-                    isEnable = false
+                    isCanClick = false
                 )
             )
             it.add(
@@ -57,7 +57,7 @@ class TrailerFeedbackAuditListActivity :
             it.add(
                 DrawerTitleBean(
                     2, "派车时间",
-                    isEnable = false
+                    isCanClick = false
                 )
             )
             it.add(

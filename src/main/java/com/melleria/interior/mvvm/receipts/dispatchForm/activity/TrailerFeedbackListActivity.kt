@@ -104,7 +104,7 @@ class TrailerFeedbackListActivity:RecyclerDrawerActivity<TrailerFeedbackListView
      * All filters are reset first, so a control missing from sureItems clears its old filter and
      * does not keep it.
      */
-    override fun btnSure(sureItems: MutableList<out DisplayableItem>) {
+    override fun btnSure(sureItems: List<DisplayableItem>) {
         mCarNo = ""
         mStartTime = ""
         mEndTime = ""

@@ -97,7 +97,7 @@ class TruckerCarDetailActivity : DesignReceiptsActivity<TruckerCarDetailViewMode
     private fun showPingAnQuoteInfo(response: QuoteQueryDetailResponse) {
         addContent(
             DesignBannerBean(
-                (response.picList ?: emptyList<String>()).toMutableList()
+                (response.picList ?: emptyList<String>()).toCollection(ArrayList())
                     .apply {
                         // Entries are replaced by index during iteration, which is allowed because
                         // set never changes the list size. The replace affects every occurrence of

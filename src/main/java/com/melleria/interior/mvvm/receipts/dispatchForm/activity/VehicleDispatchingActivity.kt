@@ -800,7 +800,7 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
         "拖车电话",
         "trailerTele",
         mResponse.trailerTele,
-        itemInterval = mResponse.isOutFlag.let {
+        marginTop = mResponse.isOutFlag.let {
           if (it) {
             1f
           } else {
@@ -829,7 +829,7 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
         "sendCarTime",
         mResponse.sendCarTime,
         mResponse.sendCarTime,
-        after = true
+        isMust = true
       ))
     addContent(
       position + 6,
@@ -881,7 +881,7 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
       if (!response.sendLatitude.isNullOrEmpty() && !response.sendLongitude.isNullOrEmpty()) {
         // The link text is added only when coordinates exist, so that a tap can navigate.
         addContent(DesignTitleTextBean("派车地址".notModifyTitleSpan(), "city",
-          "${response.city ?: ""}(点击此处导航)", isLink = true))
+          "${response.city ?: ""}(点击此处导航)", isCanClick = true))
       } else {
         addContent(DesignTitleTextBean("派车地址".notModifyTitleSpan(), "city",
           response.city ?: ""))

@@ -121,7 +121,7 @@ class VehicleDispatchingListActivity : RecyclerDrawerActivity<VehicleDispatching
 
     override fun isShowPlus() = false
 
-    override fun btnSure(sureItems: MutableList<out DisplayableItem>) {
+    override fun btnSure(sureItems: List<DisplayableItem>) {
         // Every filter is reset first, so a drawer section left unselected clears its previous
         // value instead of keeping it.
         mCarNo = ""
@@ -152,7 +152,7 @@ class VehicleDispatchingListActivity : RecyclerDrawerActivity<VehicleDispatching
         }
     }
 
-    private fun showDrawerData(mBeans: MutableList<CommonInsuranceBean>) {
+    private fun showDrawerData(mBeans: List<CommonInsuranceBean>) {
         // Clearing before adding keeps repeated loads from duplicating 委托方 entries.
         mInsuranceBeans.clear()
         mInsuranceBeans.addAll(mBeans)

@@ -35,6 +35,7 @@ class ReassignmentAdapter(
                 item is ReassignmentBean
             },
             { LayoutInflater.from(it.context) },
+            spanSizeOne = false,
             onBindingViewHolder = { item,postion, binding ->
 
                 binding.reassignmentStatus.text =item.lastStatusText

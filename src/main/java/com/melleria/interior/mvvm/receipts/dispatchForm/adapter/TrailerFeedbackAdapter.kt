@@ -41,6 +41,7 @@ class TrailerFeedbackAdapter(
                 item is TrailerFeedbackBean
             },
             { LayoutInflater.from(it.context) },
+            spanSizeOne = false,
             onBindingViewHolder = { item,postion, binding ->
                 binding.trailerFeedbackTitle.text = "${item.carNo ?: ""}    ${item.brandNo ?: ""}"
                 binding.trailerFeedbackStatus.text =item.statusText

@@ -12,6 +12,6 @@ class TrailerFeedbackListViewModel :BaseFlowViewModel() {
     fun cancel(id: String){
         // The id is also passed as status. So status takes a String here, while audit passes an
         // Int.
-        setFlowCollect(TrailerFeedbackService.cancel(id), String::class.java,flag = id)
+        setFlowCollect(TrailerFeedbackService.cancel(id), String::class.java,udf1 = id)
     }
 }

@@ -17,7 +17,7 @@ class TrailerFeedbackViewModel:BaseFlowViewModel() {
     }
     fun save(request: TrailerFeedbackRequest){
         // The status passed along is taken from request.sendCarStatus.
-        setFlowCollect(TrailerFeedbackService.save(request), String::class.java,flag = request.sendCarStatus)
+        setFlowCollect(TrailerFeedbackService.save(request), String::class.java,udf1 = request.sendCarStatus)
     }
 
 }

@@ -30,7 +30,7 @@ class VehicleDispatchingListViewModel : BaseFlowViewModel() {
         // The cancelled id is also passed as status with the String result.
         setFlowCollect(VehicleDispatchingService.cancel(id),
             String::class.java,
-            flag = id
+            udf1 = id
         )
     }
 }

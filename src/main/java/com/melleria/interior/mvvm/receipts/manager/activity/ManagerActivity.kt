@@ -248,7 +248,7 @@ class ManagerActivity : RecyclerDrawerActivity<ManagerViewModel>(){
 
     override fun getAdapter(): BaseAdapter = adapter
 
-    override fun btnSure(sureItems: MutableList<out DisplayableItem>) {
+    override fun btnSure(sureItems: List<DisplayableItem>) {
         // Every filter is reset first, so any group missing from sureItems falls back to no
         // filter.
         mPreCode = ""

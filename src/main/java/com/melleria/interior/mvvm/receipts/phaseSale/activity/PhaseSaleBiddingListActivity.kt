@@ -39,12 +39,12 @@ class PhaseSaleBiddingListActivity : RecyclerDrawerActivity<PhaseSaleBiddingList
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
             initializeDrawerData {
-                add(DrawerTitleBean(1, "询价编号"))
-                add(DrawerEditBean(1, "", "请输入询价编号"))
-                add(DrawerTitleBean(2, getString(R.string.string_car_no)))
-                add(DrawerEditBean(2, "", getString(R.string.string_input_car_no)))
-                add(DrawerTitleBean(3, "委托状态", isGird = true))
-                drawerContentList(this, 3, PhaseSaleBiddingFiltrate.STATUS_TEXT, mStatus)
+                it.add(DrawerTitleBean(1, "询价编号"))
+                it.add(DrawerEditBean(1, "", "请输入询价编号"))
+                it.add(DrawerTitleBean(2, getString(R.string.string_car_no)))
+                it.add(DrawerEditBean(2, "", getString(R.string.string_input_car_no)))
+                it.add(DrawerTitleBean(3, "委托状态", isCanClick = true))
+                drawerContentList(it, 3, PhaseSaleBiddingFiltrate.STATUS_TEXT, mStatus)
             }
     }
 
@@ -66,10 +66,10 @@ class PhaseSaleBiddingListActivity : RecyclerDrawerActivity<PhaseSaleBiddingList
     }
     override fun addSubscriptions() {
         observeList(DisplayableItem::class.java,
-            loading = {
-                showList(data as MutableList<DisplayableItem>)
+            success = {
+                showList(it.data as MutableList<DisplayableItem>)
             }, fail = {
-                showError(code, msg)
+                showError(it.code, it.msg)
             })
     }
 

@@ -79,12 +79,12 @@ class PhaseSaleFinishListActivity : RecyclerDrawerActivity<PhaseSaleFinishListVi
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
             initializeDrawerData {
-                add(DrawerTitleBean(1, getString(R.string.string_car_no)))
-                add(DrawerEditBean(1, "", getString(R.string.string_input_car_no)))
-                add(DrawerTitleBean(2, "提交时间"))
-                add(DrawerDateChooseBean(2, "", ""))
-                add(DrawerTitleBean(3, "审核状态", isGird = true))
-                drawerContentList(this, 3, PhaseSaleFinishFiltrate.STATUS_TEXT, mStatus)
+                it.add(DrawerTitleBean(1, getString(R.string.string_car_no)))
+                it.add(DrawerEditBean(1, "", getString(R.string.string_input_car_no)))
+                it.add(DrawerTitleBean(2, "提交时间"))
+                it.add(DrawerDateChooseBean(2, "", ""))
+                it.add(DrawerTitleBean(3, "审核状态", isCanClick = true))
+                drawerContentList(it, 3, PhaseSaleFinishFiltrate.STATUS_TEXT, mStatus)
             }
     }
 
@@ -94,17 +94,17 @@ class PhaseSaleFinishListActivity : RecyclerDrawerActivity<PhaseSaleFinishListVi
 
     override fun addSubscriptions() {
         observeList(PhaseSaleFinishBean::class.java,
-            loading = {
-                showList(data as MutableList<PhaseSaleFinishBean>)
+            success = {
+                showList(it.data as MutableList<PhaseSaleFinishBean>)
             }, fail = {
-                showError(code, msg)
+                showError(it.code, it.msg)
             })
         // data is passed on as the receipt id, so the matching row is updated in place rather than
         // reloading the list.
         observe(String::class.java, CANCEL,
             success = {
                 show("作废成功")
-                changeItemStatus(data as String, "0")
+                changeItemStatus(it.data as String, "0")
                 dissLoadingDialog()
             }, fail = {
                 dissLoadingDialog()
@@ -114,7 +114,7 @@ class PhaseSaleFinishListActivity : RecyclerDrawerActivity<PhaseSaleFinishListVi
         observe(String::class.java, WITHDRAW,
             success = {
                 show("撤回成功")
-                changeItemStatus(data as String, "9")
+                changeItemStatus(it.data as String, "9")
                 dissLoadingDialog()
             }, fail = {
                 dissLoadingDialog()

@@ -48,7 +48,7 @@ class PhaseSaleFinishListAdapter(mActivity: FragmentActivity, onClick: ((Any,Str
                     item.statusText
                 binding.phaseSaleFinishStatus.settingTextColor(item.statusTextColor)
                 // Which buttons appear comes from item.showList.
-                binding.phaseSaleFinishUserRights.userRightsButton = item.showList
+                binding.phaseSaleFinishUserRights.setUserRightsButton(item.showList)
                 // The callback value is cast to String, so any other type throws
                 // ClassCastException. Only the three listed codes are handled here, and the rest
                 // go to onClick.

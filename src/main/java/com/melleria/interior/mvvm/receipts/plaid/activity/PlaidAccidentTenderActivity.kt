@@ -137,7 +137,7 @@ class PlaidAccidentTenderActivity : DesignReceiptsActivity<PlaidTenderViewModel>
         }
         //图片上传区域
         val pageType = if(mType == 3) 102 else 101
-        addContent(arrayOf(DesignTitleBean("图片上传", "image"),
+        addContent(listOf(DesignTitleBean("图片上传", "image"),
             DesignImageUploadBean("3",R.mipmap.icon_procedure, R.string.string_plaid_image,mId, pageType, true, DocumentUtil.IMAGE_PLAID_MAP, null, true)
         ))
         getDesignImageUploadEmpty(1)

@@ -184,9 +184,9 @@ class PlaidCarMoneyActivity : DesignReceiptsActivity<PlaidCarMoneyViewModel>() {
                 response.premium,
                 LocalDataAbnormalUtil.dataAbnormalChoose(ReceiptsManagerUtil.RECEIPTS_PREMIUM_TYPE_TEXT, response.premium)
             ),
-            DesignTitleEditBean("其他费用", "otherMoney", response.otherMoney, isMust = false, valueTextNumberAct = 3),
+            DesignTitleEditBean("其他费用", "otherMoney", response.otherMoney, isMust = false, inputType = 3),
             DesignTitleTextBean("可付金额".notModifyTitleSpan(), "syck", response.syck.notModifyContentSpan(), marginTop = 10f),
-            DesignTitleEditBean("付款金额", "carOwnerMoney", response.carOwnerMoney, marginTop = 10f, valueTextNumberAct = 3),
+            DesignTitleEditBean("付款金额", "carOwnerMoney", response.carOwnerMoney, marginTop = 10f, inputType = 3),
             DesignTitleTextBean("单位全称".notModifyTitleSpan(), "carOwnerName", response.wtName.notModifyContentSpan()),
             DesignTitleTextBean("银行账户".notModifyTitleSpan(), "carOwnerBankNo", response.wtBankNo.notModifyContentSpan()),
             DesignTitleTextBean("开户网点".notModifyTitleSpan(), "carOwnerBankName", response.wtBankName.notModifyContentSpan()),

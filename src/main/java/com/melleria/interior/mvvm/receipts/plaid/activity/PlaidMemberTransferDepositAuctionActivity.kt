@@ -135,7 +135,7 @@ class PlaidMemberTransferDepositAuctionActivity :
                     "carCount",
                     "",
                     mResponse.carCount,
-                    enable = false
+                    isShowArrow = false
                 )
             )
             addContent(
@@ -187,7 +187,7 @@ class PlaidMemberTransferDepositAuctionActivity :
                     "carCount",
                     "",
                     notModifyContentSpan(mResponse.carCount),
-                    enable = false
+                    isShowArrow = false
                 )
             )
             addContent(
@@ -235,8 +235,8 @@ class PlaidMemberTransferDepositAuctionActivity :
                 com.melleria.interior.R.string.string_transfer_pick,
                 mPreId ?: "",
                 if (mType == 3) 102 else 101,  //102：详情内使用 101:提交时使用
-                isUpload = false,
-                mMapList = DocumentUtil.IMAGE_PROCEDURE_SECOND_SERVICE_MAP
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_PROCEDURE_SECOND_SERVICE_MAP
             )
         )
         addContent(getDesignImageUploadEmpty(1))

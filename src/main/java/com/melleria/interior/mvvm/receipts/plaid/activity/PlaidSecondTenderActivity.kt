@@ -162,7 +162,7 @@ class PlaidSecondTenderActivity: DesignReceiptsActivity<PlaidTenderViewModel>() 
             )
 
             addContent(
-                    DesignTitleBean("批售车辆(" + mCarList.size + ")","plaidCarCount", addText = "添加"))
+                    DesignTitleBean("批售车辆(" + mCarList.size + ")","plaidCarCount", buttonName = "添加"))
             for(item in mCarList){
                 addContent(
                         DesignSpinnerBean(item.carNo,"plaidCar",item.id,"@100000@",isShowArrow = false)
@@ -182,14 +182,14 @@ class PlaidSecondTenderActivity: DesignReceiptsActivity<PlaidTenderViewModel>() 
                     DesignTitleTextBean(notModifyTitleSpan("制单人"),"userName",notModifyContentSpan(data.userName ?: userName))
             )
             addContent(
-                    DesignTitleEditMultiLineBean("批售包摘要(注意事项)","remark",mResponse.remark.getHtmlToSpanned(),isCanSort = true)
+                    DesignTitleEditMultiLineBean("批售包摘要(注意事项)","remark",mResponse.remark.getHtmlToSpanned(),isMust = true)
             )
         }
 
 
         addContent(
                 DesignTitleBean("图片上传","image",10f),
-                DesignImageUploadBean("4", R.mipmap.icon_procedure,R.string.string_plaid_image, mId ?: "",if (mType == 3) 102 else 101, true, DocumentUtil.IMAGE_PLAID_MAP, isCanEdit = true)
+                DesignImageUploadBean("4", R.mipmap.icon_procedure,R.string.string_plaid_image, mId ?: "",if (mType == 3) 102 else 101, true, DocumentUtil.IMAGE_PLAID_MAP, isSpecialHandling = true)
         )
         addContent(getDesignImageUploadEmpty(1))
         ZXLogUtil.loge("showContent")

@@ -28,7 +28,7 @@ class PlaidToChooseCarListAdapter(mActivity: FragmentActivity, onClick: (positio
      * Null text fields show as empty strings, while statusText is shown as it stands.
      */
     private fun getPlaidToChooseCarListDelegate(onClick: (position: Int) -> Unit): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<PlaidCarBean, DelegatePlaidToChooseCarListBinding>(
             binding = { layoutInflater, parent ->
                 DelegatePlaidToChooseCarListBinding.inflate(
                     layoutInflater,
@@ -42,6 +42,7 @@ class PlaidToChooseCarListAdapter(mActivity: FragmentActivity, onClick: (positio
             layoutInflater = { parent ->
                 LayoutInflater.from(parent.context)
             },
+            spanSizeOne = false,
             onBindingViewHolder = { item, position, binding ->
                 binding.plaidCarBrandNo.text = "${item.carNo ?: ""}    ${item.brandNo ?: ""}"
                 binding.plaidCarPrice.text = "起拍价:¥${item.auctionPrice ?: ""}"

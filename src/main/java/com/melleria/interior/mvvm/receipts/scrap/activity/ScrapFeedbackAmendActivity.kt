@@ -116,7 +116,7 @@ class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendView
             "车主过户押金(¥)",
             key = "transferMon",
             value = response.transferMon,
-            digits = 3
+            inputType = 3
         ))
         addContent(
             DesignSpinnerBean(
@@ -204,7 +204,7 @@ class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendView
                 mPreId,
                 101,
                 false,
-                imageModuleName = IMAGE_PHASE_SALE_FEEDBACK_MAP
+                imageTypes = IMAGE_PHASE_SALE_FEEDBACK_MAP
             )
         )
         addContent(getDesignImageUploadEmpty(1))
@@ -258,7 +258,7 @@ class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendView
             )
         )
 
-        settingBottomAction(ReceiptsEditBottomConfig(settingBottomView = 2))
+        settingBottomAction(ReceiptsEditBottomConfig(type = 2))
 
         notifyDataChanged(-1)
         showStatusContent()

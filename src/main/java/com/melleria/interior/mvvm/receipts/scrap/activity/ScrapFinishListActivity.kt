@@ -102,16 +102,16 @@ class ScrapFinishListActivity : RecyclerDrawerActivity<ScrapFinishListViewModel>
         // Each title and its input share a group id: 1 car number, 2 submit time, 3 status.
         initializeDrawerData {
             //车牌号码
-            this.add(DrawerTitleBean(1, getString(R.string.string_car_no), isShowTop = false))
-            this.add(DrawerEditBean(1, "", hint = getString(R.string.string_input_car_no)))
+            it.add(DrawerTitleBean(1, getString(R.string.string_car_no), isCanClick = false))
+            it.add(DrawerEditBean(1, "", hint = getString(R.string.string_input_car_no)))
             //提交时间
-            this.add(DrawerTitleBean(2, content = "提交时间", isShowTop = false))
-            this.add(DrawerDateChooseBean(2, "", ""))
+            it.add(DrawerTitleBean(2, title = "提交时间", isCanClick = false))
+            it.add(DrawerDateChooseBean(2, "", ""))
             //审核状态
-            this.add(DrawerTitleBean(3
-                    , content = "审核状态", isShowTop = true))
+            it.add(DrawerTitleBean(3
+                    , title = "审核状态", isCanClick = true))
             // Group 3 matches the title above, and mStatus is passed in as the current choice.
-            drawerContentList(this, 3
+            drawerContentList(it, 3
                     , ScrapFinishFiltrate.STATUS_TEXT, mStatus)
         }
     }
@@ -156,7 +156,7 @@ class ScrapFinishListActivity : RecyclerDrawerActivity<ScrapFinishListViewModel>
         }
     }
 
-    private fun changeItemStatus(receiptsId: String, status: String) {
+    private fun changeItemStatus(receiptsId: String?, status: String) {
         var position = -1
         for ((index, displayableItem) in contentItems.withIndex()) {
             // Every item in contentItems is cast to ScrapFinishBean; any other item type throws

@@ -130,7 +130,7 @@ class SecondMemberTransferDepositAuctionActivity: DesignReceiptsActivity<MemberT
             }
         }
         addContent(
-            arrayOf(
+            listOf(
                 DesignTitleBean("图片上传", "image", 10f),
                 DesignImageUploadBean(
                     "1",

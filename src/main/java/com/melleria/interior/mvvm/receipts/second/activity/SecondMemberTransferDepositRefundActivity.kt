@@ -186,7 +186,7 @@ class SecondMemberTransferDepositRefundActivity : DesignReceiptsActivity<MemberT
             }
         }
         addContent(
-            arrayOf(
+            listOf(
                 DesignTitleBean("图片上传", "image", 10f),
                 DesignImageUploadBean(
                     "1",
@@ -1002,7 +1002,7 @@ class SecondMemberTransferDepositRefundActivity : DesignReceiptsActivity<MemberT
     private val request = ReceiptsCarCashPledgeRequest()
     private fun submitData() {
         // Returns without sending anything while isCanSubmit is false.
-        if (!isCanSubmit) return
+        if (!isCanSubmit()) return
         request.billNo = mResponse.billNo
         request.id = mResponse.id
         request.preId = mResponse.preId
@@ -1083,7 +1083,7 @@ class SecondMemberTransferDepositRefundActivity : DesignReceiptsActivity<MemberT
      * the account-error layouts. Every other field is copied from the loaded response.
      */
     private fun submitBecauseAccountError() {
-        if (!isCanSubmit) return
+        if (!isCanSubmit()) return
         val request = ReceiptsCarCashPledgeRequest()
         request.billNo = mResponse.billNo
         request.id = mResponse.id

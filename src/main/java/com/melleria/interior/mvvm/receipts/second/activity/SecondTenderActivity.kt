@@ -248,7 +248,7 @@ class SecondTenderActivity : DesignReceiptsActivity<SecondTenderViewModel>() {
             }
             addContent( DesignTitleEditBean("车辆停放地", "place", mResponse.place))
             addContent( DesignTitleEditBean("详细地址", "fullAddress", mResponse.fullAddress,
-                edtHint = "请输入车辆停放地详细地址"
+                hint = "请输入车辆停放地详细地址"
             ))
             addContent( DesignTitleEditBean("过户时效", "wxsx", mResponse.wxsx,
                 inputType = 6
@@ -341,7 +341,7 @@ class SecondTenderActivity : DesignReceiptsActivity<SecondTenderViewModel>() {
         if (mType == 3) {
             return ReceiptsEditBottomConfig()
         }
-        return ReceiptsEditBottomConfig(modelNum = 3)
+        return ReceiptsEditBottomConfig(type = 3)
     }
 
     override fun onClickRightBtn() {
@@ -672,9 +672,9 @@ class SecondTenderActivity : DesignReceiptsActivity<SecondTenderViewModel>() {
             show("请选择委托方")
             return
         }
-        // A true result from verifyLicensePlateNum is treated as an invalid plate. carNo was
+        // A plate that verifyLicensePlateNum does not accept is refused. carNo was
         // uppercased during collection, so the check sees the uppercased text.
-        if (verifyLicensePlateNum(carNo)) {
+        if (!carNo.verifyLicensePlateNum()) {
             show("请输入正确的车牌号")
             return
         }
