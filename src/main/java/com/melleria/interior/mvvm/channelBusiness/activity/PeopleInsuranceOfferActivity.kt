@@ -502,7 +502,7 @@ class PeopleInsuranceOfferActivity : DesignReceiptsActivity<PeopleInsuranceOffer
                         "备注信息".notModifyTitleSpan(),
                         "remark",
                         response.remark.notModifyContentSpan(),
-                        bottomMargin = 10F
+                        marginTop = 10F
                     )
                 )
                 if (response.isPreservePerson) {

@@ -731,7 +731,7 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                 "备注信息".notModifyTitleSpan(),
                 "bjremark",
                 response.bjremark.notModifyContentSpan(),
-                bottomMargin = 10F
+                marginTop = 10F
             )
         )
         // isPreservePerson selects the showBaoQuOfferInfo layout. The same flag later decides
@@ -884,7 +884,7 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                 "备注信息".notModifyTitleSpan(),
                 "bjremark",
                 response.bjremark.notModifyContentSpan(),
-                bottomMargin = 10F
+                marginTop = 10F
             )
         )
         if (response.isPreservePerson) {

@@ -912,7 +912,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
         if (!images.isNullOrBlank()) {
             val list = images.split(",")
             list.forEach {
-                addContent(DesignImageBean("path", it, type = 2, documentType = "100601"))
+                addContent(DesignImageBean("path", it, type = 2, systemType = "100601"))
             }
             addContent(getEmptyImage("path", "100601", list.size))
         }
@@ -1066,7 +1066,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
         if (!images.isNullOrBlank()) {
             val list = images.split(",")
             list.forEach {
-                addContent(DesignImageBean("path", it, type = 2, documentType = "100601"))
+                addContent(DesignImageBean("path", it, type = 2, systemType = "100601"))
             }
             addContent(getEmptyImage("path", "100601", list.size))
         }
@@ -1379,7 +1379,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
         if (!images.isNullOrBlank()) {
             val list = images.split(",")
             list.forEach {
-                addContent(DesignImageBean("path", it, type = 2, documentType = "100601"))
+                addContent(DesignImageBean("path", it, type = 2, systemType = "100601"))
             }
             // Edit views put an add tile after the images and count it, hence list.size + 1, or 1
             // when there are no images.
@@ -1474,7 +1474,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
         if (!images.isNullOrBlank()) {
             val list = images.split(",")
             list.forEach {
-                addContent(DesignImageBean("path", it, type = 2, documentType = "100601"))
+                addContent(DesignImageBean("path", it, type = 2, systemType = "100601"))
             }
             addContent(getDesignImageAdd("path", "100601"))
             addContent(getEmptyImage("path", "100601", list.size + 1))
@@ -1573,7 +1573,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
         if (!images.isNullOrBlank()) {
             val list = images.split(",")
             list.forEach {
-                addContent(DesignImageBean("path", it, type = 2, documentType = "100601"))
+                addContent(DesignImageBean("path", it, type = 2, systemType = "100601"))
             }
             addContent(getEmptyImage("path", "100601", list.size))
         }
@@ -1642,7 +1642,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
         if (!images.isNullOrBlank()) {
             val list = images.split(",")
             list.forEach {
-                addContent(DesignImageBean("path", it, type = 2, documentType = "100601"))
+                addContent(DesignImageBean("path", it, type = 2, systemType = "100601"))
             }
             addContent(getEmptyImage("path", "100601", list.size))
         }

@@ -897,7 +897,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                                 "processingOpinionsGroup",
                                 bgColor = R.color.color_00FFFFFF,
                                 isExpand = false,
-                                items = getHandlingCarOpinions(mResponse, true)
+                                foldData = getHandlingCarOpinions(mResponse, true)
                             )
                         )
                     }
@@ -913,7 +913,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                             "processingOpinionsGroup",
                             bgColor = R.color.color_00FFFFFF,
                             isExpand = false,
-                            items = getHandlingPersonalOpinions(mResponse)
+                            foldData = getHandlingPersonalOpinions(mResponse)
                         )
                     )
                 }
@@ -2097,7 +2097,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     DesignImageBean(
                         "path",
                         path,
-                        state = 2,
+                        imageResource = 2,
                         fileType = "100601"
                     )
                 )
@@ -2150,7 +2150,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignImageBean(
                     "videoUrl",
                     response.videoUrl,
-                    state = 2,
+                    imageResource = 2,
                     fileType = "100603"
                 )
             )
@@ -2303,8 +2303,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 addContent(
                     DesignImageBean(
                         key = "path",
-                        filePath = it,
-                        maxCount = 2,
+                        imagePath = it,
+                        imageResource = 2,
                         releaseParameter = "100601"
                     )
                 )
@@ -2412,26 +2412,26 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "投诉信息",
                     key = "complaintInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉车辆信息",
                     key = "complaintCarInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainCarInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainCarInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
                     key = "complaintPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainPersonInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainPersonInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
                     key = "submitPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainSubmitPersonInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainSubmitPersonInfo(response,false)
                 )
             )
             // 有处理记录
@@ -2443,9 +2443,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                         DesignTitleFoldBean(
                             title = "处理记录",
                             key = "processingRecordGroup",
-                            backgroundColor = R.color.color_00FFFFFF,
+                            bgColor = R.color.color_00FFFFFF,
                             isOpen = false,
-                            contentItems = getProcessingCarRecords(response,false)
+                            foldData = getProcessingCarRecords(response,false)
                         )
                     )
                 }
@@ -2454,9 +2454,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "处理设置",
                     key = "processingSettingGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
+                    bgColor = R.color.color_00FFFFFF,
                     isOpen = false,
-                    contentItems = getProcessingCarSettings(response, isEstimateEdit)
+                    foldData = getProcessingCarSettings(response, isEstimateEdit)
                 )
             )
         } else {
@@ -2464,20 +2464,20 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "投诉信息",
                     key = "complaintInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
                     key = "complaintPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainPersonInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainPersonInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
                     key = "submitPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainSubmitPersonInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainSubmitPersonInfo(response,false)
                 )
             )
 
@@ -2488,9 +2488,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                         DesignTitleFoldBean(
                             title = "处理记录",
                             key = "processingRecordGroup",
-                            backgroundColor = R.color.color_00FFFFFF,
+                            bgColor = R.color.color_00FFFFFF,
                             isOpen = false,
-                            contentItems = getProcessingPersonalRecords(response,false)
+                            foldData = getProcessingPersonalRecords(response,false)
                         )
                     )
                 }
@@ -2499,9 +2499,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "处理设置",
                     key = "processingSettingGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
+                    bgColor = R.color.color_00FFFFFF,
                     isOpen = false,
-                    contentItems = getProcessingPersonalSettings()
+                    foldData = getProcessingPersonalSettings()
                 )
             )
         }
@@ -2547,26 +2547,26 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             DesignTitleFoldBean(
                 title = "投诉信息",
                 key = "complaintInfoGroup",
-                backgroundColor = R.color.color_00FFFFFF,
-                contentItems = getComplainInfo(response,false)
+                bgColor = R.color.color_00FFFFFF,
+                foldData = getComplainInfo(response,false)
             ),
             DesignTitleFoldBean(
                 title = "投诉车辆信息",
                 key = "complaintCarInfoGroup",
-                backgroundColor = R.color.color_00FFFFFF,
-                contentItems = getComplainCarInfo(response,false)
+                bgColor = R.color.color_00FFFFFF,
+                foldData = getComplainCarInfo(response,false)
             ),
             DesignTitleFoldBean(
                 title = "投诉人信息",
                 key = "complaintPersonInfoGroup",
-                backgroundColor = R.color.color_00FFFFFF,
-                contentItems = getComplainPersonInfo(response,false)
+                bgColor = R.color.color_00FFFFFF,
+                foldData = getComplainPersonInfo(response,false)
             ),
             DesignTitleFoldBean(
                 title = "提交人信息",
                 key = "submitPersonInfoGroup",
-                backgroundColor = R.color.color_00FFFFFF,
-                contentItems = getComplainSubmitPersonInfo(response,false)
+                bgColor = R.color.color_00FFFFFF,
+                foldData = getComplainSubmitPersonInfo(response,false)
             ),
             DesignTitleTextBean(
                 title = "评估师".notModifyTitleSpan(),
@@ -2621,26 +2621,26 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "投诉信息",
                     key = "complaintInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉车辆信息",
                     key = "complaintCarInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainCarInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainCarInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
                     key = "complaintPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainPersonInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainPersonInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
                     key = "submitPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainSubmitPersonInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainSubmitPersonInfo(response,false)
                 )
             )
             // Unlike the personal branch below, the car branch here adds the record group without
@@ -2649,18 +2649,18 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "处理记录",
                     key = "processingRecordGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
+                    bgColor = R.color.color_00FFFFFF,
                     isOpen = false,
-                    contentItems = getProcessingCarRecords(response,false)
+                    foldData = getProcessingCarRecords(response,false)
                 )
             )
             addContent(
                 DesignTitleFoldBean(
                     title = "处理意见",
                     key = "processingOpinionsGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
+                    bgColor = R.color.color_00FFFFFF,
                     isOpen = false,
-                    contentItems = getHandlingCarOpinions(response,isComplaintPost)
+                    foldData = getHandlingCarOpinions(response,isComplaintPost)
                 )
             )
         } else {
@@ -2668,20 +2668,20 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "投诉信息",
                     key = "complaintInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
                     key = "complaintPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainPersonInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainPersonInfo(response,false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
                     key = "submitPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    contentItems = getComplainSubmitPersonInfo(response,false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainSubmitPersonInfo(response,false)
                 )
             )
             // 有处理记录
@@ -2691,9 +2691,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                         DesignTitleFoldBean(
                             title = "处理记录",
                             key = "processingRecordGroup",
-                            backgroundColor = R.color.color_00FFFFFF,
+                            bgColor = R.color.color_00FFFFFF,
                             isOpen = false,
-                            contentItems = getProcessingPersonalRecords(response,false)
+                            foldData = getProcessingPersonalRecords(response,false)
                         )
                     )
                 }
@@ -2702,9 +2702,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "处理意见",
                     key = "processingOpinionsGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
+                    bgColor = R.color.color_00FFFFFF,
                     isOpen = false,
-                    contentItems = getHandlingPersonalOpinions(response)
+                    foldData = getHandlingPersonalOpinions(response)
                 )
             )
         }
@@ -2771,26 +2771,26 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "投诉信息",
                     key = "complaintInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉车辆信息",
                     key = "complaintCarInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainCarInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainCarInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
                     key = "complaintPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainPersonInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainPersonInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
                     key = "submitPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainSubmitPersonInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainSubmitPersonInfo(response, false)
                 )
             )
             // The processing record group starts collapsed, while the four groups above keep the
@@ -2799,9 +2799,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "处理记录",
                     key = "processingRecordGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
+                    bgColor = R.color.color_00FFFFFF,
                     isExpand = false,
-                    items = getProcessingCarRecords(response, false)
+                    foldData = getProcessingCarRecords(response, false)
                 )
             )
         } else {
@@ -2809,29 +2809,29 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "投诉信息",
                     key = "complaintInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
                     key = "complaintPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainPersonInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainPersonInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
                     key = "submitPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainSubmitPersonInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainSubmitPersonInfo(response, false)
                 )
             )
             addContent(
                 DesignTitleFoldBean(
                     title = "处理记录",
                     key = "processingRecordGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
+                    bgColor = R.color.color_00FFFFFF,
                     isExpand = false,
-                    items = getProcessingPersonalRecords(response, false)
+                    foldData = getProcessingPersonalRecords(response, false)
                 )
             )
         }
@@ -2872,26 +2872,26 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "投诉信息",
                     key = "complaintInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉车辆信息",
                     key = "complaintCarInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainCarInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainCarInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
                     key = "complaintPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainPersonInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainPersonInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
                     key = "submitPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainSubmitPersonInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainSubmitPersonInfo(response, false)
                 )
             )
         } else {
@@ -2899,20 +2899,20 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "投诉信息",
                     key = "complaintInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
                     key = "complaintPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainPersonInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainPersonInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
                     key = "submitPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainSubmitPersonInfo(response, false)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainSubmitPersonInfo(response, false)
                 )
             )
         }
@@ -2931,29 +2931,29 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "投诉信息",
                     key = "complaintInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
+                    bgColor = R.color.color_00FFFFFF,
                     isExpand = false,
-                    items = getComplainInfo(response, true)
+                    foldData = getComplainInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉车辆信息",
                     key = "complaintCarInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
+                    bgColor = R.color.color_00FFFFFF,
                     isExpand = false,
-                    items = getComplainCarInfo(response, true)
+                    foldData = getComplainCarInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
                     key = "complaintPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
+                    bgColor = R.color.color_00FFFFFF,
                     isExpand = false,
-                    items = getComplainPersonInfo(response, true)
+                    foldData = getComplainPersonInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
                     key = "submitPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainSubmitPersonInfo(response, true)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainSubmitPersonInfo(response, true)
                 )
             )
             // The safe call yields null for a null list, so comparing with false adds the records
@@ -2963,9 +2963,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     DesignTitleFoldBean(
                         title = "处理记录",
                         key = "processingRecordGroup",
-                        backgroundColor = R.color.color_00FFFFFF,
+                        bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
-                        items = getProcessingCarRecords(response, true)
+                        foldData = getProcessingCarRecords(response, true)
                     )
                 )
             }
@@ -2989,7 +2989,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                         DesignImageBean(
                             "payPicth",
                             it,
-                            showType = 2,
+                            imageResource = 2,
                             pathType = "100604",
                             isDelete = false
                         )
@@ -3003,22 +3003,22 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleFoldBean(
                     title = "投诉信息",
                     key = "complaintInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
+                    bgColor = R.color.color_00FFFFFF,
                     isExpand = false,
-                    items = getComplainInfo(response, true)
+                    foldData = getComplainInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
                     key = "complaintPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
+                    bgColor = R.color.color_00FFFFFF,
                     isExpand = false,
-                    items = getComplainPersonInfo(response, true)
+                    foldData = getComplainPersonInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "提交人信息",
                     key = "submitPersonInfoGroup",
-                    backgroundColor = R.color.color_00FFFFFF,
-                    items = getComplainSubmitPersonInfo(response, true)
+                    bgColor = R.color.color_00FFFFFF,
+                    foldData = getComplainSubmitPersonInfo(response, true)
                 )
             )
             // Same null-and-empty rule as the vehicle branch, but the group is built from personal
@@ -3028,9 +3028,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     DesignTitleFoldBean(
                         title = "处理记录",
                         key = "processingRecordGroup",
-                        backgroundColor = R.color.color_00FFFFFF,
+                        bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
-                        items = getProcessingPersonalRecords(response, true)
+                        foldData = getProcessingPersonalRecords(response, true)
                     )
                 )
             }
@@ -3162,7 +3162,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     DesignImageBean(
                         "path",
                         it,
-                        showType = 2,
+                        imageResource = 2,
                         pathType = "100601",
                         isDelete = false
                     )
@@ -3186,7 +3186,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     DesignImageBean(
                         "videoUrl",
                         response.videoUrl,
-                        showType = 2,
+                        imageResource = 2,
                         pathType = "100603",
                         isDelete = false
                     )
@@ -3421,7 +3421,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignTitleFoldBean(
                     key = "processingRecordsGroup--$index",
-                    content = spannable(handle.createTime.orEmpty() + "    " + handle.sysUserName.orEmpty()) {// 员工跟进记录
+                    marginTop = spannable(handle.createTime.orEmpty() + "    " + handle.sysUserName.orEmpty()) {// 员工跟进记录
                         textAppearance(
                             textStyle = Typeface.BOLD,
                             textSize = resources.getDimensionPixelSize(R.dimen.text_default_size),
@@ -3548,7 +3548,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         )
         list.add(
             DesignTitleBean(
-                content = "相关照片",
+                title = "相关照片",
                 key = "old_picture",
             )
         )
@@ -3562,8 +3562,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 list.add(
                     DesignImageBean(
                         key = "old_picture",
-                        content = it,
-                        limit = 2,
+                        imagePath = it,
+                        imageResource = 2,
                         dataType = "100602",
                         isEdit = false
                     )
@@ -3676,7 +3676,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleTextBean(
                     key = "estimateId",
                     title = "评估师".notModifyTitleSpan(),
-                    content = response.estimateName.notModifyContentSpan(),
+                    marginTop = response.estimateName.notModifyContentSpan(),
                     value = response.estimateId
                 )
             )
@@ -3967,8 +3967,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     DesignImageBean(
                         "old_picture", item,
                         type = 2,
-                        pictureType = "100602",
-                        canDelete = false
+                        systemType = "100602",
+                        isEdit = false
                     )
                 )
             }

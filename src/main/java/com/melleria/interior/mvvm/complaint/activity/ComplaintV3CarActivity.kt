@@ -597,10 +597,10 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                 foldData = getHandlingCarOpinions(response)
             )
         )
-        addContent(DesignTitleBean("内部方案沟通截图", "picture", marginTop = 5f, isMustFill = true))
+        addContent(DesignTitleBean("内部方案沟通截图", "picture", marginTop = 5f, isRequired = true))
         response.picture?.apply {
             split(",").forEach {
-                addContent(DesignImageBean("picture", it, type = 2, typeValue = "100602", isEdit = true))
+                addContent(DesignImageBean("picture", it, type = 2, systemType = "100602", isEdit = true))
             }
         }
         addContent(getDesignImageAdd("picture", "100602"))
@@ -743,7 +743,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             if (isNotEmpty()) {
                 val paths = split(",")
                 paths.forEach {
-                    result.add(DesignImageBean("path", it, type = 2, typeValue = "100601", isEdit = false))
+                    result.add(DesignImageBean("path", it, type = 2, systemType = "100601", isEdit = false))
                 }
                 result.addAll(getEmptyImage("path", "100601", paths.size))
             }
@@ -753,7 +753,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             if (isNotEmpty()) {
                 result.add(
                     DesignImageBean(
-                        "videoUrl", response.videoUrl, type = 2, typeValue = "100603", isEdit = false
+                        "videoUrl", response.videoUrl, type = 2, systemType = "100603", isEdit = false
                     )
                 )
                 result.addAll(getEmptyImage("path", "100601", 1))
@@ -957,7 +957,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             split(",").forEach {
                 result.add(
                     DesignImageBean(
-                        "orgPics", it, type = 2, typeValue = "100606", isEdit = true
+                        "orgPics", it, type = 2, systemType = "100606", isEdit = true
                     )
                 )
             }
@@ -997,7 +997,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         result.add(DesignTitleBean("相关照片", "orgPics", marginTop = 1f))
         response.orgPics?.apply {
             split(",").forEach {
-                result.add(DesignImageBean("orgPics", it, type = 2, typeValue = "100606", isEdit = false))
+                result.add(DesignImageBean("orgPics", it, type = 2, systemType = "100606", isEdit = false))
             }
         }
         // The read-only layout has no add tile, so only the existing pictures are counted.
@@ -1043,7 +1043,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             if (isNotEmpty()) {
                 val pictures = split(",")
                 pictures.forEach {
-                    result.add(DesignImageBean("old_picture", it, type = 2, typeValue = "100602", isEdit = false))
+                    result.add(DesignImageBean("old_picture", it, type = 2, systemType = "100602", isEdit = false))
                 }
                 result.addAll(getEmptyImage("old_picture", "100602", pictures.size))
             }

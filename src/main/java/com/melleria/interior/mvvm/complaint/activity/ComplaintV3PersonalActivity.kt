@@ -1045,7 +1045,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                                 // Any existing group is removed before adding, so the group is
                                 // never doubled.
                                 activity.removeItemsByKeys("processingOpinionsGroup")
-                                activity.addContent(i+2,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, childList = activity.getHandlingCarOpinions(activity.mResponse,true)))
+                                activity.addContent(i+2,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, foldData = activity.getHandlingCarOpinions(activity.mResponse,true)))
                             }
                         }
                     }
@@ -1053,7 +1053,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     {
                         if (it[0].id == LoginResponse.userId){
                             activity.removeItemsByKeys("processingOpinionsGroup")
-                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, childList = activity.getHandlingPersonalOpinions(activity.mResponse)))
+                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, foldData = activity.getHandlingPersonalOpinions(activity.mResponse)))
                         }
                     }
                 }
@@ -1082,9 +1082,9 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     activity.removeItemsByKeys("processingOpinionsGroup")
                     if (opinionBean.valueContent==LoginResponse.userId){
                         if (activity.mResponse.kind=="2")
-                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, childList = activity.getHandlingCarOpinions(activity.mResponse,true)))
+                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, foldData = activity.getHandlingCarOpinions(activity.mResponse,true)))
                         else
-                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, childList = activity.getHandlingPersonalOpinions(activity.mResponse)))
+                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, foldData = activity.getHandlingPersonalOpinions(activity.mResponse)))
                     }
 
                 }
@@ -2036,7 +2036,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
             list.forEach {
                 // Status 2 is passed for images that already exist in the response, unlike the add
                 // and empty slots.
-                addContent(DesignImageBean(key = "path", url = it, status = 2, type = "100601"))
+                addContent(DesignImageBean(key = "path", imagePath = it, status = 2, type = "100601"))
             }
             // The empty-slot index follows the existing images. For example, "a.jpg,b.jpg" gives
             // two images, then the add slot and an empty slot at index 3.
@@ -2056,7 +2056,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
             // An existing video replaces the add slot instead of being followed by one, so this
             // view offers no second video slot.
             addContent(
-                DesignImageBean(key = "videoUrl", url = response.videoUrl, status = 2, type = "100603"),
+                DesignImageBean(key = "videoUrl", imagePath = response.videoUrl, status = 2, type = "100603"),
                 getEmptyImage(key = "videoUrl", type = "100603", 1)
             )
         }
@@ -2179,7 +2179,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         "path",
                         it,
                         type = 2,
-                        tag = "100601"
+                        systemType = "100601"
                     )
                 )
             }
@@ -2260,22 +2260,22 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 DesignTitleFoldBean(
                     "投诉信息", "complaintInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainInfo(response, false)
+                    foldData = getComplainInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     "投诉车辆信息", "complaintCarInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainCarInfo(response, false)
+                    foldData = getComplainCarInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     "投诉人信息", "complaintPersonInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainPersonInfo(response, false)
+                    foldData = getComplainPersonInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     "提交人信息", "submitPersonInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainSubmitPersonInfo(response, false)
+                    foldData = getComplainSubmitPersonInfo(response, false)
                 )
             )
             //有处理记录时才显示
@@ -2285,7 +2285,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         "处理记录", "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
-                        childList = getProcessingCarRecords(response, false)
+                        foldData = getProcessingCarRecords(response, false)
                     )
                 )
             }
@@ -2294,7 +2294,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     "处理设置", "processingSettingGroup",
                     bgColor = R.color.color_00FFFFFF,
                     isExpand = false,
-                    childList = getProcessingCarSettings(response, isEstimateEdit)
+                    foldData = getProcessingCarSettings(response, isEstimateEdit)
                 )
             )
         } else {
@@ -2302,17 +2302,17 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 DesignTitleFoldBean(
                     "投诉信息", "complaintInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainInfo(response, false)
+                    foldData = getComplainInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     "投诉人信息", "complaintPersonInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainPersonInfo(response, false)
+                    foldData = getComplainPersonInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     "提交人信息", "submitPersonInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainSubmitPersonInfo(response, false)
+                    foldData = getComplainSubmitPersonInfo(response, false)
                 )
             )
             //有处理记录时才显示
@@ -2322,7 +2322,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         "处理记录", "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
-                        childList = getProcessingPersonalRecords(response, false)
+                        foldData = getProcessingPersonalRecords(response, false)
                     )
                 )
             }
@@ -2331,7 +2331,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     "处理设置", "processingSettingGroup",
                     bgColor = R.color.color_00FFFFFF,
                     isExpand = false,
-                    childList = getProcessingPersonalSettings()
+                    foldData = getProcessingPersonalSettings()
                 )
             )
         }
@@ -2368,22 +2368,22 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
             DesignTitleFoldBean(
                 "投诉信息", "complaintInfoGroup",
                 bgColor = R.color.color_00FFFFFF,
-                childList = getComplainInfo(response, false)
+                foldData = getComplainInfo(response, false)
             ),
             DesignTitleFoldBean(
                 "投诉车辆信息", "complaintCarInfoGroup",
                 bgColor = R.color.color_00FFFFFF,
-                childList = getComplainCarInfo(response, false)
+                foldData = getComplainCarInfo(response, false)
             ),
             DesignTitleFoldBean(
                 "投诉人信息", "complaintPersonInfoGroup",
                 bgColor = R.color.color_00FFFFFF,
-                childList = getComplainPersonInfo(response, false)
+                foldData = getComplainPersonInfo(response, false)
             ),
             DesignTitleFoldBean(
                 "提交人信息", "submitPersonInfoGroup",
                 bgColor = R.color.color_00FFFFFF,
-                childList = getComplainSubmitPersonInfo(response, false)
+                foldData = getComplainSubmitPersonInfo(response, false)
             ),
             //评估师
             DesignTitleTextBean(
@@ -2437,22 +2437,22 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 DesignTitleFoldBean(
                     "投诉信息", "complaintInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainInfo(response, false)
+                    foldData = getComplainInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     "投诉车辆信息", "complaintCarInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainCarInfo(response, false)
+                    foldData = getComplainCarInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     "投诉人信息", "complaintPersonInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainPersonInfo(response, false)
+                    foldData = getComplainPersonInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     "提交人信息", "submitPersonInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainSubmitPersonInfo(response, false)
+                    foldData = getComplainSubmitPersonInfo(response, false)
                 )
             )
             // In the kind "2" branch the record group is added even when handleList is empty. The
@@ -2463,7 +2463,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     "处理记录", "processingRecordGroup",
                     bgColor = R.color.color_00FFFFFF,
                     isExpand = false,
-                    childList = getProcessingCarRecords(response, false)
+                    foldData = getProcessingCarRecords(response, false)
                 )
             )
             addContent(
@@ -2471,7 +2471,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     "处理意见", "processingOpinionsGroup",
                     bgColor = R.color.color_00FFFFFF,
                     isExpand = false,
-                    childList = getHandlingCarOpinions(response, isComplaintPost)
+                    foldData = getHandlingCarOpinions(response, isComplaintPost)
                 )
             )
         } else {
@@ -2479,17 +2479,17 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 DesignTitleFoldBean(
                     "投诉信息", "complaintInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainInfo(response, false)
+                    foldData = getComplainInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     "投诉人信息", "complaintPersonInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainPersonInfo(response, false)
+                    foldData = getComplainPersonInfo(response, false)
                 ),
                 DesignTitleFoldBean(
                     "提交人信息", "submitPersonInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    childList = getComplainSubmitPersonInfo(response, false)
+                    foldData = getComplainSubmitPersonInfo(response, false)
                 )
             )
             //有处理记录时才显示
@@ -2499,7 +2499,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         "处理记录", "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
-                        childList = getProcessingPersonalRecords(response, false)
+                        foldData = getProcessingPersonalRecords(response, false)
                     )
                 )
             }
@@ -2508,7 +2508,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     "处理意见", "processingOpinionsGroup",
                     bgColor = R.color.color_00FFFFFF,
                     isExpand = false,
-                    childList = getHandlingPersonalOpinions(response)
+                    foldData = getHandlingPersonalOpinions(response)
                 )
             )
         }
@@ -2584,25 +2584,25 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         title = "投诉信息",
                         key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainInfo(response, false)
+                        foldData = getComplainInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉车辆信息",
                         key = "complaintCarInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainCarInfo(response, false)
+                        foldData = getComplainCarInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉人信息",
                         key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainPersonInfo(response, false)
+                        foldData = getComplainPersonInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "提交人信息",
                         key = "submitPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainSubmitPersonInfo(response, false)
+                        foldData = getComplainSubmitPersonInfo(response, false)
                     ),
                 )
 
@@ -2615,7 +2615,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         key = "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
-                        children = getProcessingCarRecords(response, false)
+                        foldData = getProcessingCarRecords(response, false)
                     )
                 )
 
@@ -2628,19 +2628,19 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         title = "投诉信息",
                         key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainInfo(response, false)
+                        foldData = getComplainInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉人信息",
                         key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainPersonInfo(response, false)
+                        foldData = getComplainPersonInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "提交人信息",
                         key = "submitPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainSubmitPersonInfo(response, false)
+                        foldData = getComplainSubmitPersonInfo(response, false)
                     ),
                 )
 
@@ -2650,7 +2650,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         key = "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
-                        children = getProcessingPersonalRecords(response, false)
+                        foldData = getProcessingPersonalRecords(response, false)
                     )
                 )
             }
@@ -2694,25 +2694,25 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         title = "投诉信息",
                         key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainInfo(response, false)
+                        foldData = getComplainInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉车辆信息",
                         key = "complaintCarInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainCarInfo(response, false)
+                        foldData = getComplainCarInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉人信息",
                         key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainPersonInfo(response, false)
+                        foldData = getComplainPersonInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "提交人信息",
                         key = "submitPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainSubmitPersonInfo(response, false)
+                        foldData = getComplainSubmitPersonInfo(response, false)
                     ),
                 )
             }
@@ -2723,20 +2723,20 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         title = "投诉信息",
                         key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainInfo(response, false)
+                        foldData = getComplainInfo(response, false)
                     ),
 
                     DesignTitleFoldBean(
                         title = "投诉人信息",
                         key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainPersonInfo(response, false)
+                        foldData = getComplainPersonInfo(response, false)
                     ),
                     DesignTitleFoldBean(
                         title = "提交人信息",
                         key = "submitPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainSubmitPersonInfo(response, false)
+                        foldData = getComplainSubmitPersonInfo(response, false)
                     ),
                 )
             }
@@ -2755,27 +2755,27 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
-                        children = getComplainInfo(response, true)
+                        foldData = getComplainInfo(response, true)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉车辆信息",
                         key = "complaintCarInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
-                        children = getComplainCarInfo(response, true)
+                        foldData = getComplainCarInfo(response, true)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉人信息",
                         key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
-                        children = getComplainPersonInfo(response, true)
+                        foldData = getComplainPersonInfo(response, true)
                     ),
                     DesignTitleFoldBean(
                         title = "提交人信息",
                         key = "submitPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainSubmitPersonInfo(response, true)
+                        foldData = getComplainSubmitPersonInfo(response, true)
                     ),
                 )
 
@@ -2789,7 +2789,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                             key = "processingRecordGroup",
                             bgColor = R.color.color_00FFFFFF,
                             isExpand = false,
-                            children = getProcessingCarRecords(response, true)
+                            foldData = getProcessingCarRecords(response, true)
                         )
                     )
 
@@ -2813,8 +2813,8 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         addContent(
                             DesignImageBean(
                                 key = "payPicth",
-                                value = image,
-                                showType = 2,
+                                imagePath = image,
+                                imageResource = 2,
                                 fileExtra = "100604",
                                 isEdit = false
                             )
@@ -2835,7 +2835,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
-                        children = getComplainInfo(response, true)
+                        foldData = getComplainInfo(response, true)
                     ),
 
                     DesignTitleFoldBean(
@@ -2843,13 +2843,13 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
                         isExpand = false,
-                        children = getComplainPersonInfo(response, true)
+                        foldData = getComplainPersonInfo(response, true)
                     ),
                     DesignTitleFoldBean(
                         title = "提交人信息",
                         key = "submitPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        children = getComplainSubmitPersonInfo(response, true)
+                        foldData = getComplainSubmitPersonInfo(response, true)
                     ),
                 )
 
@@ -2861,7 +2861,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                             key = "processingRecordGroup",
                             bgColor = R.color.color_00FFFFFF,
                             isExpand = false,
-                            children = getProcessingPersonalRecords(response, true)
+                            foldData = getProcessingPersonalRecords(response, true)
                         )
                     )
 
@@ -2990,7 +2990,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 
             DesignTitleTextBean(
                 title = "投诉诉求".notModifyTitleSpan(),
-                viewModel = "",
+                key = "",
                 value = notModifyContentSpan(response.appeals, getTextColorRes(isCheck)),
             )
         )
@@ -3013,8 +3013,8 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 complainInfo.add(
                     DesignImageBean(
                         key = "path",
-                        value = it,
-                        showType = 2,
+                        imagePath = it,
+                        imageResource = 2,
                         fileExtra = "100601",
                         isEdit = false
                     )
@@ -3042,7 +3042,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
             if (!response.videoUrl.isNullOrEmpty()) {
                 complainInfo.add(
                     DesignImageBean(
-                        key = "videoUrl", value = response.videoUrl, showType = 2, fileExtra = "100603",
+                        key = "videoUrl", imagePath = response.videoUrl, imageResource = 2, fileExtra = "100603",
                         isEdit = false
                     )
                 )
@@ -3066,16 +3066,16 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 				val list: ArrayList<DisplayableItem> = ArrayList()
 				// The spinner carries preId as its value and shows carNo as its content. It is
 				// read-only.
-				list.add(DesignSpinnerBean(titleSpan = notModifyTitleSpan("车牌号"), key = "carNo-tender", value = response.preId, contentAnother = notModifyContentSpan(response.carNo, getTextColorRes(isOriginal)), isEdit = false, hintText = "",))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车辆ID"), key = "carIdSpinner", value = notModifyContentSpan(response.carId, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车辆型号"), key = "brandNo", value = notModifyContentSpan(response.brandNo, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("所属区域"), key = "place", value = notModifyContentSpan(response.place, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("保险公司"), key = "comName", value = notModifyContentSpan(response.comName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车主姓名"), key = "memberCarName", value = notModifyContentSpan(response.memberCarName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车主电话"), key = "memberCarTele", value = notModifyContentSpan(response.memberCarTele, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("合手价"), key = "hsjStrs", value = notModifyContentSpan(response.hsjStrs, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("中标人姓名"), key = "bidUserName", value = notModifyContentSpan(response.bidUserName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("中标人电话"), key = "bidUserTele", value = notModifyContentSpan(response.bidUserTele, getTextColorRes(isOriginal)),))
+				list.add(DesignSpinnerBean(title = notModifyTitleSpan("车牌号"), key = "carNo-tender", value = response.preId, contentAnother = notModifyContentSpan(response.carNo, getTextColorRes(isOriginal)), isEdit = false, hintText = "",))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("车辆ID"), key = "carIdSpinner", value = notModifyContentSpan(response.carId, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("车辆型号"), key = "brandNo", value = notModifyContentSpan(response.brandNo, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("所属区域"), key = "place", value = notModifyContentSpan(response.place, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("保险公司"), key = "comName", value = notModifyContentSpan(response.comName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("车主姓名"), key = "memberCarName", value = notModifyContentSpan(response.memberCarName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("车主电话"), key = "memberCarTele", value = notModifyContentSpan(response.memberCarTele, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("合手价"), key = "hsjStrs", value = notModifyContentSpan(response.hsjStrs, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("中标人姓名"), key = "bidUserName", value = notModifyContentSpan(response.bidUserName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("中标人电话"), key = "bidUserTele", value = notModifyContentSpan(response.bidUserTele, getTextColorRes(isOriginal)),))
 
 				return list
 		}
@@ -3085,20 +3085,20 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 		 */
 		private fun getComplainPersonInfo(response: ComplaintV2Response, isOriginal: Boolean): ArrayList<DisplayableItem> {
 				val list: ArrayList<DisplayableItem> = ArrayList()
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("投诉人类型"), key = "memberType", value = notModifyContentSpan(response.memberTypeText, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("投诉人账号"), key = "data1", value = notModifyContentSpan(response.data1, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("投诉人姓名"), key = "complaintName", value = notModifyContentSpan(response.complaintName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("投诉人电话"), key = "mobile", value = notModifyContentSpan(response.mobile, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("保全人姓名"), key = "bqUserName", value = notModifyContentSpan(response.bqUserName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("客服姓名"), key = "clientName", value = notModifyContentSpan(response.clientName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("投诉人类型"), key = "memberType", value = notModifyContentSpan(response.memberTypeText, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("投诉人账号"), key = "data1", value = notModifyContentSpan(response.data1, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("投诉人姓名"), key = "complaintName", value = notModifyContentSpan(response.complaintName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("投诉人电话"), key = "mobile", value = notModifyContentSpan(response.mobile, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("保全人姓名"), key = "bqUserName", value = notModifyContentSpan(response.bqUserName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("客服姓名"), key = "clientName", value = notModifyContentSpan(response.clientName, getTextColorRes(isOriginal)),))
 
 				return list
 		}
 
 		private fun getComplainSubmitPersonInfo(response: ComplaintV2Response, isOriginal: Boolean): ArrayList<DisplayableItem> {
 				val list: ArrayList<DisplayableItem> = ArrayList()
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("提交人姓名"), key = "createUserName", value = notModifyContentSpan(response.createUserName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("提交人电话"), key = "createUserTele", value = notModifyContentSpan(response.createUserTele, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("提交人姓名"), key = "createUserName", value = notModifyContentSpan(response.createUserName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("提交人电话"), key = "createUserTele", value = notModifyContentSpan(response.createUserTele, getTextColorRes(isOriginal)),))
 
 				return list
 		}
@@ -3108,12 +3108,12 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 		 */
 		private fun getProcessingCarRecords(response: ComplaintV2Response, isOriginal: Boolean): ArrayList<DisplayableItem> {
 				val list: ArrayList<DisplayableItem> = ArrayList()
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("评估师"), key = "estimateId", value = notModifyContentSpan(response.estimateName, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("评估赔偿价（元）"), key = "estimateMoney", value = notModifyContentSpan(response.estimateMoney, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("评估师"), key = "estimateId", value = notModifyContentSpan(response.estimateName, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("评估赔偿价（元）"), key = "estimateMoney", value = notModifyContentSpan(response.estimateMoney, getTextColorRes(isOriginal)),))
 				// estimateFault is shown through dataAbnormal with IS_ESTIMATE_FAULT, not as the
 				// raw value.
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("机构责任"), key = "estimateFault", value = notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.IS_ESTIMATE_FAULT, response.estimateFault), getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("备注"), key = "estimateRemark", value = notModifyContentSpan(response.estimateRemark, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("机构责任"), key = "estimateFault", value = notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.IS_ESTIMATE_FAULT, response.estimateFault), getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("备注"), key = "estimateRemark", value = notModifyContentSpan(response.estimateRemark, getTextColorRes(isOriginal)),))
 
 				// Records keep handleList order. A null list adds no fold groups after the
 				// estimate rows.
@@ -3138,15 +3138,15 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 				// The code joins rellId, with null shown as empty, and sysUserId. The trailing 0
 				// is fixed.
 				list.add(DesignSpinnerBean(
-						titleSpan = "跟进记录", key = "followUpRecords--${recordsBean.rellId ?: ""}--${recordsBean.sysUserId}--0", value = recordsBean.id, contentAnother = "@100000@", isEdit = false,
+						title = "跟进记录", key = "followUpRecords--${recordsBean.rellId ?: ""}--${recordsBean.sysUserId}--0", value = recordsBean.id, contentAnother = "@100000@", isEdit = false,
 				))
 
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车辆处理"), key = "old_disposeCar", value = notModifyContentSpan(recordsBean.disposeCarText, getTextColorRes(isOriginal)),))
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("现金赔偿（元）"), key = "old_cash", value = notModifyContentSpan(recordsBean.cash, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("车辆处理"), key = "old_disposeCar", value = notModifyContentSpan(recordsBean.disposeCarText, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("现金赔偿（元）"), key = "old_cash", value = notModifyContentSpan(recordsBean.cash, getTextColorRes(isOriginal)),))
 
 				// The index suffix keeps voucher codes distinct. Each voucher gets its own row.
 				recordsBean.voucherList?.forEachIndexed { index, voucherBean ->
-						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("代金券赔偿（元）"), key = "${"voucherCheck"}--$index", value = notModifyContentSpan(voucherBean.money, getTextColorRes(isOriginal)),))
+						list.add(DesignTitleTextBean(title = notModifyTitleSpan("代金券赔偿（元）"), key = "${"voucherCheck"}--$index", value = notModifyContentSpan(voucherBean.money, getTextColorRes(isOriginal)),))
 				}
 
 				// Loss split, per-staff deductions and totals appear only when processResult
@@ -3154,7 +3154,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 				// that entry is not a MultipleChoiceData.
 				if (recordsBean.processResult == (ComplaintReceipts.COMPLAINT_PROGRESS_TEXT[0] as DesignMultipleChoiceBean.MultipleChoiceData).id) {
 						recordsBean.staffLossList?.forEachIndexed { index, staffLossBean ->
-								list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("责任划分"), key = "${"staffLossCheck"}--$index--sysUserName", value = notModifyContentSpan("${staffLossBean.userName ?: ""}(扣款金额：${staffLossBean.money ?: ""}元)", getTextColorRes(isOriginal)),))
+								list.add(DesignTitleTextBean(title = notModifyTitleSpan("责任划分"), key = "${"staffLossCheck"}--$index--sysUserName", value = notModifyContentSpan("${staffLossBean.userName ?: ""}(扣款金额：${staffLossBean.money ?: ""}元)", getTextColorRes(isOriginal)),))
 						}
 						// Each loss string that is null or not a whole number counts as 0. For
 						// example "100" + "50" + null gives 150, and "12.5" adds nothing, so the
@@ -3162,12 +3162,12 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 						val total = (recordsBean.companyLoss?.toIntOrNull() ?: 0) +
 										(recordsBean.staffLoss?.toIntOrNull() ?: 0) +
 										(recordsBean.ownerLoss?.toIntOrNull() ?: 0)
-						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("总赔偿金额(元)"), key = "old_smoney", value = notModifyContentSpan(total.toString(), getTextColorRes(isOriginal)),))
-						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("公司承担(元)"), key = "old_companyLoss", value = notModifyContentSpan(recordsBean.companyLoss, getTextColorRes(isOriginal)),))
-						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("员工承担(元)"), key = "old_staffLoss", value = notModifyContentSpan(recordsBean.staffLoss, getTextColorRes(isOriginal)),))
-						list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("车主承担(元)"), key = "old_ownerLoss", value = notModifyContentSpan(recordsBean.ownerLoss, getTextColorRes(isOriginal)),))
+						list.add(DesignTitleTextBean(title = notModifyTitleSpan("总赔偿金额(元)"), key = "old_smoney", value = notModifyContentSpan(total.toString(), getTextColorRes(isOriginal)),))
+						list.add(DesignTitleTextBean(title = notModifyTitleSpan("公司承担(元)"), key = "old_companyLoss", value = notModifyContentSpan(recordsBean.companyLoss, getTextColorRes(isOriginal)),))
+						list.add(DesignTitleTextBean(title = notModifyTitleSpan("员工承担(元)"), key = "old_staffLoss", value = notModifyContentSpan(recordsBean.staffLoss, getTextColorRes(isOriginal)),))
+						list.add(DesignTitleTextBean(title = notModifyTitleSpan("车主承担(元)"), key = "old_ownerLoss", value = notModifyContentSpan(recordsBean.ownerLoss, getTextColorRes(isOriginal)),))
 				}
-				list.add(DesignTitleTextBean(titleSpan = notModifyTitleSpan("补充意见"), key = "old_remark", value = notModifyContentSpan(recordsBean.remark, getTextColorRes(isOriginal)),))
+				list.add(DesignTitleTextBean(title = notModifyTitleSpan("补充意见"), key = "old_remark", value = notModifyContentSpan(recordsBean.remark, getTextColorRes(isOriginal)),))
 				list.add(DesignTitleBean(title = "相关照片", key = "old_picture"))
 				// A null or empty picture string adds no images and no placeholder cells, but the
 				// "相关照片" title above is still shown.
@@ -3175,7 +3175,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 						// Paths are comma-separated, so "a.jpg,b.jpg" yields two image rows.
 						val pictures = recordsBean.picture!!.split(",")
 						pictures.forEach { imagePath ->
-								list.add(DesignImageBean(code = "old_picture", imageUrl = imagePath, imageType = 2, documentType = "100602", isEdit = false,))
+								list.add(DesignImageBean(key = "old_picture", imagePath = imagePath, imageResource = 2, documentType = "100602", isEdit = false,))
 						}
 						// The placeholder count is based on how many paths were parsed.
 						list.addAll(getEmptyImage("old_picture", "100602", pictures.size))
@@ -3219,7 +3219,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 		} else {
 			// 评估师不可编辑
 			bodyList.add(
-				DesignTitleTextBean(title = notModifyTitleSpan("评估师"), key = "estimateId", content = notModifyContentSpan(response.estimateName), value = response.estimateId)
+				DesignTitleTextBean(title = notModifyTitleSpan("评估师"), key = "estimateId", marginTop = notModifyContentSpan(response.estimateName), value = response.estimateId)
 			)
 		}
 		return bodyList
@@ -3373,7 +3373,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 			// image, and photoList.size is passed as the filler count.
 			val photoList = recordsBean.picture.split(",")
 			photoList.forEach {
-				bodyList.add(DesignImageBean("old_picture", it, imageType = 2, typeNumb = "100602", isDelete = false))
+				bodyList.add(DesignImageBean("old_picture", it, imageResource = 2, typeNumb = "100602", isDelete = false))
 			}
 			bodyList.addAll(getEmptyImage("old_picture", "100602", photoList.size))
 		}

@@ -262,7 +262,7 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
             // still added as images.
             val picList = pitch.split(",")
             for (phoneUrl in picList) {
-                addContent(DesignImageBean("image", phoneUrl, type = 2, imageType = "100401"))
+                addContent(DesignImageBean("image", phoneUrl, type = 2, systemType = "100401"))
             }
             addContent(getDesignImageAdd("image", "100401"), getEmptyImage("image", "100401", picList.size + 1))
         }
@@ -290,7 +290,7 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
         if (!pitch.isNullOrEmpty()) {
             val picList = pitch.split(",")
             for (phoneUrl in picList) {
-                addContent(DesignImageBean("image", phoneUrl, type = 2, imageType = "100401", isNetwork = false))
+                addContent(DesignImageBean("image", phoneUrl, type = 2, systemType = "100401", isEdit = false))
             }
             addContent(getEmptyImage("image", "100401", picList.size))
         }

@@ -195,9 +195,9 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 				valueText = response.floodedOutTypeText
 			),
 			DesignTitleBean(
-				text = "出库照片",
+				title = "出库照片",
 				key = "image",
-				titleWeight = 1F
+				marginTop = 1F
 			)
 		)
 		if (response.outPicth.isNullOrEmpty()) {
@@ -236,22 +236,22 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 			DesignTitleTextBean(
 				title = notModifyTitleSpan("车牌号"),
 				key = "carNo",
-				textSpan = response.carNo
+				value = response.carNo
 			),
 			DesignTitleTextBean(
 				title = notModifyTitleSpan("出库时间"),
 				key = "outTime",
-				textSpan = response.outTime
+				value = response.outTime
 			),
 			DesignTitleTextBean(
 				title = notModifyTitleSpan("出库类型"),
 				key = "inOutType",
-				textSpan = response.floodedOutTypeText
+				value = response.floodedOutTypeText
 			),
 			DesignTitleBean(
 				title = notModifyTitleSpan("出库照片"),
 				key = "image",
-				titleWeight = 10F
+				marginTop = 10F
 			)
 		)
 		if (!response.outPicth.isNullOrEmpty()) {
@@ -274,8 +274,8 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 			DesignTitleTextBean(
 				title = notModifyTitleSpan("备注"),
 				key = "remark",
-				textSpan = response.outRemark,
-				titleWeight = 1F
+				value = response.outRemark,
+				marginTop = 1F
 			)
 		)
 	}

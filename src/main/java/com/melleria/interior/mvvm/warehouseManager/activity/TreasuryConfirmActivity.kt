@@ -110,7 +110,7 @@ class TreasuryConfirmActivity : DesignReceiptsDocumentActivity<TreasuryConfirmVi
                     "验车图片",
                     "imgUrl",
                     10f,
-                    is_need = true,
+                    isRequired = true,
                 ),
             )
             addContent(getDesignImageAdd("imgUrl", "100302", size = 82))
@@ -122,7 +122,7 @@ class TreasuryConfirmActivity : DesignReceiptsDocumentActivity<TreasuryConfirmVi
                     "验车图片",
                     "imgUrl",
                     10f,
-                    is_need = false,
+                    isRequired = false,
                 ),
             )
             // imgUrl is comma separated. "a.jpg,b.jpg" gives two image beans, and a trailing comma
@@ -132,9 +132,9 @@ class TreasuryConfirmActivity : DesignReceiptsDocumentActivity<TreasuryConfirmVi
                 addContent(
                     DesignImageBean(
                         key = "imgUrl",
-                        valueContent = it,
+                        imagePath = it,
                         type = 2,
-                        contentType = "100302",
+                        systemType = "100302",
                         isEdit = false,
                     )
                 )

@@ -366,7 +366,7 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
         if (!response.picth.isNullOrEmpty()) {
             val pictureList = response.picth?.split(",")
             pictureList?.forEach {
-                addContent(DesignImageBean("image", it, videoType = 2, permission = "100401"))
+                addContent(DesignImageBean("image", it, imageResource = 2, permission = "100401"))
             }
             addContent(getDesignImageAdd("image", "100401"))
             addContent(getEmptyImage("image", "100401", (pictureList?.size ?: 0) + 1))
@@ -407,7 +407,7 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
         // empty, only the title row is shown.
         if (!response.picth.isNullOrEmpty()) {
             response.picth?.split(",")?.forEach {
-                addContent(DesignImageBean("image", it, videoType = 2, permission = "100401", isEdit = false))
+                addContent(DesignImageBean("image", it, imageResource = 2, permission = "100401", isEdit = false))
             }
             addContent(getEmptyImage("image", "100401", response.picth?.split(",")?.size ?: 0))
         }

@@ -234,7 +234,7 @@ class TreasuryOutActivity: DesignReceiptsDocumentActivity<TreasuryOutViewModel>(
             val picthUrlList = picthUrl.split(",")
             picthUrlList.forEach {
                 addContent(
-                    DesignImageBean(key = "image", valueContent = it, type = 2, label = "100402")
+                    DesignImageBean(key = "image", imagePath = it, type = 2, systemType = "100402")
                 )
             }
             addContent(getDesignImageAdd("image", "100402"))
@@ -263,7 +263,7 @@ class TreasuryOutActivity: DesignReceiptsDocumentActivity<TreasuryOutViewModel>(
             val picthUrlList = picthUrl.split(",")
             picthUrlList.forEach {
                 addContent(
-                    DesignImageBean(key = "image", valueContent = it, type = 2, label = "100402", isEdit = false)
+                    DesignImageBean(key = "image", imagePath = it, type = 2, systemType = "100402", isEdit = false)
                 )
             }
             addContent(getEmptyImage("image", "100402", picthUrlList.size))

@@ -356,43 +356,43 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                 title = "银行卡照片",
                 key = "",
                 marginTop = 10f,
-                backgroundColor = R.color.color_ffffff
+                bgColor = R.color.color_ffffff
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_procedure,
-                photoTitle = R.string.string_bank_card_image,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_OWNER_BANK_CARD_MAP
+                carType = "1",
+                icon = R.mipmap.icon_procedure,
+                titleId = R.string.string_bank_card_image,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_OWNER_BANK_CARD_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_car_other,
-                photoTitle = R.string.string_other_formalities,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_OWNER_OTHER_FORMALITIES_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_other,
+                titleId = R.string.string_other_formalities,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_OWNER_OTHER_FORMALITIES_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "",
-                photoIcon = 0,
-                photoTitle = 0,
-                objectId = "",
-                applyType = 39321,
-                isUpload = false,
-                photoKey = LinkedHashMap()
+                carType = "",
+                icon = 0,
+                titleId = 0,
+                preId = "",
+                editType = 39321,
+                isCanSort = false,
+                imageTypes = LinkedHashMap()
             ),
             DesignImageUploadBean(
-                isNeed = "",
-                photoIcon = 0,
-                photoTitle = 0,
-                objectId = "",
-                applyType = 39321,
-                isUpload = false,
-                photoKey = LinkedHashMap()
+                carType = "",
+                icon = 0,
+                titleId = 0,
+                preId = "",
+                editType = 39321,
+                isCanSort = false,
+                imageTypes = LinkedHashMap()
             )
         )
 
@@ -571,25 +571,25 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                 title = "图片上传",
                 key = "",
                 marginTop = 10f,
-                backgroundColor = R.color.color_ffffff
+                bgColor = R.color.color_ffffff
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_procedure,
-                photoTitle = R.string.string_bank_card_image_update,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_OWNER_BANK_CARD_MAP
+                carType = "1",
+                icon = R.mipmap.icon_procedure,
+                titleId = R.string.string_bank_card_image_update,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_OWNER_BANK_CARD_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_car_owner_card_id,
-                photoTitle = R.string.string_original_photo_owner_id_card,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_OWNER_CARD_ID_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_owner_card_id,
+                titleId = R.string.string_original_photo_owner_id_card,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_OWNER_CARD_ID_MAP
             )
         )
 
@@ -599,43 +599,43 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         if (detail.isMyCar == "0") {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "1",
-                    photoIcon = R.mipmap.icon_agent_information_upload,
-                    photoTitle = R.string.string_photo_trustee_id_card,
-                    objectId = detail.preId ?: "",
-                    applyType = 102,
-                    isUpload = false,
-                    photoKey = DocumentUtil.IMAGE_APPLET_UPLOAD_CLIENT_INFORMATION_MAP
+                    carType = "1",
+                    icon = R.mipmap.icon_agent_information_upload,
+                    titleId = R.string.string_photo_trustee_id_card,
+                    preId = detail.preId ?: "",
+                    editType = 102,
+                    isCanSort = false,
+                    imageTypes = DocumentUtil.IMAGE_APPLET_UPLOAD_CLIENT_INFORMATION_MAP
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 )
             )
         } else {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 )
             )
         }
@@ -815,25 +815,25 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                 title = "图片上传",
                 key = "",
                 marginTop = 10f,
-                backgroundColor = R.color.color_ffffff
+                bgColor = R.color.color_ffffff
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_procedure,
-                photoTitle = R.string.string_bank_card_image_update,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_OWNER_BANK_CARD_MAP
+                carType = "1",
+                icon = R.mipmap.icon_procedure,
+                titleId = R.string.string_bank_card_image_update,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_OWNER_BANK_CARD_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_car_owner_card_id,
-                photoTitle = R.string.string_original_photo_owner_id_card,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_OWNER_CARD_ID_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_owner_card_id,
+                titleId = R.string.string_original_photo_owner_id_card,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_OWNER_CARD_ID_MAP
             )
         )
 
@@ -842,43 +842,43 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         if (detail.isMyCar == "0") {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "1",
-                    photoIcon = R.mipmap.icon_agent_information_upload,
-                    photoTitle = R.string.string_photo_trustee_id_card,
-                    objectId = detail.preId ?: "",
-                    applyType = 102,
-                    isUpload = false,
-                    photoKey = DocumentUtil.IMAGE_APPLET_UPLOAD_CLIENT_INFORMATION_MAP
+                    carType = "1",
+                    icon = R.mipmap.icon_agent_information_upload,
+                    titleId = R.string.string_photo_trustee_id_card,
+                    preId = detail.preId ?: "",
+                    editType = 102,
+                    isCanSort = false,
+                    imageTypes = DocumentUtil.IMAGE_APPLET_UPLOAD_CLIENT_INFORMATION_MAP
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 )
             )
         } else {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 )
             )
         }
@@ -1023,43 +1023,43 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                 title = "手续照片",
                 key = "",
                 marginTop = 10f,
-                backgroundColor = R.color.color_ffffff
+                bgColor = R.color.color_ffffff
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_vehicle_certificate,
-                photoTitle = R.string.string_vehicle_certificate,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_VEHICLE_CERTIFICATE_MAP
+                carType = "1",
+                icon = R.mipmap.icon_vehicle_certificate,
+                titleId = R.string.string_vehicle_certificate,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_VEHICLE_CERTIFICATE_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_personal_formalities,
-                photoTitle = R.string.string_personal_formalities,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_PERSONAL_FORMALITIES_MAP
+                carType = "1",
+                icon = R.mipmap.icon_personal_formalities,
+                titleId = R.string.string_personal_formalities,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_PERSONAL_FORMALITIES_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_car_other,
-                photoTitle = R.string.string_other_cost,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_OTHER_FORMALITIES_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_other,
+                titleId = R.string.string_other_cost,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_OTHER_FORMALITIES_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "",
-                photoIcon = 0,
-                photoTitle = 0,
-                objectId = "",
-                applyType = 39321,
-                isUpload = false,
-                photoKey = LinkedHashMap()
+                carType = "",
+                icon = 0,
+                titleId = 0,
+                preId = "",
+                editType = 39321,
+                isCanSort = false,
+                imageTypes = LinkedHashMap()
             )
         )
 
@@ -1192,7 +1192,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                 title = "图片上传",
                 key = "imageUpload",
                 marginTop = 10f,
-                backgroundColor = R.color.color_ffffff
+                bgColor = R.color.color_ffffff
             )
         )
 
@@ -1202,25 +1202,25 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         if (detail.isCarNo == "1") {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "1",
-                    photoIcon = R.mipmap.icon_vehicle_certificate,
-                    photoTitle = R.string.string_vehicle_information,
-                    objectId = detail.preId ?: "",
-                    applyType = 102,
-                    isUpload = false,
-                    photoKey = DocumentUtil.IMAGE_APPLET_VEHICLE_INFORMATION_TWO_MAP
+                    carType = "1",
+                    icon = R.mipmap.icon_vehicle_certificate,
+                    titleId = R.string.string_vehicle_information,
+                    preId = detail.preId ?: "",
+                    editType = 102,
+                    isCanSort = false,
+                    imageTypes = DocumentUtil.IMAGE_APPLET_VEHICLE_INFORMATION_TWO_MAP
                 )
             )
         } else {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "1",
-                    photoIcon = R.mipmap.icon_vehicle_certificate,
-                    photoTitle = R.string.string_vehicle_information,
-                    objectId = detail.preId ?: "",
-                    applyType = 102,
-                    isUpload = false,
-                    photoKey = DocumentUtil.IMAGE_APPLET_VEHICLE_INFORMATION_ONE_MAP
+                    carType = "1",
+                    icon = R.mipmap.icon_vehicle_certificate,
+                    titleId = R.string.string_vehicle_information,
+                    preId = detail.preId ?: "",
+                    editType = 102,
+                    isCanSort = false,
+                    imageTypes = DocumentUtil.IMAGE_APPLET_VEHICLE_INFORMATION_ONE_MAP
                 )
             )
         }
@@ -1231,62 +1231,62 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         if (detail.carKind == "2") {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "1",
-                    photoIcon = R.mipmap.icon_car_other,
-                    photoTitle = R.string.string_business_license,
-                    objectId = detail.preId ?: "",
-                    applyType = 102,
-                    isUpload = false,
-                    photoKey = DocumentUtil.IMAGE_APPLET_BUSINESS_LICENSE_MAP
+                    carType = "1",
+                    icon = R.mipmap.icon_car_other,
+                    titleId = R.string.string_business_license,
+                    preId = detail.preId ?: "",
+                    editType = 102,
+                    isCanSort = false,
+                    imageTypes = DocumentUtil.IMAGE_APPLET_BUSINESS_LICENSE_MAP
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 )
             )
         } else {
             // 个人
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 )
             )
         }

@@ -523,8 +523,8 @@ class OfflineCarDetailActivity :
                     "picth",
                     it,
                     type = 2,
-                    groupId = "-1",
-                    isModify = true
+                    systemType = "-1",
+                    isEdit = true
                 )
             )
         }
@@ -678,8 +678,8 @@ class OfflineCarDetailActivity :
                     "picth",
                     it,
                     type = 2,
-                    groupId = "-1",
-                    isModify = false
+                    systemType = "-1",
+                    isEdit = false
                 )
             )
         }
@@ -819,8 +819,8 @@ class OfflineCarDetailActivity :
                     "picth",
                     it,
                     type = 2,
-                    groupId = "-1",
-                    isModify = false
+                    systemType = "-1",
+                    isEdit = false
                 )
             )
         }

@@ -755,7 +755,7 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
                     DesignImageBean(
                         "picPath",
                         i,
-                        margin = 2, systemType = "2000",
+                        imageResource = 2, systemType = "2000",
                         isEdit = true
                     )
                 )

@@ -217,7 +217,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
                 // path.
                 val answerArray = answerList.split(",")
                 answerArray.forEach { item ->
-                    addContent(DesignImageBean("picPath", item, type = 2, operationCode = "100803", addDelete = false))
+                    addContent(DesignImageBean("picPath", item, type = 2, systemType = "100803", isEdit = false))
                 }
                 // The count passed here is the number of image rows just added. For the video
                 // branch it is always 1.
@@ -233,7 +233,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             val videoPath = response.picPath
             if (!videoPath.isNullOrEmpty()) {
                 addContent(
-                    DesignImageBean("picPath", videoPath, type = 2, operationCode = "100801", addDelete = false)
+                    DesignImageBean("picPath", videoPath, type = 2, systemType = "100801", isEdit = false)
                 )
                 addContent(
                     getEmptyImage("picPath", "100801", 1)
@@ -261,7 +261,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             val expressArray = expressList.split(",")
             expressArray.forEach { item ->
                 addContent(
-                    DesignImageBean("expressPic", item, type = 2, operationCode = "100802")
+                    DesignImageBean("expressPic", item, type = 2, systemType = "100802")
                 )
             }
             // Editable photo lists end with an add tile, so the empty-image count is the photos
@@ -284,7 +284,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
         if (!tcpList.isNullOrEmpty()) {
             val tcpArray = tcpList.split(",")
             tcpArray.forEach { item ->
-                addContent(DesignImageBean("trafficAccidents", item, type = 2, operationCode = "1003", addDelete = false))
+                addContent(DesignImageBean("trafficAccidents", item, type = 2, systemType = "1003", isEdit = false))
             }
             addContent(getEmptyImage("trafficAccidents", "1003", tcpArray.size))
         }
@@ -297,7 +297,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
         if (!tepList.isNullOrEmpty()) {
             val tepArray = tepList.split(",")
             tepArray.forEach { item ->
-                addContent(DesignImageBean("picth", item, type = 2, operationCode = "1004", addDelete = false))
+                addContent(DesignImageBean("picth", item, type = 2, systemType = "1004", isEdit = false))
             }
             addContent(getEmptyImage("picth", "1004", tepArray.size))
         }
@@ -367,7 +367,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             if (!answerList.isNullOrEmpty()) {
                 val answerArray = answerList.split(",")
                 answerArray.forEach { item ->
-                    addContent(DesignImageBean("picPath", item, type = 2, operationCode = "100803", addDelete = false))
+                    addContent(DesignImageBean("picPath", item, type = 2, systemType = "100803", isEdit = false))
                 }
                 addContent(
                     getEmptyImage("picPath", "100803", answerArray.size)
@@ -381,7 +381,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             val videoPath = response.picPath
             if (!videoPath.isNullOrEmpty()) {
                 addContent(
-                    DesignImageBean("picPath", videoPath, type = 2, operationCode = "100801", addDelete = false)
+                    DesignImageBean("picPath", videoPath, type = 2, systemType = "100801", isEdit = false)
                 )
                 addContent(
                     getEmptyImage("picPath", "100801", 1)
@@ -401,7 +401,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             val expressArray = expressList.split(",")
             expressArray.forEach { item ->
                 addContent(
-                    DesignImageBean("expressPic", item, type = 2, operationCode = "100802", addDelete = false)
+                    DesignImageBean("expressPic", item, type = 2, systemType = "100802", isEdit = false)
                 )
             }
             // Without an add tile, the count is just the number of photos.
@@ -418,7 +418,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
         if (!tcpList.isNullOrEmpty()) {
             val tcpArray = tcpList.split(",")
             tcpArray.forEach { item ->
-                addContent(DesignImageBean("trafficAccidents", item, type = 2, operationCode = "1003", addDelete = false))
+                addContent(DesignImageBean("trafficAccidents", item, type = 2, systemType = "1003", isEdit = false))
             }
             addContent(getEmptyImage("trafficAccidents", "1003", tcpArray.size))
         }
@@ -431,7 +431,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
         if (!tepList.isNullOrEmpty()) {
             val tepArray = tepList.split(",")
             tepArray.forEach { item ->
-                addContent(DesignImageBean("picth", item, type = 2, operationCode = "1004", addDelete = false))
+                addContent(DesignImageBean("picth", item, type = 2, systemType = "1004", isEdit = false))
             }
             addContent(getEmptyImage("picth", "1004", tepArray.size))
         }
@@ -480,7 +480,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             if (!answerList.isNullOrEmpty()) {
                 val answerArray = answerList.split(",")
                 answerArray.forEach { item ->
-                    addContent(DesignImageBean("picPath", item, type = 2, operationCode = "100803", addDelete = false))
+                    addContent(DesignImageBean("picPath", item, type = 2, systemType = "100803", isEdit = false))
                 }
                 addContent(
                     getEmptyImage("picPath", "100803", answerArray.size)
@@ -494,7 +494,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             val videoPath = response.picPath
             if (!videoPath.isNullOrEmpty()) {
                 addContent(
-                    DesignImageBean("picPath", videoPath, type = 2, operationCode = "100801", addDelete = false)
+                    DesignImageBean("picPath", videoPath, type = 2, systemType = "100801", isEdit = false)
                 )
                 addContent(
                     getEmptyImage("picPath", "100801", 1)
@@ -510,7 +510,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
         if (!tcpList.isNullOrEmpty()) {
             val tcpArray = tcpList.split(",")
             tcpArray.forEach { item ->
-                addContent(DesignImageBean("trafficAccidents", item, type = 2, operationCode = "1003", addDelete = false))
+                addContent(DesignImageBean("trafficAccidents", item, type = 2, systemType = "1003", isEdit = false))
             }
             addContent(getEmptyImage("trafficAccidents", "1003", tcpArray.size))
         }
@@ -523,7 +523,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
         if (!tepList.isNullOrEmpty()) {
             val tepArray = tepList.split(",")
             tepArray.forEach { item ->
-                addContent(DesignImageBean("picth", item, type = 2, operationCode = "1004", addDelete = false))
+                addContent(DesignImageBean("picth", item, type = 2, systemType = "1004", isEdit = false))
             }
             addContent(getEmptyImage("picth", "1004", tepArray.size))
         }
@@ -538,7 +538,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             val expressArray = expressList.split(",")
             expressArray.forEach { item ->
                 addContent(
-                    DesignImageBean("expressPic", item, type = 2, operationCode = "100802")
+                    DesignImageBean("expressPic", item, type = 2, systemType = "100802")
                 )
             }
             addContent(getDesignImageAdd("expressPic", "100802"))
@@ -597,7 +597,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             if (!answerList.isNullOrEmpty()) {
                 val answerArray = answerList.split(",")
                 answerArray.forEach { item ->
-                    addContent(DesignImageBean("picPath", item, type = 2, operationCode = "100803", addDelete = false))
+                    addContent(DesignImageBean("picPath", item, type = 2, systemType = "100803", isEdit = false))
                 }
                 addContent(
                     getEmptyImage("picPath", "100803", answerArray.size)
@@ -611,7 +611,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             val videoPath = response.picPath
             if (!videoPath.isNullOrEmpty()) {
                 addContent(
-                    DesignImageBean("picPath", videoPath, type = 2, operationCode = "100801", addDelete = false)
+                    DesignImageBean("picPath", videoPath, type = 2, systemType = "100801", isEdit = false)
                 )
                 addContent(
                     getEmptyImage("picPath", "100801", 1)
@@ -627,7 +627,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
         if (!tcpList.isNullOrEmpty()) {
             val tcpArray = tcpList.split(",")
             tcpArray.forEach { item ->
-                addContent(DesignImageBean("trafficAccidents", item, type = 2, operationCode = "1003", addDelete = false))
+                addContent(DesignImageBean("trafficAccidents", item, type = 2, systemType = "1003", isEdit = false))
             }
             addContent(getEmptyImage("trafficAccidents", "1003", tcpArray.size))
         }
@@ -640,7 +640,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
         if (!tepList.isNullOrEmpty()) {
             val tepArray = tepList.split(",")
             tepArray.forEach { item ->
-                addContent(DesignImageBean("picth", item, type = 2, operationCode = "1004", addDelete = false))
+                addContent(DesignImageBean("picth", item, type = 2, systemType = "1004", isEdit = false))
             }
             addContent(getEmptyImage("picth", "1004", tepArray.size))
         }
@@ -655,7 +655,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
             val expressArray = expressList.split(",")
             expressArray.forEach { item ->
                 addContent(
-                    DesignImageBean("expressPic", item, type = 2, operationCode = "100802", addDelete = false)
+                    DesignImageBean("expressPic", item, type = 2, systemType = "100802", isEdit = false)
                 )
             }
             addContent(

@@ -677,7 +677,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
             // rows and 3.
             val imgUrl = response.imgUrl!!.split(",")
             imgUrl.forEach {
-                addContent(DesignImageBean("imgUrl", it, type = 2, referId = "100505", isEdit = true))
+                addContent(DesignImageBean("imgUrl", it, type = 2, systemType = "100505", isEdit = true))
             }
             addContent(getDesignImageAdd("imgUrl", "100505"))
             addContent(getEmptyImage("imgUrl", "100505", imgUrl.size + 1))
@@ -812,7 +812,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
             // imgPath is one path, not a list. When present, no add tile follows, so the count is
             // 1.
             val imgPath = response.imgPath
-            addContent(DesignImageBean("imgPath", imgPath, type = 2, referId = "100506", isEdit = true))
+            addContent(DesignImageBean("imgPath", imgPath, type = 2, systemType = "100506", isEdit = true))
             addContent(getEmptyImage("imgPath", "100506", 1))
         }
         addContent(DesignTitleBean("车况微信确认截图", "imgUrl", 10f, false))
@@ -825,7 +825,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
             // tile, counted as images + 1.
             val imgUrl = response.imgUrl!!.split(",")
             imgUrl.forEach {
-                addContent(DesignImageBean("imgUrl", it, type = 2, referId = "100505", isEdit = true))
+                addContent(DesignImageBean("imgUrl", it, type = 2, systemType = "100505", isEdit = true))
             }
             addContent(getDesignImageAdd("imgUrl", "100505"))
             addContent(getEmptyImage("imgUrl", "100505", imgUrl.size + 1))
@@ -972,7 +972,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                         "imgPath",
                         response.imgPath,
                         type = 2,
-                        referId = "100506",
+                        systemType = "100506",
                         isEdit = false
                     )
                 )
@@ -999,7 +999,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                         "imgUrl",
                         it,
                         type = 2,
-                        referId = "100505",
+                        systemType = "100505",
                         isEdit = false
                     )
                 )
@@ -1182,7 +1182,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                     "picPath",
                     response.picPath,
                     type = 2,
-                    referId = "100503",
+                    systemType = "100503",
                     isEdit = false
                 )
             )
@@ -1202,7 +1202,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
                     "imgUrl",
                     response.imgUrl,
                     type = 2,
-                    referId = "100504",
+                    systemType = "100504",
                     isEdit = false
                 )
             )

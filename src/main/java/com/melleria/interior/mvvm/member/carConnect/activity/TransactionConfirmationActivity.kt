@@ -166,7 +166,7 @@ class TransactionConfirmationActivity :
                                                 key = "picth",
                                                 imagePath = path,
                                                 type = 2,
-                                                group = "0",
+                                                systemType = "0",
                                                 isEdit = true
                                             )
                                         )
@@ -346,7 +346,7 @@ class TransactionConfirmationActivity :
                             key = "picth",
                             imagePath = it,
                             type = 2,
-                            group = "0",
+                            systemType = "0",
                             isEdit = true
                         )
                     )
@@ -414,7 +414,7 @@ class TransactionConfirmationActivity :
                         key = "picth",
                         imagePath = it,
                         type = 2,
-                        group = "0",
+                        systemType = "0",
                         isEdit = false
                     )
                 )

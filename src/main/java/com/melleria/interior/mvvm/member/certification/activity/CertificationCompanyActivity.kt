@@ -125,7 +125,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                 addContent(DesignTitleBean(notModifyTitleSpan("营业执照扫描件或照片"), "officeAddress"))
                 response.officeAddress?.let { officeAddress ->
                     officeAddress.forEach {
-                        addContent(DesignImageBean(key = "officeAddress", valueContent = it, type = 2, systemType = "100103", isEdit = false))
+                        addContent(DesignImageBean(key = "officeAddress", imagePath = it, type = 2, systemType = "100103", isEdit = false))
                     }
                     // In read-only mode there is no add tile, so placeholders are sized from the
                     // image count only. Three images give a count of 3.
@@ -142,7 +142,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                     addContent(DesignTitleBean(notModifyTitleSpan("授权委托书"), "letterMany"))
                     response.letterMany?.let { letterMany ->
                         letterMany.forEach {
-                            addContent(DesignImageBean(key = "letterMany", valueContent = it, type = 2, systemType = "100104", isEdit = false))
+                            addContent(DesignImageBean(key = "letterMany", imagePath = it, type = 2, systemType = "100104", isEdit = false))
                         }
                         addContent(getEmptyImage("letterMany", "100104", letterMany.size))
                     }
@@ -150,7 +150,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                     addContent(DesignTitleBean(notModifyTitleSpan("参拍受托人身份证"), "cardPaths"))
                     response.cardPaths?.let { cardPaths ->
                         cardPaths.forEach {
-                            addContent(DesignImageBean(key = "cardPaths", valueContent = it, type = 2, systemType = "100102", isEdit = false))
+                            addContent(DesignImageBean(key = "cardPaths", imagePath = it, type = 2, systemType = "100102", isEdit = false))
                         }
                         addContent(getEmptyImage("cardPaths", "100102", cardPaths.size))
                     }
@@ -158,7 +158,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                 addContent(DesignTitleBean(notModifyTitleSpan("维修场地照片"), "placeAddress", 10f))
                 response.placeAddress?.let { placeAddress ->
                     placeAddress.forEach {
-                        addContent(DesignImageBean(key = "placeAddress", valueContent = it, type = 2, systemType = "100106", isEdit = false))
+                        addContent(DesignImageBean(key = "placeAddress", imagePath = it, type = 2, systemType = "100106", isEdit = false))
                     }
                     addContent(getEmptyImage("placeAddress", "100106", placeAddress.size))
                 }
@@ -185,7 +185,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                 if (!response.officeAddress.isNullOrEmpty()) {
                     // 如果有数据，显示数据
                     response.officeAddress?.forEach {
-                        addContent(DesignImageBean(key = "officeAddress", valueContent = it, type = 2, systemType = "100103", isEdit = true))
+                        addContent(DesignImageBean(key = "officeAddress", imagePath = it, type = 2, systemType = "100103", isEdit = true))
                     }
                     addContent(getDesignImageAdd("officeAddress", "100103"))
                     // The +1 counts the add tile placed after the images. For example, two
@@ -218,7 +218,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                     if (!response.letterMany.isNullOrEmpty()) {
                         // 如果有数据，显示数据
                         response.letterMany?.forEach {
-                            addContent(DesignImageBean(key = "letterMany", valueContent = it, type = 2, systemType = "100104", isEdit = true))
+                            addContent(DesignImageBean(key = "letterMany", imagePath = it, type = 2, systemType = "100104", isEdit = true))
                         }
                         addContent(getDesignImageAdd("letterMany", "100104"))
                         addContent(getEmptyImage("letterMany", "100104", (response.letterMany?.size
@@ -233,7 +233,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                     if (!response.cardPaths.isNullOrEmpty()) {
                         // 如果有数据，显示数据
                         response.cardPaths.forEach {
-                            addContent(DesignImageBean(key = "cardPaths", valueContent = it, type = 2, systemType = "100102", isEdit = true))
+                            addContent(DesignImageBean(key = "cardPaths", imagePath = it, type = 2, systemType = "100102", isEdit = true))
                         }
                         // Identity-card images are capped at two here. With two or more, no add
                         // tile is shown and the placeholder count is the image count alone. With
@@ -256,7 +256,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                 if (!response.placeAddress.isNullOrEmpty()) {
                     // 如果有数据，显示数据
                     response.placeAddress?.forEach {
-                        addContent(DesignImageBean(key = "placeAddress", valueContent = it, type = 2, systemType = "100106", isEdit = true))
+                        addContent(DesignImageBean(key = "placeAddress", imagePath = it, type = 2, systemType = "100106", isEdit = true))
                     }
                     addContent(getDesignImageAdd("placeAddress", "100106"))
                     addContent(getEmptyImage("placeAddress", "100106", (response.placeAddress?.size
@@ -581,12 +581,12 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                 temporaryItems.add(DesignTitleEditBean("参拍受托人", "stperson", mResponse.stperson, hint = "请输入", marginTop = 10f))
                 temporaryItems.add(DesignTitleEditBean("参拍受托人联系电话", "sttele", mResponse.sttele, hint = "请输入", marginTop = 1f))
                 temporaryItems.add(DesignSpinnerBean("授权委托书有效期限", "letterTime", mResponse.letterTime, mResponse.letterTime))
-                temporaryItems.add(DesignTitleBean(name = "授权委托书", key = "letterMany", isRequired = true,))
+                temporaryItems.add(DesignTitleBean(title = "授权委托书", key = "letterMany", isRequired = true,))
                 if (!mResponse.letterMany.isNullOrEmpty()) {
                     // 如果有数据，显示数据
                     mResponse.letterMany?.let { letterMany ->
                         letterMany.forEach {
-                            temporaryItems.add(DesignImageBean(key = "letterMany", valueContent = it, type = 2, systemType = "100104", isEdit = true))
+                            temporaryItems.add(DesignImageBean(key = "letterMany", imagePath = it, type = 2, systemType = "100104", isEdit = true))
                         }
                         temporaryItems.add(getDesignImageAdd("letterMany", "100104"))
                         temporaryItems.addAll(getEmptyImage("letterMany", "100104", letterMany.size + 1))
@@ -596,12 +596,12 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                     temporaryItems.add(getDesignImageAdd("letterMany", "100104"))
                     temporaryItems.addAll(getEmptyImage("letterMany", "100104", 1))
                 }
-                temporaryItems.add(DesignTitleBean(name = "参拍受托人身份证", key = "cardPaths", isRequired = true,))
+                temporaryItems.add(DesignTitleBean(title = "参拍受托人身份证", key = "cardPaths", isRequired = true,))
                 if (!mResponse.cardPaths.isNullOrEmpty()) {
                     // 如果有数据，显示数据
                     mResponse.cardPaths?.let { cardPaths ->
                         cardPaths.forEach {
-                            temporaryItems.add(DesignImageBean(key = "cardPaths", valueContent = it, type = 2, systemType = "100102", isEdit = true))
+                            temporaryItems.add(DesignImageBean(key = "cardPaths", imagePath = it, type = 2, systemType = "100102", isEdit = true))
                         }
                         temporaryItems.add(getDesignImageAdd("cardPaths", "100102"))
                         temporaryItems.addAll(getEmptyImage("cardPaths", "100102", cardPaths.size + 1))

@@ -203,8 +203,8 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
                             "cardPaths",
                             it,
                             type = 2,
-                            documentType = "100101",
-                            isStar = false
+                            systemType = "100101",
+                            isEdit = false
                         )
                     )
                 }
@@ -302,8 +302,8 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
                             "cardPaths",
                             it,
                             type = 2,
-                            documentType = "100101",
-                            isStar = true
+                            systemType = "100101",
+                            isEdit = true
                         )
                     )
                 }

@@ -323,7 +323,7 @@ class MembershipDuesDetailActivity : DesignReceiptsDocumentActivity<AuctionBailC
             if (this.isNotEmpty()) {
                 this.split(",").run {
                     this.forEach {
-                        addContent(DesignImageBean("picPath",it, type = 2, fileType = "101401", isShowDel = true))
+                        addContent(DesignImageBean("picPath",it, type = 2, systemType = "101401", isEdit = true))
                     }
                     addContent(getDesignImageAdd("picPath", "101401"))
                     addContent(getEmptyImage("picPath", "101401", this.size+1))
@@ -371,7 +371,7 @@ class MembershipDuesDetailActivity : DesignReceiptsDocumentActivity<AuctionBailC
                 if (this.isNotEmpty()) {
                     this.split(",").run {
                         this.forEach {
-                            addContent(DesignImageBean("picPath",it, type = 2, fileType = "101401", isShowDel = false))
+                            addContent(DesignImageBean("picPath",it, type = 2, systemType = "101401", isEdit = false))
                         }
                         // Read-only images get no add button, so the filler count is just the
                         // image count. A null or empty path adds no image rows.

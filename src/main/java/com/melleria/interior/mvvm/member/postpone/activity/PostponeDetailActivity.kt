@@ -230,7 +230,7 @@ class PostponeDetailActivity : DesignReceiptsDocumentActivity<PostponeDetailView
             for (path in itemPitchArrays) {
                 // Stored images are type 2, so on submit they go back into pitchArrays. They can
                 // be deleted here.
-                addContent(DesignImageBean(key = "image", imagePath = path, type = 2, id = "-1", isDelete = true))
+                addContent(DesignImageBean(key = "image", imagePath = path, type = 2, systemType = "-1", isEdit = true))
             }
             addContent(getDesignImageAdd("image", "-1"))
             // The third argument is the stored count plus one, e.g. 2 paths give 3.
@@ -302,7 +302,7 @@ class PostponeDetailActivity : DesignReceiptsDocumentActivity<PostponeDetailView
         if (!pitchArrays.isNullOrBlank()) {
             val itemPitchArrays = pitchArrays.split(",")
             for (path in itemPitchArrays) {
-                addContent(DesignImageBean(key = "image", imagePath = path, type = 2, id = "-1", isDelete = false))
+                addContent(DesignImageBean(key = "image", imagePath = path, type = 2, systemType = "-1", isEdit = false))
             }
             // There is no add tile here, so the count equals the path count, e.g. 2 paths give 2.
             addContent(getEmptyImage("image", "-1", itemPitchArrays.size))

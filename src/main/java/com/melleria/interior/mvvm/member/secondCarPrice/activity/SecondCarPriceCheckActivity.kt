@@ -63,12 +63,12 @@ class SecondCarPriceCheckActivity : DesignReceiptsActivity<SecondCarPriceCheckVi
                 DesignTitleTextBean(title = "出厂日期".notModifyTitleSpan(), key = "makeDate",  value = makeDate),
                 DesignTitleTextBean(title = "使用性质".notModifyTitleSpan(), key = "useType",  value = useTypeText),
                 DesignTitleTextBean(title = "工况状况".notModifyTitleSpan(), key = "workState",  value = workState),
-                DesignTitleTextBean(title = "过户次数".notModifyTitleSpan(), modifyField = "", value = transferTimes)
+                DesignTitleTextBean(title = "过户次数".notModifyTitleSpan(), key = "", value = transferTimes)
             )
 
             // The report link row is only added when status is "2".
             if (status == "2") addContent(
-                DesignTitleTextBean(title = "报告链接".notModifyTitleSpan(), modifyField = "", value = reportUrl)
+                DesignTitleTextBean(title = "报告链接".notModifyTitleSpan(), key = "", value = reportUrl)
             )
             // Shown only after every row has been added.
             showStatusContent()

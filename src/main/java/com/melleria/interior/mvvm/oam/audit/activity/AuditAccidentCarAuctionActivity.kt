@@ -67,7 +67,7 @@ class AuditAccidentCarAuctionActivity : OAAuditBaseActivity<AuditAccidentCarAuct
             // string still splits into one element.
             it.split(",").let { list ->
                 list.forEach{ str ->
-                    addContent(DesignImageBean( stringKey = "image", imgStr = str, 0, 2, "100203", false))
+                    addContent(DesignImageBean( systemType = "image", isEdit = str, 0, 2, "100203", false))
                 }
                 addContent(getEmptyImage("image", "100203", list.size))
             }

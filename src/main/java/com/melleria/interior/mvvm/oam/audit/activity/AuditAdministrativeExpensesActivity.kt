@@ -33,17 +33,17 @@ class AuditAdministrativeExpensesActivity : OAAuditBaseActivity<AuditAdministrat
             }
         }
         addContent(
-            DesignTitleBean("申请人信息", "applyInfo", backgroundColor = R.color.color_00FFFFFF),
+            DesignTitleBean("申请人信息", "applyInfo", bgColor = R.color.color_00FFFFFF),
             DesignTitleTextBean("申请人".notModifyTitleSpan(), "userName",data.response.applicant.notModifyContentSpan()),
             DesignTitleTextBean("申请部门".notModifyTitleSpan(), "deptId",data.response.deptName.notModifyContentSpan()),
             DesignTitleTextBean("申请日期".notModifyTitleSpan(), "time",data.response.applicantTime.notModifyContentSpan()),
 
-            DesignTitleBean("付款信息", "payment", backgroundColor = R.color.color_00FFFFFF),
+            DesignTitleBean("付款信息", "payment", bgColor = R.color.color_00FFFFFF),
             DesignTitleTextBean("费用类目".notModifyTitleSpan(), "manageName",data.response.codeName.notModifyContentSpan()),
             DesignTitleTextBean("申请金额".notModifyTitleSpan(), "money",data.response.money.notModifyContentSpan()),
             DesignTitleTextBean("付款日期".notModifyTitleSpan(), "payTime",data.response.payTime.notModifyContentSpan()),
 
-            DesignTitleBean("收款人信息", "payee", backgroundColor = R.color.color_00FFFFFF),
+            DesignTitleBean("收款人信息", "payee", bgColor = R.color.color_00FFFFFF),
             DesignTitleTextBean("收款人".notModifyTitleSpan(), "payer",data.response.payer.notModifyContentSpan()),
             DesignTitleTextBean("收款账号".notModifyTitleSpan(), "bankNo",data.response.bankNo.notModifyContentSpan()),
             DesignTitleTextBean("开户行".notModifyTitleSpan(), "bankName",data.response.bankName.notModifyContentSpan()),
@@ -57,7 +57,7 @@ class AuditAdministrativeExpensesActivity : OAAuditBaseActivity<AuditAdministrat
             // as in "a,,b", still becomes an entry.
             val invoiceUrlArray = data.response.invoiceUrl.split(",")
             for (value in invoiceUrlArray) {
-                addContent(DesignImageBean("invoiceUrl", value, type = 2, fileType = "100202", isEdit = false))
+                addContent(DesignImageBean("invoiceUrl", value, type = 2, systemType = "100202", isEdit = false))
             }
             // This goes after the invoice images and is given their count.
             addContent(getEmptyImage("invoiceUrl","100202",invoiceUrlArray.size))
@@ -88,7 +88,7 @@ class AuditAdministrativeExpensesActivity : OAAuditBaseActivity<AuditAdministrat
         if (!data.response.picture.isNullOrBlank()){
             val pictureArray = data.response.picture.split(",")
             for (value in pictureArray) {
-                addContent(DesignImageBean("picture", value, type = 2, fileType = "100202", isEdit = false))
+                addContent(DesignImageBean("picture", value, type = 2, systemType = "100202", isEdit = false))
             }
             addContent(getEmptyImage("picture","100210",pictureArray.size))
         }

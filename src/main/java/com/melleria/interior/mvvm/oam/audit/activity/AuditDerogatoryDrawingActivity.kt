@@ -101,8 +101,8 @@ class AuditDerogatoryDrawingActivity :
                         "image",
                         s,
                         type = 2,
-                        fileType = "100209",
-                        canDelete = false
+                        systemType = "100209",
+                        isEdit = false
                     )
                 )
             }

@@ -117,7 +117,7 @@ class AuditSealLicenseUseActivity : OAAuditBaseActivity<AuditSealLicenseUseViewM
                         DesignImageBean(
                             "picture",
                             path,
-                            uploadState = 2,
+                            imageResource = 2,
                             imageTypeNameResId = "100205",
                             isEdit = false
                         )

@@ -88,7 +88,7 @@ class AuditSystemDataModificationActivity :
                         DesignImageBean(
                             "image",
                             path,
-                            uploadState = 2,
+                            imageResource = 2,
                             imageTypeNameResId = "100204",
                             isEdit = false
                         )

@@ -275,7 +275,7 @@ class AccountSpecialPermissionActivity :
         response.picth?.let {
             val pics = it.split(",")
             pics.forEach { pic ->
-                addContent(DesignImageBean("image", pic, type = 2, categoryId = "100207", canDelete = false))
+                addContent(DesignImageBean("image", pic, type = 2, systemType = "100207", isEdit = false))
             }
             addContent(getEmptyImage("image", "100207", pics.size))
         }
@@ -360,7 +360,7 @@ class AccountSpecialPermissionActivity :
         } else {
             val pics = response.picth?.split(",")
             pics?.forEach { pic ->
-                addContent(DesignImageBean("image", pic, type = 2, categoryId = "100207"))
+                addContent(DesignImageBean("image", pic, type = 2, systemType = "100207"))
             }
             addContent(
                 getDesignImageAdd("image", "100207"),

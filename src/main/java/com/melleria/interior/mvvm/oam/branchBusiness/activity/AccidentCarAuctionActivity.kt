@@ -234,10 +234,10 @@ class AccidentCarAuctionActivity : DesignReceiptsDocumentActivity<AccidentCarAuc
                     addContent(
                         DesignImageBean(
                             key = "image",
-                            valueContent = item,
+                            imagePath = item,
                             type = 2,
-                            imageType = "100203",
-                            enablePreview = false
+                            systemType = "100203",
+                            isEdit = false
                         )
                     )
                 }
@@ -283,7 +283,7 @@ class AccidentCarAuctionActivity : DesignReceiptsDocumentActivity<AccidentCarAuc
             // Not null here, because the blank check above failed.
             mData.picPath!!.split(",").apply {
                 forEach { item ->
-                    addContent(DesignImageBean(key = "image", valueContent = item, type = 2, imageType = "100203"))
+                    addContent(DesignImageBean(key = "image", imagePath = item, type = 2, systemType = "100203"))
                 }
                 addContent(getDesignImageAdd("image", "100203"))
                 addContent(getEmptyImage("image", "100203", size))

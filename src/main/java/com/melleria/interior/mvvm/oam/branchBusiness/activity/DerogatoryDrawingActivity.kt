@@ -552,7 +552,7 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
                 addContent(
                     DesignImageBean(
                         "image",
-                        url, valueType = 2, fileType = "100209", canDelete = false
+                        url, imageResource = 2, fileType = "100209", canDelete = false
                     )
                 )
             }
@@ -732,7 +732,7 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
                 addContent(
                     DesignImageBean(
                         "image",
-                        url, valueType = 2, fileType = "100209"
+                        url, imageResource = 2, fileType = "100209"
                     )
                 )
             }

@@ -284,8 +284,8 @@ class SystemDataModificationActivity :
                         "image",
                         url,
                         type = 2,
-                        rowId = "100204",
-                        isCanDelete = false
+                        systemType = "100204",
+                        isEdit = false
                     )
                 )
             }
@@ -411,7 +411,7 @@ class SystemDataModificationActivity :
                         "image",
                         url,
                         type = 2,
-                        rowId = "100204"
+                        systemType = "100204"
                     )
                 )
             }

@@ -406,7 +406,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
         if (!invoiceUrl.isNullOrBlank()) {
             val split = invoiceUrl.split(",")
             split.forEach {
-                addContent(DesignImageBean(key = "invoiceUrl", valueContent = it, type = 2, imageTypeCode = "100202"))
+                addContent(DesignImageBean(key = "invoiceUrl", imagePath = it, type = 2, systemType = "100202"))
             }
             addContent(getDesignImageAdd("invoiceUrl", "100202"))
             // The third argument is the URL count plus one. "a,b" gives 3, and with no URLs the
@@ -436,7 +436,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
         if (!picture.isNullOrBlank()) {
             val split = picture.split(",")
             split.forEach {
-                addContent(DesignImageBean(key = "picture", valueContent = it, type = 2, imageTypeCode = "100210"))
+                addContent(DesignImageBean(key = "picture", imagePath = it, type = 2, systemType = "100210"))
             }
             addContent(getDesignImageAdd("picture", "100210"))
             addContent(getEmptyImage("picture", "100210", split.size + 1))
@@ -494,7 +494,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
             if (isNotBlank()) {
                 val split = split(",")
                 split.forEach {
-                    addContent(DesignImageBean(key = "invoiceUrl", valueContent = it, type = 2, imageTypeCode = "100202", isShowDeleteIcon = false))
+                    addContent(DesignImageBean(key = "invoiceUrl", imagePath = it, type = 2, systemType = "100202", isEdit = false))
                 }
                 // Here the count is split.size with no plus one, because no add tile is added in
                 // detail mode.
@@ -512,7 +512,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
             if (isNotBlank()) {
                 val split = split(",")
                 split.forEach {
-                    addContent(DesignImageBean(key = "picture", valueContent = it, type = 2, imageTypeCode = "100202", isShowDeleteIcon = false))
+                    addContent(DesignImageBean(key = "picture", imagePath = it, type = 2, systemType = "100202", isEdit = false))
                 }
                 addContent(getEmptyImage("picture", "100210", split.size))
             }

@@ -309,7 +309,7 @@ class TrailerOutsourcingActivity : DesignReceiptsDocumentActivity<TrailerOutsour
             // 2, which go back into the picture field on submit.
             val pictures = response.picture!!.split(",")
             pictures.forEach {
-                addContent(DesignImageBean("picture", it, type = 2, code = "100201"))
+                addContent(DesignImageBean("picture", it, type = 2, systemType = "100201"))
             }
             addContent(
                 getDesignImageAdd("picture", "100201"),
@@ -345,8 +345,8 @@ class TrailerOutsourcingActivity : DesignReceiptsDocumentActivity<TrailerOutsour
                         "picture",
                         it,
                         type = 2,
-                        code = "100201",
-                        enabled = false
+                        systemType = "100201",
+                        isEdit = false
                     )
                 )
             }

@@ -408,7 +408,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
         response: TravelExpensesResponse
     ) {
         addContent(
-            DesignTitleBean("申请人信息", "userNameInfo", backgroundColor = R.color.color_00FFFFFF)
+            DesignTitleBean("申请人信息", "userNameInfo", bgColor = R.color.color_00FFFFFF)
         )
         addContent(
             DesignTitleTextBean(
@@ -444,7 +444,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                         notModifyTitleSpan("申请部门"),
                         "deptId",
                         notModifyContentSpan(deptList[0].deptName),
-                        valueTag = deptList[0].deptId
+                        marginTop = deptList[0].deptId
                     )
                 )
             }
@@ -464,7 +464,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
         // This uses key "applicantName" where add and detail use "userName". Neither key is read
         // at submit.
         addContent(
-            DesignTitleBean("申请人信息", "userNameInfo", backgroundColor = R.color.color_00FFFFFF),
+            DesignTitleBean("申请人信息", "userNameInfo", bgColor = R.color.color_00FFFFFF),
             DesignTitleTextBean(
                 notModifyTitleSpan("申请人"),
                 "applicantName",
@@ -544,9 +544,9 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                     // as it is.
                     color("${response.totalMoney?: "0"}元", ContextCompat.getColor(this@TravelExpensesActivity, R.color.color_ff6600), null)
                 },
-                valueTag = response.totalMoney
+                marginTop = response.totalMoney
             ),
-            DesignTitleBean("收款人信息", "payee", backgroundColor = R.color.color_00FFFFFF),
+            DesignTitleBean("收款人信息", "payee", bgColor = R.color.color_00FFFFFF),
             DesignTitleEditBean(
                 "收款人",
                 "payer",
@@ -574,7 +574,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                 val invoice = this.split(",")
                 invoice.forEach {
                     addContent(
-                        DesignImageBean("invoiceUrl", valueContent = it, type = 2, requestCode = "100212")
+                        DesignImageBean("invoiceUrl", imagePath = it, type = 2, systemType = "100212")
                     )
                 }
                 addContent(getDesignImageAdd("invoiceUrl", "100212"))
@@ -617,7 +617,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             if (this.isNotBlank()) {
                 val picture = this.split(",")
                 picture.forEach {
-                    addContent(DesignImageBean("picture", valueContent = it, type = 2, requestCode = "100213"))
+                    addContent(DesignImageBean("picture", imagePath = it, type = 2, systemType = "100213"))
                 }
                 addContent(getDesignImageAdd("picture", "100213"))
                 addContent(getEmptyImage("picture", "100213", picture.size + 1))
@@ -651,7 +651,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
 
     private fun showDetail(response: TravelExpensesResponse) {
         addContent(
-            DesignTitleBean("申请人信息", "userNameInfo", backgroundColor = R.color.color_00FFFFFF),
+            DesignTitleBean("申请人信息", "userNameInfo", bgColor = R.color.color_00FFFFFF),
             DesignTitleTextBean(
                 notModifyTitleSpan("申请人"),
                 "userName",
@@ -709,7 +709,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                     color("${response.totalMoney?: "0"}元", ContextCompat.getColor(this@TravelExpensesActivity, R.color.color_ff6600), null)
                 },
             ),
-            DesignTitleBean("收款人信息", "payee", backgroundColor = R.color.color_00FFFFFF),
+            DesignTitleBean("收款人信息", "payee", bgColor = R.color.color_00FFFFFF),
             DesignTitleTextBean(
                 notModifyTitleSpan("收款人"),
                 "payer",
@@ -733,7 +733,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             val invoice = this.split(",")
             invoice.forEach {
                 addContent(
-                    DesignImageBean("invoiceUrl", valueContent = it, type = 2, requestCode = "100212", isEdit = false)
+                    DesignImageBean("invoiceUrl", imagePath = it, type = 2, systemType = "100212", isEdit = false)
                 )
             }
             addContent(getEmptyImage("invoiceUrl", "100212", invoice.size))
@@ -756,7 +756,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
         response.picture?.takeIf { it.isNotBlank() }?.run {
             val picture = this.split(",")
             picture.forEach {
-                addContent(DesignImageBean("picture", valueContent = it, type = 2, requestCode = "100213", isEdit = false))
+                addContent(DesignImageBean("picture", imagePath = it, type = 2, systemType = "100213", isEdit = false))
             }
             addContent(getEmptyImage("picture", "100213", picture.size))
         }

@@ -139,7 +139,7 @@ class LearnSchoolArticleDetailActivity :
                         "video",
                         item.filePath,
                         type = 2,
-                        typeId = "101201",
+                        systemType = "101201",
                         isEdit = false
                     )
                 )

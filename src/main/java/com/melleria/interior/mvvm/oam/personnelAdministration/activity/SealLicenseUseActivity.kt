@@ -270,7 +270,7 @@ class SealLicenseUseActivity : DesignReceiptsDocumentActivity<SealLicenseUseView
                 url.split(",").let {
                     size = it.size
                     it.forEach { realUrl ->
-                        addContent(DesignImageBean("picture", realUrl, type = 2, code = "100205"))
+                        addContent(DesignImageBean("picture", realUrl, type = 2, systemType = "100205"))
                     }
                 }
                 addContent(getDesignImageAdd("picture", "100205"))
@@ -350,7 +350,7 @@ class SealLicenseUseActivity : DesignReceiptsDocumentActivity<SealLicenseUseView
             url.split(",").let {
                 size = it.size
                 it.forEach { realUrl ->
-                    addContent(DesignImageBean("picture", realUrl, type = 2, code = "100205", isEdit = false))
+                    addContent(DesignImageBean("picture", realUrl, type = 2, systemType = "100205", isEdit = false))
                 }
             }
             addContent(getEmptyImage("picture", "100205", size))

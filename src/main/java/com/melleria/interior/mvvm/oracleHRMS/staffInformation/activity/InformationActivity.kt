@@ -612,7 +612,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 marginTop = 10f
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("性别"),
+                title = notModifyTitleSpan("性别"),
                 key = "sex",
                 value = response.sexText,
             ),
@@ -627,12 +627,12 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 value = response.marriageStatusText
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("学历"),
+                title = notModifyTitleSpan("学历"),
                 key = "education",
                 value = response.educationText,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("民族"),
+                title = notModifyTitleSpan("民族"),
                 key = "nation",
                 value = response.nation,
             ),
@@ -652,17 +652,17 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 value = response.province
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("详细地址"),
+                title = notModifyTitleSpan("详细地址"),
                 key = "live",
                 value = response.live,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("联系电话"),
+                title = notModifyTitleSpan("联系电话"),
                 key = "mobile",
                 value = response.mobile,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("身份证号"),
+                title = notModifyTitleSpan("身份证号"),
                 key = "idcard",
                 value = response.idcard,
             ),
@@ -680,7 +680,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 marginTop = 10f
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("岗位"),
+                title = notModifyTitleSpan("岗位"),
                 key = "job",
                 value = response.job,
             ),
@@ -690,12 +690,12 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 value = response.hireDate
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("现职级"),
+                title = notModifyTitleSpan("现职级"),
                 key = "rank",
                 value = response.rank,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("工作地点"),
+                title = notModifyTitleSpan("工作地点"),
                 key = "data2",
                 value = response.data2,
             ),

@@ -106,27 +106,27 @@ class PersonageInformationActivity : DesignReceiptsActivity<PersonageInformation
         // "设计师" give "设计部 设计师", and two nulls give " ".
         addContent(
                 DesignAvatarBean(response.userName, "avatar", "${response.deptName ?: ""} ${response.job ?: ""}", avatarUrl = response.avatar, operationCode = 4098),
-                DesignTitleTextBean("员工编号".notModifyTitleSpan(), "sysUserNo", dataJson = response.sysUserNo, marginTop = 10f),
-                DesignTitleTextBean("性别".notModifyTitleSpan(), "sex", dataJson = response.sexText),
-                DesignTitleTextBean("出生日期".notModifyTitleSpan(), "brithdate1", dataJson = response.brithdate1),
-                DesignTitleTextBean("婚姻状况".notModifyTitleSpan(), "marriage", dataJson = response.marriageStatusText),
-                DesignTitleTextBean("学历".notModifyTitleSpan(), "education", dataJson = response.educationText),
-                DesignTitleTextBean("民族".notModifyTitleSpan(), "nation", dataJson = response.nation),
-                DesignTitleTextBean("籍贯".notModifyTitleSpan(), "domicile", dataJson = response.domicile),
-                DesignTitleTextBean("户口".notModifyTitleSpan(), "anmelden", dataJson = response.anmelden),
-                DesignTitleTextBean("家庭住址".notModifyTitleSpan(), "province", dataJson = response.province),
-                DesignTitleTextBean("详细地址".notModifyTitleSpan(), "live", dataJson = response.live),
-                DesignTitleTextBean("联系电话".notModifyTitleSpan(), "mobile", dataJson = response.mobile),
-                DesignTitleTextBean("身份证号".notModifyTitleSpan(), "idcard", dataJson = response.idcard),
+                DesignTitleTextBean("员工编号".notModifyTitleSpan(), "sysUserNo", value = response.sysUserNo, marginTop = 10f),
+                DesignTitleTextBean("性别".notModifyTitleSpan(), "sex", value = response.sexText),
+                DesignTitleTextBean("出生日期".notModifyTitleSpan(), "brithdate1", value = response.brithdate1),
+                DesignTitleTextBean("婚姻状况".notModifyTitleSpan(), "marriage", value = response.marriageStatusText),
+                DesignTitleTextBean("学历".notModifyTitleSpan(), "education", value = response.educationText),
+                DesignTitleTextBean("民族".notModifyTitleSpan(), "nation", value = response.nation),
+                DesignTitleTextBean("籍贯".notModifyTitleSpan(), "domicile", value = response.domicile),
+                DesignTitleTextBean("户口".notModifyTitleSpan(), "anmelden", value = response.anmelden),
+                DesignTitleTextBean("家庭住址".notModifyTitleSpan(), "province", value = response.province),
+                DesignTitleTextBean("详细地址".notModifyTitleSpan(), "live", value = response.live),
+                DesignTitleTextBean("联系电话".notModifyTitleSpan(), "mobile", value = response.mobile),
+                DesignTitleTextBean("身份证号".notModifyTitleSpan(), "idcard", value = response.idcard),
 
                 DesignSpinnerBean("直系亲属信息".notModifyTitleSpan(), "immediate", "", "@100000@", enable = false),
 
 
-                DesignTitleTextBean("部门".notModifyTitleSpan(), "deptName", dataJson = response.deptName, marginTop = 10f),
-                DesignTitleTextBean("岗位".notModifyTitleSpan(), "job", dataJson = response.job),
-                DesignTitleTextBean("入职日期".notModifyTitleSpan(), "hireDate", dataJson = response.hireDate),
-                DesignTitleTextBean("现职级".notModifyTitleSpan(), "rank", dataJson = response.rank),
-                DesignTitleTextBean("工作地点".notModifyTitleSpan(), "data2", dataJson = response.data2),
+                DesignTitleTextBean("部门".notModifyTitleSpan(), "deptName", value = response.deptName, marginTop = 10f),
+                DesignTitleTextBean("岗位".notModifyTitleSpan(), "job", value = response.job),
+                DesignTitleTextBean("入职日期".notModifyTitleSpan(), "hireDate", value = response.hireDate),
+                DesignTitleTextBean("现职级".notModifyTitleSpan(), "rank", value = response.rank),
+                DesignTitleTextBean("工作地点".notModifyTitleSpan(), "data2", value = response.data2),
                 DesignSpinnerBean("本公司任职履历".notModifyTitleSpan(), "ourCompanyRecord", "", "@100000@", marginTop = 10f, enable = false),
                 DesignSpinnerBean("以前工作经历".notModifyTitleSpan(), "companyRecord", "", "@100000@", enable = false),
 
@@ -135,7 +135,7 @@ class PersonageInformationActivity : DesignReceiptsActivity<PersonageInformation
                 DesignSpinnerBean("合同信息".notModifyTitleSpan(), "contractInformation", "", "@100000@", enable = false),
                 DesignSpinnerBean("奖惩信息".notModifyTitleSpan(), "rewardsInformation", "", "@100000@", enable = false),
 
-                DesignTitleTextBean("备注".notModifyTitleSpan(), "remark", dataJson = response.remark, marginTop = 10f)
+                DesignTitleTextBean("备注".notModifyTitleSpan(), "remark", value = response.remark, marginTop = 10f)
         )
 
         notifyDataChanged(-1)

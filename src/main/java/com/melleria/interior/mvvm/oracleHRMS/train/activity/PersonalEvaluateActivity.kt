@@ -199,7 +199,7 @@ class PersonalEvaluateActivity : DesignReceiptsActivity<PersonalEvaluateViewMode
                 //星级评价
                 addContent(
                     DesignTitleBean(
-                        text = tableTitle,
+                        title = tableTitle,
                         leftArrow = true,
                         key = STAR_TITLE_KEY + KEY_ID_SYMBOL + data.id
                     ), DesignEvaluateBean(

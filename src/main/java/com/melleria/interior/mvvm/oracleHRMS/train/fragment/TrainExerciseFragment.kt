@@ -366,11 +366,11 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
             },key = "note"))
         }
 
-        addContent(DesignTitleTextBean(title = "下发日期".notModifyTitleSpan(),key="startTime",result = mTrainResultBean.startTime, topSpace = 10F),
-            DesignTitleTextBean(title = "结束日期".notModifyTitleSpan(),key="endTime",result = mTrainResultBean.endTime),
-            DesignTitleTextBean(title = "提交日期".notModifyTitleSpan(),key="submitTime",result = mTrainResultBean.submitTime),
-            DesignTitleTextBean(title = "答题次数".notModifyTitleSpan(),key="examCount",result = mTrainResultBean.examCount),
-            DesignTitleTextBean(title = "推送人".notModifyTitleSpan(),key="pushPeople",result = mTrainResultBean.pushPeople))
+        addContent(DesignTitleTextBean(title = "下发日期".notModifyTitleSpan(),key="startTime",value = mTrainResultBean.startTime, marginTop = 10F),
+            DesignTitleTextBean(title = "结束日期".notModifyTitleSpan(),key="endTime",value = mTrainResultBean.endTime),
+            DesignTitleTextBean(title = "提交日期".notModifyTitleSpan(),key="submitTime",value = mTrainResultBean.submitTime),
+            DesignTitleTextBean(title = "答题次数".notModifyTitleSpan(),key="examCount",value = mTrainResultBean.examCount),
+            DesignTitleTextBean(title = "推送人".notModifyTitleSpan(),key="pushPeople",value = mTrainResultBean.pushPeople))
 
         handleQuestion()
     }

@@ -147,8 +147,8 @@ class ChangeCarOwnerDepositActivity : DesignReceiptsDocumentActivity<ChangeCarOw
                     key = "picth",
                     imagePath = it,
                     type = 2,
-                    rpo = "1005",
-                    isDelete = false
+                    systemType = "1005",
+                    isEdit = false
                 )
             )
         }

@@ -282,12 +282,12 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
             addContent(
                 DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
                 DesignImageUploadBean(
-                    title = "",
-                    imgId = R.mipmap.icon_cost_voucher,
-                    imgText = R.string.string_cost_pick,
-                    arrowImgUrl = "",
-                    imgType = 101, mEditAble = false,
-                    imageTotal = LinkedHashMap(),
+                    carType = "",
+                    icon = R.mipmap.icon_cost_voucher,
+                    titleId = R.string.string_cost_pick,
+                    preId = "",
+                    editType = 101, isCanSort = false,
+                    imageTypes = LinkedHashMap(),
                     isRequire = true
                 )
             )
@@ -671,11 +671,11 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                     addContent(
                         DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
                         DesignImageUploadBean(
-                            title = "",
-                            imgId = R.mipmap.icon_cost_voucher,
-                            imgText = R.string.string_cost_pick,
-                            arrowImgUrl = "", imgType = 101, mEditAble = false,
-                            imageTotal = LinkedHashMap(), isRequire = true
+                            carType = "",
+                            icon = R.mipmap.icon_cost_voucher,
+                            titleId = R.string.string_cost_pick,
+                            preId = "", editType = 101, isCanSort = false,
+                            imageTypes = LinkedHashMap(), isRequire = true
                         )
                     )
                     addContent(getDesignImageUploadEmpty(1))
@@ -724,11 +724,11 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                     addContent(
                         DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
                         DesignImageUploadBean(
-                            title = "",
-                            imgId = R.mipmap.icon_cost_voucher,
-                            imgText = R.string.string_cost_pick,
-                            arrowImgUrl = "", imgType = 101, mEditAble = false,
-                            imageTotal = LinkedHashMap(), isRequire = true
+                            carType = "",
+                            icon = R.mipmap.icon_cost_voucher,
+                            titleId = R.string.string_cost_pick,
+                            preId = "", editType = 101, isCanSort = false,
+                            imageTypes = LinkedHashMap(), isRequire = true
                         )
                     )
                     addContent(getDesignImageUploadEmpty(1))
@@ -758,11 +758,11 @@ class PreserveCostActivity : DesignReceiptsActivity<PreserveCostViewModel>() {
                     addContent(
                         DesignTitleBean(title = "图片上传", key = "image", marginTop = 10f),
                         DesignImageUploadBean(
-                            title = "",
-                            imgId = R.mipmap.icon_cost_voucher,
-                            imgText = R.string.string_cost_pick,
-                            arrowImgUrl = "", imgType = 101, mEditAble = false,
-                            imageTotal = LinkedHashMap(), isRequire = true
+                            carType = "",
+                            icon = R.mipmap.icon_cost_voucher,
+                            titleId = R.string.string_cost_pick,
+                            preId = "", editType = 101, isCanSort = false,
+                            imageTypes = LinkedHashMap(), isRequire = true
                         )
                     )
                     addContent(getDesignImageUploadEmpty(1))

@@ -201,7 +201,7 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
         // splits into one entry with an empty path.
         val picthList = response.picth?.split(",") ?: emptyList()
         picthList.forEach {
-            addContent(DesignImageBean("picth", it, type = 2, groupId = "-1", canDelete = true))
+            addContent(DesignImageBean("picth", it, type = 2, systemType = "-1", isEdit = true))
         }
         addContent(getDesignImageAdd("picth", "-1"))
         // The count passed is the loaded images plus the add tile just above.

@@ -456,7 +456,7 @@ class PreserveSingleDetailActivity :
                 "备注".notModifyTitleSpan(),
                 "remark",
                 mDetailBean.remark.getHtmlToSpanned().notModifyContentSpan(),
-                padding = 10F
+                marginTop = 10F
             )
         )
         // With any payee type other than "2", every row is read-only, so no bottom action is set.
@@ -607,7 +607,7 @@ class PreserveSingleDetailActivity :
         addContent(
             DesignTitleTextBean(
                 "备注".notModifyTitleSpan(), "remark",
-                mDetailBean.remark.getHtmlToSpanned(), padding = 10F
+                mDetailBean.remark.getHtmlToSpanned(), marginTop = 10F
             )
         )
         // The detail view always shows images and documents read-only.
@@ -653,7 +653,7 @@ class PreserveSingleDetailActivity :
                                 "imgUrls",
                                 it,
                                 type = 2,
-                                pictureKey = "101701"
+                                systemType = "101701"
                             )
                         )
                     }
@@ -664,7 +664,7 @@ class PreserveSingleDetailActivity :
                                 "imgUrls",
                                 it,
                                 type = 1,
-                                pictureKey = "101701"
+                                systemType = "101701"
                             )
                         )
                     }
@@ -745,7 +745,7 @@ class PreserveSingleDetailActivity :
                                 "imgUrls",
                                 it,
                                 type = 2,
-                                pictureKey = "101703"
+                                systemType = "101703"
                             )
                         )
                     }
@@ -756,7 +756,7 @@ class PreserveSingleDetailActivity :
                                 "imgUrls",
                                 it,
                                 type = 1,
-                                pictureKey = "101703"
+                                systemType = "101703"
                             )
                         )
                     }
@@ -791,7 +791,7 @@ class PreserveSingleDetailActivity :
                             "imgUrls",
                             it,
                             type = 2,
-                            pictureKey = "101701",
+                            systemType = "101701",
                             isEdit = false
                         )
                     )
@@ -835,7 +835,7 @@ class PreserveSingleDetailActivity :
                             "imgUrls",
                             it,
                             type = 2,
-                            pictureKey = "101703",
+                            systemType = "101703",
                             isEdit = false
                         )
                     )
@@ -1408,7 +1408,7 @@ class PreserveSingleDetailActivity :
                             PreserveReceipts.TYPE_PRESERVE_PERSONAL_TEXT,
                             mDetailBean.payType
                         ),
-                        padding = 10F
+                        marginTop = 10F
                     )
                 )
                 if (mDetailBean.payType == "2") {
@@ -1481,7 +1481,7 @@ class PreserveSingleDetailActivity :
                                 PreserveReceipts.TYPE_PRESERVE_PERSONAL_TEXT,
                                 mDetailBean.payType
                             ).notModifyContentSpan(),
-                            padding = 10F
+                            marginTop = 10F
                         )
                     )
                 } else {

@@ -428,8 +428,8 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                         key = "picth",
                         imagePath = it,
                         type = 2,
-                        modifyType = "-1",
-                        canDelete = true,
+                        systemType = "-1",
+                        isEdit = true,
                     )
                 )
             }
@@ -463,7 +463,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                originContent = response.carNo
+                value = response.carNo
             )
         )
         //车辆型号
@@ -471,7 +471,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车辆型号".notModifyTitleSpan(),
                 key = "brandNo",
-                originContent = response.brandNo
+                value = response.brandNo
             )
         )
         //修正价
@@ -479,7 +479,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "修正价".notModifyTitleSpan(),
                 key = "xzPrice",
-                originContent = response.xzPrice,
+                value = response.xzPrice,
                 marginTop = 10f
             )
         )
@@ -495,7 +495,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "修正价支付对象".notModifyTitleSpan(),
                 key = "",
-                originContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     response.payObj
                 ),
@@ -506,7 +506,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "修正原因".notModifyTitleSpan(),
                 key = "xzRemark",
-                originContent = response.xzRemark.getHtmlToSpanned(),
+                value = response.xzRemark.getHtmlToSpanned(),
                 marginTop = 1f
             ),
 
@@ -527,8 +527,8 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                         key = "picth",
                         imagePath = it,
                         type = 2,
-                        modifyType = "-1",
-                        canDelete = false,
+                        systemType = "-1",
+                        isEdit = false,
                     )
                 )
             }

@@ -178,7 +178,7 @@ class AuditAuctionBailCollectionActivity : AuditReceiptsBaseActivity() {
             //转账截图
             addContent(DesignTitleBean(title = "转账截图", key = "picPath", marginTop = 10f))
             list?.forEach {
-                addContent(DesignImageBean(key = "picPath", imageUrl = it, spanCount = 2, type = "-1", isEdit = false))
+                addContent(DesignImageBean(key = "picPath", imagePath = it, imageResource = 2, type = "-1", isEdit = false))
             }
             // Takes the image count (0 if the split list were null), so it must follow the image
             // rows.

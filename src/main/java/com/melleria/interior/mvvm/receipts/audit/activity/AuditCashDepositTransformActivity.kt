@@ -50,7 +50,7 @@ class AuditCashDepositTransformActivity : AuditReceiptsBaseActivity() {
         addContent(
             DesignTitleTextBean(notModifyTitleSpan("会员ID"), "memberId", notModifyContentSpan(response.memberId)),
             DesignTitleTextBean(notModifyTitleSpan("会员名称"), "memberName", notModifyContentSpan(response.memberName)),
-            DesignTitleTextBean(notModifyTitleSpan("类型"), "kind", notModifyContentSpan(response.kindText), marginTop = 10f, content = response.kind),
+            DesignTitleTextBean(notModifyTitleSpan("类型"), "kind", notModifyContentSpan(response.kindText), marginTop = 10f, isRequired = response.kind),
             DesignTitleTextBean(notModifyTitleSpan("申请转换金额"), "money", notModifyContentSpan(response.money)),
             DesignTitleTextBean(
                 notModifyTitleSpan("备注"), "remark", notModifyContentSpan(response.remark),

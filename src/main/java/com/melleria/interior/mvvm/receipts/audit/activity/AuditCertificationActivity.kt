@@ -139,7 +139,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 title = notModifyTitleSpan(text = "身份证号"),
                 key = "card",
                 value = notModifyContentSpan(text = response.card),
-                bottomMargin = 10F
+                marginTop = 10F
             ))
         // When isCardLongTime is true, "长期" is shown in place of iddatetime, whatever iddatetime
         // holds.
@@ -161,7 +161,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignImageBean(
                     key = "cardPaths",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100101",
                     isEdit = false
@@ -214,7 +214,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignImageBean(
                     key = "officeAddress",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100103",
                     isEdit = false
@@ -231,7 +231,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 title = notModifyTitleSpan(text = "法定代表人"),
                 key = "comPerson",
                 value = notModifyContentSpan(text = response.comPerson),
-                bottomMargin = 10F
+                marginTop = 10F
             ))
         addContent(
             DesignTitleTextBean(
@@ -260,7 +260,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                     title = notModifyTitleSpan(text = "参拍受托人"),
                     key = "stperson",
                     value = notModifyContentSpan(text = response.stperson),
-                    bottomMargin = 10F
+                    marginTop = 10F
                 ))
             addContent(
                 DesignTitleTextBean(
@@ -283,7 +283,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignImageBean(
                         key = "letterMany",
-                        valueContent = it,
+                        imagePath = it,
                         type = 2,
                         systemType = "100104",
                         isEdit = false
@@ -307,7 +307,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignImageBean(
                         key = "cardPaths",
-                        valueContent = it,
+                        imagePath = it,
                         type = 2,
                         systemType = "100102",
                         isEdit = false
@@ -326,13 +326,13 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             DesignTitleBean(
                 title = notModifyTitleSpan(text = "维修场地照片"),
                 key = "placeAddress",
-                bottomMargin = 10F
+                marginTop = 10F
             ))
         response.placeAddress?.forEach {
             addContent(
                 DesignImageBean(
                     key = "placeAddress",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100106",
                     isEdit = false
@@ -381,7 +381,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignImageBean(
                     key = "officeAddress",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100103",
                     isEdit = false
@@ -404,7 +404,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignImageBean(
                     key = "scrapProve",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100107",
                     isEdit = false
@@ -425,7 +425,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             addContent(
                 DesignImageBean(
                     key = "agreement",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100108",
                     isEdit = false
@@ -442,7 +442,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 title = notModifyTitleSpan(text = "法定代表人"),
                 key = "comPerson",
                 value = notModifyContentSpan(text = response.comPerson),
-                bottomMargin = 10F
+                marginTop = 10F
             ))
         addContent(
             DesignTitleTextBean(
@@ -467,7 +467,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                     title = notModifyTitleSpan(text = "参拍受托人"),
                     key = "stperson",
                     value = notModifyContentSpan(text = response.stperson),
-                    bottomMargin = 10F
+                    marginTop = 10F
                 ))
             addContent(
                 DesignTitleTextBean(
@@ -490,7 +490,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignImageBean(
                         key = "letterMany",
-                        valueContent = it,
+                        imagePath = it,
                         type = 2,
                         systemType = "100104",
                         isEdit = false
@@ -511,7 +511,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignImageBean(
                         key = "cardPaths",
-                        valueContent = it,
+                        imagePath = it,
                         type = 2,
                         systemType = "100102",
                         isEdit = false
@@ -528,13 +528,13 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
             DesignTitleBean(
                 title = notModifyTitleSpan(text = "维修场地照片"),
                 key = "placeAddress",
-                bottomMargin = 10F
+                marginTop = 10F
             ))
         response.placeAddress?.forEach {
             addContent(
                 DesignImageBean(
                     key = "placeAddress",
-                    valueContent = it,
+                    imagePath = it,
                     type = 2,
                     systemType = "100106",
                     isEdit = false

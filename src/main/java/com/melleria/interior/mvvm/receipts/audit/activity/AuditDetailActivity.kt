@@ -614,15 +614,15 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
         //过户画面
         addContent(
             DesignImageUploadBean(
-                markItem = response.carType,
-                imgRes = R.mipmap.icon_procedure,
-                text = R.string.string_transfer_pick,
+                carType = response.carType,
+                icon = R.mipmap.icon_procedure,
+                titleId = R.string.string_transfer_pick,
                 preId = mPreId ?: "",
-                identify = 104,
-                systemAutomaticallyUploaded = false,
-                imageDate = mutableMapOf(),
-                cardId = response.id,
-                imageUpload = true
+                editType = 104,
+                isCanSort = false,
+                imageTypes = mutableMapOf(),
+                billId = response.id,
+                isSpecialHandling = true
             )
         )
         // This upload slot (identify 102) is filled by the system from
@@ -630,13 +630,13 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
         // map for manual upload, and both fall back to an empty preId when mPreId is null.
         addContent(
             DesignImageUploadBean(
-                markItem = response.carType,
-                imgRes = R.mipmap.icon_procedure,
-                text = R.string.string_other_procedure,
+                carType = response.carType,
+                icon = R.mipmap.icon_procedure,
+                titleId = R.string.string_other_procedure,
                 preId = mPreId ?: "",
-                identify = 102,
-                systemAutomaticallyUploaded = true,
-                imageDate = DocumentUtil.IMAGE_AUDIT_SERVICE_OTHER_PROCEDURE,
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_AUDIT_SERVICE_OTHER_PROCEDURE,
             )
         )
         addContent(getDesignImageUploadEmpty(2))
@@ -1599,108 +1599,108 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_appearance,
-                textResource = R.string.string_appearance,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_APPEARANCE_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_appearance,
+                titleId = R.string.string_appearance,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_APPEARANCE_MAP
             )
         )
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_engine,
-                textResource = R.string.string_engine,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_ENGINE_MAP
-            )
-        )
-
-        addContent(
-            DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_trim,
-                textResource = R.string.string_trim,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_TRIM_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_engine,
+                titleId = R.string.string_engine,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_ENGINE_MAP
             )
         )
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_trunk,
-                textResource = R.string.string_trunk,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_TRUNK_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_trim,
+                titleId = R.string.string_trim,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_TRIM_MAP
             )
         )
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_underpan,
-                textResource = R.string.string_vehicle_chassis,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_VEHICLE_CHASSIS_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_trunk,
+                titleId = R.string.string_trunk,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_TRUNK_MAP
             )
         )
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_brvbar,
-                textResource = R.string.string_this_accident_point,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_THIS_ACCIDENT_POINT_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_underpan,
+                titleId = R.string.string_vehicle_chassis,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_VEHICLE_CHASSIS_MAP
             )
         )
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_frame_number_nameplate,
-                textResource = R.string.string_frame_number_and_nameplate,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_FRAME_NUMBER_NAMEPLATE_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_brvbar,
+                titleId = R.string.string_this_accident_point,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_THIS_ACCIDENT_POINT_MAP
             )
         )
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_brvbar,
-                textResource = R.string.string_historical_accident_point,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_HISTORICAL_ACCIDENT_POINT_MAP
+                carType = "1",
+                icon = R.mipmap.icon_frame_number_nameplate,
+                titleId = R.string.string_frame_number_and_nameplate,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_FRAME_NUMBER_NAMEPLATE_MAP
             )
         )
 
         addContent(
             DesignImageUploadBean(
-                fileType = "1",
-                iconResource = R.mipmap.icon_car_keys,
-                textResource = R.string.string_car_keys,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_CAR_KEYS_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_brvbar,
+                titleId = R.string.string_historical_accident_point,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_HISTORICAL_ACCIDENT_POINT_MAP
+            )
+        )
+
+        addContent(
+            DesignImageUploadBean(
+                carType = "1",
+                icon = R.mipmap.icon_car_keys,
+                titleId = R.string.string_car_keys,
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_CAR_KEYS_MAP
             )
         )
 
@@ -1709,10 +1709,10 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 "1",
                 R.mipmap.icon_procedure,
                 R.string.string_vehicle_formalities_tender,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = true,
-                map = DocumentUtil.IMAGE_VEHICLE_FORMALITIES_TENDER_MAP
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = true,
+                imageTypes = DocumentUtil.IMAGE_VEHICLE_FORMALITIES_TENDER_MAP
             )
         )
 
@@ -1723,10 +1723,10 @@ class AuditDetailActivity : AuditReceiptsBaseActivity() {
                 "1",
                 R.mipmap.icon_procedure,
                 R.string.string_procedure,
-                mUrl = mPreId ?: "",
-                dg = 102,
-                isTrim = false,
-                map = DocumentUtil.IMAGE_PROCEDURE_CAR_ADVANCE_MAP
+                preId = mPreId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_PROCEDURE_CAR_ADVANCE_MAP
             )
         )
 

@@ -60,7 +60,7 @@ class AuditTransferImageActivity:DesignReceiptsDocumentActivity<AuditTransferIma
                     // gives two images and a count of 2 for getEmptyImage.
                     bean?.imgs?.split(",")?.let { imgs ->
                         imgs.forEach { img ->
-                            addContent(DesignImageBean(bean?.kind?:"",img,beanType = 2,tag = bean?.kind?:"",needDelete = false))
+                            addContent(DesignImageBean(bean?.kind?:"",img,imageResource = 2,type = bean?.kind?:"",needDelete = false))
                         }
                         addContent(getEmptyImage(bean?.kind?:"",bean?.kind?:"",imgs.size))
                     }

@@ -59,7 +59,7 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
                 title = notModifyTitleSpan("拍卖会"),
                 tag = "auctionId",
                 value = notModifyContentSpan(mResponse.auctionName),
-                lineHeight = 10F)
+                marginTop = 10F)
              )
 
             addContent(DesignTitleTextBean(
@@ -74,7 +74,7 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
                     title = notModifyTitleSpan("拍卖会"),
                     tag = "auctionId",
                     value = notModifyContentSpan(mResponse.auctionName),
-                    lineHeight = 10F)
+                    marginTop = 10F)
                 )
                 val carId = mResponse.carId
                 // Joins the two parts with a hyphen only when carId is present. For example, carId
@@ -94,7 +94,7 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
                     title = notModifyTitleSpan("弃标车辆"),
                     tag = "carId",
                     value = notModifyContentSpan(mResponse.carNo),
-                    lineHeight = 10F)
+                    marginTop = 10F)
                 )
             }
 
@@ -128,7 +128,7 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
             title = notModifyTitleSpan("使用无偿弃标权益"),
             tag = "isAbandon",
             value = notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(UnpaidItemReceipts.FREE_ABANDONMENT_BID_TEXT,mResponse.isAbandon)),
-            lineHeight = 10F)
+            marginTop = 10F)
         )
 
         addContent(DesignTitleTextBean(
@@ -141,7 +141,7 @@ class AuditUnpaidItemActivity : AuditReceiptsBaseActivity() {
             title = notModifyTitleSpan("补偿金(现金)"),
             tag = "bcj",
             value = notModifyContentSpan(mResponse.bcj),
-            lineHeight = 10F)
+            marginTop = 10F)
         )
 
         addContent(DesignTitleTextBean(

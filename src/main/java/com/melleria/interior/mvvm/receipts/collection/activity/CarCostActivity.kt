@@ -570,7 +570,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                         ReceiptsManagerUtil.COST_PAYMENT_TYPE_TEXT,
                         mResponse.sourceMoney
                     ).notModifyContentSpan(), marginTop = 10f,
-                    limitInput = mResponse.sourceMoney
+                    isRequired = mResponse.sourceMoney
                 )
             )
         }
@@ -1063,10 +1063,10 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             picPathList?.forEach {
                 addContent(
                     DesignImageBean(
-                        tag = "picPath",
-                        image = it,
+                        key = "picPath",
+                        imagePath = it,
                         type = 2,
-                        groupId = "-1",
+                        systemType = "-1",
                         isEdit = false,
                     )
                 )

@@ -382,7 +382,7 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
         } else {
             val imagesList = response.picth!!.split(",")
             for (image in imagesList) {
-                addContent(DesignImageBean("picth",image,type = 2,netType = "100301",canDelete = true))
+                addContent(DesignImageBean("picth",image,type = 2,systemType = "100301",isEdit = true))
             }
             addContent(getDesignImageAdd("picth","100301"),
                 getEmptyImage("picth","100301",imagesList.size + 1))
@@ -437,7 +437,7 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
         if (!response.picth.isNullOrEmpty()) {
             val imagesList = response.picth!!.split(",")
             for (image in imagesList) {
-                addContent(DesignImageBean("picth",image,type = 2,netType = "100301",canDelete = false))
+                addContent(DesignImageBean("picth",image,type = 2,systemType = "100301",isEdit = false))
             }
             addContent(getEmptyImage("picth","100301",imagesList.size))
         }

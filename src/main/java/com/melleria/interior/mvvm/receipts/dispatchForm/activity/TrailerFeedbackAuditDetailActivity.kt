@@ -219,7 +219,7 @@ class TrailerFeedbackAuditDetailActivity :
                     addContent(
                         DesignImageBean(
                             "picth", it, type = 2,
-                            imageCode = "100301", isEdit = false
+                            systemType = "100301", isEdit = false
                         )
                     )
                 }
@@ -240,7 +240,7 @@ class TrailerFeedbackAuditDetailActivity :
                     addContent(
                         DesignImageBean(
                             "picths", it, type = 2,
-                            imageCode = "1008", isEdit = false
+                            systemType = "1008", isEdit = false
                         )
                     )
                 }

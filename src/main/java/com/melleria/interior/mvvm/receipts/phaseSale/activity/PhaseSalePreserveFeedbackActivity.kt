@@ -184,7 +184,7 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
                     PreserveFeedBackReceipts.PRESERVE_FEEDBACK_TEXT,
                     response.ztStatus
                 ),
-                spanGap = 10f,
+                marginTop = 10f,
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("入库机构"),
@@ -268,7 +268,7 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
         // preserved at submit through files.
         val photoList = response.picth?.split(",") ?: arrayListOf()
         for (image in photoList) {
-            addContent(DesignImageBean("picth", image, type = 2, fileType = "-1", canDelete = true))
+            addContent(DesignImageBean("picth", image, type = 2, systemType = "-1", isEdit = true))
         }
         addContent(getDesignImageAdd("picth", "-1"))
         addContent(getEmptyImage("picth", "-1", photoList.size + 1))

@@ -166,7 +166,7 @@ class PhaseSalePreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFe
                 title = "是否已支付车款".notModifyTitleSpan(),
                 key = "isPay",
                 value = response.getIsPayText().notModifyContentSpan(),
-                textSize = 10F
+                marginTop = 10F
             )
         )
 

@@ -236,7 +236,7 @@ class PlaidMemberTransferDepositAuctionActivity :
                 mPreId ?: "",
                 if (mType == 3) 102 else 101,  //102：详情内使用 101:提交时使用
                 isUpload = false,
-                mMapList = DocumentUtil.IMAGE_PROCEDURE_SECOND_SERVICE_MAP
+                imageTypes = DocumentUtil.IMAGE_PROCEDURE_SECOND_SERVICE_MAP
             )
         )
         addContent(getDesignImageUploadEmpty(1))

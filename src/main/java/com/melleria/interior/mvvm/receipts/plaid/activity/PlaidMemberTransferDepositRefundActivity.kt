@@ -207,7 +207,7 @@ class PlaidMemberTransferDepositRefundActivity :
                 preId = mPreId,
                 editType = imageEditType,
                 false,
-                imageMapping = DocumentUtil.IMAGE_PROCEDURE_SECOND_SERVICE_MAP
+                isCanSort = DocumentUtil.IMAGE_PROCEDURE_SECOND_SERVICE_MAP
             )
         )
         // Version 1 has a single fixed image row, so its empty upload rows start at sort 1.
@@ -1212,7 +1212,7 @@ class PlaidMemberTransferDepositRefundActivity :
                 preId = mPreId,
                 editType = imageEditType,
                 false,
-                imageMapping = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_MAP
+                isCanSort = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_MAP
             )
         )
         //变卡图
@@ -1224,7 +1224,7 @@ class PlaidMemberTransferDepositRefundActivity :
                 preId = mPreId,
                 editType = imageEditType,
                 false,
-                imageMapping = DocumentUtil.IMAGE_BID_WINNER_CHANGE_CARD_MAP
+                isCanSort = DocumentUtil.IMAGE_BID_WINNER_CHANGE_CARD_MAP
             )
         )
         //特殊流程图
@@ -1236,7 +1236,7 @@ class PlaidMemberTransferDepositRefundActivity :
                 preId = mPreId,
                 editType = imageEditType,
                 false,
-                imageMapping = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_SPECIAL_MAP
+                isCanSort = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_SPECIAL_MAP
             )
         )
         // Apply reason "2" adds a fourth fixed image row, the approval screenshot.
@@ -1250,7 +1250,7 @@ class PlaidMemberTransferDepositRefundActivity :
                     preId = mPreId,
                     editType = imageEditType,
                     false,
-                    imageMapping = DocumentUtil.IMAGE_APPROVAL_SCREENSHOT_MAP
+                    isCanSort = DocumentUtil.IMAGE_APPROVAL_SCREENSHOT_MAP
                 )
             )
         }

@@ -204,7 +204,7 @@ class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendView
                 mPreId,
                 101,
                 false,
-                imageModuleName = IMAGE_PHASE_SALE_FEEDBACK_MAP
+                imageTypes = IMAGE_PHASE_SALE_FEEDBACK_MAP
             )
         )
         addContent(getDesignImageUploadEmpty(1))

@@ -372,7 +372,7 @@ class ScrapFinishActivity : DesignReceiptsDocumentActivity<ScrapFinishViewModel>
             val paths = response.picPath!!.split(",")
             count = paths.size
             paths.forEach {
-                addContent(DesignImageBean("picPath", it, type = 2, folderId = "101001"))
+                addContent(DesignImageBean("picPath", it, type = 2, systemType = "101001"))
             }
             addContent(getDesignImageAdd("picPath", "101001"))
             // The count passed here includes the add tile as well as the stored images, so "a,b"
@@ -388,7 +388,7 @@ class ScrapFinishActivity : DesignReceiptsDocumentActivity<ScrapFinishViewModel>
             val paths = response.pgPicPath!!.split(",")
             count = paths.size
             paths.forEach {
-                addContent(DesignImageBean("pgPicPath", it, type = 2, folderId = "101002"))
+                addContent(DesignImageBean("pgPicPath", it, type = 2, systemType = "101002"))
             }
             addContent(getDesignImageAdd("pgPicPath", "101002"))
             addContent(getEmptyImage("pgPicPath", "101002", count + 1))
@@ -421,7 +421,7 @@ class ScrapFinishActivity : DesignReceiptsDocumentActivity<ScrapFinishViewModel>
             val paths = response.picPath!!.split(",")
             var count = paths.size
             paths.forEach {
-                addContent(DesignImageBean("picPath", it, type = 2, folderId = "101001", canDelete = false))
+                addContent(DesignImageBean("picPath", it, type = 2, systemType = "101001", isEdit = false))
             }
             addContent(
                 getEmptyImage(
@@ -436,7 +436,7 @@ class ScrapFinishActivity : DesignReceiptsDocumentActivity<ScrapFinishViewModel>
             val paths = response.pgPicPath!!.split(",")
             var count = paths.size
             paths.forEach {
-                addContent(DesignImageBean("pgPicPath", it, type = 2, folderId = "101002", canDelete = false))
+                addContent(DesignImageBean("pgPicPath", it, type = 2, systemType = "101002", isEdit = false))
             }
             addContent(getEmptyImage("pgPicPath", "101002", count))
         }
@@ -457,7 +457,7 @@ class ScrapFinishActivity : DesignReceiptsDocumentActivity<ScrapFinishViewModel>
             val paths = response.picPath!!.split(",")
             var count = paths.size
             paths.forEach {
-                addContent(DesignImageBean("picPath", it, type = 2, folderId = "101001", canDelete = false))
+                addContent(DesignImageBean("picPath", it, type = 2, systemType = "101001", isEdit = false))
             }
             addContent(getDesignImageUploadEmpty(count))
         }
@@ -471,8 +471,8 @@ class ScrapFinishActivity : DesignReceiptsDocumentActivity<ScrapFinishViewModel>
                         "pgPicPath",
                         it,
                         type = 2,
-                        folderId = "101002",
-                        canDelete = false
+                        systemType = "101002",
+                        isEdit = false
                     )
                 )
             }

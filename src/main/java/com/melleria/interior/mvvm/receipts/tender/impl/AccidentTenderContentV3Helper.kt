@@ -1942,7 +1942,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "基本信息",
                 key = "tender_basic_info",
                 marginTop = 0f,
-                backgroundColor = R.color.color_00FFFFFF
+                bgColor = R.color.color_00FFFFFF
             ),
             DesignTitleTextBean(
                 title = notModifyTitleSpan("业务类型"),
@@ -2023,7 +2023,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "登记证信息",
                 key = "tender_registration_certificate_info",
                 marginTop = 0f,
-                backgroundColor = R.color.color_00FFFFFF
+                bgColor = R.color.color_00FFFFFF
             ),
             //车辆品牌
             DesignSpinnerBean(
@@ -2181,7 +2181,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "行驶证信息",
                 key = "tender_driving_license_info",
                 marginTop = 0f,
-                backgroundColor = R.color.color_00FFFFFF
+                bgColor = R.color.color_00FFFFFF
             ),
             //车辆所有人
             DesignSpinnerBean(
@@ -2263,7 +2263,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "手续情况",
                 key = "tender_procedure_info",
                 marginTop = 0f,
-                backgroundColor = R.color.color_00FFFFFF
+                bgColor = R.color.color_00FFFFFF
             ),
             //手续是否齐全
             DesignSpinnerBean(
@@ -2314,7 +2314,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "车辆状况",
                 key = "tender_car_info",
                 marginTop = 0f,
-                backgroundColor = R.color.color_00FFFFFF
+                bgColor = R.color.color_00FFFFFF
             ),
             DesignSpinnerBean(
                 title = "车牌",

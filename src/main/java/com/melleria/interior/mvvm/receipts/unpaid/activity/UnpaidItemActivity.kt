@@ -154,7 +154,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         title = "拍卖会".notModifyTitleSpan(),
                         key = "auctionId",
                         value = mResponse.auctionName,
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
                 addContent(
@@ -172,7 +172,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         title = "拍卖会".notModifyTitleSpan(),
                         key = "auctionId",
                         value = mResponse.auctionName,
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
                 addContent(
@@ -191,7 +191,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         title = "弃标期车".notModifyTitleSpan(),
                         key = "carId",
                         value = mResponse.carNo,
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
             }
@@ -202,7 +202,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         title = "弃标不可修复车".notModifyTitleSpan(),
                         key = "carId",
                         value = mResponse.carNo,
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
             }
@@ -242,13 +242,13 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 value = LocalDataAbnormalUtil.dataAbnormal(
                     UnpaidItemReceipts.FREE_ABANDONMENT_BID_TEXT,
                     mResponse.isAbandon
-                ), leftMargin = 10F
+                ), marginTop = 10F
             ),
             DesignTitleTextBean(
                 title = "合手价".notModifyTitleSpan(),
                 key = "totalMoney",
                 value = mResponse.totalMoney,
-                leftMargin = 10F
+                marginTop = 10F
             ),
         )
         // A missing amount shows as "0.0", the same default the edit form uses.
@@ -257,7 +257,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 title = "补偿金(现金)".notModifyTitleSpan(),
                 key = "bcj",
                 value = mResponse.bcj ?: "0.0",
-                leftMargin = 10F
+                marginTop = 10F
             )
         )
         addContent(
@@ -427,7 +427,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 title = "合手价".notModifyTitleSpan(),
                 key = "totalMoney",
                 value = mResponse.totalMoney.notModifyContentSpan(),
-                leftMargin = 10F
+                marginTop = 10F
             ),
         )
         // Both money fields start at "0.0" when absent, and choosing a car later overwrites both.

@@ -623,7 +623,7 @@ class InformDetailActivity : DesignReceiptsDocumentActivity<InformDetailViewMode
             // both. For example, 3 images give a size of 4.
             val picths = response.picth!!.split(",").toTypedArray()
             picths.forEach {
-                addContent(DesignImageBean("picth", it, type = 2, mik = "100701"))
+                addContent(DesignImageBean("picth", it, type = 2, systemType = "100701"))
             }
             addContent(getDesignImageAdd("picth", "100701"))
             addContent(getEmptyImage("picth", "100701", picths.size + 1))
@@ -803,7 +803,7 @@ class InformDetailActivity : DesignReceiptsDocumentActivity<InformDetailViewMode
         if (!response.picth.isNullOrEmpty()) {
             val picths = response.picth!!.split(",").toTypedArray()
             picths.forEach {
-                addContent(DesignImageBean("picth", it, type = 2, mik = "100701", isNew = false))
+                addContent(DesignImageBean("picth", it, type = 2, systemType = "100701", isEdit = false))
             }
             // The detail view has no add button, so the empty image is sized to the stored images
             // only.

@@ -536,7 +536,7 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
             val urlList = images.split(",")
             for (url in urlList) {
                 addContent(
-                    DesignImageBean("picth", url, type = 2, mediaType = "100703")
+                    DesignImageBean("picth", url, type = 2, systemType = "100703")
                 )
             }
             // After the URL rows, the add row follows, and the empty image gets the URL count plus
@@ -666,7 +666,7 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
             // URL count.
             val illegalPics = picth.split(",")
             for (string in illegalPics) {
-                addContent(DesignImageBean("picth", string, type = 2, mediaType = "100703", isEdit = false))
+                addContent(DesignImageBean("picth", string, type = 2, systemType = "100703", isEdit = false))
             }
             addContent(getEmptyImage("picth", "100703", illegalPics.size))
         }
@@ -737,7 +737,7 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
             // feedback go under the separate "imgs" key.
             val illegalPics = picth.split(",")
             for (string in illegalPics) {
-                addContent(DesignImageBean("picth", string, type = 2, mediaType = "100703", isEdit = false))
+                addContent(DesignImageBean("picth", string, type = 2, systemType = "100703", isEdit = false))
             }
             addContent(getEmptyImage("picth", "100703", illegalPics.size))
         }
@@ -747,7 +747,7 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
             DesignTitleEditBean(
                 "处理记录", "feedback", "", marginTop = 10f
             ), DesignTitleBean(
-                "相关图片", "imgs", marginTop = 10f, backgroundColor = R.color.color_ffffff
+                "相关图片", "imgs", marginTop = 10f, bgColor = R.color.color_ffffff
             ), getDesignImageAdd("imgs", "100704")
         )
         addContent(
