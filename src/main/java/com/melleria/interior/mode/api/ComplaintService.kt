@@ -355,7 +355,7 @@ object ComplaintService {
 
     //提交申诉
     fun saveComplaintV3FixDuty(
-        arrayMap: ArrayMap<String, Any>,
+        arrayMap: ArrayMap<String, String?>,
         paths: List<String>,
     ): Flow<String> {
         // The File objects are built only when the flow is collected. The paths are not checked

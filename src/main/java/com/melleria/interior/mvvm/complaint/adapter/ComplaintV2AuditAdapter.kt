@@ -63,9 +63,9 @@ class ComplaintV2AuditAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivi
                         // opens the personal screen and any other kind, null included, opens the
                         // car screen.
                         if (item.version == "2") {
-                            mActivity.startActivity(ComplaintV2Activity.newInstance(mActivity, item.id, onClick = 5))
+                            mActivity.startActivity(ComplaintV2Activity.newInstance(mActivity, item.id, type = 5))
                         } else if (item.kind == "1") {
-                            mActivity.startActivity(ComplaintV3PersonalActivity.newInstance(mActivity, item.id, onClick = 5))
+                            mActivity.startActivity(ComplaintV3PersonalActivity.newInstance(mActivity, item.id, type = 5))
                         } else {
                             // This passes the same 5 as the other two branches, but by position.
                             mActivity.startActivity(ComplaintV3CarActivity.newInstance(mActivity, item.id, 5))

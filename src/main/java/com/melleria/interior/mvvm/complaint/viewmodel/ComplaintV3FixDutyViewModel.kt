@@ -29,10 +29,10 @@ class ComplaintV3FixDutyViewModel : BaseFlowViewModel() {
     /**
      * 保存
      */
-    fun saveFixDuty(arrayMap: ArrayMap<String, Any>, paths: List<String>, flag: Int) {
+    fun saveFixDuty(params: ArrayMap<String, String?>, imagePath: List<String>, flag: Int) {
         // Form fields travel in arrayMap and attachment paths in a separate list. An empty list is
         // passed as is.
-        setFlowCollect(ComplaintService.saveComplaintV3FixDuty(arrayMap, paths), String::class.java, flag = flag)
+        setFlowCollect(ComplaintService.saveComplaintV3FixDuty(params, imagePath), String::class.java, flag = flag)
     }
 
 

@@ -6,4 +6,7 @@ import com.melleria.interior.mvvm.oam.mode.response.SealLicenseUseApplicantRespo
 /**
  * Holds the response and account info; read-only and fixed after construction.
  */
-class SealLicenseUseAccountZip(val response: SealLicenseUseApplicantResponse,val accountInfo:LoginUserAccountInfoResponse)
+class SealLicenseUseAccountZip(sealLicenseUseApplyDetailResponse: SealLicenseUseApplicantResponse, loginUserAccountInfoResponse: LoginUserAccountInfoResponse) {
+    val response = sealLicenseUseApplyDetailResponse
+    val accountInfo = loginUserAccountInfoResponse
+}

@@ -4,8 +4,13 @@ package com.melleria.interior.mvvm.oracleHRMS.mode.request
  * 发送人才测评
  */
 class PersonalEvaluateRequest(
-    var userId: String = "",
-    var videoId: String = "",
-    var evaluateId: String = "",
-    var evaluateInfo: String = ""
-)
+    userid: String = "",
+    videoid: String = "",
+    questionid: String = "",
+    content: String = ""
+) {
+    var userId: String = userid
+    var videoId: String = videoid
+    var evaluateId: String = questionid
+    var evaluateInfo: String = content
+}

@@ -85,7 +85,7 @@ class StaffPerformanceMineActivity :
         // The appraisal is taken from the row whose key is "myAppraise". That key must match the
         // one used in showEdit, or the check below always fails.
         contentList.forEach {
-            (it as? DesignBaseBean<*>)?.let { bean ->
+            (it as? DesignBaseBean)?.let { bean ->
                 if (bean.key == "myAppraise")
                     request.myAppraise = bean.valueContent
             }

@@ -18,7 +18,7 @@ import com.melleria.interior.mvvm.oracleHRMS.staffPerformance.activity.StaffPerf
  * Lists StaffPerformanceResultBean rows; its delegate matches the same bean type as
  * StaffPerformanceResultListAdapter but inflates a different layout.
  */
-class StaffPerformanceMineListAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity) {
+class StaffPerformanceMineListAdapter(activity: FragmentActivity) : BaseAdapter(activity) {
 
     init {
         delegatesManager.addDelegate(getDelegate())

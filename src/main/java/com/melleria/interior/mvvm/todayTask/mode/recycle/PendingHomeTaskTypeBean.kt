@@ -3,8 +3,11 @@ package com.melleria.interior.mvvm.todayTask.mode.recycle
 import com.melleria.basics.delegate.adapter.DisplayableItem
 import com.melleria.interior.R
 
-class PendingHomeTaskTypeBean(var taskType:Int,var paddingLeft:Float = 15f,var paddingRight:Float = 15f) :
+class PendingHomeTaskTypeBean(type:Int, marginStart:Float = 15f, marginEnd:Float = 15f) :
     DisplayableItem {
+    var taskType:Int = type
+    var paddingLeft:Float = marginStart
+    var paddingRight:Float = marginEnd
 
 
     companion object{
