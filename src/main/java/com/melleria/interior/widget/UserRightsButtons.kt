@@ -28,6 +28,12 @@ import com.zx.zxutils.util.ZXSystemUtil
 class UserRightsButtons : ConstraintLayout {
     /**点击回调,返回code码*/
     var mCallBack: ((Any?) -> Unit)? = null
+
+    /** Sets mCallBack, for callers that call the setter. */
+    @JvmName("mCallBackOf")
+    fun setMCallBack(callBack: ((Any?) -> Unit)?) {
+        mCallBack = callBack
+    }
     /**
      * These are assigned in initView, which runs from the three-argument constructor. The other
      * two constructors delegate to it.
@@ -211,7 +217,7 @@ class UserRightsButtons : ConstraintLayout {
     }
 
     /**设置按钮显示内容*/
-    private fun setContent(textView: AppCompatTextView, text: String, tag: Any,bg: Drawable? = DrawableUtil.receiptsManagerBtn()) {
+    private fun setContent(textView: AppCompatTextView, text: String?, tag: Any?,bg: Drawable? = DrawableUtil.receiptsManagerBtn()) {
         textView.text = text
         textView.tag = tag
         textView.background = bg

@@ -21,8 +21,6 @@ import com.melleria.interior.mvvm.basics.carManager.mode.AccidentCarScheduleStat
 import com.melleria.interior.util.LocalDataAbnormalUtil
 import com.melleria.interior.util.ReceiptsManagerUtil
 
-import rxhttp.wrapper.coroutines.Await
-
 /**
  * 展开数据拼装
  *
@@ -43,9 +41,8 @@ import rxhttp.wrapper.coroutines.Await
  * [14]过户反馈
  * [15]车辆投诉
  */
-suspend fun Await<AccidentCarScheduleResponse>.carScheduleDetailItems() :ArrayList<DisplayableItem>{
-    // Suspends until the response arrives. No item is built before that.
-    val response = this.await()
+fun AccidentCarScheduleResponse.carScheduleDetailMap() :ArrayList<DisplayableItem>{
+    val response = this
     val data = arrayListOf<DisplayableItem>()
     // Stays -1 when every section from 2 on is finished. The list then holds only nodes and
     // spacers, with nothing expanded.
@@ -227,13 +224,13 @@ suspend fun Await<AccidentCarScheduleResponse>.carScheduleDetailItems() :ArrayLi
                     this.permissionArray.add(AccidentCarSchedulePermissionRowBean(
                         isFinish = carCostPaymentNodeData.isFinish,
                         permissionBtn = AccidentCarSchedulePermissionBtnBean(
-                            "查看车款单", "9999000009001", carId = it.id ?: "", driverId = it.billNo ?: "")))
+                            "查看车款单", "9999000009001", id = it.id ?: "", billNo = it.billNo ?: "")))
                 }
                 "5" ->{
                     this.permissionArray.add(AccidentCarSchedulePermissionRowBean(
                         isFinish = carCostPaymentNodeData.isFinish,
                         permissionBtn = AccidentCarSchedulePermissionBtnBean(
-                            "查看车款单", "9999000009004", carId = it.id ?: "", driverId = it.billNo ?: "")))
+                            "查看车款单", "9999000009004", id = it.id ?: "", billNo = it.billNo ?: "")))
                 }
             }
         }
@@ -271,7 +268,7 @@ suspend fun Await<AccidentCarScheduleResponse>.carScheduleDetailItems() :ArrayLi
             this.permissionArray.add(AccidentCarSchedulePermissionRowBean(
                 isFinish = carCostPaymentNodeData.isFinish,
                 permissionBtn = AccidentCarSchedulePermissionBtnBean(
-                    "查看溢价单", "9999000009002", carId = it.id ?: "", driverId = it.billNo ?: "")))
+                    "查看溢价单", "9999000009002", id = it.id ?: "", billNo = it.billNo ?: "")))
         }
         permissionArray.addAll(response.getPermissionList(UserRightsButtonAccidentCarSchedule.CAR_PREMIUM_ARRAY, this.isFinish))
     }
@@ -334,11 +331,11 @@ suspend fun Await<AccidentCarScheduleResponse>.carScheduleDetailItems() :ArrayLi
             receiptArray.add(AccidentCarScheduleReceiptBean(
                 "实收金额", detailSpan9_4(it), bottomLeftRadius = 6f, bottomRightRadius = 6f, showDivider = false, isFinish = this.isFinish))
 
-            // Every receipt adds one view button carrying only carId.
+            // Every receipt adds one view button carrying only its id.
             this.permissionArray.add(AccidentCarSchedulePermissionRowBean(
                 isFinish = carCostPaymentNodeData.isFinish,
                 permissionBtn = AccidentCarSchedulePermissionBtnBean(
-                    "查看车款", "9999000009003", carId = it.id ?: "")))
+                    "查看车款", "9999000009003", id = it.id ?: "")))
         }
         permissionArray.addAll(response.getPermissionList(UserRightsButtonAccidentCarSchedule.CAR_COST_COLLECTION_ARRAY, this.isFinish))
     }
@@ -549,170 +546,100 @@ suspend fun Await<AccidentCarScheduleResponse>.carScheduleDetailItems() :ArrayLi
 }
 
 //#region span 简化方法
+
 /**
  * 中标金额詳情
  */
-fun detailSpan1(response: AccidentCarScheduleResponse) = CarService.spannable {
-    // Every amount starts with a ￥ at size 14 followed by four spaces, so amounts line up across
-    // rows.
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    span("${(response.xunjia?.bidMoney ?: "").let {
-        if(it.contains("￥")) it.replace("￥","").replace(",","").toDouble() else it.toDouble()
-    }}")
-    // calKnot is shown unparsed inside full-width brackets after a smaller ￥. When it is null the
-    // text ends as "（￥）".
-    append("（");  span("￥") { size(14) }; append("${response.xunjia?.calKnot ?: ""}）")
-}
+fun detailSpan1(response: AccidentCarScheduleResponse) = CarService.spannable(BidPriceSpan(response))
 
 /**
  * 其他费用
  */
-fun detailSpan2(response: AccidentCarScheduleResponse) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(response.getCarInfoFloatField("carOtherFeesTotal"))
-}
+fun detailSpan2(response: AccidentCarScheduleResponse) = CarService.spannable(OtherFeesSpan(response))
 
 /**
  * 修正价
  */
-fun detailSpan3(response: AccidentCarScheduleResponse) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(response.getCarInfoFloatField("xzPrice"))
-}
+fun detailSpan3(response: AccidentCarScheduleResponse) = CarService.spannable(XzPriceSpan(response))
 
 /**
  * 实际费用
  */
-fun detailSpan4(response: AccidentCarScheduleResponse) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    // Same parse rule as the bid amount: an empty or non-numeric value throws, and commas are
-    // removed only alongside ￥.
-    append("${(response.carInfo?.carPreservationPayTotal ?: "").let {
-        if(it.contains("￥")) it.replace("￥","").replace(",","").toDouble() else it.toDouble()
-    }}")
-}
+fun detailSpan4(response: AccidentCarScheduleResponse) = CarService.spannable(AssistFeeSpan(response))
 
 /**
  * 支付金额
  */
-fun detailSpan5_1(info: AccidentCarSchedulePreservationCostInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.money)
-}
+fun detailSpan5_1(info: AccidentCarSchedulePreservationCostInfo) = CarService.spannable(PreservationCountMoneySpan(info))
 
 /**
  * 支付状态
  */
-fun detailSpan5_2(info: AccidentCarSchedulePreservationCostInfo) = CarService.spannable {
-    // getPayStatusStr is called twice. The first element gives the colour and the second gives the
-    // text.
-    span(info.getPayStatusStr().second) { color(info.getPayStatusStr().first) }
-}
+fun detailSpan5_2(info: AccidentCarSchedulePreservationCostInfo) = CarService.spannable(PreservationStatusSpan(info))
 
 /**
  * 支付车主金额
  */
-fun detailSpan6_1(info: AccidentCarScheduleCarMoneyInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.ownerMoney)
-}
+fun detailSpan6_1(info: AccidentCarScheduleCarMoneyInfo) = CarService.spannable(CarMoneyCarOwnerSpan(info))
 
 /**
  * 支付保险公司金额
  */
-fun detailSpan6_2(info: AccidentCarScheduleCarMoneyInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.engiMoney)
-}
+fun detailSpan6_2(info: AccidentCarScheduleCarMoneyInfo) = CarService.spannable(CarMoneyComSpan(info))
 
 /**
  * 支付车主溢价金额
  */
-fun detailSpan7_1(info: AccidentCarSchedulePremiumInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.ownerYjPrice)
-}
+fun detailSpan7_1(info: AccidentCarSchedulePremiumInfo) = CarService.spannable(PremiumCarOwnerMoneySpan(info))
 
 /**
  * 支付保险公司溢价金额
  */
-fun detailSpan7_2(info: AccidentCarSchedulePremiumInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.engiYjPrice)
-}
+fun detailSpan7_2(info: AccidentCarSchedulePremiumInfo) = CarService.spannable(ComMoneySpan(info))
 
 /**
  * 弃标金额
  */
-fun detailSpan8(response: AccidentCarScheduleResponse) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append("${(response.auctionCarResult?.passMoney ?: "").let {
-        if(it.contains("￥")) it.replace("￥","").replace(",","").toDouble() else it.toDouble()
-    }}")
-}
+fun detailSpan8(response: AccidentCarScheduleResponse) = CarService.spannable(AuctionQbMoneySpan(response))
 
 /**
  * 应收车款
  */
-fun detailSpan9_1(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.carMoney)
-}
+fun detailSpan9_1(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable(PayMoneySpan(info))
 
 /**
  * 应收押金
  */
-fun detailSpan9_2(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.yjPrice)
-}
+fun detailSpan9_2(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable(WxMoneySpan(info))
 
 /**
  * 优惠金额
  */
-fun detailSpan9_3(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.discMoney)
-}
+fun detailSpan9_3(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable(DiscountSpan(info))
 
 /**
  * 实收金额
  */
-fun detailSpan9_4(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.realMoney)
-}
+fun detailSpan9_4(info: AccidentCarScheduleCarCostCollectionInfo) = CarService.spannable(RellMoneySpan(info))
 
 /**
  * 退车主押金金额
  */
-fun detailSpan10_1(info: AccidentCarScheduleCarOwnerCashPledgeInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.ownerMoney)
-}
+fun detailSpan10_1(info: AccidentCarScheduleCarOwnerCashPledgeInfo) = CarService.spannable(CarOwnerCashPledgeMoneySpan(info))
 
 /**
  * 退保险公司押金金额
  */
-fun detailSpan10_2(info: AccidentCarScheduleCarOwnerCashPledgeInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.engiMoney)
-}
+fun detailSpan10_2(info: AccidentCarScheduleCarOwnerCashPledgeInfo) = CarService.spannable(ComCashPledgeMoneySpan(info))
 
 /**
  * 押金金额
  */
-fun detailSpan11_1(info: AccidentCarScheduleMemberCashPledgeInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.Money)
-}
+fun detailSpan11_1(info: AccidentCarScheduleMemberCashPledgeInfo) = CarService.spannable(MemberCashPledgePayMoneySpan(info))
 
 /**
  * 赔偿金额
  */
-fun detailSpan12_1(info: AccidentCarScheduleComplaintInfo) = CarService.spannable {
-    span("￥") { size(14) }.apply { appendSpace(4) }
-    append(info.payPrice)
-}
+fun detailSpan12_1(info: AccidentCarScheduleComplaintInfo) = CarService.spannable(ComplaintMoneySpan(info))
 
 //#endregion

@@ -26,9 +26,23 @@ open class DesignBaseBean(
     }
 
     /**
+     * The same as getValueContent(), for callers that read it as a property.
+     */
+    val valueContent: String @JvmName("valueContent") get() = getValueContent()
+
+    /**
+     * The same flag as isRequired, for callers that set it as required.
+     */
+    var required: Boolean
+        get() = isRequired
+        @JvmName("required") set(value) {
+            isRequired = value
+        }
+
+    /**
      * Newlines become line breaks for HTML, e.g. "a\nb" gives "a<br/>b".
      */
-    fun getValueContentToHtml(): String {
+    val valueContentToHtml: String get() {
         this.value?.let {
             if (it.isNotEmpty()) {
                 return it.toString().replace("\n", "<br/>")

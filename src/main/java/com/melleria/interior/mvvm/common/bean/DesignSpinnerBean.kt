@@ -6,11 +6,11 @@ class DesignSpinnerBean(
     override var value: CharSequence? = null,
     var valueText: CharSequence?  = null,
     override var marginTop: Float = 1f,
-    override var isRequired: Boolean = true,
+    isMust: Boolean = true,
     var hintText: CharSequence? = "请选择",
     var tag: Any? = null,
     var isShowArrow: Boolean = true
-) : DesignBaseBean(title, key, value, marginTop, isRequired) {
+) : DesignBaseBean(title, key, value, marginTop, isMust) {
 
     companion object {
         const val CONTENT_TEXT_EMPTY = "@100000@"
@@ -20,7 +20,7 @@ class DesignSpinnerBean(
     /**
      * Null and empty valueText both return null, so callers never get an empty string.
      */
-    fun getValueTextContent() = if (valueText.isNullOrEmpty()) null else valueText.toString()
+    val valueTextContent get() = if (valueText.isNullOrEmpty()) null else valueText.toString()
 
     /**
      * Does not call super; only valueText is cleared.

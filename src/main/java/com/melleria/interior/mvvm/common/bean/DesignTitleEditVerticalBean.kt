@@ -8,21 +8,26 @@ class DesignTitleEditVerticalBean(
     override var value: CharSequence? = null,
     var inputHint: String? = "请输入",
     override var marginTop: Float = 1f,
-    override var isRequired: Boolean = true,
+    isMust: Boolean = true,
     var isMonitorInput: Boolean = false,
     var inputType: Int = INPUT_TYPE_TEXT,
     var rightImageRes: Int=0,
     var isDelay: Boolean = false,
     var inputMaxLength: Int = 99999,
     var tag:Any?=null
-) : DesignBaseBean(title, key, value, marginTop, isRequired) {
+) : DesignBaseBean(title, key, value, marginTop, isMust) {
+
+    /**
+     * isDelay, as DesignAdapter's text watchers read it.
+     */
+    val messageDelay: Boolean get() = isDelay
 
     /**
      * Returns "" when value passes the check for inputType and a prompt otherwise, so an empty
      * result means valid. A null value is checked as "", so for the checked types a missing value
      * returns the prompt.
      */
-    fun getInputErrorNoteString():String{
+    val inputErrorNoteString:String get() {
         when(inputType){
             INPUT_TYPE_MOBILE_PHONE->{
                 if(ZXRegexUtil.isMobileSimple(value?:"")){

@@ -14,10 +14,13 @@ interface DesignReceiptsHelper {
 
     fun clearContentList()
 
+    fun getContentList(): MutableList<DisplayableItem>
+
     /**
-     * The list may be null, so callers must handle that case.
+     * The same list as getContentList(), for callers that read it as a property.
      */
-    fun getContentList(): MutableList<DisplayableItem>?
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val contentList: MutableList<DisplayableItem> @JvmName("contentList") get() = getContentList()
 
     fun addContent(index: Int, item: DisplayableItem)
 
@@ -38,7 +41,7 @@ interface DesignReceiptsHelper {
      */
     fun updateDataChanged(position: Int = -1)
 
-    fun getDesignImageUploadEmpty(size : Int): MutableList<DisplayableItem>?
+    fun getDesignImageUploadEmpty(size : Int): List<DisplayableItem>?
 
     fun notifyItemRemove(position: Int)
 

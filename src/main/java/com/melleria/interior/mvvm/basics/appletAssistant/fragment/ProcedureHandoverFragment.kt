@@ -105,7 +105,7 @@ class ProcedureHandoverFragment : DesignReceiptsFragment<AuctionAssistantDetailV
     /**
      * 改变item
      */
-    private fun changeItem(key: String, value: String) = when (key) {
+    private fun changeItem(key: String, value: String?) = when (key) {
         "carKind" -> {
             mResponse.carKind = value
             // Only the image upload rows depend on carKind, so only they are swapped. Text and
@@ -247,7 +247,7 @@ class ProcedureHandoverFragment : DesignReceiptsFragment<AuctionAssistantDetailV
         data: LinkedHashMap<String, String>,
         tag: String,
         title: String = "请选择",
-        onBackCall: ((String) -> Unit)? = null
+        onBackCall: ((String?) -> Unit)? = null
     ) {
         val dialog = CommonSingleSelectDialog.newInstance(title, data)
         // position is captured when the dialog opens. The list must not be rebuilt while the

@@ -6,7 +6,7 @@ package com.melleria.interior.mvvm.basics.mode.response
  * Every field is nullable and defaults to null, except pacar, which is an empty detail when absent.
  */
 data class QuoteQueryDetailResponse(
-    val kind: String? = null,
+    var kind: String? = null,
     //平安
     val picList: List<String>? = null,
     val pacar: QuoteQueryDetail = QuoteQueryDetail(),
