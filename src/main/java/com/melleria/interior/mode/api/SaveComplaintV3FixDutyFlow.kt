@@ -13,7 +13,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 class SaveComplaintV3FixDutyFlow(
     private val upstream: Flow<List<File>>,
-    private val arrayMap: ArrayMap<String, Any>,
+    private val arrayMap: ArrayMap<String, String?>,
 ) : Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) {
