@@ -47,7 +47,7 @@ class AccidentCarAuctionActivity : DesignReceiptsDocumentActivity<AccidentCarAuc
         fun newInstance(
             mActivity: FragmentActivity,
             type: Int = 1,
-            id: String = "",
+            id: String? = "",
         ): Intent =
             Intent(mActivity, AccidentCarAuctionActivity::class.java).apply {
                 // These keys and their defaults (1 and "") are the ones initData reads back.

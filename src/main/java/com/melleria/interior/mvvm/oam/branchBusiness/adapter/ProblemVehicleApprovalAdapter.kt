@@ -27,7 +27,7 @@ class ProblemVehicleApprovalAdapter(mActivity: FragmentActivity, onCancel: ((Int
      */
     private fun getDelegate(onCancel: ((Int) -> Unit)? = null) = ViewBindingListAdapterDelegate<ProblemVehicleApprovalBean, DelegateProblemVehicleApprovalBinding>(
         binding = { layoutInflater: LayoutInflater, viewGroup: ViewGroup -> DelegateProblemVehicleApprovalBinding.inflate(layoutInflater, viewGroup, false) },
-        on = { item: DisplayableItem, items: MutableList<out DisplayableItem>, position: Int -> item is ProblemVehicleApprovalBean },
+        on = { item: DisplayableItem, items: List<DisplayableItem>, position: Int -> item is ProblemVehicleApprovalBean },
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
         onBindingViewHolder = { item: ProblemVehicleApprovalBean, position: Int, binding: DelegateProblemVehicleApprovalBinding ->
             binding.problemVehicleProject.text = "${item.carNo ?: ""}  ${item.brandNo ?: ""}"

@@ -26,7 +26,7 @@ class SystemDataModificationAdapter(mActivity: FragmentActivity, onActionClick: 
      */
     private fun getDelegate(onActionClick: ((Int, String) -> Unit)? = null) = ViewBindingListAdapterDelegate<SystemDataModificationApplicantBean, DelegateSystemDataModificationBinding>(
         binding = { layoutInflater: LayoutInflater, viewGroup: ViewGroup -> DelegateSystemDataModificationBinding.inflate(layoutInflater, viewGroup, false) },
-        on = { item: DisplayableItem, items: MutableList<out DisplayableItem>, position: Int -> item is SystemDataModificationApplicantBean },
+        on = { item: DisplayableItem, items: List<DisplayableItem>, position: Int -> item is SystemDataModificationApplicantBean },
         layoutInflater = { parent -> LayoutInflater.from(parent.context) },
         onBindingViewHolder = { item: SystemDataModificationApplicantBean, position: Int, binding: DelegateSystemDataModificationBinding ->
             binding.systemDataProject.text = item.title ?: ""

@@ -31,7 +31,7 @@ class AuditPersonageInformationListAdapter(mActivity: FragmentActivity):BaseAdap
      */
     @SuppressLint("SetTextI18n")
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<StaffInformationBean, DelegateAuditPersonageInformationListBinding>(
             binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateAuditPersonageInformationListBinding.inflate(layoutInflater, parent, false)
             },

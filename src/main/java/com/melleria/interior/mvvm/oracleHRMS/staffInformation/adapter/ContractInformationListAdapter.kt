@@ -29,7 +29,7 @@ class ContractInformationListAdapter(mActivity: FragmentActivity, onCancel: ((po
      */
     @SuppressLint("SetTextI18n")
     private fun getDelegate(onCancel: ((position: Int) -> Unit)? = null):AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<StaffPerformanceRecordBean, DelegateContractInformationListBinding>(
             binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateContractInformationListBinding.inflate(
                     layoutInflater,

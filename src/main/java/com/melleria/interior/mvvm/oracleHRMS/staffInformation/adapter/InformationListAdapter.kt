@@ -31,7 +31,7 @@ class InformationListAdapter(mActivity: FragmentActivity, onCancel: ((position: 
      */
     @SuppressLint("SetTextI18n")
     private fun getDelegate(onCancel: ((position: Int) -> Unit)? = null):AdapterDelegate<List<DisplayableItem>>{
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<StaffInformationBean, DelegateStaffInformationListBinding>(
             binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateStaffInformationListBinding.inflate(
                     layoutInflater,

@@ -24,7 +24,7 @@ class OurCompanyRecordListAdapter(mAdapter: FragmentActivity, onCancel: ((Int) -
     }
 
     private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<StaffPerformanceRecordBean, DelegateOurCompanyRecordListBinding>(
             { layoutInflate, parent -> DelegateOurCompanyRecordListBinding.inflate(layoutInflate, parent, false) },
             { item, _, _ -> item is StaffPerformanceRecordBean },
             { parent: ViewGroup -> LayoutInflater.from(parent.context) },

@@ -23,7 +23,7 @@ class RewardsPunishmentsListAdapter(mActivity: FragmentActivity, onCancel: ((Int
     }
 
     private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<StaffPerformanceRecordBean, DelegateRewardsPunishmentsListBinding>(
             { layoutInflate, parent -> DelegateRewardsPunishmentsListBinding.inflate(layoutInflate, parent, false) },
             { item, _, _ -> item is StaffPerformanceRecordBean },
             { parent: ViewGroup -> LayoutInflater.from(parent.context) },

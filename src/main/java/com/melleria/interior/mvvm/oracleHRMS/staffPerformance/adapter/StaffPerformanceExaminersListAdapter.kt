@@ -26,7 +26,7 @@ class StaffPerformanceExaminersListAdapter(mActivity: FragmentActivity, onClick:
 
     private fun getDelegate(onClick:((Int,Int)->Unit)? = null):
             AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<StaffPerformanceExaminersBean, DelegateStaffPerformanceExaminersListBinding>(
             { inflater, parent ->
                 DelegateStaffPerformanceExaminersListBinding.inflate(inflater, parent, false)
             },

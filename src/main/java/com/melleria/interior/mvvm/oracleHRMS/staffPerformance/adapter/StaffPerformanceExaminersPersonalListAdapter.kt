@@ -23,7 +23,7 @@ class StaffPerformanceExaminersPersonalListAdapter(mActivity: FragmentActivity) 
 
     private fun getDelegate():
             AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<StaffPerformanceExaminersPersonalBean, DelegateStaffPerformanceExaminersPersonalListBinding>(
             { inflater, parent ->
                 DelegateStaffPerformanceExaminersPersonalListBinding.inflate(inflater, parent, false)
             },

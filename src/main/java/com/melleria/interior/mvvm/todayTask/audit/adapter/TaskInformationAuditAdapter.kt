@@ -28,7 +28,7 @@ class TaskInformationAuditAdapter(mActivity: FragmentActivity) : BaseAdapter(mAc
      * A null title, start time or issuer name is shown as empty text rather than failing the bind.
      */
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<TodayTaskInformationBean, DelegateTaskInformationAuditBinding>(
             binding = { layoutInflater, parent ->
                 DelegateTaskInformationAuditBinding.inflate(layoutInflater, parent, false)
             },

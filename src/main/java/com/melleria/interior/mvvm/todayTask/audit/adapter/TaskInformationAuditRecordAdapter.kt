@@ -44,7 +44,7 @@ class TaskInformationAuditRecordAdapter(mActivity: FragmentActivity) : BaseAdapt
      * score is null.
      */
     private fun getContentDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<TaskInformationAuditRecordContentBean, DelegateTaskInformationAuditRecordContentBinding>(
             binding = { layoutInflater, parent ->
                 DelegateTaskInformationAuditRecordContentBinding.inflate(layoutInflater, parent, false)
             },
@@ -69,7 +69,7 @@ class TaskInformationAuditRecordAdapter(mActivity: FragmentActivity) : BaseAdapt
     }
 
     private fun getImageDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<TaskInformationAuditRecordImageBean, DelegateTaskInformationAuditRecordImageBinding>(
             binding = { layoutInflater, parent ->
                 DelegateTaskInformationAuditRecordImageBinding.inflate(layoutInflater, parent, false)
             },
@@ -79,7 +79,7 @@ class TaskInformationAuditRecordAdapter(mActivity: FragmentActivity) : BaseAdapt
             layoutInflater = { LayoutInflater.from(it.context) },
             spanSizeOne = false,
             onBindingViewHolder = { item, _, binding ->
-                if (item.isEmpty()) {
+                if (item.isEmpty) {
                     // An empty image item still gets a fresh 100x100 transparent bitmap, so the
                     // view always receives a new image and a recycled view does not keep the
                     // previous row's picture.
@@ -98,7 +98,7 @@ class TaskInformationAuditRecordAdapter(mActivity: FragmentActivity) : BaseAdapt
                 binding.commonImageInfo.clickDelay {
                     // Empty items open no preview. The check runs at click time against the item
                     // bound to this view.
-                    if (item.isEmpty()) return@clickDelay
+                    if (item.isEmpty) return@clickDelay
                     // A null imagePath is passed on as an empty string.
                     mActivity.startActivity(
                         IMGPreviewActivity.newInstance(

@@ -58,7 +58,7 @@ class PerformanceAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? 
         { parent -> LayoutInflater.from(parent.context) },
         false,
         { item, _, binding: DelegatePerformanceTitleBinding ->
-            binding.performanceTitleName.text = item.getTitleName() ?: ""
+            binding.performanceTitleName.text = item.titleName ?: ""
         },
         true)
 }

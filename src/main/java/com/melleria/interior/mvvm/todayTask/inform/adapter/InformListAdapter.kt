@@ -41,7 +41,7 @@ class InformListAdapter(mActivity: FragmentActivity, onCancel: ((Int) -> Unit)? 
                 item.receiverType
             )
         }    截止日期:${item.expiryTime ?: ""}"
-        binding.informUserRights.userRightsButton = item.showBtnList
+        binding.informUserRights.setUserRightsButton(item.showBtnList)
         // Each button code opens InformDetailActivity with its own flag and mode pair. For
         // example, 400000006004 passes true and 3, while 400000006001 passes false and 3. Any code
         // not listed here only shows a notice.
