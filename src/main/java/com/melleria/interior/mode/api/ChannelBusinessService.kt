@@ -49,7 +49,7 @@ object ChannelBusinessService {
     /**
      * 获取平安保险报价中数据列表
      */
-    fun getPingAnOfferList(arrayMap: ArrayMap<String, Any?>) = RxHttp.postInteriorParam("/yzManageApp/quotation/getPaCarList")
+    fun getPingAnOfferList(arrayMap: ArrayMap<String, Any>) = RxHttp.postInteriorParam("/yzManageApp/quotation/getPaCarList")
         .addAll(arrayMap)
         .toAwait<PingAnOfferListResponse>(BaseRxHttp.wrapResponseParse(typeOf<PingAnOfferListResponse>().javaType))
         .map {
@@ -132,7 +132,7 @@ object ChannelBusinessService {
     /**
      * 获取报价列表
      */
-    fun getOfferList(arrayMap: ArrayMap<String, Any?>) = RxHttp.postInteriorParam("/yzManageApp/insureTotalCar/getList")
+    fun getOfferList(arrayMap: ArrayMap<String, Any>) = RxHttp.postInteriorParam("/yzManageApp/insureTotalCar/getList")
         .addAll(arrayMap)
         .toAwait<OfferResponse>(BaseRxHttp.wrapResponseParse(typeOf<OfferResponse>().javaType))
         .map {
@@ -153,7 +153,7 @@ object ChannelBusinessService {
     /**
      * 获取平安已完成数据列表
      */
-    fun getPingAnFinishList(arrayMap: ArrayMap<String, Any?>) = RxHttp.postInteriorParam("/yzManageApp/quotation/getPaCarEndList")
+    fun getPingAnFinishList(arrayMap: ArrayMap<String, Any>) = RxHttp.postInteriorParam("/yzManageApp/quotation/getPaCarEndList")
         .addAll(arrayMap)
         .toAwait<PingAnFinishListResponse>(BaseRxHttp.wrapResponseParse(typeOf<PingAnFinishListResponse>().javaType))
         .map {
@@ -215,7 +215,7 @@ object ChannelBusinessService {
     /**
      * 获取其他险种报价中数据列表
      */
-    fun getOtherInsuranceOfferList(arrayMap: ArrayMap<String, Any?>) = RxHttp.postInteriorParam("/yzManageApp/quotation/getBcList")
+    fun getOtherInsuranceOfferList(arrayMap: ArrayMap<String, Any>) = RxHttp.postInteriorParam("/yzManageApp/quotation/getBcList")
         .addAll(arrayMap)
         .toAwait<OtherInsuranceOfferListResponse>(BaseRxHttp.wrapResponseParse(typeOf<OtherInsuranceOfferListResponse>().javaType))
         .map {
@@ -310,7 +310,7 @@ object ChannelBusinessService {
     /**
      * 获取其他险种完成列表
      */
-    fun getOtherInsuranceFinishList(arrayMap: ArrayMap<String, Any?>) = RxHttp.postInteriorParam("/yzManageApp/quotation/getBcEndList")
+    fun getOtherInsuranceFinishList(arrayMap: ArrayMap<String, Any>) = RxHttp.postInteriorParam("/yzManageApp/quotation/getBcEndList")
         .addAll(arrayMap)
         .toAwait<OtherInsuranceFinishListResponse>(BaseRxHttp.wrapResponseParse(typeOf<OtherInsuranceFinishListResponse>().javaType))
         .map {
@@ -331,7 +331,7 @@ object ChannelBusinessService {
     /**
      * 人保 - 人保报价列表
      */
-    fun getPeopleInsuranceOfferList(arrayMap: ArrayMap<String, Any?>) =
+    fun getPeopleInsuranceOfferList(arrayMap: ArrayMap<String, Any>) =
         RxHttp.postInteriorParam("/yzManageApp/quotation/getRbList")
             .addAll(arrayMap)
             .add("tableType", 0)
@@ -348,7 +348,7 @@ object ChannelBusinessService {
     /**
      * 人保 - 人保已完成数据列表
      */
-    fun getPeopleInsuranceFinishList(arrayMap: ArrayMap<String, Any?>) =
+    fun getPeopleInsuranceFinishList(arrayMap: ArrayMap<String, Any>) =
         RxHttp.postForm("/yzManageApp/quotation/getRbList")
             .addAll(arrayMap)
             .add("tableType", 1)

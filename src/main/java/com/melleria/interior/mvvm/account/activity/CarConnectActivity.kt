@@ -87,7 +87,7 @@ class CarConnectActivity : DesignReceiptsActivity<CarConnectViewModel>() {
                 // up.
                 if (it is DesignTitleBean) {
                     mRemoveItems.add(it)
-                } else if (it is DesignBaseBean && it.getKey()?.startsWith("org") == true) {
+                } else if (it is DesignBaseBean && it.key?.startsWith("org") == true) {
                     mRemoveItems.add(it)
                 }
             }
@@ -112,13 +112,13 @@ class CarConnectActivity : DesignReceiptsActivity<CarConnectViewModel>() {
     override fun onViewClick(position: Int) {
         if (contentList[position] is DesignBaseBean) {
             val item = contentList[position] as DesignBaseBean
-            if (item.getKey() == PRESERVATION_ORIGINAL) {
+            if (item.key == PRESERVATION_ORIGINAL) {
                 showConnectDialog(mDialogBeans)
                 return
             }
-            if (item.getKey()?.startsWith("org-") == true) {
+            if (item.key?.startsWith("org-") == true) {
 
-                if (item.getValue() == "0") {
+                if (item.value == "0") {
                     "可直接转交，不需要选择保全人员".show()
                     return
                 }
@@ -143,12 +143,12 @@ class CarConnectActivity : DesignReceiptsActivity<CarConnectViewModel>() {
                             if (it.isEmpty()) {
                                 // Clearing the tag to null makes the submit check reject this row
                                 // again.
-                                item.setTag(null)
-                                item.setValueText("")
+                                item.tag = null
+                                item.valueText = ""
                             } else {
                                 // Only the first selected officer is used.
-                                item.setTag(it[0].userId)
-                                item.setValueText(it[0].user)
+                                item.tag = it[0].userId
+                                item.valueText = it[0].user
                             }
                             notifyDataChanged(position)
                         }
@@ -170,12 +170,12 @@ class CarConnectActivity : DesignReceiptsActivity<CarConnectViewModel>() {
         contentList.forEach {
             if (it is DesignSpinnerBean) {
                 // The original-person row supplies oldUserId rather than a sub-item.
-                if (it.getKey() == PRESERVATION_ORIGINAL) {
+                if (it.key == PRESERVATION_ORIGINAL) {
                     request.oldUserId = it.getValueContent()
                 } else {
                     // Value "0" rows go into the request with their content only and need no
                     // receiver.
-                    if (it.getValue() == "0") {
+                    if (it.value == "0") {
                         request.subList.add(
                             CarConnectRequestBean(
                                 it.getValueContent()
@@ -185,18 +185,18 @@ class CarConnectActivity : DesignReceiptsActivity<CarConnectViewModel>() {
                         // Any other org row must carry a non-null, non-empty tag set by the
                         // officer dialog. The first row without one shows a message and aborts the
                         // whole submission, so nothing is sent.
-                        if (it.getTag() == null) {
-                            "请选择 ${it.getTitle()} 保全人员".show()
+                        if (it.tag == null) {
+                            "请选择 ${it.title} 保全人员".show()
                             return
                         }
-                        if (it.getTag().toString().isEmpty()) {
-                            "请选择 ${it.getTitle()} 保全人员".show()
+                        if (it.tag.toString().isEmpty()) {
+                            "请选择 ${it.title} 保全人员".show()
                             return
                         }
                         request.subList.add(
                             CarConnectRequestBean(
                                 it.getValueContent(),
-                                it.getTag().toString()
+                                it.tag.toString()
                             )
                         )
                     }
@@ -211,8 +211,8 @@ class CarConnectActivity : DesignReceiptsActivity<CarConnectViewModel>() {
         // Does nothing if the original-person row isn't in the list yet.
         if (index == -1) return
         (contentList[index] as DesignSpinnerBean).apply {
-            setValue(item.id)
-            setValueText(item.title)
+            value = item.id
+            valueText = item.title
         }
         notifyDataChanged(index)
 

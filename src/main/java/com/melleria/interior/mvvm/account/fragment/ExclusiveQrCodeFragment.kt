@@ -66,7 +66,7 @@ class ExclusiveQrCodeFragment : InteriorFragment<ExclusiveQrCodeViewMode, Fragme
     }
 
     override fun addSubscriptions() {
-        observe<ExclusiveQrCodeResponse>({ res ->
+        observe(ExclusiveQrCodeResponse::class.java, success = { res ->
             binding?.exclusivePhone?.let {
                 val phone = res?.data?.phone ?: "400-000-0000"
                 binding?.exclusivePhone?.text = "联系方式：${phone}"
@@ -85,7 +85,7 @@ class ExclusiveQrCodeFragment : InteriorFragment<ExclusiveQrCodeViewMode, Fragme
 
         // The loading dialog opened by the third block is closed in both the success and the error
         // block.
-        observe<String>({ res ->
+        observe(String::class.java, null, false, { res ->
             show("保存成功,路径:${res?.data}")
             // The application context keeps the scan from depending on this activity. The scan
             // makes the saved file visible to other apps.

@@ -27,10 +27,10 @@ class MemberStatisticsActivity : RecyclerDrawerActivity<MemberStatisticsViewMode
         forbidRefreshLayout()
 
         initializeDrawerData {
-            it.add(DrawerTitleBean(viewType = 1, title = "时间"))
-            it.add(DrawerDateChooseBean(viewType = 1, startDate = "", endDate = ""))
-            it.add(DrawerTitleBean(viewType = 2, title = "省份"))
-            it.add(DrawerEditBean(viewType = 2, hint = "请输入省份"))
+            it.add(DrawerTitleBean(type = 1, title = "时间"))
+            it.add(DrawerDateChooseBean(type = 1, startDate = "", endDate = ""))
+            it.add(DrawerTitleBean(type = 2, title = "省份"))
+            it.add(DrawerEditBean(type = 2, hint = "请输入省份"))
         }
     }
 

@@ -42,8 +42,8 @@ class MistakePingAnStatisticsActivity :
         forbidRefreshLayout()
 
         initializeDrawerData {
-            it.add(DrawerTitleBean(viewType = 1, title = "统计时间", isShowLine = false))
-            it.add(DrawerDateChooseBean(viewType = 1, startDate = "", endDate = ""))
+            it.add(DrawerTitleBean(type = 1, title = "统计时间", isCanClick = false))
+            it.add(DrawerDateChooseBean(type = 1, startDate = "", endDate = ""))
         }
 
         // The insurance list arrives asynchronously; the company and branch sections are appended
@@ -71,15 +71,15 @@ class MistakePingAnStatisticsActivity :
 
                 dataList.add(
                     DrawerTitleBean(
-                        viewType = 2,
+                        type = 2,
                         title = "保险公司",
-                        isShowLine = false
+                        isCanClick = false
                     )
                 )
                 it.data?.forEach { data ->
                     dataList.add(
                         DrawerContentBean(
-                            viewType = 2,
+                            type = 2,
                             id = data.comId ?: "",
                             content = data.comName
                         )
@@ -88,13 +88,13 @@ class MistakePingAnStatisticsActivity :
 
                 dataList.add(
                     DrawerTitleBean(
-                        viewType = 3,
+                        type = 3,
                         title = "保险分公司"
                     )
                 )
                 // The branch section starts with only its title and search box; entries are added
                 // when a company is selected.
-                dataList.add(DrawerSearchEditBean(viewType = 3))
+                dataList.add(DrawerSearchEditBean(type = 3))
 
                 additionDrawerData(dataList)
             }
@@ -127,8 +127,8 @@ class MistakePingAnStatisticsActivity :
                 // removed and rebuilt on each company click.
                 removeDrawerAssignTypeData(3)
                 dataList.clear()
-                dataList.add(DrawerTitleBean(viewType = 3, title = "保险分公司"))
-                dataList.add(DrawerSearchEditBean(viewType = 3))
+                dataList.add(DrawerTitleBean(type = 3, title = "保险分公司"))
+                dataList.add(DrawerSearchEditBean(type = 3))
                 // A deselected company leaves only the branch title and search box.
                 if (!bean.isSelected) {
                     additionDrawerData(dataList)
@@ -139,11 +139,10 @@ class MistakePingAnStatisticsActivity :
                     // "-100", which loadData sends as an empty comId.
                     dataList.add(
                         DrawerContentBean(
-                            viewType = 3,
+                            type = 3,
                             id = "-100",
                             content = "全部",
-                            isSelected = true,
-                            parentId = ""
+                            isSelected = true
                         )
                     )
 
@@ -152,7 +151,7 @@ class MistakePingAnStatisticsActivity :
                             data.childrens?.forEach { sub ->
                                 dataList.add(
                                     DrawerContentBean(
-                                        viewType = 3,
+                                        type = 3,
                                         id = sub.comId ?: "",
                                         content = sub.comName
                                     )

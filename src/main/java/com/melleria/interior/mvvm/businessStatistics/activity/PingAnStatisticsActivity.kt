@@ -33,8 +33,8 @@ class PingAnStatisticsActivity : RecyclerDrawerActivity<PingAnStatisticsViewMode
         forbidRefreshLayout()
 
         initializeDrawerData {
-            it.add(DrawerTitleBean(viewType = 1, title = "统计时间", isShowLine = false))
-            it.add(DrawerDateChooseBean(viewType = 1, startDate = "", endDate = ""))
+            it.add(DrawerTitleBean(type = 1, title = "统计时间", isCanClick = false))
+            it.add(DrawerDateChooseBean(type = 1, startDate = "", endDate = ""))
         }
 
         // Branch entries are appended to the drawer only once this asynchronous list arrives.
@@ -51,12 +51,12 @@ class PingAnStatisticsActivity : RecyclerDrawerActivity<PingAnStatisticsViewMode
         observeList(StatisticsInsuranceBean::class.java, success = {
             if (it.data.isNullOrEmpty().not()) {
                 val childData = ArrayList<DisplayableItem>()
-                childData.add(DrawerTitleBean(viewType = 2, title = "保险分公司"))
-                childData.add(DrawerSearchEditBean(viewType = 2))
+                childData.add(DrawerTitleBean(type = 2, title = "保险分公司"))
+                childData.add(DrawerSearchEditBean(type = 2))
                 // Preselected "全部" uses id "-100", which loadData turns into an empty comId.
-                childData.add(DrawerContentBean(viewType = 2, id = "-100", content = "全部", isSelected = true))
+                childData.add(DrawerContentBean(type = 2, id = "-100", content = "全部", isSelected = true))
                 it.data?.forEach { data ->
-                    childData.add(DrawerContentBean(viewType = 2, id = data.comId?:"", content = data.comName))
+                    childData.add(DrawerContentBean(type = 2, id = data.comId?:"", content = data.comName))
                 }
 
                 additionDrawerData(childData)

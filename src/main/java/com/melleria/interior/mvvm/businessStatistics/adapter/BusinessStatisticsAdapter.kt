@@ -22,7 +22,7 @@ class BusinessStatisticsAdapter(mActivity: FragmentActivity):BaseAdapter(mActivi
 
         // The only delegate here. It binds StatisticsBean rows only, one title and content pair
         // per row. A null content is bound as an empty string.
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<StatisticsBean, DelegateBusinessStatisticsBinding>(
             binding = { inflate, parent ->
                 DelegateBusinessStatisticsBinding.inflate(inflate,parent,false)
             },

@@ -39,14 +39,14 @@ class OfferListActivity : RecyclerDrawerActivity<OfferListViewModel>() {
         // The type numbers 1–4 link each title and field here to the branches in btnSure. Change
         // both places together.
         initializeDrawerData { items ->
-            items.add(DrawerTitleBean(type = 1, text = "保险公司"))
+            items.add(DrawerTitleBean(type = 1, title = "保险公司"))
             items.add(
                 DrawerEditBean(
                     type = 1,
                     hint = getString(R.string.string_input_insurance_company)
                 )
             )
-            items.add(DrawerTitleBean(type = 2, text = "询价编号"))
+            items.add(DrawerTitleBean(type = 2, title = "询价编号"))
             items.add(
                 DrawerEditBean(
                     type = 2,
@@ -54,7 +54,7 @@ class OfferListActivity : RecyclerDrawerActivity<OfferListViewModel>() {
                 )
             )
 
-            items.add(DrawerTitleBean(type = 3, text = "车辆所在省份"))
+            items.add(DrawerTitleBean(type = 3, title = "车辆所在省份"))
             items.add(
                 DrawerEditBean(
                     type = 3,
@@ -62,7 +62,7 @@ class OfferListActivity : RecyclerDrawerActivity<OfferListViewModel>() {
                 )
             )
 
-            items.add(DrawerTitleBean(type = 4, text = "任务状态"))
+            items.add(DrawerTitleBean(type = 4, title = "任务状态"))
             // mStatus is passed as the current value, so the status list starts from the no-filter
             // state.
             drawerContentList(

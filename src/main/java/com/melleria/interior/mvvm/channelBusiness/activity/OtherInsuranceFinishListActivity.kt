@@ -51,21 +51,21 @@ class OtherInsuranceFinishListActivity : RecyclerDrawerActivity<OtherInsuranceFi
         // The number given to each bean is its type. btnSure matches on it, so a title, its input
         // and the matching branch in btnSure must all share the same number.
         initializeDrawerData { mItems ->
-            mItems.add(DrawerTitleBean(1, "询价编号", isShowExpand = false))
+            mItems.add(DrawerTitleBean(1, "询价编号", isCanClick = false))
             mItems.add(DrawerEditBean(1, hint = getString(R.string.string_please_input_inquiry_number)))
-            mItems.add(DrawerTitleBean(2, "车牌号", isShowExpand = false))
+            mItems.add(DrawerTitleBean(2, "车牌号", isCanClick = false))
             mItems.add(DrawerEditBean(2, hint = getString(R.string.string_input_car_no)))
-            mItems.add(DrawerTitleBean(3, "车辆型号", isShowExpand = false))
+            mItems.add(DrawerTitleBean(3, "车辆型号", isCanClick = false))
             mItems.add(DrawerEditBean(3, hint = getString(R.string.string_input_brand_no)))
-            mItems.add(DrawerTitleBean(4, "车架号", isShowExpand = false))
+            mItems.add(DrawerTitleBean(4, "车架号", isCanClick = false))
             mItems.add(DrawerEditBean(4, hint = getString(R.string.string_input_vin)))
-            mItems.add(DrawerTitleBean(8, "保险公司", isShowExpand = false))
+            mItems.add(DrawerTitleBean(8, "保险公司", isCanClick = false))
             mItems.add(DrawerEditBean(8, hint = getString(R.string.string_input_insurance_company)))
             mItems.add(DrawerTitleBean(5, "中标状态"))
             // The current mStatus is passed as the selected value; while the drawer is being built
             // it still holds the default "-100".
             drawerContentList(mItems, 5, ChannelBusinessOfferFiltrate.STATUS_FINISH_TEXT, mStatus)
-            mItems.add(DrawerTitleBean(6, "车辆所在省份", isShowExpand = false))
+            mItems.add(DrawerTitleBean(6, "车辆所在省份", isCanClick = false))
             mItems.add(DrawerEditBean(6, hint = getString(R.string.string_input_home_province)))
             mItems.add(DrawerTitleBean(7, "派工时间"))
             // Empty start and end dates mean no dispatch range. btnSure copies whatever the picker

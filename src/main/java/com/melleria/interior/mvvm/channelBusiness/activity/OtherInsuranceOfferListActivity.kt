@@ -58,23 +58,23 @@ class OtherInsuranceOfferListActivity : RecyclerDrawerActivity<OtherInsuranceOff
         // btnSure. Company uses 17 and evaluator uses 18 here; 5, 7, 8, 9 and 16 identify the
         // choice lists.
         initializeDrawerData { mItems ->
-            mItems.add(DrawerTitleBean(1, "询价编号", isShowExpand = false))
+            mItems.add(DrawerTitleBean(1, "询价编号", isCanClick = false))
             mItems.add(DrawerEditBean(1, hint = getString(R.string.string_please_input_inquiry_number)))
-            mItems.add(DrawerTitleBean(2, "车牌号", isShowExpand = false))
+            mItems.add(DrawerTitleBean(2, "车牌号", isCanClick = false))
             mItems.add(DrawerEditBean(2, hint = getString(R.string.string_input_car_no)))
-            mItems.add(DrawerTitleBean(3, "车辆型号", isShowExpand = false))
+            mItems.add(DrawerTitleBean(3, "车辆型号", isCanClick = false))
             mItems.add(DrawerEditBean(3, hint = getString(R.string.string_input_brand_no)))
-            mItems.add(DrawerTitleBean(4, "车架号", isShowExpand = false))
+            mItems.add(DrawerTitleBean(4, "车架号", isCanClick = false))
             mItems.add(DrawerEditBean(4, hint = getString(R.string.string_input_vin)))
-            mItems.add(DrawerTitleBean(17, "保险公司", isShowExpand = false))
+            mItems.add(DrawerTitleBean(17, "保险公司", isCanClick = false))
             mItems.add(DrawerEditBean(17, hint = getString(R.string.string_input_insurance_company)))
             mItems.add(DrawerTitleBean(5, "任务状态"))
             // The current field value is preselected. When the drawer is built every choice field
             // still holds "-100", so each list starts with no selection.
             drawerContentList(mItems, 5, ChannelBusinessOfferFiltrate.STATUS_TEXT, mStatus)
-            mItems.add(DrawerTitleBean(6, "车辆所在省份", isShowExpand = false))
+            mItems.add(DrawerTitleBean(6, "车辆所在省份", isCanClick = false))
             mItems.add(DrawerEditBean(6, hint = getString(R.string.string_input_home_province)))
-            mItems.add(DrawerTitleBean(18, "评估人员", isShowExpand = false))
+            mItems.add(DrawerTitleBean(18, "评估人员", isCanClick = false))
             mItems.add(DrawerEditBean(18, hint = "请输入关键字"))
             mItems.add(DrawerTitleBean(7, "是否商用车"))
             drawerContentList(

@@ -36,30 +36,30 @@ class PeopleInsuranceFinishListActivity :
         // so both places must change together.
         initializeDrawerData { mItems ->
             mItems.add(
-                DrawerTitleBean(1, "询价编号", isShowArrow = false)
+                DrawerTitleBean(1, "询价编号", isCanClick = false)
             )
             mItems.add(
                 DrawerEditBean(
                     1,
-                    content = getString(R.string.string_please_input_inquiry_number)
+                    hint = getString(R.string.string_please_input_inquiry_number)
                 )
             )
             mItems.add(
-                DrawerTitleBean(2, "车牌号", isShowArrow = false)
+                DrawerTitleBean(2, "车牌号", isCanClick = false)
             )
             mItems.add(
                 DrawerEditBean(
                     2,
-                    content = getString(R.string.string_input_car_no)
+                    hint = getString(R.string.string_input_car_no)
                 )
             )
             mItems.add(
-                DrawerTitleBean(4, "车架号", isShowArrow = false)
+                DrawerTitleBean(4, "车架号", isCanClick = false)
             )
             mItems.add(
                 DrawerEditBean(
                     4,
-                    content = getString(R.string.string_input_vin)
+                    hint = getString(R.string.string_input_vin)
                 )
             )
             mItems.add(

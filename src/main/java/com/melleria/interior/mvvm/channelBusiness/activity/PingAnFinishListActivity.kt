@@ -93,7 +93,7 @@ class PingAnFinishListActivity : RecyclerDrawerActivity<PingAnFinishListViewMode
     override fun addSubscriptions() {
         // it.data is cast to a list for display; failures go to showError with their code and
         // message.
-        observeList(PingAnFinishBean::class.java, null, false, { showList(it.data as List<*>) }, { showError(it.code, it.msg) })
+        observeList(PingAnFinishBean::class.java, null, false, { showList(it.data as List<PingAnFinishBean>) }, { showError(it.code, it.msg) })
     }
 
     override fun getAdapter(): BaseAdapter {

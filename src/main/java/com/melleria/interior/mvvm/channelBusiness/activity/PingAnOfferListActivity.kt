@@ -110,7 +110,7 @@ class PingAnOfferListActivity : RecyclerDrawerActivity<PingAnOfferListViewModel>
     override fun addSubscriptions() {
         // it.data is cast to a list for display; failures go to showError with their code and
         // message.
-        observeList(PingAnOfferBean::class.java, null, false, { showList(it.data as List<*>) }, { showError(it.code, it.msg) })
+        observeList(PingAnOfferBean::class.java, null, false, { showList(it.data as List<PingAnOfferBean>) }, { showError(it.code, it.msg) })
     }
 
     override fun getAdapter(): BaseAdapter {

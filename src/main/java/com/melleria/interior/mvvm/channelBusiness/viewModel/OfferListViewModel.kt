@@ -9,7 +9,7 @@ class OfferListViewModel : BaseFlowViewModel() {
     /**
      * The filter map goes to the service unchanged; each returned item is parsed as OfferBean.
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) {
+    fun getList(arrayMap: ArrayMap<String, Any>) {
         setFlowCollectList(
             ChannelBusinessService.getOfferList(arrayMap),
             OfferBean::class.java

@@ -10,7 +10,7 @@ class OtherInsuranceFinishListViewModel : BaseFlowViewModel() {
      * The query map goes to the service unchanged; each returned item is parsed as
      * OtherInsuranceFinishBean.
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) {
+    fun getList(arrayMap: ArrayMap<String, Any>) {
         setFlowCollectList(
             ChannelBusinessService.getOtherInsuranceFinishList(arrayMap),
             OtherInsuranceFinishBean::class.java

@@ -10,7 +10,7 @@ class OtherInsuranceOfferListViewModel : BaseFlowViewModel() {
      * The query map goes to the service unchanged; each returned item is parsed as
      * OtherInsuranceOfferBean.
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) {
+    fun getList(arrayMap: ArrayMap<String, Any>) {
         setFlowCollectList(
             ChannelBusinessService.getOtherInsuranceOfferList(arrayMap),
             OtherInsuranceOfferBean::class.java

@@ -10,7 +10,7 @@ class PeopleInsuranceFinishListViewModel : BaseFlowViewModel() {
      * Finished entries are parsed as PeopleInsuranceOfferBean, the same item type the offer list
      * uses.
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) {
+    fun getList(arrayMap: ArrayMap<String, Any>) {
         setFlowCollectList(
             ChannelBusinessService.getPeopleInsuranceFinishList(arrayMap),
             PeopleInsuranceOfferBean::class.java

@@ -10,7 +10,7 @@ class PeopleInsuranceOfferListViewModel : BaseFlowViewModel() {
      * The query map goes to the service unchanged; items are parsed as PeopleInsuranceOfferBean,
      * shared with the finished list.
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) {
+    fun getList(arrayMap: ArrayMap<String, Any>) {
         setFlowCollectList(
             ChannelBusinessService.getPeopleInsuranceOfferList(arrayMap),
             PeopleInsuranceOfferBean::class.java

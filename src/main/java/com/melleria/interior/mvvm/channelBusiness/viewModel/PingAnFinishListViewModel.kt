@@ -10,7 +10,7 @@ class PingAnFinishListViewModel : BaseFlowViewModel() {
      * The query map goes to the service unchanged; each returned item is parsed as
      * PingAnFinishBean.
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) {
+    fun getList(arrayMap: ArrayMap<String, Any>) {
         setFlowCollectList(
             ChannelBusinessService.getPingAnFinishList(arrayMap),
             PingAnFinishBean::class.java

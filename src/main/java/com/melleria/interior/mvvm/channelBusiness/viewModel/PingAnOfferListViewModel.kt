@@ -10,7 +10,7 @@ class PingAnOfferListViewModel : BaseFlowViewModel() {
      * The query map goes to the service unchanged; each returned item is parsed as
      * PingAnOfferBean.
      */
-    fun getList(arrayMap: ArrayMap<String, Any?>) {
+    fun getList(arrayMap: ArrayMap<String, Any>) {
         setFlowCollectList(
             ChannelBusinessService.getPingAnOfferList(arrayMap),
             PingAnOfferBean::class.java
