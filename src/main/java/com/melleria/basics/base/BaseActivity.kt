@@ -1,10 +1,13 @@
 package com.melleria.basics.base
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
@@ -66,6 +69,21 @@ abstract class BaseActivity<P : BaseViewModel, VB : ViewBinding> : AppCompatActi
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
+
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onResultCallBack(it) }
+
+    /**
+     * Starts a screen whose result comes back to onResultCallBack.
+     */
+    fun startResultActivity(intent: Intent) {
+        resultLauncher.launch(intent)
+    }
+
+    /**
+     * The result of a screen started with startResultActivity.
+     */
+    open fun onResultCallBack(result: ActivityResult?) {}
 
     private fun transparentStatusBar() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

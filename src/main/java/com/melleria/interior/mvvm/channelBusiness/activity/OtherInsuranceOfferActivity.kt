@@ -716,14 +716,14 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 "conciseReport",
                 response.vin,
                 "查看",
-                valueSelectable = false
+                isMust = false
             ),
             DesignSpinnerBean(
                 "二手车价格",
                 "secondCarPrice",
                 response.car300,
                 response.car300,
-                valueSelectable = false
+                isMust = false
             ),
             DesignTitleTextBean(
                 "车型".notModifyTitleSpan(),
@@ -735,9 +735,9 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 "修复车价",
                 "groupRepairPrice",
                 response.groupRepairPrice,
-                keyboardType = 4,
-                requireSymbol = true,
-                isShowLineColor = true
+                inputType = 4,
+                isMust = true,
+                isDelay = true
             )
         )
         if (response.isCheckQuotationRecord) {
@@ -758,22 +758,22 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 "preserveOffer",
                 "",
                 "点击查看",
-                valueSelectable = false
+                isMust = false
             ),
             DesignTitleEditBean(
                 "报价金额",
                 "quoteMoney",
                 response.quoteMoney,
-                keyboardType = 4,
-                requireSymbol = false,
+                inputType = 4,
+                isMust = false,
                 marginTop = 10f
             ),
             DesignTitleEditBean(
                 "自动报价",
                 "zdprice",
                 response.zdprice,
-                keyboardType = 4,
-                requireSymbol = false
+                inputType = 4,
+                isMust = false
             )
         )
     }
@@ -832,7 +832,7 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 "conciseReport",
                 response.vin,
                 "查看",
-                valueSelectable = false
+                isMust = false
             )
         )
         // When a quote already exists, the second-car price is plain text rather than a clickable
@@ -858,7 +858,7 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                     "secondCarPrice",
                     response.car300,
                     response.car300,
-                    valueSelectable = false
+                    isMust = false
                 ),
                 DesignTitleTextBean(
                     "车型".notModifyTitleSpan(),
@@ -873,23 +873,23 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 "修复车价",
                 "groupRepairPrice",
                 response.groupRepairPrice,
-                requireSymbol = true,
-                keyboardType = 4,
-                isShowLineColor = true
+                isMust = true,
+                inputType = 4,
+                isDelay = true
             ),
             DesignSpinnerBean(
                 "售后报价",
                 "preserveOffer",
                 "",
                 "点击查看",
-                valueSelectable = false
+                isMust = false
             ),
             DesignTitleEditBean(
                 "自动报价",
                 "zdprice",
                 "",
-                keyboardType = 4,
-                requireSymbol = true
+                inputType = 4,
+                isMust = true
             )
         )
     }

@@ -430,7 +430,7 @@ class PeopleInsuranceOfferActivity : DesignReceiptsActivity<PeopleInsuranceOffer
             DesignBannerBean(
                 response.carImgs ?: arrayListOf(),
                 "banner",
-                bannerType = DesignBannerShowType.GRID
+                showType = DesignBannerShowType.GRID
             )
         )
         // A final quote that this user may not change blocks the form.
@@ -729,7 +729,7 @@ class PeopleInsuranceOfferActivity : DesignReceiptsActivity<PeopleInsuranceOffer
             DesignBannerBean(
                 response.carImgs ?: arrayListOf(),
                 "banner",
-                bannerType = DesignBannerShowType.GRID
+                showType = DesignBannerShowType.GRID
             )
         )
         addContent(

@@ -582,7 +582,7 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
             DesignBannerBean(
                 response.picList ?: arrayListOf(),
                 "banner",
-                bannerType = DesignBannerShowType.GRID
+                showType = DesignBannerShowType.GRID
             )
         )
         // A final quote that this user may not change blocks the form. Only the banner has been
@@ -1114,7 +1114,7 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
             DesignBannerBean(
                 response.picList ?: arrayListOf(),
                 "banner",
-                bannerType = DesignBannerShowType.GRID
+                showType = DesignBannerShowType.GRID
             )
         )
         addContent(

@@ -25,7 +25,7 @@ class SecondCarZoneDialog : BaseDialogFragment<DialogSecondCarZoneBinding>() {
     private var optionsProvince: List<OptionPickerBean> = mutableListOf()
     private var optionsCity: List<List<OptionPickerBean>> = mutableListOf()
     private var optionsArea: List<List<List<OptionPickerBean>>> = mutableListOf()
-    var mCallback: ((String, String) -> Unit)? = null
+    var mCallback: ((String?, String) -> Unit)? = null
     
     private var provincePosition = 0
     private var cityPosition = 0
@@ -47,15 +47,15 @@ class SecondCarZoneDialog : BaseDialogFragment<DialogSecondCarZoneBinding>() {
                     var city = ""
                     val indices = optionsProvince.indices
                     if (provincePosition in indices){
-                        province = optionsProvince[provincePosition].getWheelPickerText().toString()
+                        province = optionsProvince[provincePosition].wheelPickerText.toString()
                         val indicesCity = optionsCity[provincePosition].indices
                         if (cityPosition in indicesCity){
-                            city = optionsCity[provincePosition][cityPosition].getWheelPickerText().toString()
+                            city = optionsCity[provincePosition][cityPosition].wheelPickerText.toString()
                         }
                     }
                     // The callback receives the selected city's code, then a "province/city"
                     // label.
-                    mCallback?.invoke(optionsCity[provincePosition][cityPosition].getCode(),"$province/$city")
+                    mCallback?.invoke(optionsCity[provincePosition][cityPosition].code,"$province/$city")
                 }
             }
             dismiss()
@@ -86,9 +86,9 @@ class SecondCarZoneDialog : BaseDialogFragment<DialogSecondCarZoneBinding>() {
         lifecycleScope.launch { 
             ChannelBusinessService.getCarArea()
                 .onEach {
-                    optionsProvince = it.getOptionsOneStage()
-                    optionsCity = it.getOptionsTwoStage()
-                    optionsArea = it.getOptionsThreeStage()
+                    optionsProvince = it.optionsOneStage
+                    optionsCity = it.optionsTwoStage
+                    optionsArea = it.optionsThreeStage
                     
                     binding?.secondCarDatePicker?.setProvincesData(optionsProvince, optionsCity, optionsArea)
                     binding?.secondCarStatusView?.showContent()

@@ -81,11 +81,11 @@ class DashboardActivity :
     private var mMonthlyComplaintBranch = ""
     private val mMonthlyComplaintLabels = arrayListOf<String>()
 
-    override fun getViewBinding(): ActivityDashboardBinding? {
+    override fun getViewBinding(): ActivityDashboardBinding {
         return ActivityDashboardBinding.inflate(layoutInflater)
     }
 
-    override fun getViewModel(): DashboardViewModel? {
+    override fun getViewModel(): DashboardViewModel {
         return DashboardViewModel()
     }
 
@@ -468,7 +468,7 @@ class DashboardActivity :
             val marker = DashboardOperationSituationMarkerView(this@DashboardActivity)
             // The marker gets the entry's x index. Once the labels list is cleared or shorter than
             // that index, "--" is shown instead of throwing.
-            marker.setGetTitleText { index: Int ->
+            marker.getTitleText = { index: Int ->
                 val orDefault =
                     mOperationSituationLabels.getOrNull(index) ?: "--"
                 "${orDefault}车辆经营情况："
@@ -657,7 +657,7 @@ class DashboardActivity :
             animateXY(1500, 1500, Easing.EaseInSine, Easing.EaseInSine);
 
             val marker = DashboardCarProfitMarkerView(this@DashboardActivity)
-            marker.setGetTitleText { index: Int ->
+            marker.getTitleText = { index: Int ->
                 val orDefault =
                     mCarProfitLabels.getOrNull(index) ?: "--"
                 "${orDefault}盈利金额："
@@ -821,7 +821,7 @@ class DashboardActivity :
             //支持xy方向同时
             animateXY(1500, 1500, Easing.EaseInSine, Easing.EaseInSine);
             val marker = DashboardInsuranceCompaniesMarkerView(this@DashboardActivity)
-            marker.setGetTitleText { index: Int ->
+            marker.getTitleText = { index: Int ->
                 val orDefault =
                     mInsuranceCompaniesLabels.getOrNull(index) ?: "--"
                 "${orDefault}保险公司中标："
@@ -1039,7 +1039,7 @@ class DashboardActivity :
             animateXY(1500, 1500, Easing.EaseInSine, Easing.EaseInSine);
 
             val marker = DashboardMembershipMarkerView(this@DashboardActivity)
-            marker.setGetTitleText { index: Int ->
+            marker.getTitleText = { index: Int ->
                 val orDefault =
                     mMembershipBusinessSituationLabels.getOrNull(index)
                         ?: "--"
@@ -1221,7 +1221,7 @@ class DashboardActivity :
             //支持xy方向同时
             animateXY(1500, 1500, Easing.EaseInSine, Easing.EaseInSine);
             val marker = DashboardMonthlyRatingAnalysisMarkerView(this@DashboardActivity)
-            marker.setGetTitleText { index: Int ->
+            marker.getTitleText = { index: Int ->
                 val orDefault =
                     mMonthlyRatingAnalysisLabels.getOrNull(index) ?: "--"
                 "${orDefault}月度评分分析："
@@ -1395,7 +1395,7 @@ class DashboardActivity :
             //支持xy方向同时
             animateXY(1500, 1500, Easing.EaseInSine, Easing.EaseInSine);
             val marker = DashboardMonthlyComplaintMarkerView(this@DashboardActivity)
-            marker.setGetTitleText { index: Int ->
+            marker.getTitleText = { index: Int ->
                 val orDefault =
                     mMonthlyComplaintLabels.getOrNull(index) ?: "--"
                 "${orDefault}月度投诉数量："

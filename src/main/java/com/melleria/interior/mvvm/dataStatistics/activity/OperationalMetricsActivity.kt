@@ -169,7 +169,7 @@ class OperationalMetricsActivity :
         val currentTime = ZXTimeUtil.getCurrentTime()
         // Only year and month are picked (isShowDay = false), and the choice cannot go later than
         // the current time.
-        val startTimeDialog = CommonDateDialog.getInstance("请选择开始日期", endIntervalTime = currentTime, isShowDay = false)
+        val startTimeDialog = CommonDateDialog.getInstance("请选择开始日期", maxDate = currentTime, isShowDay = false)
         startTimeDialog.setMCallBack {
             chooseEndDate(it)
         }
@@ -190,7 +190,7 @@ class OperationalMetricsActivity :
                 // dialog keeps the previous range and skips the reload.
                 mStartDate = startTime
                 mEndDate = it
-                binding.metricsDate.text = "${compileYYYYMM(mStartDate)}-${compileYYYYMM(mEndDate)}"
+                this@OperationalMetricsActivity.binding.metricsDate.text = "${compileYYYYMM(mStartDate)}-${compileYYYYMM(mEndDate)}"
                 getData()
             }
         }.show(supportFragmentManager, "metricsStartDateDialog")

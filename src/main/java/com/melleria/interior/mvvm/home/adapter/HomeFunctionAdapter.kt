@@ -84,7 +84,7 @@ open class HomeFunctionAdapter(mActivity: FragmentActivity) : BaseAdapter(mActiv
  * Header row shared by both right-compile adapters. It matches any HomeFunctionTitleBean and shows
  * only its title. Inflation passes false for attach because the list attaches each row itself.
  */
-fun getHomeFunctionTitleDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+fun getHomeFunctionTitleDelegate(): AdapterDelegate<List<DisplayableItem>> {
     return ViewBindingListAdapterDelegate<HomeFunctionTitleBean, DelegateHomeFunctionTitleBinding>(
         { layoutInflater, parent ->
             DelegateHomeFunctionTitleBinding.inflate(layoutInflater, parent, false)

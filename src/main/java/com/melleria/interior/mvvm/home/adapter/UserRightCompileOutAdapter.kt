@@ -25,7 +25,7 @@ class UserRightCompileOutAdapter(activity: FragmentActivity, onItemClick: (Int) 
         delegatesManager.addDelegate(getHomeFunctionTitleDelegate())
     }
 
-    private fun getDelegate(onItemClick: (Int) -> Unit): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getDelegate(onItemClick: (Int) -> Unit): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate<HomeFunctionBean, DelegateUserRightCompileBinding>(
             { layoutInflater, parent ->
                 DelegateUserRightCompileBinding.inflate(layoutInflater, parent, false)
