@@ -75,23 +75,23 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
 
     override fun addSubscriptions() {
         // A response with no data is shown as an empty response rather than an error.
-        this.observe(ComplaintV3Response::class.java, onSuccess = {
+        this.observe(ComplaintV3Response::class.java, success = {
             showContent(it.data ?: ComplaintV3Response())
             dissLoadingDialog()
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
             dissLoadingDialog()
         })
 
         //提交
-        this.observe(String::class.java, FLAG_SAVE, onSubscribe = {
+        this.observe(String::class.java, FLAG_SAVE, loading = {
             showLoadingDialog("提交中")
-        }, onSuccess = {
+        }, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("提交成功")
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
@@ -99,14 +99,14 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         })
 
         // 暂存
-        this.observe(String::class.java, FLAG_HOLD, onSubscribe = {
+        this.observe(String::class.java, FLAG_HOLD, loading = {
             showLoadingDialog("暂存中")
-        }, onSuccess = {
+        }, success = {
             dissLoadingDialog()
             show("暂存成功")
             showLoadingDialog("数据刷新中")
             vm.getDetailById(mReceiptsId)
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
@@ -114,14 +114,14 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         })
 
         // 通过
-        this.observe(String::class.java, FLAG_AUDIT_PASS, onSubscribe = {
+        this.observe(String::class.java, FLAG_AUDIT_PASS, loading = {
             showLoadingDialog("通过中")
-        }, onSuccess = {
+        }, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("已经通过")
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
@@ -129,14 +129,14 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         })
 
         // 驳回
-        this.observe(String::class.java, FLAG_AUDIT_REJECT, onSubscribe = {
+        this.observe(String::class.java, FLAG_AUDIT_REJECT, loading = {
             showLoadingDialog("驳回中")
-        }, onSuccess = {
+        }, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("驳回成功")
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
@@ -144,14 +144,14 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         })
 
         // 友好驳回
-        this.observe(String::class.java, FLAG_REFUSE, onSubscribe = {
+        this.observe(String::class.java, FLAG_REFUSE, loading = {
             showLoadingDialog("驳回中")
-        }, onSuccess = {
+        }, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("驳回成功")
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }

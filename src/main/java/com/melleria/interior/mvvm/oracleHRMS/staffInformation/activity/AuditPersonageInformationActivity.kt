@@ -32,7 +32,7 @@ class AuditPersonageInformationActivity : DesignReceiptsActivity<AuditPersonageI
     private fun showContent(mData: StaffInformationResponse) {
 
         addContent(
-            arrayOf<DisplayableItem>(
+            *arrayOf<DisplayableItem>(
                 DesignAvatarBean(notModifyTitleSpan("照片"), key = "avatar", value = "", avatar = mData.avatar, requestCode = 4097),
                 DesignTitleTextBean(notModifyTitleSpan("姓名"), key = "userName", value = mData.userName),
                 DesignTitleTextBean(notModifyTitleSpan("婚姻状况"), key = "marriage", value = mData.getMarriageStatusText()),
