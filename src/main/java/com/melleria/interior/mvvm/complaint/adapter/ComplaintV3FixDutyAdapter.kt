@@ -49,7 +49,7 @@ class ComplaintV3FixDutyAdapter(activity: FragmentActivity) : BaseAdapter(activi
                     when (data as String) {
                         "400000009001" -> {
                             //定责修改跳转
-                            mActivity.startActivity(ComplaintV3FixDutyActivity.newInstance(mActivity, id = item.id))
+                            mActivity.startActivity(ComplaintV3FixDutyActivity.newInstance(mActivity, fixDutyId = item.id))
                         }
                         "400000009002" -> {
                             // The car screen is keyed by rellId, while fix-duty editing uses id.

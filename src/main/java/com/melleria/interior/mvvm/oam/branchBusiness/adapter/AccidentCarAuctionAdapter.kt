@@ -26,11 +26,11 @@ class AccidentCarAuctionAdapter(mActivity: FragmentActivity, onCancel:((Int) -> 
     private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate<AccidentCarAuctionApplicantBean, DelegateAccidentCarAuctionApplicantBinding>(
             //inflate 方法
-            inflater = { inflater, parent ->
+            binding = { inflater, parent ->
                 DelegateAccidentCarAuctionApplicantBinding.inflate(inflater, parent, false)
             },
             //判断能否处理该 item
-            isForViewType = { item: DisplayableItem, _, _ ->
+            on = { item: DisplayableItem, _, _ ->
                 item is AccidentCarAuctionApplicantBean
             },
             layoutInflater = { parent: ViewGroup ->

@@ -27,11 +27,11 @@ class DerogatoryDrawingAdapter(mActivity: FragmentActivity, onActionClick:((Int,
     private fun getDelegate(onActionClick: ((Int, String) -> Unit)?): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate<DerogatoryDrawingBean, DelegateDerogatoryDrawingBinding>(
             //inflate 方法
-            inflater = { inflater, parent ->
+            binding = { inflater, parent ->
                 DelegateDerogatoryDrawingBinding.inflate(inflater, parent, false)
             },
             //判断能否处理该 item
-            isForViewType = { item: DisplayableItem, _, _ ->
+            on = { item: DisplayableItem, _, _ ->
                 item is DerogatoryDrawingBean
             },
             layoutInflater = { parent: ViewGroup ->

@@ -124,7 +124,7 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
     override fun addSubscriptions() {
         observe(String::class.java, success = {
             show("上传成功")
-            postEventBus(value = "", code = "trainExerciseDone")
+            postEventBus("", "trainExerciseDone")
             doOverExercise?.invoke()
             dissLoadingDialog()
         }, fail = {
