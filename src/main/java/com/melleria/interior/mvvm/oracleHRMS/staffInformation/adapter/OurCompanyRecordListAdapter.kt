@@ -28,6 +28,7 @@ class OurCompanyRecordListAdapter(mAdapter: FragmentActivity, onCancel: ((Int) -
             { layoutInflate, parent -> DelegateOurCompanyRecordListBinding.inflate(layoutInflate, parent, false) },
             { item, _, _ -> item is StaffPerformanceRecordBean },
             { parent: ViewGroup -> LayoutInflater.from(parent.context) },
+            false,
             onBindingViewHolder = { item, position, binding ->
                 binding.run {
                     // A null field shows as empty text. The labelled lines still keep their

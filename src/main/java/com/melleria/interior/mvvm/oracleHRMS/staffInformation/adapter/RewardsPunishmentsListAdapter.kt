@@ -27,6 +27,7 @@ class RewardsPunishmentsListAdapter(mActivity: FragmentActivity, onCancel: ((Int
             { layoutInflate, parent -> DelegateRewardsPunishmentsListBinding.inflate(layoutInflate, parent, false) },
             { item, _, _ -> item is StaffPerformanceRecordBean },
             { parent: ViewGroup -> LayoutInflater.from(parent.context) },
+            false,
             onBindingViewHolder = { item, position, binding ->
                 binding.run {
                     // Null level, type or date shows as empty text, leaving labels such as "日期:"

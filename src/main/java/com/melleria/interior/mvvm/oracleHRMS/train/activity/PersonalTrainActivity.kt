@@ -40,10 +40,10 @@ class PersonalTrainActivity :
         private const val COURSE_INIT = 0
         private const val COURSE_REFRESH = 1
 
-        fun newInstance(activity: FragmentActivity, courseId: String?, receiptsType: Int): Intent =
+        fun newInstance(activity: FragmentActivity, courseId: String?, activityType: Int): Intent =
             Intent(activity, PersonalTrainActivity::class.java).apply {
                 putExtra(INTENT_COURSE_ID, courseId)
-                putExtra(INTENT_RECEIPTS_TYPE, receiptsType)
+                putExtra(INTENT_RECEIPTS_TYPE, activityType)
             }
     }
 
