@@ -16,6 +16,20 @@ import sys
 import zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+# Libraries published against the old support library name its classes; like Jetifier, the build
+# points those names at the AndroidX classes (the longest prefix first).
+JETIFY = [
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/v4/app/", "androidx/fragment/app/"),
+    ("android/support/v4/content/", "androidx/core/content/"),
+]
+JETIFY_PACKAGES = ["com/scwang/"]
 # The app's own packages that have an R of their own beside com.melleria.interior.
 APP_PACKAGES = ["com.melleria.basics", "com.melleria.wheelpicker"]
 
@@ -37,6 +51,36 @@ def fix_res(res):
             if new != text:
                 with open(path, "w", encoding="utf-8") as f:
                     f.write(new)
+
+
+def jetify(path):
+    """Rewrites the support-library names in one class file's constant pool."""
+    import struct
+    with open(path, "rb") as f:
+        data = f.read()
+    count = struct.unpack(">H", data[8:10])[0]
+    out, i, index = [data[:10]], 10, 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + length].decode("utf-8", "surrogatepass")
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            raw = text.encode("utf-8", "surrogatepass")
+            out.append(bytes([1]) + struct.pack(">H", len(raw)) + raw)
+            i += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5,
+                    19: 3, 20: 3}[tag]
+            out.append(data[i:i + size])
+            i += size
+            if tag in (5, 6):
+                index += 1
+        index += 1
+    out.append(data[i:])
+    with open(path, "wb") as f:
+        f.write(b"".join(out))
 
 
 def unpack(target):
@@ -64,6 +108,11 @@ def unpack(target):
                             z.extract(entry, classes)
         if os.path.isdir(os.path.join(dest, "res")):
             fix_res(os.path.join(dest, "res"))
+    for package in JETIFY_PACKAGES:
+        for root, _, files in os.walk(os.path.join(classes, package)):
+            for name in files:
+                if name.endswith(".class"):
+                    jetify(os.path.join(root, name))
 
 
 def manifest_package(manifest):
