@@ -6,8 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.account.mode.response.LoginResponse
+import com.melleria.interior.mvvm.home.activity.HomeActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -42,6 +44,30 @@ abstract class AppTest {
     /** Opens an activity as Android would for [intent]. */
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { controllers.add(it) }.setup().get()
+
+    /** Logs [account] in through the stand-in, as a finished log-in leaves the app. */
+    fun loginAs(account: String) {
+        LoginResponse(userName = account, account = account, token = StubBackend.login(account)).putSpUserInfo()
+    }
+
+    /** Opens the home screen and taps the menu function named [menu]; gives the screen it opens. */
+    fun openFromHome(menu: String): Activity {
+        val home = open(HomeActivity::class.java)
+        var item: View = waitFor { find(home.window.decorView, menu) }
+        while ((item.parent as? View) !is RecyclerView) item = item.parent as View
+        item.performClick()
+        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** The shown view whose text is [text]. */
+    fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
 
     /** Opens the activity that the app started last, checking it is of [type]. */
     fun <T : Activity> openNext(type: Class<T>): T {
