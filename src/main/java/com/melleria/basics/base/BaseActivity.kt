@@ -151,24 +151,25 @@ abstract class BaseActivity<P : BaseViewModel, VB : ViewBinding> : AppCompatActi
     ) = observe(dataType, flag, false, success, fail, loading)
 
     /**
-     * observe with the data type taken from the type argument.
+     * observe with the data type taken from the type argument. Int, Boolean … map to the
+     * primitive class, as Int::class.java gives it to the view models that set them.
      */
-    inline fun <reified T> observe(
+    inline fun <reified T : Any> observe(
         noinline success: (Resources<T>) -> Unit,
         noinline fail: (Resources<T>) -> Unit = {},
         noinline loading: (Resources<T>) -> Unit = {}
-    ) = observe(T::class.java, null, false, success, fail, loading)
+    ) = observe(T::class.javaPrimitiveType ?: T::class.java, null, false, success, fail, loading)
 
     /**
      * observe with the data type taken from the type argument, under a flag.
      */
-    inline fun <reified T> observe(
+    inline fun <reified T : Any> observe(
         flag: Int?,
         single: Boolean = false,
         noinline success: (Resources<T>) -> Unit = {},
         noinline fail: (Resources<T>) -> Unit = {},
         noinline loading: (Resources<T>) -> Unit = {}
-    ) = observe(T::class.java, flag, single, success, fail, loading)
+    ) = observe(T::class.javaPrimitiveType ?: T::class.java, flag, single, success, fail, loading)
 
     /**
      * 观察泛型List数据
