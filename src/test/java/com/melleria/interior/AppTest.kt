@@ -52,13 +52,18 @@ abstract class AppTest {
 
     /** Opens the home screen and taps the menu function named [menu]; gives the screen it opens. */
     fun openFromHome(menu: String): Activity {
-        val home = open(HomeActivity::class.java)
+        val home = workTab(open(HomeActivity::class.java))
         var item: View = waitFor { find(home.window.decorView, menu) }
         while ((item.parent as? View) !is RecyclerView) item = item.parent as View
         item.performClick()
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         @Suppress("UNCHECKED_CAST")
         return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Switches the home screen to its work tab, the menu of the user's functions. */
+    fun workTab(home: HomeActivity): HomeActivity = home.also {
+        waitFor { find(it.window.decorView, "工作") }.performClick()
     }
 
     /** The shown view whose text is [text]. */

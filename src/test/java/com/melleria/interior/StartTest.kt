@@ -26,7 +26,7 @@ class StartTest : AppTest() {
     @Test
     fun startLogsInAndShowsTheMenuOfTheUsersRights() {
         login("admin", "123456")
-        val home = openNext(HomeActivity::class.java)
+        val home = workTab(openNext(HomeActivity::class.java))
         waitUntil { "保证金收据" in texts(home) }
         assertEquals("admin", StubBackend.received("/auth/login").single()["userName"])
     }

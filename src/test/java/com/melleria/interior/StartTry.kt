@@ -27,7 +27,7 @@ class StartTry : AppTest() {
         login.findViewById<EditText>(R.id.loginAccount).setText("admin")
         login.findViewById<EditText>(R.id.loginPassword).setText("123456")
         login.findViewById<android.view.View>(R.id.loginSure).performClick()
-        val home = openNext(HomeActivity::class.java)
+        val home = workTab(openNext(HomeActivity::class.java))
         waitUntil { "保证金收据" in texts(home) }
         show("home", home)
     }
