@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.account.mode.response.LoginResponse
 import com.melleria.interior.mvvm.home.activity.HomeActivity
@@ -53,9 +52,7 @@ abstract class AppTest {
     /** Opens the home screen and taps the menu function named [menu]; gives the screen it opens. */
     fun openFromHome(menu: String): Activity {
         val home = workTab(open(HomeActivity::class.java))
-        var item: View = waitFor { find(home.window.decorView, menu) }
-        while ((item.parent as? View) !is RecyclerView) item = item.parent as View
-        item.performClick()
+        tap(waitFor { find(home.window.decorView, menu) })
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         @Suppress("UNCHECKED_CAST")
         return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
@@ -63,7 +60,14 @@ abstract class AppTest {
 
     /** Switches the home screen to its work tab, the menu of the user's functions. */
     fun workTab(home: HomeActivity): HomeActivity = home.also {
-        waitFor { find(it.window.decorView, "工作") }.performClick()
+        tap(waitFor { find(it.window.decorView, "工作") })
+    }
+
+    /** Taps [view] as a finger would: the click goes to it or to the nearest parent that listens. */
+    fun tap(view: View) {
+        var target = view
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        target.performClick()
     }
 
     /** The shown view whose text is [text]. */
