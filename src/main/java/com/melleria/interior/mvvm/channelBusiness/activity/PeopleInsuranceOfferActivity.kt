@@ -430,7 +430,7 @@ class PeopleInsuranceOfferActivity : DesignReceiptsActivity<PeopleInsuranceOffer
             DesignBannerBean(
                 response.carImgs ?: arrayListOf(),
                 "banner",
-                bannerType = DesignBannerShowType.GRID
+                showType = DesignBannerShowType.GRID
             )
         )
         // A final quote that this user may not change blocks the form.
@@ -502,7 +502,7 @@ class PeopleInsuranceOfferActivity : DesignReceiptsActivity<PeopleInsuranceOffer
                         "备注信息".notModifyTitleSpan(),
                         "remark",
                         response.remark.notModifyContentSpan(),
-                        bottomMargin = 10F
+                        marginTop = 10F
                     )
                 )
                 if (response.isPreservePerson) {
@@ -729,7 +729,7 @@ class PeopleInsuranceOfferActivity : DesignReceiptsActivity<PeopleInsuranceOffer
             DesignBannerBean(
                 response.carImgs ?: arrayListOf(),
                 "banner",
-                bannerType = DesignBannerShowType.GRID
+                showType = DesignBannerShowType.GRID
             )
         )
         addContent(

@@ -582,7 +582,7 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
             DesignBannerBean(
                 response.picList ?: arrayListOf(),
                 "banner",
-                bannerType = DesignBannerShowType.GRID
+                showType = DesignBannerShowType.GRID
             )
         )
         // A final quote that this user may not change blocks the form. Only the banner has been
@@ -731,7 +731,7 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                 "备注信息".notModifyTitleSpan(),
                 "bjremark",
                 response.bjremark.notModifyContentSpan(),
-                bottomMargin = 10F
+                marginTop = 10F
             )
         )
         // isPreservePerson selects the showBaoQuOfferInfo layout. The same flag later decides
@@ -884,7 +884,7 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                 "备注信息".notModifyTitleSpan(),
                 "bjremark",
                 response.bjremark.notModifyContentSpan(),
-                bottomMargin = 10F
+                marginTop = 10F
             )
         )
         if (response.isPreservePerson) {
@@ -1114,7 +1114,7 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
             DesignBannerBean(
                 response.picList ?: arrayListOf(),
                 "banner",
-                bannerType = DesignBannerShowType.GRID
+                showType = DesignBannerShowType.GRID
             )
         )
         addContent(

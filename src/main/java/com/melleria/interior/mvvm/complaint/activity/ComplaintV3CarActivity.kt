@@ -75,23 +75,23 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
 
     override fun addSubscriptions() {
         // A response with no data is shown as an empty response rather than an error.
-        this.observe(ComplaintV3Response::class.java, onSuccess = {
+        this.observe(ComplaintV3Response::class.java, success = {
             showContent(it.data ?: ComplaintV3Response())
             dissLoadingDialog()
-        }, onError = {
+        }, fail = {
             showStatusError(it.msg)
             dissLoadingDialog()
         })
 
         //提交
-        this.observe(String::class.java, FLAG_SAVE, onSubscribe = {
+        this.observe(String::class.java, FLAG_SAVE, loading = {
             showLoadingDialog("提交中")
-        }, onSuccess = {
+        }, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("提交成功")
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
@@ -99,14 +99,14 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         })
 
         // 暂存
-        this.observe(String::class.java, FLAG_HOLD, onSubscribe = {
+        this.observe(String::class.java, FLAG_HOLD, loading = {
             showLoadingDialog("暂存中")
-        }, onSuccess = {
+        }, success = {
             dissLoadingDialog()
             show("暂存成功")
             showLoadingDialog("数据刷新中")
             vm.getDetailById(mReceiptsId)
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
@@ -114,14 +114,14 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         })
 
         // 通过
-        this.observe(String::class.java, FLAG_AUDIT_PASS, onSubscribe = {
+        this.observe(String::class.java, FLAG_AUDIT_PASS, loading = {
             showLoadingDialog("通过中")
-        }, onSuccess = {
+        }, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("已经通过")
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
@@ -129,14 +129,14 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         })
 
         // 驳回
-        this.observe(String::class.java, FLAG_AUDIT_REJECT, onSubscribe = {
+        this.observe(String::class.java, FLAG_AUDIT_REJECT, loading = {
             showLoadingDialog("驳回中")
-        }, onSuccess = {
+        }, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("驳回成功")
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
@@ -144,14 +144,14 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         })
 
         // 友好驳回
-        this.observe(String::class.java, FLAG_REFUSE, onSubscribe = {
+        this.observe(String::class.java, FLAG_REFUSE, loading = {
             showLoadingDialog("驳回中")
-        }, onSuccess = {
+        }, success = {
             postEventBus("", "complainRefresh")
             dissLoadingDialog()
             show("驳回成功")
             killMyself()
-        }, onError = {
+        }, fail = {
             it.msg?.let { msg ->
                 show(msg)
             }
@@ -597,10 +597,10 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                 foldData = getHandlingCarOpinions(response)
             )
         )
-        addContent(DesignTitleBean("内部方案沟通截图", "picture", marginTop = 5f, isMustFill = true))
+        addContent(DesignTitleBean("内部方案沟通截图", "picture", marginTop = 5f, isRequired = true))
         response.picture?.apply {
             split(",").forEach {
-                addContent(DesignImageBean("picture", it, type = 2, typeValue = "100602", isEdit = true))
+                addContent(DesignImageBean("picture", it, type = 2, systemType = "100602", isEdit = true))
             }
         }
         addContent(getDesignImageAdd("picture", "100602"))
@@ -743,7 +743,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             if (isNotEmpty()) {
                 val paths = split(",")
                 paths.forEach {
-                    result.add(DesignImageBean("path", it, type = 2, typeValue = "100601", isEdit = false))
+                    result.add(DesignImageBean("path", it, type = 2, systemType = "100601", isEdit = false))
                 }
                 result.addAll(getEmptyImage("path", "100601", paths.size))
             }
@@ -753,7 +753,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             if (isNotEmpty()) {
                 result.add(
                     DesignImageBean(
-                        "videoUrl", response.videoUrl, type = 2, typeValue = "100603", isEdit = false
+                        "videoUrl", response.videoUrl, type = 2, systemType = "100603", isEdit = false
                     )
                 )
                 result.addAll(getEmptyImage("path", "100601", 1))
@@ -957,7 +957,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             split(",").forEach {
                 result.add(
                     DesignImageBean(
-                        "orgPics", it, type = 2, typeValue = "100606", isEdit = true
+                        "orgPics", it, type = 2, systemType = "100606", isEdit = true
                     )
                 )
             }
@@ -997,7 +997,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         result.add(DesignTitleBean("相关照片", "orgPics", marginTop = 1f))
         response.orgPics?.apply {
             split(",").forEach {
-                result.add(DesignImageBean("orgPics", it, type = 2, typeValue = "100606", isEdit = false))
+                result.add(DesignImageBean("orgPics", it, type = 2, systemType = "100606", isEdit = false))
             }
         }
         // The read-only layout has no add tile, so only the existing pictures are counted.
@@ -1043,7 +1043,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             if (isNotEmpty()) {
                 val pictures = split(",")
                 pictures.forEach {
-                    result.add(DesignImageBean("old_picture", it, type = 2, typeValue = "100602", isEdit = false))
+                    result.add(DesignImageBean("old_picture", it, type = 2, systemType = "100602", isEdit = false))
                 }
                 result.addAll(getEmptyImage("old_picture", "100602", pictures.size))
             }
