@@ -227,7 +227,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
 
     override fun onViewClick(position: Int) {
         when (val item = contentList[position] as DisplayableItem) {
-            is DesignBaseBean -> when (item.getKey()) {
+            is DesignBaseBean -> when (item.key) {
                 "activity" -> {//活动名称
                     CommonActivityListDialog.newInstance(mMemberId, 1).also { dialog ->
                         dialog.setMItemsBack {
@@ -242,7 +242,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                                     // as freeze.
                                     val freezeIndex = getItemIndex("isFreeze")//改变冻结资金
                                     if (freezeIndex in 0 until contentList.size) {
-                                        (contentList[freezeIndex] as DesignTitleTextBean).setValue("")
+                                        (contentList[freezeIndex] as DesignTitleTextBean).value = ""
                                         notifyDataChanged(freezeIndex)
                                     }
                                 } else {
@@ -250,12 +250,12 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                                     valueText = it[0].shortName
                                     val freezeIndex = getItemIndex("isFreeze")//改变冻结资金
                                     if (freezeIndex in 0 until contentList.size) {
-                                        (contentList[freezeIndex] as DesignTitleTextBean).setValue(
+                                        (contentList[freezeIndex] as DesignTitleTextBean).value =
                                             LocalDataAbnormalUtil.dataAbnormal(
                                                 MemberActivityReceipts.FUND_LOCKING_TEXT,
                                                 it[0].isLock
                                             ).notModifyContentSpan()
-                                        )//冻结资金显示文字
+                                        //冻结资金显示文字
                                         (contentList[freezeIndex] as DesignTitleTextBean).tag =
                                             it[0].isLock//冻结资金显示标识
                                         notifyDataChanged(freezeIndex) //刷新数据
@@ -283,19 +283,19 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                                     tag = ""
                                     //联动任务台次显示
                                     if (carCountIndex in 0 until contentList.size) {
-                                        (contentList[carCountIndex] as DesignBaseBean).setValue("")
+                                        (contentList[carCountIndex] as DesignBaseBean).value = ""
                                         notifyDataChanged(carCountIndex)
                                     }
                                     //改变收车已关联车辆
                                     if (receCarNosIndex in 0 until contentList.size) {
-                                        (contentList[receCarNosIndex] as DesignTitleTextBean).setValue("")
+                                        (contentList[receCarNosIndex] as DesignTitleTextBean).value = ""
                                         (contentList[receCarNosIndex] as DesignTitleTextBean).tag = ""
                                         notifyDataChanged(receCarNosIndex)
                                     }
                                     //改变关联车辆
                                     if (carIdsIndex in 0 until contentList.size) {
-                                        (contentList[carIdsIndex] as DesignSpinnerBean).setValue("")
-                                        (contentList[carIdsIndex] as DesignSpinnerBean).setValueText("")
+                                        (contentList[carIdsIndex] as DesignSpinnerBean).value = ""
+                                        (contentList[carIdsIndex] as DesignSpinnerBean).valueText = ""
                                         notifyDataChanged(carIdsIndex)
                                     }
                                     mActiveCarList.clear()
@@ -309,19 +309,19 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                                         tag = it[0].rellId
                                         //联动任务台次显示
                                         if (carCountIndex in 0 until contentList.size) {
-                                            (contentList[carCountIndex] as DesignBaseBean).setValue(it[0].carCount.notModifyContentSpan())
+                                            (contentList[carCountIndex] as DesignBaseBean).value = it[0].carCount.notModifyContentSpan()
                                             notifyDataChanged(carCountIndex)
                                         }
                                         //改变收车已关联车辆
                                         if (receCarNosIndex in 0 until contentList.size) {
-                                            (contentList[receCarNosIndex] as DesignTitleTextBean).setValue("")
+                                            (contentList[receCarNosIndex] as DesignTitleTextBean).value = ""
                                             (contentList[receCarNosIndex] as DesignTitleTextBean).tag = ""
                                             notifyDataChanged(receCarNosIndex)
                                         }
                                         //改变关联车辆
                                         if (carIdsIndex in 0 until contentList.size) {
-                                            (contentList[carIdsIndex] as DesignSpinnerBean).setValue("")
-                                            (contentList[carIdsIndex] as DesignSpinnerBean).setValueText("")
+                                            (contentList[carIdsIndex] as DesignSpinnerBean).value = ""
+                                            (contentList[carIdsIndex] as DesignSpinnerBean).valueText = ""
                                             notifyDataChanged(carIdsIndex)
                                         }
                                         mActiveCarList.clear()
@@ -376,10 +376,10 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                     // An empty selection clears both the value and the text of the carIds row and
                     // unticks every car.
                     if (it.isEmpty()) {
-                        bidCarList.setValue("")
-                        bidCarList.setValueText("")
+                        bidCarList.value = ""
+                        bidCarList.valueText = ""
                         mActiveCarList.map {
-                            it.selected = false
+                            it.isSelected = false
                         }
                     } else {
                         // sb2 builds the display text "carNo(count)" and sb builds the stored
@@ -406,10 +406,10 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                         if (sb.isNotEmpty()) {
                             sb.deleteCharAt(sb.length - 1)
                         }
-                        bidCarList.setValue(sb.toString())
-                        bidCarList.setValueText(sb2.toString())
+                        bidCarList.value = sb.toString()
+                        bidCarList.valueText = sb2.toString()
                         mActiveCarList.map { carItem ->
-                            carItem.selected = selected.contains(carItem.id)
+                            carItem.isSelected = selected.contains(carItem.id)
                         }
                     }
                     notifyDataChanged(carIdsIndex)
@@ -469,13 +469,13 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
             // The spinner holds the id pairs in value and the display text in valueText.
             when (val carIdsObj = contentList[carIdsIndex] as DisplayableItem) {
                 is DesignTitleTextBean -> {
-                    carIdsObj.setValue(sb2.toString())
+                    carIdsObj.value = sb2.toString()
                     carIdsObj.tag = sb.toString()
                 }
 
                 is DesignSpinnerBean -> {
-                    carIdsObj.setValue(sb.toString())
-                    carIdsObj.setValueText(sb2.toString())
+                    carIdsObj.value = sb.toString()
+                    carIdsObj.valueText = sb2.toString()
                 }
             }
             notifyDataChanged(carIdsIndex)
@@ -503,7 +503,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
         }
         val receCarNosIndex = getItemIndex("receCarNos")
         if (receCarNosIndex in 0 until contentList.size) {
-            (contentList[receCarNosIndex] as DesignTitleTextBean).setValue(sb4.toString())
+            (contentList[receCarNosIndex] as DesignTitleTextBean).value = sb4.toString()
             (contentList[receCarNosIndex] as DesignTitleTextBean).tag = sb3.toString()
             notifyDataChanged(receCarNosIndex)
         }
@@ -521,7 +521,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
         var mRejectTxt = ""
         contentList.map {
             when (it) {
-                is DesignBaseBean if (it.getKey() == "receiptsAuditIdeaKey") -> {
+                is DesignBaseBean if (it.key == "receiptsAuditIdeaKey") -> {
                     mRejectTxt = it.getValueContent() ?: ""
                 }
             }
@@ -542,7 +542,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
             var mAuditIdeaTxt = ""
             contentList.map {
                 when (it) {
-                    is DesignBaseBean if (it.getKey() == "receiptsAuditIdeaKey") -> {
+                    is DesignBaseBean if (it.key == "receiptsAuditIdeaKey") -> {
                         mAuditIdeaTxt = it.getValueContent() ?: ""
                     }
                 }
@@ -554,7 +554,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
             var withdrawTxt = ""
             contentList.map {
                 when (it) {
-                    is DesignBaseBean if (it.getKey() == "withdrawText") -> {
+                    is DesignBaseBean if (it.key == "withdrawText") -> {
                         withdrawTxt = it.getValueContent() ?: ""
                     }
                 }
@@ -581,19 +581,19 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
         saveRequest.memberName = mMemberName
         contentList.map {
             when (it) {
-                is DesignBaseBean if it.getKey() == "activity" -> {//活动名称
+                is DesignBaseBean if it.key == "activity" -> {//活动名称
                     val activeSpinner = it as DesignSpinnerBean
                     saveRequest.activeId = activeSpinner.getValueContent()
-                    saveRequest.activeName = activeSpinner.getValueText().toString()
+                    saveRequest.activeName = activeSpinner.valueText.toString()
                 }
 
-                is DesignBaseBean if it.getKey() == "isFreeze" -> {//冻结资金
+                is DesignBaseBean if it.key == "isFreeze" -> {//冻结资金
                     // freeze is taken from the isFreeze row's tag, not its display text. A null
                     // tag is sent as an empty string.
                     saveRequest.freeze = ((it as DesignTitleTextBean).tag ?: "").toString()
                 }
 
-                is DesignBaseBean if it.getKey() == "remark" -> {//备注
+                is DesignBaseBean if it.key == "remark" -> {//备注
                     saveRequest.remark = it.getValueContent()
                 }
             }
@@ -609,35 +609,35 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
         saveRequest.memberName = mMemberName
         contentList.map {
             when (it) {
-                is DesignBaseBean if it.getKey() == "activityCancel" -> {//取消活动
+                is DesignBaseBean if it.key == "activityCancel" -> {//取消活动
                     val activeSpinner = it as DesignSpinnerBean
                     // rellId is stored in the activityCancel spinner's tag. A null tag is sent as
                     // an empty string.
                     saveRequest.rellId = if (activeSpinner.tag == null) "" else activeSpinner.tag.toString()
                     saveRequest.activeId = activeSpinner.getValueContent()
                     saveRequest.activeName =
-                        if (activeSpinner.getValueText().isNullOrEmpty()) "" else activeSpinner.getValueText().toString()
+                        if (activeSpinner.valueText.isNullOrEmpty()) "" else activeSpinner.valueText.toString()
                 }
 
-                is DesignBaseBean if it.getKey() == "carCount" -> {//任务台次
+                is DesignBaseBean if it.key == "carCount" -> {//任务台次
                     saveRequest.carCount = it.getValueContent()
                 }
 
-                is DesignBaseBean if it.getKey() == "remark" -> {//备注
+                is DesignBaseBean if it.key == "remark" -> {//备注
                     saveRequest.remark = it.getValueContent()
                 }
 
-                is DesignBaseBean if it.getKey() == "receCarNos" -> {//收车已关联车辆
+                is DesignBaseBean if it.key == "receCarNos" -> {//收车已关联车辆
                     // The receCarNos tag holds the received "carId-count" pairs used in the count
                     // check below.
                     recCarNos = (it as DesignTitleTextBean).tag.toString()
                 }
 
-                is DesignBaseBean if it.getKey() == "kcMomey" -> {//扣款金额
+                is DesignBaseBean if it.key == "kcMomey" -> {//扣款金额
                     saveRequest.kcMomey = it.getValueContent()
                 }
 
-                is DesignBaseBean if it.getKey() == "carIds" -> {//关联车辆
+                is DesignBaseBean if it.key == "carIds" -> {//关联车辆
                     saveRequest.carIds = it.getValueContent()
                 }
             }
@@ -804,7 +804,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
         )
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                bottomBtnCount = 2
+                type = 2
             )
         )
     }
@@ -867,9 +867,9 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                 )
                 settingBottomAction(
                     ReceiptsEditBottomConfig(
-                        bottomBtnCount = 3,
-                        bottomLeftBtnText = R.string.string_reject,
-                        bottomRightBtnText = R.string.string_pass
+                        type = 3,
+                        leftText = R.string.string_reject,
+                        rightText = R.string.string_pass
                     )
                 )
             }
@@ -884,8 +884,8 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                 )
                 settingBottomAction(
                     ReceiptsEditBottomConfig(
-                        bottomBtnCount = 2,
-                        bottomRightBtnText = R.string.string_withdraw
+                        type = 2,
+                        rightText = R.string.string_withdraw
                     )
                 )
             }
@@ -936,7 +936,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
         )
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                bottomBtnCount = 2
+                type = 2
             )
         )
     }
@@ -1009,9 +1009,9 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                 )
                 settingBottomAction(
                     ReceiptsEditBottomConfig(
-                        bottomBtnCount = 3,
-                        bottomLeftBtnText = R.string.string_reject,
-                        bottomRightBtnText = R.string.string_pass
+                        type = 3,
+                        leftText = R.string.string_reject,
+                        rightText = R.string.string_pass
                     )
                 )
             }
@@ -1026,8 +1026,8 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                 )
                 settingBottomAction(
                     ReceiptsEditBottomConfig(
-                        bottomBtnCount = 2,
-                        bottomRightBtnText = R.string.string_withdraw
+                        type = 2,
+                        rightText = R.string.string_withdraw
                     )
                 )
             }

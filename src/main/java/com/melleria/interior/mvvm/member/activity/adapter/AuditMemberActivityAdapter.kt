@@ -31,10 +31,10 @@ class AuditMemberActivityAdapter(mActivity: FragmentActivity) : BaseAdapter(mAct
                 false
             )
         },
-        uniqueId = {
+        on = { _, _, _ ->
             true
         },
-        content = me@{ item, _, binding ->
+        onBindingViewHolder = me@{ item, _, binding ->
             // 客户名称
             binding.activityListMemberName.text = (item.memberName ?: "") + "  ID:" +
                     (item.memberId ?: "")

@@ -24,8 +24,8 @@ class MemberActivityContractAdapter(
         delegatesManager.addDelegate(getDelegate(onClick))
     }
 
-    private fun getDelegate(onClick: (MemberActivityContractListBean, String) -> Unit): AdapterDelegate<MutableList<DisplayableItem>> =
-        ViewBindingListAdapterDelegate(
+    private fun getDelegate(onClick: (MemberActivityContractListBean, String) -> Unit): AdapterDelegate<List<DisplayableItem>> =
+        ViewBindingListAdapterDelegate<MemberActivityContractListBean, DelegateMemberActivityContractBinding>(
             { inflater, parent ->
                 DelegateMemberActivityContractBinding.inflate(
                     inflater,

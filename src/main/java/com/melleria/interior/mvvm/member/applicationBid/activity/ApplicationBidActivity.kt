@@ -240,8 +240,8 @@ class ApplicationBidActivity : DesignReceiptsActivity<ApplicationBidViewModel>()
             DesignTitleEditMultiLineBean(
                 "备注",
                 "remark",
-                hintText = "",
-                maxWord = "",
+                inputHint = "",
+                value = "",
                 isMust = true
             )
         )
@@ -327,8 +327,8 @@ class ApplicationBidActivity : DesignReceiptsActivity<ApplicationBidViewModel>()
             DesignTitleEditMultiLineBean(
                 "审核意见",
                 "checkRemark",
-                hintText = "",
-                maxWord = "",
+                inputHint = "",
+                value = "",
                 isMust = true
             )
         )

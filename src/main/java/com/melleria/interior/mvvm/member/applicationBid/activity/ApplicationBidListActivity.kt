@@ -48,43 +48,43 @@ class ApplicationBidListActivity :
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        // Each title and its input share a layerLevel, which keeps the pairs grouped as 1, 2 and
+        // Each title and its input share a type, which keeps the pairs grouped as 1, 2 and
         // 3.
         initializeDrawerData { mItems ->
             mItems.add(
                 DrawerTitleBean(
-                    layerLevel = 1,
+                    type = 1,
                     title = "用户名/用户ID",
-                    isOnly = false))
+                    isCanClick = false))
             mItems.add(
                 DrawerEditBean(
-                    layerLevel = 1,
+                    type = 1,
                     content = "",
                     hint = "请输入用户名或用户ID")
             )
 
             mItems.add(
                 DrawerTitleBean(
-                    layerLevel = 2,
+                    type = 2,
                     title = "申请时间",
-                    isOnly = false))
+                    isCanClick = false))
             mItems.add(DrawerDateChooseBean(
-                layerLevel = 2,
+                type = 2,
                 startDate = "",
                 endDate = ""))
 
             mItems.add(
                 DrawerTitleBean(
-                    layerLevel = 3,
+                    type = 3,
                     title = "状态",
                 ))
             // The status options come from ApplicationBidFiltrate.STATUS_TEXT. The one preselected
             // is the current mStatus, which is "-100" on first load.
             drawerContentList(
                 items = mItems,
-                L = 3,
-                list = ApplicationBidFiltrate.STATUS_TEXT,
-                defaultId = mStatus
+                type = 3,
+                v1 = ApplicationBidFiltrate.STATUS_TEXT,
+                v2 = mStatus
             )
         }
     }

@@ -142,7 +142,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
         vm.getDetail(mCarId ?: "")
     }
 
-    override fun getImagesType(): Map<String, Int> = linkedMapOf()
+    override fun getImagesType(): MutableMap<String, Int> = linkedMapOf()
 
     override fun onClickRightBtn() {
         // Status null (new) or "5" (customer refused) resubmits the form, and "4" (customer
@@ -454,12 +454,12 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
             addContent(
                     DesignImageBean("imgPath", response.imgPath, 0, 2,
                             "100506", true, null, 0, false),
-                    getEmptyImage("imgPath", "100506", 1)
+                    *getEmptyImage("imgPath", "100506", 1).toTypedArray()
             )
         } else {
             addContent(
                     getDesignImageAdd("imgPath", "100506"),
-                    getEmptyImage("imgPath", "100506", 1)
+                    *getEmptyImage("imgPath", "100506", 1).toTypedArray()
             )
         }
         addContent(
@@ -476,12 +476,12 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
             // image rows plus the add tile, so the count is 3.
             addContent(
                     getDesignImageAdd("imgUrl", "100505"),
-                    getEmptyImage("imgUrl", "100505", (images ?: listOf()).size+1)
+                    *getEmptyImage("imgUrl", "100505", (images ?: listOf()).size+1).toTypedArray()
             )
         } else {
             addContent(
                     getDesignImageAdd("imgUrl", "100505"),
-                    getEmptyImage("imgUrl", "100505", 1)
+                    *getEmptyImage("imgUrl", "100505", 1).toTypedArray()
             )
         }
         addContent(
@@ -517,7 +517,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
             addContent(
                     DesignImageBean("imgPath", response.imgPath, 0, 2,
                             "100506", false, null, 0, false),
-                    getEmptyImage("imgPath", "100506", 1)
+                    *getEmptyImage("imgPath", "100506", 1).toTypedArray()
             )
         }
         addContent(
@@ -639,7 +639,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
             addContent(
                     DesignImageBean("picPath", response.picPath, 0, 2,
                             "100503", false, null, 0, false),
-                    getEmptyImage("picPath", "100503", 1)
+                    *getEmptyImage("picPath", "100503", 1).toTypedArray()
             )
         }
         addContent(
@@ -649,7 +649,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
             addContent(
                     DesignImageBean("imgUrl", response.imgUrl, 0, 2,
                             "100504", false, null, 0, false),
-                    getEmptyImage("imgUrl", "100504", 1)
+                    *getEmptyImage("imgUrl", "100504", 1).toTypedArray()
             )
         }
         addContent(
@@ -658,7 +658,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
                             color(ContextCompat.getColor(ZXApp.getContext(), R.color.color_ff6600), "驳回必填")
                         },
                         "checkRemark",getHtmlToText(response.checkRemark),
-                        canEdit = false, marginTop = 10f)
+                        isMust = false, marginTop = 10f)
         )
         // Config 3 sets the left button to reject and the right to pass, matching the status "4"
         // branches of onClickLeftBtn and onClickRightBtn.
@@ -739,7 +739,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
             addContent(
                     DesignImageBean("picPath", response.picPath, 0, 2,
                             "100503", false, null, 0, false),
-                    getEmptyImage("picPath", "100503", 1)
+                    *getEmptyImage("picPath", "100503", 1).toTypedArray()
             )
         }
         addContent(
@@ -749,7 +749,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
             addContent(
                     DesignImageBean("imgUrl", response.imgUrl, 0, 2,
                             "100504", false, null, 0, false),
-                    getEmptyImage("imgUrl", "100504", 1)
+                    *getEmptyImage("imgUrl", "100504", 1).toTypedArray()
             )
         }
         // Config 2 gives the single submit action, which onClickRightBtn maps to a resubmission
@@ -773,7 +773,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
             addContent(
                     DesignImageBean("picPath", response.picPath, 0, 2,
                             "100503", false, null, 0, false),
-                    getEmptyImage("picPath", "100503", 1)
+                    *getEmptyImage("picPath", "100503", 1).toTypedArray()
             )
         }
         addContent(
@@ -783,7 +783,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
             addContent(
                     DesignImageBean("imgUrl", response.imgUrl, 0, 2,
                             "100504", false, null, 0, false),
-                    getEmptyImage("imgUrl", "100504", 1)
+                    *getEmptyImage("imgUrl", "100504", 1).toTypedArray()
             )
         }
         addContent(
@@ -808,7 +808,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
             addContent(
                     DesignImageBean("picPath", response.picPath, 0, 2,
                             "100503", false, null, 0, false),
-                    getEmptyImage("picPath", "100503", 1)
+                    *getEmptyImage("picPath", "100503", 1).toTypedArray()
             )
         }
         addContent(
@@ -818,7 +818,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
             addContent(
                     DesignImageBean("imgUrl", response.imgUrl, 0, 2,
                             "100504", false, null, 0, false),
-                    getEmptyImage("imgUrl", "100504", 1)
+                    *getEmptyImage("imgUrl", "100504", 1).toTypedArray()
             )
         }
         addContent(

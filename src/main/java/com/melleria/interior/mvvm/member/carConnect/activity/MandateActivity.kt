@@ -45,7 +45,7 @@ class MandateActivity : DesignReceiptsDocumentActivity<MandateViewModel>() {
         return "委托书"
     }
 
-    override fun getImagesType(): Map<String, Int> {
+    override fun getImagesType(): MutableMap<String, Int> {
         return DocumentUtil.IMAGE_MANDATE_MAP
     }
 
@@ -263,8 +263,8 @@ class MandateActivity : DesignReceiptsDocumentActivity<MandateViewModel>() {
         // shown.
         if (!response.wtFrPic.isNullOrEmpty()) {
             addContent(
-                DesignImageBean("wtFrPic", response.wtFrPic, imageResource = 2, imageType = "100501", isEdit = false),
-                getEmptyImage("wtRePic", "100501", 1)
+                DesignImageBean("wtFrPic", response.wtFrPic, imageResource = 2, systemType = "100501", isEdit = false),
+                *getEmptyImage("wtRePic", "100501", 1).toTypedArray()
             )
         }
 
@@ -272,8 +272,8 @@ class MandateActivity : DesignReceiptsDocumentActivity<MandateViewModel>() {
         addContent(DesignTitleBean(second, "wtRePic", 10f, bgColor = R.color.color_ffffff))
         if (!response.wtRePic.isNullOrEmpty()) {
             addContent(
-                DesignImageBean("wtRePic", response.wtRePic, imageResource = 2, imageType = "100502", isEdit = false),
-                getEmptyImage("wtRePic", "100502", 1)
+                DesignImageBean("wtRePic", response.wtRePic, imageResource = 2, systemType = "100502", isEdit = false),
+                *getEmptyImage("wtRePic", "100502", 1).toTypedArray()
             )
         }
 
@@ -304,16 +304,16 @@ class MandateActivity : DesignReceiptsDocumentActivity<MandateViewModel>() {
 
         if (!response.wtFrPic.isNullOrEmpty()) {
             addContent(
-                DesignImageBean("wtFrPic", response.wtFrPic, imageResource = 2, imageType = "100501", isEdit = false),
-                getEmptyImage("wtRePic", "100501", 1)
+                DesignImageBean("wtFrPic", response.wtFrPic, imageResource = 2, systemType = "100501", isEdit = false),
+                *getEmptyImage("wtRePic", "100501", 1).toTypedArray()
             )
         }
 
         addContent(DesignTitleBean("受托人身份证反面".notModifyTitleSpan(), "wtRePic", 10f))
         if (!response.wtRePic.isNullOrEmpty()) {
             addContent(
-                DesignImageBean("wtRePic", response.wtRePic, imageResource = 2, imageType = "100502", isEdit = false),
-                getEmptyImage("wtRePic", "100502", 1)
+                DesignImageBean("wtRePic", response.wtRePic, imageResource = 2, systemType = "100502", isEdit = false),
+                *getEmptyImage("wtRePic", "100502", 1).toTypedArray()
             )
         }
 

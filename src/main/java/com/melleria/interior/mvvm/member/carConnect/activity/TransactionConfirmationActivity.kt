@@ -299,7 +299,7 @@ class TransactionConfirmationActivity :
     private fun showEdit() {
         //添加基本数据
         addContent(
-            arrayOf<DisplayableItem>(
+            *arrayOf<DisplayableItem>(
                 DesignTitleTextBean(
                     "车牌号".notModifyTitleSpan(),
                     "carNo",
@@ -367,7 +367,7 @@ class TransactionConfirmationActivity :
      */
     private fun showDetail() {
         addContent(
-            arrayOf<DisplayableItem>(
+            *arrayOf<DisplayableItem>(
                 DesignTitleTextBean(
                     "车牌号".notModifyTitleSpan(),
                     "carNo",
@@ -448,7 +448,7 @@ class TransactionConfirmationActivity :
                         )
                     },
                     isMust = false,
-                    showArrow = false
+                    isShowArrow = false
 
                 )
             )

@@ -31,7 +31,7 @@ class AuditCarPaymentDelayPayListAdapter(activity: FragmentActivity) :
      * block above can use it. With a plain initializer, the init block would run first and
      * register null.
      */
-    private val delegate: AdapterDelegate<MutableList<DisplayableItem>>
+    private val delegate: AdapterDelegate<List<DisplayableItem>>
         get() = ViewBindingListAdapterDelegate(
             { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateCarPaymentDelayPayBinding.inflate(

@@ -30,7 +30,7 @@ class CarPaymentDelayPayListAdapter(activity: FragmentActivity) : BaseAdapter(ac
      * block above can use it. With a plain initializer, the init block would run first and
      * register null.
      */
-    private val delegate: AdapterDelegate<MutableList<DisplayableItem>>
+    private val delegate: AdapterDelegate<List<DisplayableItem>>
         get() = ViewBindingListAdapterDelegate(
             { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateCarPaymentDelayPayBinding.inflate(

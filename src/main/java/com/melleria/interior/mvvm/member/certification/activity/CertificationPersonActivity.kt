@@ -362,7 +362,7 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
     /**
      * 获取图片类型
      */
-    override fun getImagesType(): Map<String, Int> {
+    override fun getImagesType(): MutableMap<String, Int> {
         return DocumentUtil.IMAGE_CERTIFICATION_PERSON_MAP
     }
 

@@ -32,7 +32,7 @@ class AuditChangeClientListAdapter(mActivity: FragmentActivity) :
      * non-String value throws ClassCastException. One button code opens the audit screen for this
      * item's id. Any other code shows a notice.
      */
-    private fun getDelegate(): AdapterDelegate<MutableList<DisplayableItem>> =
+    private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> =
         ViewBindingListAdapterDelegate<ChangeClientBean, DelegateChangeClientAuditListBinding>(
             binding = { inflater, parent ->
                 DelegateChangeClientAuditListBinding.inflate(inflater, parent, false)

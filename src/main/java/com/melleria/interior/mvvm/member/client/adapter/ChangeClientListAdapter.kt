@@ -35,7 +35,7 @@ class ChangeClientListAdapter(mActivity: FragmentActivity) :
      * throws ClassCastException. Two button codes are handled: one opens the detail screen and the
      * other opens the audit record screen, both for this item's id. Any other code shows a notice.
      */
-    private fun getDelegate(): AdapterDelegate<MutableList<DisplayableItem>> =
+    private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> =
         ViewBindingListAdapterDelegate<ChangeClientBean, DelegateChangeClientListBinding>(
             binding = { inflater, parent ->
                 DelegateChangeClientListBinding.inflate(inflater, parent, false)

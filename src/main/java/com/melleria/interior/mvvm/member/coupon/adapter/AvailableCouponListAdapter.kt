@@ -18,7 +18,7 @@ class AvailableCouponListAdapter(mActivity: FragmentActivity) : BaseAdapter(mAct
         delegatesManager.addDelegate(getCoupon())
     }
 
-    private fun getCoupon(): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getCoupon(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater, parent -> DelegateAvailableCouponListBinding.inflate(layoutInflater, parent, false) },
             { item, _, _ -> item is AvailableCouponBean },

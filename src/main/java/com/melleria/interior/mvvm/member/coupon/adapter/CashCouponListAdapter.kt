@@ -28,7 +28,7 @@ class CashCouponListAdapter(
 
     private fun getDelegate(
         onCancel: ((position: Int) -> Unit)? = null
-    ): AdapterDelegate<MutableList<DisplayableItem>> {
+    ): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater, parent -> DelegateCashCouponListBinding.inflate(layoutInflater, parent, false) },
             { item, _, _ -> item is CashCouponBean },

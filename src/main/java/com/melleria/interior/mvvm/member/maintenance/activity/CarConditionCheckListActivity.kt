@@ -100,20 +100,20 @@ class CarConditionCheckListActivity : RecyclerDrawerActivity<CarConditionCheckLi
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         initializeDrawerData { it.run {
-            add(DrawerTitleBean(1, "会员ID", isExpand = false))
+            add(DrawerTitleBean(1, "会员ID", isCanClick = false))
             add(DrawerEditBean(1))
-            add(DrawerTitleBean(2, "充值时间", isExpand = false))
+            add(DrawerTitleBean(2, "充值时间", isCanClick = false))
             add(DrawerDateChooseBean(2, "", ""))
-            add(DrawerTitleBean(3, "状态", isExpand = true))
+            add(DrawerTitleBean(3, "状态", isCanClick = true))
             drawerContentList(
                 this,
                 3,
                 MaintenanceCheckFiltrate.MEMBER_CHECK_PAY_STATUS_TEXT,
                 mStatus
             )
-            add(DrawerTitleBean(4, "支付方式", isExpand = true))
+            add(DrawerTitleBean(4, "支付方式", isCanClick = true))
             drawerContentList(this, 4, MaintenanceCheckFiltrate.MEMBER_PAY_TYPE_TEXT, mPayType)
-            add(DrawerTitleBean(5, "报告类型", isExpand = true))
+            add(DrawerTitleBean(5, "报告类型", isCanClick = true))
             drawerContentList(this, 5, MaintenanceCheckFiltrate.MEMBER_REPORT_TEXT, mType)
         } }
     }
@@ -152,7 +152,7 @@ class CarConditionCheckListActivity : RecyclerDrawerActivity<CarConditionCheckLi
         )
 
         //申请退款
-        observe<String>(
+        observe(String::class.java,
             success = {
                 "申请成功".show()
                 it.data?.apply {
@@ -173,7 +173,7 @@ class CarConditionCheckListActivity : RecyclerDrawerActivity<CarConditionCheckLi
         )
 
         //退款状态查询
-        observe<String>(
+        observe(String::class.java,
             success = {
                 "已退款".show()
                 it.data?.apply {

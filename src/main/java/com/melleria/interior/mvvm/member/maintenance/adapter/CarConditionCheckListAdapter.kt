@@ -27,7 +27,7 @@ class CarConditionCheckListAdapter(mActivity: FragmentActivity, onClick: ((Int, 
     private fun getDelegate(onClick: ((Int, String) -> Unit)): AdapterDelegate<List<DisplayableItem>> {
         // The arguments are, in order, the binding factory, the item type check and the inflater
         // source.
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<LemonCheckCarConditionBean, DelegateMaintenanceCheckCarConditionBinding>(
             { inflater: LayoutInflater, parent: ViewGroup ->
                 DelegateMaintenanceCheckCarConditionBinding.inflate(inflater, parent, false)
             },

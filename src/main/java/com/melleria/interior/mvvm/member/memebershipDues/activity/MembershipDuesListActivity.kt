@@ -63,7 +63,7 @@ class MembershipDuesListActivity:RecyclerDrawerActivity<AuctionBailCollectionLis
             val title = getString(R.string.string_member_id)
             // Drawer group numbers must match btnSure: 1 is the member edit box, 2 is status, 3 is
             // type.
-            items.add(DrawerTitleBean(1, title, isExpand = false))
+            items.add(DrawerTitleBean(1, title, isCanClick = false))
             val hint = getString(R.string.string_member_id_input)
             items.add(DrawerEditBean(1, "", hint))
             items.add(DrawerTitleBean(3, "类型"))

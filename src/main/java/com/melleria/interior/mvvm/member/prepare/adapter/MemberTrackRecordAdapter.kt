@@ -32,7 +32,7 @@ class MemberTrackRecordAdapter(mActivity: FragmentActivity) : BaseAdapter(mActiv
      * A new image adapter and grid layout manager are built on every bind, so a recycled row never
      * keeps the images or click handler of the record it showed before.
      */
-    private fun getContentDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getContentDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate<MemberTrackRecordContentBean
                 , DelegatePrepareMemberTrackRecordContentBinding>(
             binding = { layoutInflater, root -> DelegatePrepareMemberTrackRecordContentBinding.inflate(layoutInflater, root, false) },
@@ -76,7 +76,7 @@ class MemberTrackRecordAdapter(mActivity: FragmentActivity) : BaseAdapter(mActiv
      * Title rows only set text and the lines above and below the point, shown exactly as the bean
      * says.
      */
-    private fun getTitleDelegate(): AdapterDelegate<MutableList<DisplayableItem>> =
+    private fun getTitleDelegate(): AdapterDelegate<List<DisplayableItem>> =
             ViewBindingListAdapterDelegate<MemberTrackRecordTitleBean
                     , DelegatePrepareMemberTrackRecordTitleBinding>(
             binding = { layoutInflater, root -> DelegatePrepareMemberTrackRecordTitleBinding.inflate(layoutInflater, root, false) },

@@ -24,7 +24,7 @@ class MemberTrackRecordImageAdapter(mActivity: FragmentActivity, onClick: (Int) 
      * The click handler is set again on every bind, so a recycled view reports the position it
      * currently shows, not an earlier one.
      */
-    private fun getDelegate(onClick: (Int) -> Unit): AdapterDelegate<MutableList<DisplayableItem>> =
+    private fun getDelegate(onClick: (Int) -> Unit): AdapterDelegate<List<DisplayableItem>> =
             ViewBindingListAdapterDelegate<MemberTrackRecordImageBean, DelegatePrepareMemberTrackRecordImageBinding>(
                     binding = { layoutInflater, root -> DelegatePrepareMemberTrackRecordImageBinding.inflate(layoutInflater, root, false) },
                     on = { item, _, _ ->

@@ -32,7 +32,7 @@ class MemberDefaultAllotAdapter(
     }
 
     private fun getTitleDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<MemberDefaultAllotTitleBean, DelegateMemberDefaultAllotTitleBinding>(
             binding = { inflater, parent ->
                 DelegateMemberDefaultAllotTitleBinding.inflate(inflater, parent, false)
             },
@@ -55,7 +55,7 @@ class MemberDefaultAllotAdapter(
      * as clickType.
      */
     private fun getDateDelegate(onClick: ((position: Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(binding = { inflater, parent ->
+        return ViewBindingListAdapterDelegate<MemberDefaultAllotDateBean, DelegateMemberDefaultAllotDateBinding>(binding = { inflater, parent ->
             DelegateMemberDefaultAllotDateBinding.inflate(inflater, parent, false)
         }, on = { item, _, _ ->
             item is MemberDefaultAllotDateBean
@@ -97,7 +97,7 @@ class MemberDefaultAllotAdapter(
      * so several can be selected at once.
      */
     private fun getMarketingDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(binding = { inflater, parent ->
+        return ViewBindingListAdapterDelegate<MemberDefaultAllotMarketingBean, DelegateMemberDefaultAllotMarketingBinding>(binding = { inflater, parent ->
             DelegateMemberDefaultAllotMarketingBinding.inflate(inflater, parent, false)
         }, on = { item, _, _ ->
             item is MemberDefaultAllotMarketingBean

@@ -30,8 +30,8 @@ class OneKeyReplayAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity) 
      * Only OneKeyReplayListBean items use this layout. Null fields are shown as empty strings, and
      * the labels stay.
      */
-    private fun getDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(binding = { layoutInflater, parent ->
+    private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
+        return ViewBindingListAdapterDelegate<OneKeyReplayListBean, DelegateOneKeyReplayBinding>(binding = { layoutInflater, parent ->
             DelegateOneKeyReplayBinding.inflate(layoutInflater, parent, false)
         }, on = { item, _, _ -> item is OneKeyReplayListBean },
             layoutInflater = { parent ->
