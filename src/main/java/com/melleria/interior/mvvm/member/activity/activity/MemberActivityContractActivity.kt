@@ -188,7 +188,7 @@ class MemberActivityContractActivity : DesignReceiptsActivity<MemberActivityCont
         settingBottomAction(
             ReceiptsEditBottomConfig(
                 2,
-                rightBtnText = R.string.string_send
+                rightText = R.string.string_send
             )
         )
     }

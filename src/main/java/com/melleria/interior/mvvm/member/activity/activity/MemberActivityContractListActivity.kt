@@ -90,9 +90,9 @@ class MemberActivityContractListActivity : RecyclerDrawerActivity<MemberActivity
         super.initData(savedInstanceState)
         initializeDrawerData { mItems ->
             //设置筛选的头信息
-            mItems.add(DrawerTitleBean(1, "会员ID/会员名称", isRequire = false))
+            mItems.add(DrawerTitleBean(1, "会员ID/会员名称", isCanClick = false))
             mItems.add(DrawerEditBean(1, "", hint = "请输入"))
-            mItems.add(DrawerTitleBean(2, "合同发起时间", isRequire = false))
+            mItems.add(DrawerTitleBean(2, "合同发起时间", isCanClick = false))
             mItems.add(DrawerDateChooseBean(2, "", ""))
             mItems.add(DrawerTitleBean(3, "状态"))
             // The status group is preselected from mStatus, which starts as "-100".

@@ -81,7 +81,7 @@ class MemberActivityListActivity : RecyclerDrawerActivity<MemberActivityListView
         super.initData(savedInstanceState)
         initializeDrawerData { mItems ->
             //设置筛选的头信息
-            mItems.add(DrawerTitleBean(1, "会员名称/ID", isRequire = false))
+            mItems.add(DrawerTitleBean(1, "会员名称/ID", isCanClick = false))
             mItems.add(DrawerEditBean(1, "", hint = "请输入会员名称/ID"))
             mItems.add(DrawerTitleBean(2, "活动类型"))
             drawerContentList(

@@ -251,9 +251,9 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
                 "expressNumber",
                 response.expressNumber,
                 hint = "请输入",
-                rightIcon = R.drawable.icon_scan_qr_code
+                rightImageRes = R.drawable.icon_scan_qr_code
             ),
-            DesignTitleBean("快递内容", "expressPic", exMessage = true)
+            DesignTitleBean("快递内容", "expressPic", isRequired = true)
         )
 
         val expressList = response.expressPic
@@ -393,7 +393,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
         addContent(
             DesignTitleTextBean("快递公司".notModifyTitleSpan(), "express", response.express, 10f),
             DesignTitleTextBean("快递单号".notModifyTitleSpan(), "expressNumber", response.expressNumber),
-            DesignTitleBean("快递内容".notModifyTitleSpan(), "expressPic", exMessage = false)
+            DesignTitleBean("快递内容".notModifyTitleSpan(), "expressPic", isRequired = false)
         )
 
         val expressList = response.expressPic
@@ -530,7 +530,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
 
         //领取内容照片可编辑
         addContent(
-            DesignTitleBean("领取内容", "expressPic", exMessage = true)
+            DesignTitleBean("领取内容", "expressPic", isRequired = true)
         )
 
         val expressList = response.expressPic
@@ -647,7 +647,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
 
         //领取内容照片不可编辑
         addContent(
-            DesignTitleBean("领取内容".notModifyTitleSpan(), "expressPic", exMessage = false)
+            DesignTitleBean("领取内容".notModifyTitleSpan(), "expressPic", isRequired = false)
         )
 
         val expressList = response.expressPic

@@ -333,7 +333,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                             value = it
                             valueText = it
                         }
-                        notifyDataChanged(position = position)
+                        notifyDataChanged(index = position)
                     }
                 }.show(supportFragmentManager, "officeHoursDialog")
             }
@@ -345,7 +345,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                             value = it
                             valueText = it
                         }
-                        notifyDataChanged(position = position)
+                        notifyDataChanged(index = position)
                     }
                 }.show(supportFragmentManager, "letterTimeDialog")
             }

@@ -294,7 +294,7 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
                 )
             }
 
-            addContent(DesignTitleBean("身份证正反面照片", "cardPaths", isStar = true))
+            addContent(DesignTitleBean("身份证正反面照片", "cardPaths", isRequired = true))
             if (!response.cardPaths.isNullOrEmpty()) {
                 response.cardPaths?.forEach {
                     addContent(

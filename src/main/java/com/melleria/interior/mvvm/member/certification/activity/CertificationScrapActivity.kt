@@ -200,7 +200,7 @@ class CertificationScrapActivity : DesignReceiptsDocumentActivity<CertificationS
                 addContent(DesignSpinnerBean("营业截止期限", "officeHours", response.officeHours, response.officeHours))
             }
 
-            addContent(DesignTitleBean("营业执照扫描件或照片", "officeAddress", drawable = true))
+            addContent(DesignTitleBean("营业执照扫描件或照片", "officeAddress", isRequired = true))
             if (response.officeAddress.isNullOrEmpty()) {
                 addContent(getDesignImageAdd("officeAddress", "100103"))
                 addContent(getEmptyImage("officeAddress", "100103", 1))
@@ -216,7 +216,7 @@ class CertificationScrapActivity : DesignReceiptsDocumentActivity<CertificationS
                 }
             }
 
-            addContent(DesignTitleBean("报废资格证书", "scrapProve", drawable = true))
+            addContent(DesignTitleBean("报废资格证书", "scrapProve", isRequired = true))
             if (response.scrapProveUrls.isNullOrEmpty()) {
                 addContent(getDesignImageAdd("scrapProve", "100107"))
                 addContent(getEmptyImage("scrapProve", "100107", 1))
@@ -230,7 +230,7 @@ class CertificationScrapActivity : DesignReceiptsDocumentActivity<CertificationS
                 }
             }
 
-            addContent(DesignTitleBean("合作协议", "agreement", drawable = true))
+            addContent(DesignTitleBean("合作协议", "agreement", isRequired = true))
             if (response.agreementUrls.isNullOrEmpty()) {
                 addContent(getDesignImageAdd("agreement", "100108"))
                 addContent(getEmptyImage("agreement", "100108", 1))
@@ -257,7 +257,7 @@ class CertificationScrapActivity : DesignReceiptsDocumentActivity<CertificationS
 
                 addContent(DesignSpinnerBean("授权委托书有效期限", "letterTime", mResponse.letterTime, mResponse.letterTime))
 
-                addContent(DesignTitleBean("授权委托书", "letterMany", drawable = true))
+                addContent(DesignTitleBean("授权委托书", "letterMany", isRequired = true))
                 if (response.letterMany.isNullOrEmpty()) {
                     addContent(getDesignImageAdd("letterMany", "100104"))
                     addContent(getEmptyImage("letterMany", "100104", 1))
@@ -272,7 +272,7 @@ class CertificationScrapActivity : DesignReceiptsDocumentActivity<CertificationS
                 }
 
 
-                addContent(DesignTitleBean("参拍受托人身份证", "cardPaths", drawable = true))
+                addContent(DesignTitleBean("参拍受托人身份证", "cardPaths", isRequired = true))
                 if (response.cardPaths.isNullOrEmpty()) {
                     addContent(getDesignImageAdd("cardPaths", "100102"))
                     addContent(getEmptyImage("cardPaths", "100102", 1))
@@ -614,7 +614,7 @@ class CertificationScrapActivity : DesignReceiptsDocumentActivity<CertificationS
                     temporaryItems.add(DesignTitleEditBean("参拍受托人", "stperson", mResponse.stperson, "请输入", 10f))
                     temporaryItems.add(DesignTitleEditBean("参拍受托人联系电话", "sttele", mResponse.sttele, "请输入", 1f))
                     temporaryItems.add(DesignSpinnerBean("授权委托书有效期限", "letterTime", mResponse.letterTime, mResponse.letterTime))
-                    temporaryItems.add(DesignTitleBean("授权委托书", "letterMany", drawable = true))
+                    temporaryItems.add(DesignTitleBean("授权委托书", "letterMany", isRequired = true))
                     if (mResponse.letterMany.isNullOrEmpty()) {
                         temporaryItems.add(getDesignImageAdd("letterMany", "100104"))
                         temporaryItems.addAll(getEmptyImage("letterMany", "100104", 1))
@@ -627,7 +627,7 @@ class CertificationScrapActivity : DesignReceiptsDocumentActivity<CertificationS
                             temporaryItems.addAll(getEmptyImage("letterMany", "100104", this.size + 1))
                         }
                     }
-                    temporaryItems.add(DesignTitleBean("参拍受托人身份证", "cardPaths", drawable = true))
+                    temporaryItems.add(DesignTitleBean("参拍受托人身份证", "cardPaths", isRequired = true))
                     if (mResponse.cardPaths.isNullOrEmpty()) {
                         temporaryItems.add(getDesignImageAdd("cardPaths", "100102"))
                         temporaryItems.addAll(getEmptyImage("cardPaths", "100102", 1))

@@ -144,7 +144,7 @@ class AuditChangeClientActivity : DesignReceiptsActivity<AuditChangeClientViewMo
             )
         )
 
-        settingBottomAction(editBottomConfig =
+        settingBottomAction(config =
         ReceiptsEditBottomConfig(
             3,
             R.string.string_reject,

@@ -47,32 +47,32 @@ class AuditChangeClientListActivity :
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        // Each drawer title shares its id with the input below it: id 1 pairs the name title with
-        // its text box, and id 2 pairs the date title with its date range.
+        // Each drawer title shares its type with the input below it: type 1 pairs the name title with
+        // its text box, and type 2 pairs the date title with its date range.
         initializeDrawerData {
             it.add(
                 DrawerTitleBean(
-                    id = 1,
+                    type = 1,
                     title = "会员名称",
-                    isChecked = false
+                    isCanClick = false
                 )
             )
             it.add(
                 DrawerEditBean(
-                    id = 1,
+                    type = 1,
                     hint = "请输入"
                 )
             )
             it.add(
                 DrawerTitleBean(
-                    id = 2,
+                    type = 2,
                     title = "申请时间",
-                    isChecked = false
+                    isCanClick = false
                 )
             )
             it.add(
                 DrawerDateChooseBean(
-                    id = 2,
+                    type = 2,
                     startDate = "",
                     endDate = ""
                 )

@@ -69,9 +69,9 @@ class CashCouponListActivity : RecyclerDrawerActivity<CashCouponListViewModel>()
         initializeDrawerData {
             // The first number is the drawer type code: 1 name, 2 date, 5 kind, 3 access, 4
             // status. btnSure matches content items on 3, 4 and 5, so the codes must stay in step.
-            it.add(DrawerTitleBean(1, "客户姓名/ID", hideLine = false))
+            it.add(DrawerTitleBean(1, "客户姓名/ID", isCanClick = false))
             it.add(DrawerEditBean(1, "", "请输入客户姓名/ID"))
-            it.add(DrawerTitleBean(2, "创建时间", hideLine = false))
+            it.add(DrawerTitleBean(2, "创建时间", isCanClick = false))
             it.add(DrawerDateChooseBean(2, "", ""))
             it.add(DrawerTitleBean(5, "代金券类型"))
             drawerContentList(it, 5, CashCouponFiltrate.COUPON_ACTIVE_KIND_TEXT, "-100")

@@ -44,9 +44,9 @@ class EvaluationActivity : DesignReceiptsDocumentActivity<EvaluationViewModel>()
         // Null data is replaced by an empty EvaluationResponse, so the page still renders its
         // rows.
         this.observe(EvaluationResponse::class.java, null, false, { resources ->
-            showContent(resources.getData() ?: EvaluationResponse())
+            showContent(resources.data ?: EvaluationResponse())
         }, { resources ->
-            showStatusError(resources.getMsg())
+            showStatusError(resources.msg)
         })
     }
 

@@ -192,7 +192,7 @@ class MembershipDuesDetailActivity : DesignReceiptsDocumentActivity<AuctionBailC
                     return
                 }
                 "payDate" -> {
-                    CommonDateTimeDialog.getInstance("收款时间", currentTime = ZXTimeUtil.getCurrentTime()).apply {
+                    CommonDateTimeDialog.getInstance("收款时间", maxDate = ZXTimeUtil.getCurrentTime()).apply {
                         mCallBack = {
                             (contentList[position] as DesignSpinnerBean).value = (it)
                             (contentList[position] as DesignSpinnerBean).valueText = (it)

@@ -165,7 +165,7 @@ class AuditPostponeDetailActivity :DesignReceiptsDocumentActivity<AuditPostponeD
                 val pitchArrays = it.split(",")
                 pitchArrays.forEach {  // 所有图片
                     addContent(
-                        DesignImageBean(key = "image",imagePath = it,imageResource = 2,typeLimit = "-1")
+                        DesignImageBean(key = "image",imagePath = it,imageResource = 2,systemType = "-1")
                     )
                 }
                 // 添加占位的image
@@ -175,14 +175,14 @@ class AuditPostponeDetailActivity :DesignReceiptsDocumentActivity<AuditPostponeD
 
         addContent(
             // 审核内容
-            DesignTitleEditMultiLineBean(auditRemarkTitleSpan,key="auditRemark",valueHint = ""),
+            DesignTitleEditMultiLineBean(auditRemarkTitleSpan,key="auditRemark",inputHint = ""),
         )
         
         // 底部驳回/通过按钮
         settingBottomAction(ReceiptsEditBottomConfig(
             3,
-            returnText = R.string.string_reject,
-            commitText = R.string.string_pass
+            leftText = R.string.string_reject,
+            rightText = R.string.string_pass
         ))
         
         // Called only after every row and the bottom buttons have been added.

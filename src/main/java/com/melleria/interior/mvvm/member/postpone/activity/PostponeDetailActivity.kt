@@ -107,7 +107,7 @@ class PostponeDetailActivity : DesignReceiptsDocumentActivity<PostponeDetailView
 
     override fun onClickRightBtn() {
         //在寻求一次验证
-        if (!isCanSubmit) {
+        if (!isCanSubmit()) {
             return
         }
         val body = ArrayMap<String, Any>()

@@ -100,7 +100,9 @@ class PostponeListAdapter(
             },
             on = { item, _, _ ->
                 item is PostponeBean
-            }
+            },
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) },
+            spanSizeOne = false
         ) as AdapterDelegate<List<DisplayableItem>>
 
 }

@@ -166,7 +166,7 @@ class MemberRegisterActivity : DesignReceiptsActivity<MemberRegisterViewModel>()
 
                 DesignTitleTextBean("ID".notModifyTitleSpan(), key = "id", value = response.id),
 
-                DesignTitleTextBean("电话".notModifyTitleSpan(), key = "tele", value = response.tele, canCall = true),
+                DesignTitleTextBean("电话".notModifyTitleSpan(), key = "tele", value = response.tele, isCanClick = true),
 
                 DesignTitleTextBean("跟进人".notModifyTitleSpan(), key = "clientName", value = response.clientName),
 

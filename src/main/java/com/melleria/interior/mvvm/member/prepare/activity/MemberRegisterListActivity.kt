@@ -45,11 +45,11 @@ class MemberRegisterListActivity : RecyclerDrawerActivity<MemberRegisterListView
         // Each title shares its number with the input below it. The edit types 1 and 2 are what
         // btnSure matches on, so renumbering must change both places.
         initializeDrawerData { mItems ->
-            mItems.add(DrawerTitleBean(1, "跟进人", isShowArrow = false))
+            mItems.add(DrawerTitleBean(1, "跟进人", isCanClick = false))
             mItems.add(DrawerEditBean(1, "", "请输入跟进人"))
-            mItems.add(DrawerTitleBean(2, "会员名称/ID或电话", isShowArrow = false))
+            mItems.add(DrawerTitleBean(2, "会员名称/ID或电话", isCanClick = false))
             mItems.add(DrawerEditBean(2, "", "请输入会员名称/ID或电话"))
-            mItems.add(DrawerTitleBean(3, "登记时间", isShowArrow = false))
+            mItems.add(DrawerTitleBean(3, "登记时间", isCanClick = false))
             mItems.add(
                 DrawerDateChooseBean(
                     3,

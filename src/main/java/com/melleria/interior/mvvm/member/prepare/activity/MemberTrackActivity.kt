@@ -108,7 +108,7 @@ class MemberTrackActivity : DesignReceiptsDocumentActivity<MemberTrackViewModel>
                 "电话".notModifyTitleSpan(),
                 "tele",
                 response.tele.notModifyContentSpan(),
-                bottomLine = true
+                isCanClick = true
             ),
             DesignSpinnerBean(
                 "跟踪方式",

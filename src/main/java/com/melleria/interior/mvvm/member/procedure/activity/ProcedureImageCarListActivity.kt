@@ -33,7 +33,7 @@ class ProcedureImageCarListActivity : RecyclerDrawerActivity<ProcedureImageCarLi
         // The drawer holds a title and an input for the car number. btnSure reads the input item
         // back.
         initializeDrawerData { items ->
-            items.add(DrawerTitleBean(1, getString(R.string.string_car_no), isMust = false))
+            items.add(DrawerTitleBean(1, getString(R.string.string_car_no), isCanClick = false))
             items.add(DrawerEditBean(1, "", getString(R.string.string_input_car_no)))
         }
     }

@@ -49,13 +49,13 @@ class ProcedureImageCarListAdapter(mActivity: FragmentActivity) : BaseAdapter(mA
                     // image map tie the upload screen to procedure images.
                     mActivity.startActivity(
                         ImageUploadActivity.newInstance(
-                            mActivity = mActivity,
-                            mCarType = item.carType.orEmpty(),
-                            mId = item.preId.orEmpty(),
-                            mType = 102,
-                            mTitle = R.string.string_procedure_query,
-                            isCollection = false,
-                            imageTypeIntent = ImageTypeIntent(DocumentUtil.IMAGE_MARKETING_PROCEDURE_MAP)
+                            activity = mActivity,
+                            carType = item.carType.orEmpty(),
+                            preId = item.preId.orEmpty(),
+                            editType = 102,
+                            titleId = R.string.string_procedure_query,
+                            isCanSort = false,
+                            imageTypes = ImageTypeIntent(DocumentUtil.IMAGE_MARKETING_PROCEDURE_MAP)
                         )
                     )
                 }

@@ -158,9 +158,9 @@ class MemberBiddingCarListActivity : RecyclerDrawerActivity<MemberBiddingCarList
 
     private fun setDrawLayout() {
         initializeDrawerData { data ->
-            data.add(DrawerTitleBean(1, getString(R.string.string_car_no_plaid_id), isShowArrow = false))
+            data.add(DrawerTitleBean(1, getString(R.string.string_car_no_plaid_id), isCanClick = false))
             data.add(DrawerEditBean(1, "", getString(R.string.string_input_car_no_id)))
-            data.add(DrawerTitleBean(2, getString(R.string.string_member_id), isShowArrow = false))
+            data.add(DrawerTitleBean(2, getString(R.string.string_member_id), isCanClick = false))
             data.add(DrawerEditBean(2, "", getString(R.string.string_member_id_input)))
             data.add(DrawerTitleBean(3, "状态"))
             drawerContentList(data, 3, CarUtil.MEMBER_BIDDING_CAR_STATUS_TEXT, mStatus)

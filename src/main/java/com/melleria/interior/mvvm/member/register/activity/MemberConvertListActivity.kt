@@ -106,7 +106,7 @@ class MemberConvertListActivity : RecyclerDrawerActivity<MemberConvertListViewMo
 
     private fun setDrawLayout() {
         initializeDrawerData { data ->
-            data.add(DrawerTitleBean(1, getString(R.string.string_member_id_phone), isShowArrow = false))
+            data.add(DrawerTitleBean(1, getString(R.string.string_member_id_phone), isCanClick = false))
             data.add(DrawerEditBean(1, "", getString(R.string.string_member_id_phone_input)))
             data.add(DrawerTitleBean(2, "审核状态"))
             drawerContentList(data, 2, MemberConvertFiltrate.STATUS_TEXT, "-100")

@@ -249,7 +249,7 @@ class MemberInfoActivity : DesignReceiptsActivity<MemberInfoViewModel>() {
                     }.show(supportFragmentManager, "typeDialog")
                 }
                 "isYSD" -> {
-                    CommonSingleSelectDialog.newInstance(title = "期车保证金是否锁定",itemDatas = MemberUtil.MEMBER_PHASE_SALE_SD_TEXT)
+                    CommonSingleSelectDialog.newInstance(title = "期车保证金是否锁定",data1 = MemberUtil.MEMBER_PHASE_SALE_SD_TEXT)
                         .apply {
                             mSelectBack = {
                                 (displayableItem as DesignSpinnerBean).value = it.id;(displayableItem as DesignSpinnerBean).valueText = it.name
@@ -269,13 +269,13 @@ class MemberInfoActivity : DesignReceiptsActivity<MemberInfoViewModel>() {
         return if (mType == 3){
             ReceiptsEditBottomConfig()
         } else {
-            ReceiptsEditBottomConfig(rightBtnShow = 2, rightBtnText = R.string.string_sure_submit)
+            ReceiptsEditBottomConfig(type = 2, rightText = R.string.string_sure_submit)
         }
     }
 
     override fun onClickRightBtn() {
         // If isCanSubmit is false, no request is built and nothing is sent.
-        if (!isCanSubmit){
+        if (!isCanSubmit()){
             return
         }
         val request = MemberChangeRequest()

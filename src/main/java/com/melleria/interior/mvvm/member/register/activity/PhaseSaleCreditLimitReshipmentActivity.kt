@@ -119,13 +119,13 @@ class PhaseSaleCreditLimitReshipmentActivity : DesignReceiptsActivity<PhaseSaleC
     override fun bottomActionSetting(): ReceiptsEditBottomConfig {
         return ReceiptsEditBottomConfig(
             2,
-            availableBtnTextId = R.string.string_submit
+            rightText = R.string.string_submit
         )
     }
 
     override fun onClickRightBtn() {
         // Nothing is sent while isCanSubmit is false.
-        if (!isCanSubmit) return
+        if (!isCanSubmit()) return
         // Uses the last bean with key "fpxyMoney". If there is none, or it has no value, an empty
         // string is submitted.
         val fpxyMoney = contentList

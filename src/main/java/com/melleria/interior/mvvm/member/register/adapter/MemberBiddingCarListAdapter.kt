@@ -42,7 +42,7 @@ class MemberBiddingCarListAdapter(mActivity: FragmentActivity, onDelayCollection
     private fun getDelegate(onDelayCollection: (Int) -> Unit) = ViewBindingListAdapterDelegate({ layoutInflater: LayoutInflater,
                                                                                                  viewGroup: ViewGroup ->
         DelegateMemberCarListBinding.inflate(layoutInflater, viewGroup, false)
-    }, { item: DisplayableItem, _: MutableList<DisplayableItem>, _: Int ->
+    }, { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
         item is MemberBiddingCarBean
     }, { viewGroup: ViewGroup ->
         LayoutInflater.from(viewGroup.context)

@@ -47,7 +47,7 @@ class MemberConvertListAdapter constructor(
                     memberConvertTime.text = "申请时间:" + item.createTime
                     // The buttons come from each item, so different rows can offer different
                     // actions.
-                    memberConvertUserRights.userRightsButton = item.userRightsBtns
+                    memberConvertUserRights.setUserRightsButton(item.userRightsBtns)
                     // The callback gets a button code and compares it as a string. Codes not
                     // listed below do nothing.
                     memberConvertUserRights.mCallBack = {

@@ -119,9 +119,9 @@ class OneKeyReplayActivity : DesignReceiptsActivity<OneKeyReplayViewModel>() {
         if (response.status == "1") {
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    bottomActionType = 3,
-                    leftBtnRes = R.string.string_cancel,
-                    rightBtnRes = R.string.string_sure_replay_auction
+                    type = 3,
+                    leftText = R.string.string_cancel,
+                    rightText = R.string.string_sure_replay_auction
                 )
             )
         }

@@ -39,9 +39,9 @@ class SecondCarPriceCheckListActivity : RecyclerDrawerActivity<SecondCarPriceChe
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         initializeDrawerData { it.run {
-            add(DrawerTitleBean(1, "会员ID", isSelect = false))
+            add(DrawerTitleBean(1, "会员ID", isCanClick = false))
             add(DrawerEditBean(1, "", "请输入会员ID"))
-            add(DrawerTitleBean(2, "查询时间", isSelect = false))
+            add(DrawerTitleBean(2, "查询时间", isCanClick = false))
             add(DrawerDateChooseBean(2, "", ""))
             add(DrawerTitleBean(3, "状态"))
             drawerContentList(this, 3, MemberSecondCarPriceCheckFiltrate.STATUS_TEXT, mStatus)
