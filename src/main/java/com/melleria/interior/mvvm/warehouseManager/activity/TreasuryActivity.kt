@@ -151,7 +151,7 @@ class TreasuryActivity : RecyclerDrawerActivity<TreasuryViewModel>() {
             it.add(DrawerDateChooseBean(3, "", ""))
             it.add(DrawerTitleBean(5, "库存状态", false, false))
             drawerContentList(it, 5, InventoryFiltrate.STATUS_TEXT, mStatus)
-            it.add(DrawerTitleBean(4, "地区", isFoldingRoot = true))
+            it.add(DrawerTitleBean(4, "地区", isSelected = true))
             it.add(DrawerContentBean(4, "-1", "全部", default = true))
             addressList.forEach { item ->
                 it.add(DrawerContentBean(4, item.id ?: "", item.name, false))

@@ -160,7 +160,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
 
         vm.audit(
             id = mReceiptsId,
-            reason = reason,
+            checkRemark = reason,
             status = status,
             kind = mKind
         )
@@ -259,140 +259,140 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         addContent(
             DesignTitleTextBean(
                 title = "是否本人车辆".notModifyTitleSpan(),
-                valueKey = "isMyCar",
-                valueContent = detail.isSelfCarText.notModifyContentSpan()
+                key = "isMyCar",
+                value = detail.isSelfCarText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "是否上牌".notModifyTitleSpan(),
-                valueKey = "isCarNo",
-                valueContent = detail.isCarNoText.notModifyContentSpan()
+                key = "isCarNo",
+                value = detail.isCarNoText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车辆所属".notModifyTitleSpan(),
-                valueKey = "carKind",
-                valueContent = detail.carKindText.notModifyContentSpan()
+                key = "carKind",
+                value = detail.carKindText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车主姓名".notModifyTitleSpan(),
-                valueKey = "carUserName",
-                valueContent = detail.carUserName.notModifyContentSpan(),
-                bottomSpace = 10f
+                key = "carUserName",
+                value = detail.carUserName.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 title = "车主身份证号".notModifyTitleSpan(),
-                valueKey = "cardNo",
-                valueContent = detail.cardNo.notModifyContentSpan()
+                key = "cardNo",
+                value = detail.cardNo.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车主联系电话".notModifyTitleSpan(),
-                valueKey = "userTele",
-                valueContent = detail.userTele.notModifyContentSpan()
+                key = "userTele",
+                value = detail.userTele.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车辆识别码".notModifyTitleSpan(),
-                valueKey = "vin",
-                valueContent = detail.vin.notModifyContentSpan()
+                key = "vin",
+                value = detail.vin.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "抵押情况".notModifyTitleSpan(),
-                valueKey = "isMortgage",
-                valueContent = detail.isMortgageText.notModifyContentSpan(),
-                bottomSpace = 10f
+                key = "isMortgage",
+                value = detail.isMortgageText.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 title = "查封情况".notModifyTitleSpan(),
-                valueKey = "isCloseDown",
-                valueContent = detail.isCloseDownText.notModifyContentSpan()
+                key = "isCloseDown",
+                value = detail.isCloseDownText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "违章情况".notModifyTitleSpan(),
-                valueKey = "isBreakRules",
-                valueContent = detail.isBreakRulesText.notModifyContentSpan()
+                key = "isBreakRules",
+                value = detail.isBreakRulesText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "交通事故处理情况".notModifyTitleSpan(),
-                valueKey = "isTrafficAccident",
-                valueContent = detail.isTrafficAccidentText.notModifyContentSpan()
+                key = "isTrafficAccident",
+                value = detail.isTrafficAccidentText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "机动车信息查询结果".notModifyTitleSpan(),
-                valueKey = "isCarInfo",
-                valueContent = detail.isCarInfoText.notModifyContentSpan()
+                key = "isCarInfo",
+                value = detail.isCarInfoText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "年检有效期".notModifyTitleSpan(),
-                valueKey = "annualYear",
-                valueContent = detail.annualYear.notModifyContentSpan()
+                key = "annualYear",
+                value = detail.annualYear.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "银行账户".notModifyTitleSpan(),
-                valueKey = "bankCode",
-                valueContent = detail.bankCode.notModifyContentSpan(),
-                bottomSpace = 10f
+                key = "bankCode",
+                value = detail.bankCode.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 title = "银行支行".notModifyTitleSpan(),
-                valueKey = "bank",
-                valueContent = detail.bank.notModifyContentSpan()
+                key = "bank",
+                value = detail.bank.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "收款人".notModifyTitleSpan(),
-                valueKey = "payee",
-                valueContent = detail.payee.notModifyContentSpan()
+                key = "payee",
+                value = detail.payee.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "备注".notModifyTitleSpan(),
-                valueKey = "msgRemark",
-                valueContent = detail.msgRemark.notModifyContentSpan(),
-                bottomSpace = 10f
+                key = "msgRemark",
+                value = detail.msgRemark.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignTitleEditBean(
                 title = auditRemarkTitleSpan,
-                valueKey = "checkMsg",
+                key = "checkMsg",
                 hint = detail.checkMsg,
-                bottomSpace = 10f
+                marginTop = 10f
             ),
             DesignTitleBean(
                 title = "银行卡照片",
-                valueKey = "",
-                bottomSpace = 10f,
-                backgroundColor = R.color.color_ffffff
+                key = "",
+                marginTop = 10f,
+                bgColor = R.color.color_ffffff
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_procedure,
-                photoTitle = R.string.string_bank_card_image,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_OWNER_BANK_CARD_MAP
+                carType = "1",
+                icon = R.mipmap.icon_procedure,
+                titleId = R.string.string_bank_card_image,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_OWNER_BANK_CARD_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_car_other,
-                photoTitle = R.string.string_other_formalities,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_OWNER_OTHER_FORMALITIES_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_other,
+                titleId = R.string.string_other_formalities,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_OWNER_OTHER_FORMALITIES_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "",
-                photoIcon = 0,
-                photoTitle = 0,
-                objectId = "",
-                applyType = 39321,
-                isUpload = false,
-                photoKey = LinkedHashMap()
+                carType = "",
+                icon = 0,
+                titleId = 0,
+                preId = "",
+                editType = 39321,
+                isCanSort = false,
+                imageTypes = LinkedHashMap()
             ),
             DesignImageUploadBean(
-                isNeed = "",
-                photoIcon = 0,
-                photoTitle = 0,
-                objectId = "",
-                applyType = 39321,
-                isUpload = false,
-                photoKey = LinkedHashMap()
+                carType = "",
+                icon = 0,
+                titleId = 0,
+                preId = "",
+                editType = 39321,
+                isCanSort = false,
+                imageTypes = LinkedHashMap()
             )
         )
 
@@ -400,9 +400,9 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         // onClickRightBtn. Every layout closes with this same config.
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                nextStageBtn = 3,
-                nextStageTextLeft = R.string.string_reject,
-                nextStageTextRight = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
 
@@ -444,19 +444,19 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         addContent(
             DesignTitleTextBean(
                 title = "是否车主本人签约".notModifyTitleSpan(),
-                valueKey = "isMyCar",
-                valueContent = detail.isSelfCarText.notModifyContentSpan(),
-                bottomSpace = 10f
+                key = "isMyCar",
+                value = detail.isSelfCarText.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 title = "是否为未上牌新车".notModifyTitleSpan(),
-                valueKey = "isCarNo",
-                valueContent = detail.isCarNoText.notModifyContentSpan()
+                key = "isCarNo",
+                value = detail.isCarNoText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车辆所属".notModifyTitleSpan(),
-                valueKey = "carKind",
-                valueContent = detail.carKindText.notModifyContentSpan()
+                key = "carKind",
+                value = detail.carKindText.notModifyContentSpan()
             )
         )
 
@@ -467,38 +467,38 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
             addContent(
                 DesignTitleTextBean(
                     title = "车主姓名".notModifyTitleSpan(),
-                    valueKey = "carUserName",
-                    valueContent = detail.carUserName.notModifyContentSpan(),
-                    bottomSpace = 10f
+                    key = "carUserName",
+                    value = detail.carUserName.notModifyContentSpan(),
+                    marginTop = 10f
                 ),
                 DesignTitleTextBean(
                     title = "车主身份证号".notModifyTitleSpan(),
-                    valueKey = "cardNo",
-                    valueContent = detail.cardNo.notModifyContentSpan()
+                    key = "cardNo",
+                    value = detail.cardNo.notModifyContentSpan()
                 ),
                 DesignTitleTextBean(
                     title = "车主联系电话".notModifyTitleSpan(),
-                    valueKey = "userTele",
-                    valueContent = detail.userTele.notModifyContentSpan()
+                    key = "userTele",
+                    value = detail.userTele.notModifyContentSpan()
                 )
             )
         } else {
             addContent(
                 DesignTitleTextBean(
                     title = "委托人姓名".notModifyTitleSpan(),
-                    valueKey = "carUserName",
-                    valueContent = detail.carUserName.notModifyContentSpan(),
-                    bottomSpace = 10f
+                    key = "carUserName",
+                    value = detail.carUserName.notModifyContentSpan(),
+                    marginTop = 10f
                 ),
                 DesignTitleTextBean(
                     title = "委托人身份证号".notModifyTitleSpan(),
-                    valueKey = "cardNo",
-                    valueContent = detail.cardNo.notModifyContentSpan()
+                    key = "cardNo",
+                    value = detail.cardNo.notModifyContentSpan()
                 ),
                 DesignTitleTextBean(
                     title = "委托人联系电话".notModifyTitleSpan(),
-                    valueKey = "userTele",
-                    valueContent = detail.userTele.notModifyContentSpan()
+                    key = "userTele",
+                    value = detail.userTele.notModifyContentSpan()
                 )
             )
         }
@@ -506,24 +506,24 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         addContent(
             DesignTitleTextBean(
                 title = "车辆识别码".notModifyTitleSpan(),
-                valueKey = "vin",
-                valueContent = detail.vin
+                key = "vin",
+                value = detail.vin
             ),
             DesignTitleTextBean(
                 title = "抵押情况".notModifyTitleSpan(),
-                valueKey = "isMortgage",
-                valueContent = detail.isMortgageText.notModifyContentSpan(),
-                bottomSpace = 10f
+                key = "isMortgage",
+                value = detail.isMortgageText.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 title = "查封情况".notModifyTitleSpan(),
-                valueKey = "isCloseDown",
-                valueContent = detail.isCloseDownText.notModifyContentSpan()
+                key = "isCloseDown",
+                value = detail.isCloseDownText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "违章情况".notModifyTitleSpan(),
-                valueKey = "isBreakRules",
-                valueContent = detail.isBreakRulesText.notModifyContentSpan()
+                key = "isBreakRules",
+                value = detail.isBreakRulesText.notModifyContentSpan()
             )
         )
 
@@ -533,8 +533,8 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
             addContent(
                 DesignTitleTextBean(
                     title = "车辆年检有效期止".notModifyTitleSpan(),
-                    valueKey = "annualYear",
-                    valueContent = detail.annualYear.notModifyContentSpan()
+                    key = "annualYear",
+                    value = detail.annualYear.notModifyContentSpan()
                 )
             )
         }
@@ -542,54 +542,54 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         addContent(
             DesignTitleTextBean(
                 title = "交强险有效期止".notModifyTitleSpan(),
-                valueKey = "isInsTime",
-                valueContent = detail.isInsTime.notModifyContentSpan()
+                key = "isInsTime",
+                value = detail.isInsTime.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "收款人".notModifyTitleSpan(),
-                valueKey = "payee",
-                valueContent = detail.payee.notModifyContentSpan(),
-                bottomSpace = 10f
+                key = "payee",
+                value = detail.payee.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 title = "收款银行".notModifyTitleSpan(),
-                valueKey = "bank",
-                valueContent = detail.bank.notModifyContentSpan()
+                key = "bank",
+                value = detail.bank.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "账号".notModifyTitleSpan(),
-                valueKey = "bankCode",
-                valueContent = detail.bankCode.notModifyContentSpan()
+                key = "bankCode",
+                value = detail.bankCode.notModifyContentSpan()
             ),
             DesignTitleEditBean(
                 title = auditRemarkTitleSpan,
-                valueKey = "checkMsg",
+                key = "checkMsg",
                 hint = detail.checkMsg,
-                bottomSpace = 10f
+                marginTop = 10f
             ),
             DesignTitleBean(
                 title = "图片上传",
-                valueKey = "",
-                bottomSpace = 10f,
-                backgroundColor = R.color.color_ffffff
+                key = "",
+                marginTop = 10f,
+                bgColor = R.color.color_ffffff
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_procedure,
-                photoTitle = R.string.string_bank_card_image_update,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_OWNER_BANK_CARD_MAP
+                carType = "1",
+                icon = R.mipmap.icon_procedure,
+                titleId = R.string.string_bank_card_image_update,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_OWNER_BANK_CARD_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_car_owner_card_id,
-                photoTitle = R.string.string_original_photo_owner_id_card,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_OWNER_CARD_ID_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_owner_card_id,
+                titleId = R.string.string_original_photo_owner_id_card,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_OWNER_CARD_ID_MAP
             )
         )
 
@@ -599,52 +599,52 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         if (detail.isMyCar == "0") {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "1",
-                    photoIcon = R.mipmap.icon_agent_information_upload,
-                    photoTitle = R.string.string_photo_trustee_id_card,
-                    objectId = detail.preId ?: "",
-                    applyType = 102,
-                    isUpload = false,
-                    photoKey = DocumentUtil.IMAGE_APPLET_UPLOAD_CLIENT_INFORMATION_MAP
+                    carType = "1",
+                    icon = R.mipmap.icon_agent_information_upload,
+                    titleId = R.string.string_photo_trustee_id_card,
+                    preId = detail.preId ?: "",
+                    editType = 102,
+                    isCanSort = false,
+                    imageTypes = DocumentUtil.IMAGE_APPLET_UPLOAD_CLIENT_INFORMATION_MAP
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 )
             )
         } else {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 )
             )
         }
 
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                nextStageBtn = 3,
-                nextStageTextLeft = R.string.string_reject,
-                nextStageTextRight = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
 
@@ -685,19 +685,19 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         addContent(
             DesignTitleTextBean(
                 title = "是否车主本人签约".notModifyTitleSpan(),
-                valueKey = "isMyCar",
-                valueContent = detail.isSelfCarText.notModifyContentSpan(),
-                bottomSpace = 10f
+                key = "isMyCar",
+                value = detail.isSelfCarText.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 title = "是否为未上牌新车".notModifyTitleSpan(),
-                valueKey = "isCarNo",
-                valueContent = detail.isCarNoText.notModifyContentSpan()
+                key = "isCarNo",
+                value = detail.isCarNoText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车辆所属".notModifyTitleSpan(),
-                valueKey = "carKind",
-                valueContent = detail.carKindText.notModifyContentSpan()
+                key = "carKind",
+                value = detail.carKindText.notModifyContentSpan()
             )
         )
 
@@ -707,21 +707,21 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
             addContent(
                 DesignTitleTextBean(
                     title = "车主姓名",
-                    valueKey = "carUserName",
-                    valueContent = detail.carUserName
+                    key = "carUserName",
+                    value = detail.carUserName
                 ),
                 DesignTitleTextBean(
                     title = "车主身份证号码",
-                    valueKey = "cardNo",
-                    valueContent = detail.cardNo
+                    key = "cardNo",
+                    value = detail.cardNo
                 )
             )
         } else if (detail.carKind == "2") {
             addContent(
                 DesignTitleTextBean(
                     title = "公司名称",
-                    valueKey = "carUserName",
-                    valueContent = detail.carUserName
+                    key = "carUserName",
+                    value = detail.carUserName
                 )
             )
         }
@@ -732,14 +732,14 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
             addContent(
                 DesignTitleTextBean(
                     title = "受托人姓名".notModifyTitleSpan(),
-                    valueKey = "entrustUserName",
-                    valueContent = detail.entrustUserName.notModifyContentSpan(),
-                    bottomSpace = 10f
+                    key = "entrustUserName",
+                    value = detail.entrustUserName.notModifyContentSpan(),
+                    marginTop = 10f
                 ),
                 DesignTitleTextBean(
                     title = "受托人身份证号".notModifyTitleSpan(),
-                    valueKey = "entrustUserCard",
-                    valueContent = detail.entrustUserCard.notModifyContentSpan()
+                    key = "entrustUserCard",
+                    value = detail.entrustUserCard.notModifyContentSpan()
                 )
             )
         }
@@ -747,29 +747,29 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         addContent(
             DesignTitleTextBean(
                 title = "联系电话".notModifyTitleSpan(),
-                valueKey = "userTele",
-                valueContent = detail.userTele.notModifyContentSpan()
+                key = "userTele",
+                value = detail.userTele.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车辆识别码".notModifyTitleSpan(),
-                valueKey = "vin",
-                valueContent = detail.vin.notModifyContentSpan()
+                key = "vin",
+                value = detail.vin.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "抵押情况".notModifyTitleSpan(),
-                valueKey = "isMortgage",
-                valueContent = detail.isMortgageText.notModifyContentSpan(),
-                bottomSpace = 10f
+                key = "isMortgage",
+                value = detail.isMortgageText.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 title = "查封情况".notModifyTitleSpan(),
-                valueKey = "isCloseDown",
-                valueContent = detail.isCloseDownText.notModifyContentSpan()
+                key = "isCloseDown",
+                value = detail.isCloseDownText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "违章情况".notModifyTitleSpan(),
-                valueKey = "isBreakRules",
-                valueContent = detail.isBreakRulesText.notModifyContentSpan()
+                key = "isBreakRules",
+                value = detail.isBreakRulesText.notModifyContentSpan()
             )
         )
 
@@ -777,8 +777,8 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
             addContent(
                 DesignTitleTextBean(
                     title = "车辆年检有效期止".notModifyTitleSpan(),
-                    valueKey = "annualYear",
-                    valueContent = detail.annualYear.notModifyContentSpan()
+                    key = "annualYear",
+                    value = detail.annualYear.notModifyContentSpan()
                 )
             )
         }
@@ -786,54 +786,54 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         addContent(
             DesignTitleTextBean(
                 title = "交强险有效期止".notModifyTitleSpan(),
-                valueKey = "isInsTime",
-                valueContent = detail.isInsTime.notModifyContentSpan()
+                key = "isInsTime",
+                value = detail.isInsTime.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "收款人".notModifyTitleSpan(),
-                valueKey = "payee",
-                valueContent = detail.payee.notModifyContentSpan(),
-                bottomSpace = 10f
+                key = "payee",
+                value = detail.payee.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 title = "收款银行".notModifyTitleSpan(),
-                valueKey = "bank",
-                valueContent = detail.bank.notModifyContentSpan()
+                key = "bank",
+                value = detail.bank.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "账号".notModifyTitleSpan(),
-                valueKey = "bankCode",
-                valueContent = detail.bankCode.notModifyContentSpan()
+                key = "bankCode",
+                value = detail.bankCode.notModifyContentSpan()
             ),
             DesignTitleEditBean(
                 title = auditRemarkTitleSpan,
-                valueKey = "checkMsg",
+                key = "checkMsg",
                 hint = detail.checkMsg,
-                bottomSpace = 10f
+                marginTop = 10f
             ),
             DesignTitleBean(
                 title = "图片上传",
-                valueKey = "",
-                bottomSpace = 10f,
-                backgroundColor = R.color.color_ffffff
+                key = "",
+                marginTop = 10f,
+                bgColor = R.color.color_ffffff
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_procedure,
-                photoTitle = R.string.string_bank_card_image_update,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_OWNER_BANK_CARD_MAP
+                carType = "1",
+                icon = R.mipmap.icon_procedure,
+                titleId = R.string.string_bank_card_image_update,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_OWNER_BANK_CARD_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_car_owner_card_id,
-                photoTitle = R.string.string_original_photo_owner_id_card,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_OWNER_CARD_ID_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_owner_card_id,
+                titleId = R.string.string_original_photo_owner_id_card,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_OWNER_CARD_ID_MAP
             )
         )
 
@@ -842,52 +842,52 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         if (detail.isMyCar == "0") {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "1",
-                    photoIcon = R.mipmap.icon_agent_information_upload,
-                    photoTitle = R.string.string_photo_trustee_id_card,
-                    objectId = detail.preId ?: "",
-                    applyType = 102,
-                    isUpload = false,
-                    photoKey = DocumentUtil.IMAGE_APPLET_UPLOAD_CLIENT_INFORMATION_MAP
+                    carType = "1",
+                    icon = R.mipmap.icon_agent_information_upload,
+                    titleId = R.string.string_photo_trustee_id_card,
+                    preId = detail.preId ?: "",
+                    editType = 102,
+                    isCanSort = false,
+                    imageTypes = DocumentUtil.IMAGE_APPLET_UPLOAD_CLIENT_INFORMATION_MAP
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 )
             )
         } else {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 )
             )
         }
 
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                nextStageBtn = 3,
-                nextStageTextLeft = R.string.string_reject,
-                nextStageTextRight = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
 
@@ -928,146 +928,146 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         addContent(
             DesignTitleTextBean(
                 title = "车辆登记证书".notModifyTitleSpan(),
-                valueKey = "isRegist",
-                valueContent = detail.isCertificateRegistrationText.notModifyContentSpan()
+                key = "isRegist",
+                value = detail.isCertificateRegistrationText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "行车证".notModifyTitleSpan(),
-                valueKey = "isDriv",
-                valueContent = detail.drivingLicenseText.notModifyContentSpan()
+                key = "isDriv",
+                value = detail.drivingLicenseText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "交强险保单".notModifyTitleSpan(),
-                valueKey = "isDriv",
-                valueContent = detail.compulsoryInsuranceText.notModifyContentSpan()
+                key = "isDriv",
+                value = detail.compulsoryInsuranceText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车牌数".notModifyTitleSpan(),
-                valueKey = "carNoNum",
-                valueContent = detail.carNoNum.notModifyContentSpan()
+                key = "carNoNum",
+                value = detail.carNoNum.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "钥匙数".notModifyTitleSpan(),
-                valueKey = "carKeyNum",
-                valueContent = detail.carKeyNum.notModifyContentSpan()
+                key = "carKeyNum",
+                value = detail.carKeyNum.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车主/法人身份证复印件",
-                valueKey = "isOwnerCard",
-                valueContent = detail.isOwnerCardText.notModifyContentSpan(),
-                bottomSpace = 10f
+                key = "isOwnerCard",
+                value = detail.isOwnerCardText.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignTitleTextBean(
                 title = "代理人身份证复印件".notModifyTitleSpan(),
-                valueKey = "isAgentCard",
-                valueContent = detail.isAgentCardText.notModifyContentSpan()
+                key = "isAgentCard",
+                value = detail.isAgentCardText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "授权委托书".notModifyTitleSpan(),
-                valueKey = "isPreBook",
-                valueContent = detail.isPreBookText.notModifyContentSpan()
+                key = "isPreBook",
+                value = detail.isPreBookText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "购车发票".notModifyTitleSpan(),
-                valueKey = "isBuyBill",
-                valueContent = detail.isBuyBillText.notModifyContentSpan()
+                key = "isBuyBill",
+                value = detail.isBuyBillText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "购置附加税(单)".notModifyTitleSpan(),
-                valueKey = "isAddBill",
-                valueContent = detail.isAddBillText.notModifyContentSpan()
+                key = "isAddBill",
+                value = detail.isAddBillText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "营业执照复印件(加盖公章)".notModifyTitleSpan(),
-                valueKey = "isBusiness",
-                valueContent = detail.isBusinessText.notModifyContentSpan()
+                key = "isBusiness",
+                value = detail.isBusinessText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "一次性赔付协议".notModifyTitleSpan(),
-                valueKey = "isOneCompensate",
-                valueContent = detail.isOneCompensateText.notModifyContentSpan()
+                key = "isOneCompensate",
+                value = detail.isOneCompensateText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车辆一致性证书".notModifyTitleSpan(),
-                valueKey = "isUnityBook",
-                valueContent = detail.isUnityBookText.notModifyContentSpan()
+                key = "isUnityBook",
+                value = detail.isUnityBookText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "12123交管截图".notModifyTitleSpan(),
-                valueKey = "isTrafficPicth",
-                valueContent = detail.isTrafficScreenshotText.notModifyContentSpan()
+                key = "isTrafficPicth",
+                value = detail.isTrafficScreenshotText.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "省市区".notModifyTitleSpan(),
-                valueKey = "place",
-                valueContent = detail.place.notModifyContentSpan()
+                key = "place",
+                value = detail.place.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "详细地址".notModifyTitleSpan(),
-                valueKey = "address",
-                valueContent = detail.address.notModifyContentSpan()
+                key = "address",
+                value = detail.address.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "备注".notModifyTitleSpan(),
-                valueKey = "handoverRemark",
-                valueContent = detail.handoverRemark.notModifyContentSpan(),
-                bottomSpace = 10f
+                key = "handoverRemark",
+                value = detail.handoverRemark.notModifyContentSpan(),
+                marginTop = 10f
             ),
             DesignTitleEditBean(
                 title = auditRemarkTitleSpan,
-                valueKey = "checkMsg",
+                key = "checkMsg",
                 hint = detail.checkHandover,
-                bottomSpace = 10f
+                marginTop = 10f
             ),
             DesignTitleBean(
                 title = "手续照片",
-                valueKey = "",
-                bottomSpace = 10f,
-                backgroundColor = R.color.color_ffffff
+                key = "",
+                marginTop = 10f,
+                bgColor = R.color.color_ffffff
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_vehicle_certificate,
-                photoTitle = R.string.string_vehicle_certificate,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_CAR_VEHICLE_CERTIFICATE_MAP
+                carType = "1",
+                icon = R.mipmap.icon_vehicle_certificate,
+                titleId = R.string.string_vehicle_certificate,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_CAR_VEHICLE_CERTIFICATE_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_personal_formalities,
-                photoTitle = R.string.string_personal_formalities,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_PERSONAL_FORMALITIES_MAP
+                carType = "1",
+                icon = R.mipmap.icon_personal_formalities,
+                titleId = R.string.string_personal_formalities,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_PERSONAL_FORMALITIES_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "1",
-                photoIcon = R.mipmap.icon_car_other,
-                photoTitle = R.string.string_other_cost,
-                objectId = detail.preId ?: "",
-                applyType = 102,
-                isUpload = false,
-                photoKey = DocumentUtil.IMAGE_APPLET_OTHER_FORMALITIES_MAP
+                carType = "1",
+                icon = R.mipmap.icon_car_other,
+                titleId = R.string.string_other_cost,
+                preId = detail.preId ?: "",
+                editType = 102,
+                isCanSort = false,
+                imageTypes = DocumentUtil.IMAGE_APPLET_OTHER_FORMALITIES_MAP
             ),
             DesignImageUploadBean(
-                isNeed = "",
-                photoIcon = 0,
-                photoTitle = 0,
-                objectId = "",
-                applyType = 39321,
-                isUpload = false,
-                photoKey = LinkedHashMap()
+                carType = "",
+                icon = 0,
+                titleId = 0,
+                preId = "",
+                editType = 39321,
+                isCanSort = false,
+                imageTypes = LinkedHashMap()
             )
         )
 
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                nextStageBtn = 3,
-                nextStageTextLeft = R.string.string_reject,
-                nextStageTextRight = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
 
@@ -1112,29 +1112,29 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                 addContent(
                     DesignTitleTextBean(
                         title = "新车合格证".notModifyTitleSpan(),
-                        valueKey = "isRegist",
-                        valueContent = detail.isCertificateRegistrationText.notModifyContentSpan(),
-                        bottomSpace = 10f
+                        key = "isRegist",
+                        value = detail.isCertificateRegistrationText.notModifyContentSpan(),
+                        marginTop = 10f
                     ),
                     DesignTitleTextBean(
                         title = "交强险保单".notModifyTitleSpan(),
-                        valueKey = "isIns",
-                        valueContent = detail.compulsoryInsuranceText.notModifyContentSpan()
+                        key = "isIns",
+                        value = detail.compulsoryInsuranceText.notModifyContentSpan()
                     ),
                     DesignTitleTextBean(
                         title = "钥匙数".notModifyTitleSpan(),
-                        valueKey = "carKeyNum",
-                        valueContent = detail.carKeyNum.notModifyContentSpan()
+                        key = "carKeyNum",
+                        value = detail.carKeyNum.notModifyContentSpan()
                     ),
                     DesignTitleTextBean(
                         title = "购车发票".notModifyTitleSpan(),
-                        valueKey = "isBuyBill",
-                        valueContent = detail.isBuyBillText.notModifyContentSpan()
+                        key = "isBuyBill",
+                        value = detail.isBuyBillText.notModifyContentSpan()
                     ),
                     DesignTitleTextBean(
                         title = "购置附加税".notModifyTitleSpan(),
-                        valueKey = "isAddBill",
-                        valueContent = detail.isAddBillText.notModifyContentSpan()
+                        key = "isAddBill",
+                        value = detail.isAddBillText.notModifyContentSpan()
                     )
                 )
             }
@@ -1143,29 +1143,29 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                 addContent(
                     DesignTitleTextBean(
                         title = "车辆登记证书".notModifyTitleSpan(),
-                        valueKey = "isRegist",
-                        valueContent = detail.isCertificateRegistrationText.notModifyContentSpan(),
-                        bottomSpace = 10f
+                        key = "isRegist",
+                        value = detail.isCertificateRegistrationText.notModifyContentSpan(),
+                        marginTop = 10f
                     ),
                     DesignTitleTextBean(
                         title = "行车证".notModifyTitleSpan(),
-                        valueKey = "isDriv",
-                        valueContent = detail.drivingLicenseText.notModifyContentSpan()
+                        key = "isDriv",
+                        value = detail.drivingLicenseText.notModifyContentSpan()
                     ),
                     DesignTitleTextBean(
                         title = "交强险保单".notModifyTitleSpan(),
-                        valueKey = "isIns",
-                        valueContent = detail.compulsoryInsuranceText.notModifyContentSpan()
+                        key = "isIns",
+                        value = detail.compulsoryInsuranceText.notModifyContentSpan()
                     ),
                     DesignTitleTextBean(
                         title = "车牌数".notModifyTitleSpan(),
-                        valueKey = "carNoNum",
-                        valueContent = detail.carNoNum.notModifyContentSpan()
+                        key = "carNoNum",
+                        value = detail.carNoNum.notModifyContentSpan()
                     ),
                     DesignTitleTextBean(
                         title = "钥匙数".notModifyTitleSpan(),
-                        valueKey = "carKeyNum",
-                        valueContent = detail.carKeyNum.notModifyContentSpan()
+                        key = "carKeyNum",
+                        value = detail.carKeyNum.notModifyContentSpan()
                     )
                 )
             }
@@ -1174,25 +1174,25 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         addContent(
             DesignTitleTextBean(
                 title = "车辆停放地".notModifyTitleSpan(),
-                valueKey = "place",
-                valueContent = detail.place.notModifyContentSpan()
+                key = "place",
+                value = detail.place.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车辆停放地详细地址".notModifyTitleSpan(),
-                valueKey = "address",
-                valueContent = detail.address.notModifyContentSpan()
+                key = "address",
+                value = detail.address.notModifyContentSpan()
             ),
             DesignTitleEditBean(
                 title = auditRemarkTitleSpan,
-                valueKey = "checkMsg",
+                key = "checkMsg",
                 hint = detail.checkHandover,
-                bottomSpace = 10f
+                marginTop = 10f
             ),
             DesignTitleBean(
                 title = "图片上传",
-                valueKey = "imageUpload",
-                bottomSpace = 10f,
-                backgroundColor = R.color.color_ffffff
+                key = "imageUpload",
+                marginTop = 10f,
+                bgColor = R.color.color_ffffff
             )
         )
 
@@ -1202,25 +1202,25 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         if (detail.isCarNo == "1") {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "1",
-                    photoIcon = R.mipmap.icon_vehicle_certificate,
-                    photoTitle = R.string.string_vehicle_information,
-                    objectId = detail.preId ?: "",
-                    applyType = 102,
-                    isUpload = false,
-                    photoKey = DocumentUtil.IMAGE_APPLET_VEHICLE_INFORMATION_TWO_MAP
+                    carType = "1",
+                    icon = R.mipmap.icon_vehicle_certificate,
+                    titleId = R.string.string_vehicle_information,
+                    preId = detail.preId ?: "",
+                    editType = 102,
+                    isCanSort = false,
+                    imageTypes = DocumentUtil.IMAGE_APPLET_VEHICLE_INFORMATION_TWO_MAP
                 )
             )
         } else {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "1",
-                    photoIcon = R.mipmap.icon_vehicle_certificate,
-                    photoTitle = R.string.string_vehicle_information,
-                    objectId = detail.preId ?: "",
-                    applyType = 102,
-                    isUpload = false,
-                    photoKey = DocumentUtil.IMAGE_APPLET_VEHICLE_INFORMATION_ONE_MAP
+                    carType = "1",
+                    icon = R.mipmap.icon_vehicle_certificate,
+                    titleId = R.string.string_vehicle_information,
+                    preId = detail.preId ?: "",
+                    editType = 102,
+                    isCanSort = false,
+                    imageTypes = DocumentUtil.IMAGE_APPLET_VEHICLE_INFORMATION_ONE_MAP
                 )
             )
         }
@@ -1231,71 +1231,71 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         if (detail.carKind == "2") {
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "1",
-                    photoIcon = R.mipmap.icon_car_other,
-                    photoTitle = R.string.string_business_license,
-                    objectId = detail.preId ?: "",
-                    applyType = 102,
-                    isUpload = false,
-                    photoKey = DocumentUtil.IMAGE_APPLET_BUSINESS_LICENSE_MAP
+                    carType = "1",
+                    icon = R.mipmap.icon_car_other,
+                    titleId = R.string.string_business_license,
+                    preId = detail.preId ?: "",
+                    editType = 102,
+                    isCanSort = false,
+                    imageTypes = DocumentUtil.IMAGE_APPLET_BUSINESS_LICENSE_MAP
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 )
             )
         } else {
             // 个人
             addContent(
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 ),
                 DesignImageUploadBean(
-                    isNeed = "",
-                    photoIcon = 0,
-                    photoTitle = 0,
-                    objectId = "",
-                    applyType = 39321,
-                    isUpload = false,
-                    photoKey = LinkedHashMap()
+                    carType = "",
+                    icon = 0,
+                    titleId = 0,
+                    preId = "",
+                    editType = 39321,
+                    isCanSort = false,
+                    imageTypes = LinkedHashMap()
                 )
             )
         }
 
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                nextStageBtn = 3,
-                nextStageTextLeft = R.string.string_reject,
-                nextStageTextRight = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
 

@@ -38,12 +38,12 @@ class AuditAuctionAssistantListActivity : RecyclerDrawerActivity<AuditAuctionAss
         // number and 2 for the applicant time.
         initializeDrawerData { mItems ->
             getString(R.string.string_car_no).apply {
-                mItems.add(DrawerTitleBean(1, this, isShowMore = false))
+                mItems.add(DrawerTitleBean(1, this, isSelected = false))
             }
             mItems.add(DrawerEditBean(1, "", "请输入"))
 
             getString(R.string.string_applicant_time).apply {
-                mItems.add(DrawerTitleBean(2, this, isShowMore = false))
+                mItems.add(DrawerTitleBean(2, this, isSelected = false))
             }
             mItems.add(DrawerDateChooseBean(2, "", ""))
         }

@@ -51,9 +51,9 @@ class AuditContractListActivity : RecyclerDrawerActivity<AuditContractListViewMo
             // Each title comes just before its field and shares its first argument: 1 for the car
             // number and 2 for the signing date.
             it.run {
-                add(DrawerTitleBean(1, "车牌号", isShowMore = false))
+                add(DrawerTitleBean(1, "车牌号", isSelected = false))
                 add(DrawerEditBean(1, "", "请输入"))
-                add(DrawerTitleBean(2, "用户签约日期", isShowMore = false))
+                add(DrawerTitleBean(2, "用户签约日期", isSelected = false))
                 add(DrawerDateChooseBean(2, "", ""))
             }
         }

@@ -42,9 +42,9 @@ class AuctionListActivity : RecyclerDrawerActivity<AuctionListViewModel>() {
         super.initData(savedInstanceState)
         // Each title is paired with its input by the shared group number (1 for name, 2 for time).
         initializeDrawerData { items ->
-            items.add(DrawerTitleBean(1, "拍卖会名称", isExpand = false))
+            items.add(DrawerTitleBean(1, "拍卖会名称", isSelected = false))
             items.add(DrawerEditBean(1, "", "请输入拍卖会名称"))
-            items.add(DrawerTitleBean(2, "拍卖会时间", isExpand = false))
+            items.add(DrawerTitleBean(2, "拍卖会时间", isSelected = false))
             items.add(DrawerDateChooseBean(2, "", ""))
         }
     }

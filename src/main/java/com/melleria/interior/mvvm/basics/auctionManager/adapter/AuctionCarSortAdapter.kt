@@ -27,14 +27,14 @@ class AuctionCarSortAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity
             { inflater, parent ->
                 DelegateAuctionCarSortBinding.inflate(inflater, parent, false)
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is CommonAuctionCarBean
             },
-            viewHolderInflater = { parent ->
+            layoutInflater = { parent ->
                 LayoutInflater.from(parent.context)
             },
-            singleLine = false,
-            onBindViewHolder = { bean, _, viewBinding ->
+            spanSizeOne = false,
+            onBindingViewHolder = { bean, _, viewBinding ->
                 viewBinding.apply {
                     sortCarInfoOne.text = "${bean.carNo ?: ""}    ${bean.brandNo ?: ""}"
                     sortCarInfoTwo.text = "ID:${bean.carId ?: ""}    保险公司:${bean.comName ?: ""}"
@@ -53,7 +53,7 @@ class AuctionCarSortAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity
                     sortCarNumber.tag = watcher
                 }
             },
-            recyclerCheckable = true
+            isRecyclable = true
         )
     }
 }

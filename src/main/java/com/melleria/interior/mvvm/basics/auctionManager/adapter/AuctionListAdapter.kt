@@ -31,14 +31,14 @@ class AuctionListAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity) {
                 { inflater, parent ->
                     DelegateAuctionListBinding.inflate(inflater, parent, false)
                 },
-                isForViewType = { item, _, _ ->
+                on = { item, _, _ ->
                     item is CommonAuctionBean
                 },
-                viewHolderInflater = { parent ->
+                layoutInflater = { parent ->
                     LayoutInflater.from(parent.context)
                 },
-                singleLine = false,
-                onBindViewHolder = { bean, _, viewBinding ->
+                spanSizeOne = false,
+                onBindingViewHolder = { bean, _, viewBinding ->
                     viewBinding.apply {
                         // Null fields render as empty text rather than the literal "null".
                         auctionName.text = bean.name ?: ""
@@ -78,7 +78,7 @@ class AuctionListAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity) {
                         }
                     }
                 },
-                recyclerCheckable = true
+                isRecyclable = true
             )
         }
 }

@@ -29,14 +29,14 @@ class AuctionUpDownCarAdapter(
             { inflater, parent ->
                 DelegateAuctionUpDownCarBinding.inflate(inflater, parent, false)
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is CommonAuctionCarBean
             },
-            viewHolderInflater = { parent ->
+            layoutInflater = { parent ->
                 LayoutInflater.from(parent.context)
             },
-            singleLine = false,
-            onBindViewHolder = { bean, position, viewBinding ->
+            spanSizeOne = false,
+            onBindingViewHolder = { bean, position, viewBinding ->
                 viewBinding.apply {
                     // The icon only follows isSelected on rebind, so the row must be notified
                     // after the flag is toggled.
@@ -55,7 +55,7 @@ class AuctionUpDownCarAdapter(
                     }
                 }
             },
-            recyclerCheckable = true
+            isRecyclable = true
         )
     }
 }

@@ -89,9 +89,9 @@ class CarCostQueryActivity : RecyclerDrawerActivity<CarCostQueryViewModel>() {
         initializeDrawerData { items ->
             items.add(
                 DrawerTitleBean(
-                    dialogItemID = 1,
+                    type = 1,
                     title =  getString(R.string.string_car_no),
-                    isExpandAll = false
+                    isSelected = false
                 )
             )
             // The field starts empty, so loadData shows the prompt until a plate number is

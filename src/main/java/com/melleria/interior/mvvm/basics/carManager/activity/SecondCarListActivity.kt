@@ -206,7 +206,7 @@ class SecondCarListActivity : RecyclerDrawerActivity<SecondCarListViewModel>() {
         // Sections use ids 1 to 3. The edit types 1 and 2 are read back in btnSure, and "-100" is
         // the preselected status.
         initializeDrawerData {
-            it.add(DrawerTitleBean(1, getString(R.string.string_car_no), isShowMore = false))
+            it.add(DrawerTitleBean(1, getString(R.string.string_car_no), isSelected = false))
             it.add(
                     DrawerEditBean(
                             1,
@@ -215,7 +215,7 @@ class SecondCarListActivity : RecyclerDrawerActivity<SecondCarListViewModel>() {
                     )
             )
 
-            it.add(DrawerTitleBean(2, getString(R.string.string_client), isShowMore = false))
+            it.add(DrawerTitleBean(2, getString(R.string.string_client), isSelected = false))
             it.add(
                     DrawerEditBean(
                             2,

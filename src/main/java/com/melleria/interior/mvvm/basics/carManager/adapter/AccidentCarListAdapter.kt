@@ -32,7 +32,7 @@ class AccidentCarListAdapter(
             DelegateAccidentCarListBinding.inflate(inflater, parent, false)
         }, { item, _, _ ->
             item is AccidentCarBean
-        }, { LayoutInflater.from(it.context) }, onBindViewHolder = { item, pos, binding ->
+        }, { LayoutInflater.from(it.context) }, onBindingViewHolder = { item, pos, binding ->
             binding.root.setBackground(DrawableUtil.commonClickPressed())
             //预览详情
             binding.root.clickDelay {
@@ -81,5 +81,5 @@ class AccidentCarListAdapter(
                     "无操作权限".show()
                 }
             }
-        }, isForViewType = true)
+        }, spanSizeOne = true)
 }

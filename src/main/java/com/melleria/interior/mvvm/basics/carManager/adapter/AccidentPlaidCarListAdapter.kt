@@ -34,7 +34,7 @@ class AccidentPlaidCarListAdapter(
             DelegateAccidentPlaidCarListBinding.inflate(inflater, parent, false)
         }, { item, _, _ ->
             item is PlaidBean
-        }, { LayoutInflater.from(it.context) }, onBindViewHolder = { item, pos, binding ->
+        }, { LayoutInflater.from(it.context) }, onBindingViewHolder = { item, pos, binding ->
             binding.root.setBackground(DrawableUtil.commonClickPressed())
             binding.root.clickDelay {
                 // carId is passed through unchanged, together with the fixed argument "3".
@@ -67,5 +67,5 @@ class AccidentPlaidCarListAdapter(
                     "无操作权限".show()
                 }
             }
-        }, isForViewType = true)
+        }, spanSizeOne = true)
 }

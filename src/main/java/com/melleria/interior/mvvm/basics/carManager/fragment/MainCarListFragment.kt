@@ -330,21 +330,21 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
             // Drawer type numbers group a title with its input and must match the cases in
             // btnSure. Number 8 is used twice: by the 车辆编号 edit field and by the 处置渠道 list.
             // btnSure separates them by bean class.
-            it.add(DrawerTitleBean(1, getString(R.string.string_car_no), isShowLine = false))
+            it.add(DrawerTitleBean(1, getString(R.string.string_car_no), isSelected = false))
             it.add(DrawerEditBean(1, "", getString(R.string.string_input_car_no)))
-            it.add(DrawerTitleBean(8, "车辆编号", isShowLine = false))
+            it.add(DrawerTitleBean(8, "车辆编号", isSelected = false))
             it.add(DrawerEditBean(8, "", "请输入车辆编号"))
-            it.add(DrawerTitleBean(2, getString(R.string.string_insurance_company), isShowLine = false))
+            it.add(DrawerTitleBean(2, getString(R.string.string_insurance_company), isSelected = false))
             it.add(DrawerEditBean(2, "", getString(R.string.string_input_insurance_company)))
             it.drawerContentList(6, CarUtil.CAR_DELEGATE_TEXT, "-100")
-            it.add(DrawerTitleBean(9, "车辆型号", isShowLine = false))
+            it.add(DrawerTitleBean(9, "车辆型号", isSelected = false))
             it.add(DrawerEditBean(9, "", "请输入车辆型号"))
-            it.add(DrawerTitleBean(3, "派车时间", isShowLine = false))
+            it.add(DrawerTitleBean(3, "派车时间", isSelected = false))
             // The upper bound is the time when the drawer is built. It does not advance while the
             // fragment stays alive.
             it.add(DrawerDateChooseBean(3, "", "", "2019-01-01 00:00:00", ZXTimeUtil.getCurrentTime()))
             //成交时间
-            it.add(DrawerTitleBean(16, "成交时间", isShowLine = false))
+            it.add(DrawerTitleBean(16, "成交时间", isSelected = false))
             it.add(DrawerDateChooseBean(16, "", "", "2019-01-01 00:00:00", ZXTimeUtil.getCurrentTime()))
             it.add(DrawerTitleBean(4, "状态"))
             // Status starts from mStatus, unlike the other lists, which start at "-100".

@@ -180,7 +180,7 @@ class EnquiryCarListActivity : RecyclerDrawerActivity<EnquiryCarListViewModel>()
                 DrawerTitleBean(
                     1,
                     getString(R.string.string_car_no),
-                    isDrawer = false
+                    isSelected = false
                 )
             )
             items.add(

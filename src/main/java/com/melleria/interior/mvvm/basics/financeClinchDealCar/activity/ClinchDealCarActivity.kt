@@ -92,9 +92,9 @@ class ClinchDealCarActivity : RecyclerDrawerActivity<ClinchDealCarViewModel>() {
         initializeDrawerData {
             it.add(
                 DrawerTitleBean(
-                    id = 1,
-                    content = getString(R.string.string_car_no),
-                    isShowHole = false
+                    type = 1,
+                    title = getString(R.string.string_car_no),
+                    isSelected = false
                 )
             )
             it.add(
@@ -106,8 +106,8 @@ class ClinchDealCarActivity : RecyclerDrawerActivity<ClinchDealCarViewModel>() {
             )
             it.add(
                 DrawerTitleBean(
-                    id = 2,
-                    content = "收款状态"
+                    type = 2,
+                    title = "收款状态"
                 )
             )
 

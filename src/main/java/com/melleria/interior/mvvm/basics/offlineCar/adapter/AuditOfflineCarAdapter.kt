@@ -20,11 +20,11 @@ class AuditOfflineCarAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivit
 
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            inflate = { inflater, parent -> DelegateAuditOfflineCarBinding.inflate(inflater, parent, false) },
-            isForViewType = { item, _, _ -> item is AuditOfflineCarBean },
-            setLayoutInflater = { parent -> LayoutInflater.from(parent.context) },
-            hasStatusViewHolder = false,
-            onBindViewHolder = { item, _, binding ->
+            binding = { inflater, parent -> DelegateAuditOfflineCarBinding.inflate(inflater, parent, false) },
+            on = { item, _, _ -> item is AuditOfflineCarBean },
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) },
+            spanSizeOne = false,
+            onBindingViewHolder = { item, _, binding ->
                 binding.apply {
                     // A null carNo or brandNo shows as empty text, and the four-space gap between
                     // the two fields stays.

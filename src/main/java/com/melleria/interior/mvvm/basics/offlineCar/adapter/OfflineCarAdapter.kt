@@ -25,11 +25,11 @@ class OfflineCarAdapter(mActivity: FragmentActivity, onCancelClick: (Int) -> Uni
 
     private fun getDelegate(onCancelClick: (Int) -> Unit): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            inflate = { inflater, parent -> DelegateOfflineCarManagerBinding.inflate(inflater, parent, false) },
-            isForViewType = { item, _, _ -> item is OfflineCarBean },
-            setLayoutInflater = { parent -> LayoutInflater.from(parent.context) },
-            hasStatusViewHolder = false,
-            onBindViewHolder = { item, i, binding ->
+            binding = { inflater, parent -> DelegateOfflineCarManagerBinding.inflate(inflater, parent, false) },
+            on = { item, _, _ -> item is OfflineCarBean },
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) },
+            spanSizeOne = false,
+            onBindingViewHolder = { item, i, binding ->
                 binding.apply {
                     offlineCarName.text = "${item.carNo ?: ""}    ${item.brandNo ?: ""}"
                     offlineCarStatus.text = item.statusText

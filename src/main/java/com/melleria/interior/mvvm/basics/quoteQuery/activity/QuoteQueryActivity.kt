@@ -89,7 +89,7 @@ class QuoteQueryActivity : RecyclerDrawerActivity<QuoteQueryViewModel>() {
                 DrawerTitleBean(
                     1,
                     getString(R.string.string_quote_query_no),
-                    isExpand = false
+                    isSelected = false
                 )
             )
             // Shares id 1 with the title above, which pairs this input with that section.
@@ -102,7 +102,7 @@ class QuoteQueryActivity : RecyclerDrawerActivity<QuoteQueryViewModel>() {
             list.add(
                 DrawerTitleBean(
                     2, "请选择保险公司",
-                    isExpand = false
+                    isSelected = false
                 )
             )
             // Group 2 must match the id of the title above. mType marks the currently chosen

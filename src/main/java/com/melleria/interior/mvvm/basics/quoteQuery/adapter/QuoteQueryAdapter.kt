@@ -35,14 +35,14 @@ class QuoteQueryAdapter(
                     false
                 )
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is QuoteQueryBean
             },
-            isOwnViewHolder = { parent ->
+            layoutInflater = { parent ->
                 LayoutInflater.from(parent.context)
             },
-            click = false,
-            onBinder = { item, position, binding ->
+            spanSizeOne = false,
+            onBindingViewHolder = { item, position, binding ->
                 binding.run {
                     // The pressed-state background and the listener are set on every bind, so a
                     // recycled root always carries this row's position.

@@ -64,7 +64,7 @@ class UnpaidCarActivity :RecyclerDrawerActivity<UnpaidCarViewModel>() {
                 DrawerTitleBean(
                     1,
                     title = getString(R.string.string_car_no),
-                    isSelect = false
+                    isSelected = false
                 )
             )
             it.add(

@@ -22,13 +22,13 @@ class UnpaidCarAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity) {
         // Every text view is set on each bind, with null fields shown as empty text. A reused row
         // therefore never keeps values from an earlier item.
         return ViewBindingListAdapterDelegate(
-            inflate = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+            binding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
                 DelegateUnpaidCarBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = { item, _, _ -> item is UnpaidCarBean },
-            inflaterOf = { LayoutInflater.from(it.context) },
+            on = { item, _, _ -> item is UnpaidCarBean },
+            layoutInflater = { LayoutInflater.from(it.context) },
             false,
-            bind = { item: UnpaidCarBean, _: Int, binding: DelegateUnpaidCarBinding ->
+            onBindingViewHolder = { item: UnpaidCarBean, _: Int, binding: DelegateUnpaidCarBinding ->
                 binding.unpaidAuction.text = item.auctionName ?: ""
                 binding.unpaidCarNo.text = item.carNo ?: ""
                 binding.unpaidCreateTime.text = item.createTime ?: ""
