@@ -84,7 +84,7 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 
 	override fun getTitleText() = "出库"
 
-	override fun getImagesType(): Map<String, Int>? = DocumentUtil.IMAGE_TREASURY_OUT_MAP
+	override fun getImagesType(): MutableMap<String, Int> = DocumentUtil.IMAGE_TREASURY_OUT_MAP
 
 	override fun onViewClick(position: Int) {
 		// position indexes contentList directly, so the list order must match the displayed rows.
@@ -178,26 +178,26 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 	private fun showEdit(response: TreasuryOutResponse) {
 		addContent(
 			DesignTitleTextBean(
-				titleSpan = notModifyTitleSpan("车牌号"),
+				title = notModifyTitleSpan("车牌号"),
 				key = "carNo",
-				textSpan = notModifyContentSpan(response.carNo)
+				value = notModifyContentSpan(response.carNo)
 			),
 			DesignSpinnerBean(
-				text = "出库时间",
+				title = "出库时间",
 				key = "outTime",
 				value = response.outTime,
 				valueText = response.outTime
 			),
 			DesignSpinnerBean(
-				text = "出库类型",
+				title = "出库类型",
 				key = "inOutType",
 				value = response.inOutType,
 				valueText = response.floodedOutTypeText
 			),
 			DesignTitleBean(
-				text = "出库照片",
+				title = "出库照片",
 				key = "image",
-				titleWeight = 1F
+				marginTop = 1F
 			)
 		)
 		if (response.outPicth.isNullOrEmpty()) {
@@ -211,10 +211,10 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 			images.forEach { url ->
 				addContent(
 					DesignImageBean(
-						title = "image",
+						key = "image",
 						imagePath = url,
 						type = 2,
-						key = "100402"
+						systemType = "100402"
 					)
 				)
 			}
@@ -228,30 +228,30 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 				value = response.outRemark
 			)
 		)
-		settingBottomAction(bean = ReceiptsEditBottomConfig(2))
+		settingBottomAction(config = ReceiptsEditBottomConfig(2))
 	}
 
 	private fun showDetail(response: TreasuryOutResponse) {
 		addContent(
 			DesignTitleTextBean(
-				titleSpan = notModifyTitleSpan("车牌号"),
+				title = notModifyTitleSpan("车牌号"),
 				key = "carNo",
-				textSpan = response.carNo
+				value = response.carNo
 			),
 			DesignTitleTextBean(
-				titleSpan = notModifyTitleSpan("出库时间"),
+				title = notModifyTitleSpan("出库时间"),
 				key = "outTime",
-				textSpan = response.outTime
+				value = response.outTime
 			),
 			DesignTitleTextBean(
-				titleSpan = notModifyTitleSpan("出库类型"),
+				title = notModifyTitleSpan("出库类型"),
 				key = "inOutType",
-				textSpan = response.floodedOutTypeText
+				value = response.floodedOutTypeText
 			),
 			DesignTitleBean(
-				text = notModifyTitleSpan("出库照片"),
+				title = notModifyTitleSpan("出库照片"),
 				key = "image",
-				titleWeight = 10F
+				marginTop = 10F
 			)
 		)
 		if (!response.outPicth.isNullOrEmpty()) {
@@ -260,11 +260,11 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 			images.forEach { url ->
 				addContent(
 					DesignImageBean(
-						title = "image",
+						key = "image",
 						imagePath = url,
 						type = 2,
-						key = "100402",
-						canDelete = false
+						systemType = "100402",
+						isEdit = false
 					)
 				)
 			}
@@ -272,10 +272,10 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 		}
 		addContent(
 			DesignTitleTextBean(
-				titleSpan = notModifyTitleSpan("备注"),
+				title = notModifyTitleSpan("备注"),
 				key = "remark",
-				textSpan = response.outRemark,
-				titleWeight = 1F
+				value = response.outRemark,
+				marginTop = 1F
 			)
 		)
 	}

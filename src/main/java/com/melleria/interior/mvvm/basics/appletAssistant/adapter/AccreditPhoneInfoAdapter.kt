@@ -26,7 +26,7 @@ class AccreditPhoneInfoAdapter(activity: FragmentActivity) : BaseAdapter(activit
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
         // A null carNo or brandNo becomes an empty string, so the row still shows the four-space
         // gap between the two values.
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<AccreditPhoneInfoBean, DelegateDialogAccreditPhoneInfoBinding>(
             { inflater, parent ->
                 DelegateDialogAccreditPhoneInfoBinding.inflate(
                     inflater,

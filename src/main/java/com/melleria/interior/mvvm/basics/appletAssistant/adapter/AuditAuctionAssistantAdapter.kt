@@ -27,7 +27,7 @@ class AuditAuctionAssistantAdapter(activity: FragmentActivity) : BaseAdapter(act
     }
 
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<AuditAuctionAssistantListBean, DelegateAuditAuctionAssistantBinding>(
             { inflater, parent ->
                 DelegateAuditAuctionAssistantBinding.inflate(
                     inflater,

@@ -30,7 +30,7 @@ class AuditContractAdapter(
      * codes still show a notice.
      */
     private fun getDelegate(onClick: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<CarContractBean, DelegateAuditCarContractBinding>(
             { inflater, parent ->
                 DelegateAuditCarContractBinding.inflate(
                     inflater,

@@ -23,7 +23,7 @@ class AuctionCarSortAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity
      * 拍卖车辆排序列表器
      */
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<CommonAuctionCarBean, DelegateAuctionCarSortBinding>(
             { inflater, parent ->
                 DelegateAuctionCarSortBinding.inflate(inflater, parent, false)
             },

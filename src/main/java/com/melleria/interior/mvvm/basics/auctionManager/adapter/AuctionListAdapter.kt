@@ -27,7 +27,7 @@ class AuctionListAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity) {
         get() {
             // Each call returns a fresh delegate that captures the activity used to open the sort
             // and up/down screens.
-            return ViewBindingListAdapterDelegate(
+            return ViewBindingListAdapterDelegate<CommonAuctionBean, DelegateAuctionListBinding>(
                 { inflater, parent ->
                     DelegateAuctionListBinding.inflate(inflater, parent, false)
                 },

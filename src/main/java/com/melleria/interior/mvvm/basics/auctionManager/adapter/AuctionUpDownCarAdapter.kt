@@ -25,7 +25,7 @@ class AuctionUpDownCarAdapter(
     private fun getDelegate(
         onClick: ((Int) -> Unit)? = null
     ): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<CommonAuctionCarBean, DelegateAuctionUpDownCarBinding>(
             { inflater, parent ->
                 DelegateAuctionUpDownCarBinding.inflate(inflater, parent, false)
             },

@@ -94,17 +94,17 @@ class FollowUpFeedbackActivity : DesignReceiptsActivity<FollowUpFeedbackViewMode
             DesignTitleTextBean(
                 title = "询价编号".notModifyTitleSpan(),
                 key = "enquiryNo",
-                valueContent = mEnquiryNo.notModifyContentSpan()
+                value = mEnquiryNo.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                valueContent = mCarNo.notModifyContentSpan()
+                value = mCarNo.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车辆型号".notModifyTitleSpan(),
                 key = "brandNo",
-                valueContent = mBrandNo.notModifyContentSpan()
+                value = mBrandNo.notModifyContentSpan()
             ),
             DesignSpinnerBean(
                 "处置状态",
@@ -114,10 +114,10 @@ class FollowUpFeedbackActivity : DesignReceiptsActivity<FollowUpFeedbackViewMode
                 10f),
             DesignTitleEditMultiLineBean(
                 title = "反馈内容",
-                hint = "",
+                inputHint = "",
                 key = "remark",
-                height = 1f,
-                fixedLines = true,
+                marginTop = 1f,
+                isMust = true,
 
             )
         )
@@ -207,7 +207,7 @@ class FollowUpFeedbackActivity : DesignReceiptsActivity<FollowUpFeedbackViewMode
     override fun onViewClick(position: Int) {
         // Assumes every clickable row is a DesignBaseBean; any other row type would throw here.
         val contentBean = getContentList()[position] as DesignBaseBean
-        when (contentBean.getKey()) {
+        when (contentBean.key) {
             //处置状态
             "status" -> {
                 // The chosen entry's id (the status code) goes into value and its name into

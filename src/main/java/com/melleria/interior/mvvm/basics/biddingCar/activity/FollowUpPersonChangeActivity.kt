@@ -47,22 +47,22 @@ class FollowUpPersonChangeActivity : DesignReceiptsActivity<FollowUpPersonChange
             DesignTitleTextBean(
                 title = "询价编号".notModifyTitleSpan(),
                 key = "enquiryNo",
-                valueContent = mEnquiryNo.notModifyContentSpan()
+                value = mEnquiryNo.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                valueContent = mCarNo.notModifyContentSpan()
+                value = mCarNo.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "车辆型号".notModifyTitleSpan(),
                 key = "brandNo",
-                valueContent = mBrandNo.notModifyContentSpan()
+                value = mBrandNo.notModifyContentSpan()
             ),
             DesignTitleTextBean(
                 title = "原跟进人".notModifyTitleSpan(),
                 key = "originalFollowPersonal",
-                valueContent = mOriginalFollowPersonal.notModifyContentSpan()
+                value = mOriginalFollowPersonal.notModifyContentSpan()
             ),
             DesignSpinnerBean(
                 title = "新跟进人",

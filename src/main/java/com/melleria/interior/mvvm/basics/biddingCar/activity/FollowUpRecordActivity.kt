@@ -65,19 +65,19 @@ class FollowUpRecordActivity : DesignReceiptsActivity<FollowUpRecordViewModel>()
 
     private fun showRecord(it: ReceiptsFollowUpRecordResponse) {
         addContent(
-            DesignTitleTextBean(mTitleSpan = "询价编号".notModifyTitleSpan(), "enquiryNo", it.enquiryNo),
-            DesignTitleTextBean(mTitleSpan = "车牌号".notModifyTitleSpan(), "carNo", it.carNo),
-            DesignTitleTextBean(mTitleSpan = "车辆型号".notModifyTitleSpan(), "brandNo", it.brandNo),
+            DesignTitleTextBean(title = "询价编号".notModifyTitleSpan(), "enquiryNo", it.enquiryNo),
+            DesignTitleTextBean(title = "车牌号".notModifyTitleSpan(), "carNo", it.carNo),
+            DesignTitleTextBean(title = "车辆型号".notModifyTitleSpan(), "brandNo", it.brandNo),
         )
 
         // Each row key gets the entry index as a suffix, so the rows stay distinct per entry (the
         // second entry uses "addTime1"). A null list adds only the three header rows.
         it.list?.forEachIndexed { index, bean ->
             addContent(
-                DesignTitleTextBean(mTitleSpan = "反馈时间".notModifyTitleSpan(), "addTime${index}", bean.addTime, 10f),
-                DesignTitleTextBean(mTitleSpan = "跟踪状态".notModifyTitleSpan(), "status${index}", LocalDataAbnormalUtil.dataAbnormalStatus(CarUtil.BIDDING_CAR_STATUS_TEXT, bean.status)),
-                DesignTitleTextBean(mTitleSpan = "反馈内容".notModifyTitleSpan(), "remark${index}", bean.remark),
-                DesignTitleTextBean(mTitleSpan = "跟进人".notModifyTitleSpan(), "addUserName${index}", bean.addUserName),
+                DesignTitleTextBean(title = "反馈时间".notModifyTitleSpan(), "addTime${index}", bean.addTime, 10f),
+                DesignTitleTextBean(title = "跟踪状态".notModifyTitleSpan(), "status${index}", LocalDataAbnormalUtil.dataAbnormalStatus(CarUtil.BIDDING_CAR_STATUS_TEXT, bean.status)),
+                DesignTitleTextBean(title = "反馈内容".notModifyTitleSpan(), "remark${index}", bean.remark),
+                DesignTitleTextBean(title = "跟进人".notModifyTitleSpan(), "addUserName${index}", bean.addUserName),
             )
         }
 

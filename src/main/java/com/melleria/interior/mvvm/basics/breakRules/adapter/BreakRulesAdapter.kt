@@ -27,12 +27,12 @@ class BreakRulesAdapter(mActivity: FragmentActivity) :
      * it.
      */
     private fun getBreakRulesDelegate() = ViewBindingListAdapterDelegate<BreakRulesBean, DelegateBreakRulesBinding>(
-        viewBindingInflater = { layoutInflater, parent -> DelegateBreakRulesBinding.inflate(layoutInflater, parent, false) },
-        matcher = BreakRulesItemMatcher,
-        layoutInflaterProvider = BreakRulesLayoutInflater,
+        binding = { layoutInflater, parent -> DelegateBreakRulesBinding.inflate(layoutInflater, parent, false) },
+        on = BreakRulesItemMatcher,
+        layoutInflater = BreakRulesLayoutInflater,
         false,
-        supportChangePayloads = true,
-        bind = { item, _, binding ->
+        isRecyclable = true,
+        onBindingViewHolder = { item, _, binding ->
             binding.breakRulesTime.text = "时间:${item.addTime ?: ""}"
             binding.breakRulesNum.text = "${item.legalNum ?: ""}:编号"
             binding.breakRulesScore.text = "扣分:${item.score ?: ""}"

@@ -69,17 +69,17 @@ class PlaidDetailActivity : DesignReceiptsActivity<PlaidDetailViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("业务类型"),
-                content = LocalDataAbnormalUtil.dataAbnormal(
+                key = null, value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     mCarType
                 )
             )
         )
-        addContent(DesignTitleTextBean(title = notModifyTitleSpan("批售包ID"), content = data.carId ?: ""))
+        addContent(DesignTitleTextBean(title = notModifyTitleSpan("批售包ID"), key = null, value = data.carId ?: ""))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("批售包名称"),
-                content = data.brandNo ?: ""
+                key = null, value = data.brandNo ?: ""
             )
         )
         // This is the only spinner row, and onViewClick relies on that to open the car list.
@@ -88,50 +88,50 @@ class PlaidDetailActivity : DesignReceiptsActivity<PlaidDetailViewModel>() {
                 title = notModifyTitleSpan("车辆数"),
                 key = "carCount",
                 value = data.carId ?: "",
-                valueContent = (data.carCount ?: "").toString()
+                valueText = (data.carCount ?: "").toString()
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("首次上拍时间"),
-                content = data.paiMaiTime ?: ""
+                key = null, value = data.paiMaiTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("提车时间"),
-                content = data.tiCheTime ?: ""
+                key = null, value = data.tiCheTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标时间"),
-                content = data.bidTime ?: ""
+                key = null, value = data.bidTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标人"),
-                content = data.bidUserName ?: ""
+                key = null, value = data.bidUserName ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标人联系方式"),
                 key = "bidUserTele",
-                content = data.bidUserTele ?: ""
+                value = data.bidUserTele ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("所属客服"),
-                content = data.clientName ?: ""
+                key = null, value = data.clientName ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("客服联系方式"),
-                content = data.clientTele ?: ""
+                key = null, value = data.clientTele ?: ""
             )
         )
         // The consignor name is shown only for car type "4".
@@ -139,16 +139,16 @@ class PlaidDetailActivity : DesignReceiptsActivity<PlaidDetailViewModel>() {
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("委托方名称"),
-                    content = data.wtName ?: ""
+                    key = null, value = data.wtName ?: ""
                 )
             )
         }
-        // Unlike the other fields, the remark is rendered as HTML and in a smaller text size.
+        // Unlike the other fields, the remark is rendered as HTML and set 10 apart from the row above.
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("提车备注"),
-                content = data.data2.getHtmlToSpanned(),
-                contentTextSize = 10f
+                key = null, value = data.data2.getHtmlToSpanned(),
+                marginTop = 10f
             )
         )
         // The list is refreshed once, after every row has been added, and only then switched from

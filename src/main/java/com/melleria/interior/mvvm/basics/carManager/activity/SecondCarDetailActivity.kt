@@ -57,53 +57,53 @@ class SecondCarDetailActivity : DesignReceiptsActivity<SecondCarDetailViewModel>
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("业务类型"),
-                content = LocalDataAbnormalUtil.dataAbnormal(
+                key = null, value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     "2"
                 )
             )
         )
-        addContent(DesignTitleTextBean(title = notModifyTitleSpan("车牌号"), content = data.carNo ?: ""))
+        addContent(DesignTitleTextBean(title = notModifyTitleSpan("车牌号"), key = null, value = data.carNo ?: ""))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车辆型号"),
-                content = data.brandNo ?: ""
+                key = null, value = data.brandNo ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车架号"),
-                content = data.vin ?: ""
+                key = null, value = data.vin ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车辆所在地"),
-                content = data.place ?: ""
+                key = null, value = data.place ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("首次上拍时间"),
-                content = data.paiMaiTime ?: ""
+                key = null, value = data.paiMaiTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("提车时间"),
-                content = data.tiCheTime ?: ""
+                key = null, value = data.tiCheTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标时间"),
-                content = data.bidTime ?: ""
+                key = null, value = data.bidTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标人"),
-                content = data.bidUserName ?: ""
+                key = null, value = data.bidUserName ?: ""
             )
         )
         // This row is the only one that shows the call action, and its key is what onViewClick
@@ -112,20 +112,20 @@ class SecondCarDetailActivity : DesignReceiptsActivity<SecondCarDetailViewModel>
             DesignTitleTextBean(
                 title = "中标人联系方式",
                 key = "bidUserTele",
-                isShowMakeCall = true,
-                content = data.bidUserTele ?: ""
+                isCanClick = true,
+                value = data.bidUserTele ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("所属客服"),
-                content = data.clientName ?: ""
+                key = null, value = data.clientName ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("客服联系方式"),
-                content = data.clientTele ?: ""
+                key = null, value = data.clientTele ?: ""
             )
         )
         // The consignor name is always shown here, while the package screen shows it only for type
@@ -133,14 +133,14 @@ class SecondCarDetailActivity : DesignReceiptsActivity<SecondCarDetailViewModel>
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("委托方名称"),
-                content = data.wtName ?: ""
+                key = null, value = data.wtName ?: ""
             )
         )
         // The remark is shown as plain text here, not parsed as HTML.
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("提车备注"),
-                content = data.data2 ?: ""
+                key = null, value = data.data2 ?: ""
             )
         )
         // The list is refreshed once, after every row has been added, before the content is shown.

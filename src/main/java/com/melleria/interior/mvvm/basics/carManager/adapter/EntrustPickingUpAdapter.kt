@@ -30,14 +30,14 @@ class EntrustPickingUpAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivi
      * text rather than "null".
      */
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<EntrustPickingUpBean, DelegateEntrustPickingUpBinding>(
              {inflater, parent->
                  DelegateEntrustPickingUpBinding.inflate(inflater, parent, false)
              },
             { item, _, _ -> item is EntrustPickingUpBean },
             { parent -> LayoutInflater.from(parent.context) },
             false,
-            block = { item, position, bindings ->
+            onBindingViewHolder = { item, position, bindings ->
                     bindings.root.background = DrawableUtil.commonClickPressed()
 
                     bindings.root.clickDelay {

@@ -22,7 +22,7 @@ class ImageActionAdapter(mActivity: FragmentActivity,onClick:(Int)->Unit) : Base
         delegatesManager.addDelegate(getImageActionNoteDelegate())
     }
     private fun getImageActionTitleDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<ImageActionTitleBean, DelegateImageActionTitleBinding>(
             {inflater,parent->
                 DelegateImageActionTitleBinding.inflate(inflater, parent, false )
             },
@@ -35,7 +35,7 @@ class ImageActionAdapter(mActivity: FragmentActivity,onClick:(Int)->Unit) : Base
     }
 
     private fun getImageActionItemDelegate(onClick:(Int)->Unit): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<ImageActionItemBean, DelegateImageActionItemBinding>(
             {inflater, parent->
                 DelegateImageActionItemBinding.inflate(inflater, parent, false)
             },
@@ -65,7 +65,7 @@ class ImageActionAdapter(mActivity: FragmentActivity,onClick:(Int)->Unit) : Base
     }
 
     private fun getImageActionNoteDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<ImageActionNoteBean, DelegateImageActionNoteBinding>(
             {inflater, parent->
                 DelegateImageActionNoteBinding.inflate(inflater, parent, false)
             },

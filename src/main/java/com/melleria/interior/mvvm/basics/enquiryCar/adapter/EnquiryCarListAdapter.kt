@@ -29,8 +29,8 @@ class EnquiryCarListAdapter(mActivity: FragmentActivity, onClick: ((item:Any, ke
         delegatesManager.addDelegate(getEnquiryCarListDelegate(onClick))
     }
 
-    private fun getEnquiryCarListDelegate(onClick: ((item: Any, key: Int) -> Unit)?): AdapterDelegate<MutableList<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+    private fun getEnquiryCarListDelegate(onClick: ((item: Any, key: Int) -> Unit)?): AdapterDelegate<List<DisplayableItem>> {
+        return ViewBindingListAdapterDelegate<EnquiryCarBean, DelegateEnquiryCarListBinding>(
             { layoutInflater, viewGroup ->
                 DelegateEnquiryCarListBinding.inflate(layoutInflater, viewGroup, false)
             },

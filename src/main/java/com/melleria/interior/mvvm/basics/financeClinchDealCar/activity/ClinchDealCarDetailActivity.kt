@@ -77,75 +77,75 @@ class ClinchDealCarDetailActivity : DesignReceiptsActivity<ClinchDealCarDetailVi
         addContent(
             DesignTitleTextBean(
                 title = "业务类型".notModifyTitleSpan(),
-                id = "carType",
-                text = LocalDataAbnormalUtil.dataAbnormal(
+                key = "carType",
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     detail.carType
                 ),
-                weight = 1f
+                marginTop = 1f
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
-                id = "carNo",
-                text = detail.carNo,
-                weight = 1f
+                key = "carNo",
+                value = detail.carNo,
+                marginTop = 1f
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = "车辆型号".notModifyTitleSpan(),
-                id = "brandNo",
-                text = detail.brandNo,
-                weight = 1f
+                key = "brandNo",
+                value = detail.brandNo,
+                marginTop = 1f
             )
         )
         addContent(
             DesignTitleTextBean(
-                title = "车款收款状态".notModifyTitleSpan(), id = "status", text = detail.statusText, weight = 1f
+                title = "车款收款状态".notModifyTitleSpan(), key = "status", value = detail.statusText, marginTop = 1f
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = "竞买人中标时间".notModifyTitleSpan(),
-                id = "status",
-                text = detail.bidTime,
-                weight = 10f
+                key = "status",
+                value = detail.bidTime,
+                marginTop = 10f
             )
         )
         addContent(
             DesignTitleTextBean(
-                title = "中标人姓名".notModifyTitleSpan(), id = "status", text = detail.bidUserName, weight = 1f
+                title = "中标人姓名".notModifyTitleSpan(), key = "status", value = detail.bidUserName, marginTop = 1f
             )
         )
         addContent(
             DesignTitleTextBean(
-                title = "中标人ID".notModifyTitleSpan(), id = "status", text = detail.bidUserId, weight = 1f
+                title = "中标人ID".notModifyTitleSpan(), key = "status", value = detail.bidUserId, marginTop = 1f
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = "中标人会员等级".notModifyTitleSpan(),
-                id = "status",
-                text = detail.bidUserLevelText,
-                weight = 1f,
+                key = "status",
+                value = detail.bidUserLevelText,
+                marginTop = 1f,
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = "合手价".notModifyTitleSpan(),
-                id = "status",
-                text = "¥${removePoint(detail.maxMoney ?: 0.0)}",
-                weight = 1f
+                key = "status",
+                value = "¥${removePoint(detail.maxMoney ?: 0.0)}",
+                marginTop = 1f
             )
         )
         addContent(
             DesignSpinnerBean(
                 title = "可用优惠券".notModifyTitleSpan(),
-                id = "coupon",
-                content = "",
-                unit = "${if (detail.subList.isNullOrEmpty()) 0 else detail.subList?.size}张",
+                key = "coupon",
+                value = "",
+                valueText = "${if (detail.subList.isNullOrEmpty()) 0 else detail.subList?.size}张",
                 10f,
                 false
             )

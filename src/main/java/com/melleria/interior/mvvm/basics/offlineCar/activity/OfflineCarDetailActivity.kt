@@ -451,8 +451,8 @@ class OfflineCarDetailActivity :
                 title = "申请处置价",
                 key = "carMoney",
                 value = "${response.carMoney ?: ""}",
-                editType = 3,
-                isModify = true
+                inputType = 3,
+                isMonitorInput = true
             ),
             DesignTitleTextBean(
                 "盈亏金额".notModifyTitleSpan(),
@@ -486,7 +486,7 @@ class OfflineCarDetailActivity :
                 title = "买受人ID",
                 key = "memberId",
                 value = response.memberId,
-                hasSuffix = true
+                isDelay = true
             ),
             DesignTitleEditBean(
                 "买受人姓名",
@@ -497,21 +497,21 @@ class OfflineCarDetailActivity :
                 "联系方式",
                 "mctele",
                 response.mctele,
-                editType = 2
+                inputType = 2
             ),
             DesignTitleEditBean(
                 "维修押金",
                 "transferMon",
                 "${response.transferMon ?: ""}",
-                editType = 3
+                inputType = 3
             ),
             DesignTitleEditBean(
                 "转账金额",
                 "payMoney",
                 "${response.payMoney ?: ""}",
-                editType = 3
+                inputType = 3
             ),
-            DesignTitleBean("上传图片", "picth", isEdit = true)
+            DesignTitleBean("上传图片", "picth", isRequired = true)
         )
         // Kotlin splits an empty string into one empty element, so a picth of "" still yields one
         // image row with an empty path. Only a null picth yields no rows.
@@ -523,8 +523,8 @@ class OfflineCarDetailActivity :
                     "picth",
                     it,
                     type = 2,
-                    groupId = "-1",
-                    isModify = true
+                    systemType = "-1",
+                    isEdit = true
                 )
             )
         }
@@ -535,23 +535,23 @@ class OfflineCarDetailActivity :
                 "picth",
                 "-1"
             ),
-            getEmptyImage(
+            *getEmptyImage(
                 "picth",
                 "-1",
                 hasList.size + 1
-            ),
+            ).toTypedArray(),
             DesignTitleEditMultiLineBean(
                 "申请人说明及意见",
                 "remark",
                 response.remark,
-                required = response.kind == "7"
+                isMust = response.kind == "7"
             )
         )
         // The edit view shows two bottom buttons. The audit view below uses three, with reject on
         // the left and pass on the right.
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                buttonsNum = 2
+                type = 2
             )
         )
     }
@@ -678,17 +678,17 @@ class OfflineCarDetailActivity :
                     "picth",
                     it,
                     type = 2,
-                    groupId = "-1",
-                    isModify = false
+                    systemType = "-1",
+                    isEdit = false
                 )
             )
         }
         addContent(
-            getEmptyImage(
+            *getEmptyImage(
                 "picth",
                 "-1",
                 hasList.size
-            ),
+            ).toTypedArray(),
             DesignTitleTextBean(
                 "申请人说明及意见".notModifyTitleSpan(),
                 "remark",
@@ -819,17 +819,17 @@ class OfflineCarDetailActivity :
                     "picth",
                     it,
                     type = 2,
-                    groupId = "-1",
-                    isModify = false
+                    systemType = "-1",
+                    isEdit = false
                 )
             )
         }
         addContent(
-            getEmptyImage(
+            *getEmptyImage(
                 "picth",
                 "-1",
                 hasList.size
-            ),
+            ).toTypedArray(),
             DesignTitleTextBean(
                 title = "申请人说明及意见".notModifyTitleSpan(),
                 key = "remark",
@@ -845,9 +845,9 @@ class OfflineCarDetailActivity :
         // mType is 5.
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                buttonsNum = 3,
-                leftTextId = R.string.string_reject,
-                rightTextId = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
     }

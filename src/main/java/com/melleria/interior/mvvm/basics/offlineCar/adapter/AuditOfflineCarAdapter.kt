@@ -19,7 +19,7 @@ class AuditOfflineCarAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivit
     }
 
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<AuditOfflineCarBean, DelegateAuditOfflineCarBinding>(
             binding = { inflater, parent -> DelegateAuditOfflineCarBinding.inflate(inflater, parent, false) },
             on = { item, _, _ -> item is AuditOfflineCarBean },
             layoutInflater = { parent -> LayoutInflater.from(parent.context) },

@@ -24,7 +24,7 @@ class OfflineCarAdapter(mActivity: FragmentActivity, onCancelClick: (Int) -> Uni
     }
 
     private fun getDelegate(onCancelClick: (Int) -> Unit): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<OfflineCarBean, DelegateOfflineCarManagerBinding>(
             binding = { inflater, parent -> DelegateOfflineCarManagerBinding.inflate(inflater, parent, false) },
             on = { item, _, _ -> item is OfflineCarBean },
             layoutInflater = { parent -> LayoutInflater.from(parent.context) },

@@ -27,7 +27,7 @@ class QuoteQueryAdapter(
         onClick: (Int) -> Unit,
         onActionClick: (Int) -> Unit,
     ) =
-        ViewBindingListAdapterDelegate(
+        ViewBindingListAdapterDelegate<QuoteQueryBean, DelegateQuoteQueryBinding>(
             { inflater, parent ->
                 DelegateQuoteQueryBinding.inflate(
                     inflater,
