@@ -33,7 +33,7 @@ class CommonDateDialog : BaseDialogFragment<DialogDateBinding>() {
         /**
          * 最小值和最大值有值的时候以字符串的形式传入标准日期格式
          */
-        fun getInstance(title: String, minDate: String = "", maxDate: String = "", isShowDay: Boolean = true): CommonDateDialog {
+        fun getInstance(title: String, minDate: String? = "", maxDate: String? = "", isShowDay: Boolean = true): CommonDateDialog {
             val dialog = CommonDateDialog()
             val bundle = Bundle()
             bundle.putString(BUNDLE_TITLE, title)

@@ -31,7 +31,7 @@ class CommonDateTimeDialog : BaseDialogFragment<DialogDateTimeBinding>() {
         /**
          * 最小值和最大值有值的时候以字符串的形式传入标准日期格式，默认""
          */
-        fun getInstance(title: String, minDate: String = "", maxDate: String = ""): CommonDateTimeDialog {
+        fun getInstance(title: String, minDate: String? = "", maxDate: String? = ""): CommonDateTimeDialog {
             val dialog = CommonDateTimeDialog()
             val bundle = Bundle()
             bundle.putString(BUNDLE_TITLE, title)

@@ -106,7 +106,7 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
 
     override fun getTitleText(): String = "入库"
 
-    override fun getImagesType(): Map<String, Int> = DocumentUtil.IMAGE_TREASURY_INTO_MAP
+    override fun getImagesType(): MutableMap<String, Int> = DocumentUtil.IMAGE_TREASURY_INTO_MAP
 
     /**
      * The keys below are built as DesignSpinnerBean only by showEdit, and the callbacks cast on
@@ -242,7 +242,7 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
         addContent(
             DesignTitleEditBean("车牌号", "carNo", treasuryIntoResponse.carNo),
             DesignTitleEditBean("车型号", "brandNo", treasuryIntoResponse.brandNo, isMust = false),
-            DesignTitleEditBean("车架号", "vin", treasuryIntoResponse.vin, isMust = false, maxLength = 9),
+            DesignTitleEditBean("车架号", "vin", treasuryIntoResponse.vin, isMust = false, inputType = 9),
             DesignSpinnerBean("车钥匙数量", "keyNum", treasuryIntoResponse.keyNum, treasuryIntoResponse.keyNumText, isMust = true),
             DesignSpinnerBean("委托方", "comId", treasuryIntoResponse.comId, treasuryIntoResponse.comName, isMust = true),
             DesignSpinnerBean("入库方式", "inType", treasuryIntoResponse.inType, treasuryIntoResponse.intoTypeText),
@@ -250,21 +250,21 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
             DesignSpinnerBean("仓库名称", "orgId", treasuryIntoResponse.orgId, treasuryIntoResponse.storageName),
             DesignTitleEditBean("库位编号", "orgCode", treasuryIntoResponse.orgCode, isMust = false),
             DesignTitleEditBean("拖车车牌号", "trailerCarNo", treasuryIntoResponse.trailerCarNo, isMust = false),
-            DesignTitleBean("入库照片", "image", bottomLine = 10f)
+            DesignTitleBean("入库照片", "image", marginTop = 10f)
         )
         // Each existing picture becomes a type 2 item, followed by the add button and an empty
         // image. For example, 3 pictures pass 4 to getEmptyImage, and none pass 1.
         val pitch = treasuryIntoResponse.picth
         if (pitch.isNullOrEmpty()) {
-            addContent(getDesignImageAdd("image", "100401"), getEmptyImage("image", "100401", 1))
+            addContent(getDesignImageAdd("image", "100401"), *getEmptyImage("image", "100401", 1).toTypedArray())
         } else {
             // There is no trimming, so consecutive or trailing commas yield empty entries that are
             // still added as images.
             val picList = pitch.split(",")
             for (phoneUrl in picList) {
-                addContent(DesignImageBean("image", phoneUrl, type = 2, imageType = "100401"))
+                addContent(DesignImageBean("image", phoneUrl, type = 2, systemType = "100401"))
             }
-            addContent(getDesignImageAdd("image", "100401"), getEmptyImage("image", "100401", picList.size + 1))
+            addContent(getDesignImageAdd("image", "100401"), *getEmptyImage("image", "100401", picList.size + 1).toTypedArray())
         }
         // Only the editable layout sets bottom actions. showDetail never calls this.
         settingBottomAction(ReceiptsEditBottomConfig(2))
@@ -282,7 +282,7 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
             DesignTitleTextBean("仓库名称".notModifyTitleSpan(), "storageName", treasuryIntoResponse.storageName),
             DesignTitleTextBean("库位编号".notModifyTitleSpan(), "orgCode", treasuryIntoResponse.orgCode),
             DesignTitleTextBean("拖车车牌号".notModifyTitleSpan(), "trailerCarNo", treasuryIntoResponse.trailerCarNo),
-            DesignTitleBean("入库照片".notModifyTitleSpan(), "image", bottomLine = 10f)
+            DesignTitleBean("入库照片".notModifyTitleSpan(), "image", marginTop = 10f)
         )
         val pitch = treasuryIntoResponse.picth
         // With no pictures, the detail layout shows only the title. It has no add button, and the
@@ -290,7 +290,7 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
         if (!pitch.isNullOrEmpty()) {
             val picList = pitch.split(",")
             for (phoneUrl in picList) {
-                addContent(DesignImageBean("image", phoneUrl, type = 2, imageType = "100401", isNetwork = false))
+                addContent(DesignImageBean("image", phoneUrl, type = 2, systemType = "100401", isEdit = false))
             }
             addContent(getEmptyImage("image", "100401", picList.size))
         }

@@ -77,7 +77,7 @@ class TreasuryActivity : RecyclerDrawerActivity<TreasuryViewModel>() {
         }
         // Tab counts are fetched only when loading the first page, so paging further does not
         // re-request them. Any filter change or tab switch resets the offset first.
-        if (getOffset() == getDefaultOffset()) {
+        if (getOffset() == defaultOffset) {
             val tabParams = ArrayMap<String, Any>()
             tabParams["carNo"] = mCarNo
             mWarehouseBean?.let {
@@ -152,7 +152,7 @@ class TreasuryActivity : RecyclerDrawerActivity<TreasuryViewModel>() {
             it.add(DrawerTitleBean(5, "库存状态", false, false))
             drawerContentList(it, 5, InventoryFiltrate.STATUS_TEXT, mStatus)
             it.add(DrawerTitleBean(4, "地区", isSelected = true))
-            it.add(DrawerContentBean(4, "-1", "全部", default = true))
+            it.add(DrawerContentBean(4, "-1", "全部", isSelected = true))
             addressList.forEach { item ->
                 it.add(DrawerContentBean(4, item.id ?: "", item.name, false))
             }

@@ -110,10 +110,10 @@ class TreasuryConfirmActivity : DesignReceiptsDocumentActivity<TreasuryConfirmVi
                     "验车图片",
                     "imgUrl",
                     10f,
-                    is_need = true,
+                    isRequired = true,
                 ),
             )
-            addContent(getDesignImageAdd("imgUrl", "100302", size = 82))
+            addContent(getDesignImageAdd("imgUrl", "100302", resourceAction = 82))
             addContent(getEmptyImage("imgUrl", "100302", 1))
             settingBottomAction(ReceiptsEditBottomConfig(2))
         } else {
@@ -122,7 +122,7 @@ class TreasuryConfirmActivity : DesignReceiptsDocumentActivity<TreasuryConfirmVi
                     "验车图片",
                     "imgUrl",
                     10f,
-                    is_need = false,
+                    isRequired = false,
                 ),
             )
             // imgUrl is comma separated. "a.jpg,b.jpg" gives two image beans, and a trailing comma
@@ -132,9 +132,9 @@ class TreasuryConfirmActivity : DesignReceiptsDocumentActivity<TreasuryConfirmVi
                 addContent(
                     DesignImageBean(
                         key = "imgUrl",
-                        valueContent = it,
+                        imagePath = it,
                         type = 2,
-                        contentType = "100302",
+                        systemType = "100302",
                         isEdit = false,
                     )
                 )
@@ -152,9 +152,9 @@ class TreasuryConfirmActivity : DesignReceiptsDocumentActivity<TreasuryConfirmVi
     companion object {
         private const val INTENT_RECEIPTS_ID = "receiptsId"
         fun newInstance(activity: FragmentActivity, receiptsId: String?): Intent {
-            return Intent(activity, TreasuryConfirmActivity::class.java).putPairs(
+            return Intent(activity, TreasuryConfirmActivity::class.java).apply { putPairs(
                 INTENT_RECEIPTS_ID to receiptsId
-            )
+            ) }
         }
     }
 }

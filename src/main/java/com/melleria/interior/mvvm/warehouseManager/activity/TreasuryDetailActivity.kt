@@ -39,16 +39,16 @@ class TreasuryDetailActivity : DesignReceiptsActivity<TreasuryDetailViewModel>()
         if(mTreasuryType==0){
             //普通仓库
             addContent(
-                DesignSpinnerBean("入库信息", "intoDetail", "", "@100000@", is_need = false),
-                DesignSpinnerBean("拖车信息", "trailerDetail", "", "@100000@", is_need = false),
-                DesignSpinnerBean("出库信息", "outDetail", "", "@100000@", is_need = false),
-                DesignSpinnerBean("出入库记录", "recordDetail", "", "@100000@", is_need = false),
+                DesignSpinnerBean("入库信息", "intoDetail", "", "@100000@", isMust = false),
+                DesignSpinnerBean("拖车信息", "trailerDetail", "", "@100000@", isMust = false),
+                DesignSpinnerBean("出库信息", "outDetail", "", "@100000@", isMust = false),
+                DesignSpinnerBean("出入库记录", "recordDetail", "", "@100000@", isMust = false),
             )
         }else{
             addContent(
-                DesignSpinnerBean("入库信息", "intoDetail", "", "@100000@", is_need = false),
-                DesignSpinnerBean("出库信息", "outDetail", "", "@100000@", is_need = false),
-                DesignSpinnerBean("出入库记录", "recordDetail", "", "@100000@", is_need = false),
+                DesignSpinnerBean("入库信息", "intoDetail", "", "@100000@", isMust = false),
+                DesignSpinnerBean("出库信息", "outDetail", "", "@100000@", isMust = false),
+                DesignSpinnerBean("出入库记录", "recordDetail", "", "@100000@", isMust = false),
             )
         }
 
@@ -77,7 +77,7 @@ class TreasuryDetailActivity : DesignReceiptsActivity<TreasuryDetailViewModel>()
 
             "trailerDetail" -> {
                 //拖车反馈
-                launchActivity(TrailerFeedbackActivity.newInstance(this, sendId = mSendCarId, actionType = 2))
+                launchActivity(TrailerFeedbackActivity.newInstance(this, id = mSendCarId, type = 2))
 
             }
 
@@ -120,11 +120,11 @@ class TreasuryDetailActivity : DesignReceiptsActivity<TreasuryDetailViewModel>()
             treasuryType: Int = 0
 
         ): Intent {
-            return Intent(mActivity, TreasuryDetailActivity::class.java).putPairs(
+            return Intent(mActivity, TreasuryDetailActivity::class.java).apply { putPairs(
                 INTENT_ID to id,
                 INTENT_SEND_CAR_ID to sendCarId,
                 INTENT_TREASURY_TYPE to treasuryType,
-            )
+            ) }
         }
     }
 }

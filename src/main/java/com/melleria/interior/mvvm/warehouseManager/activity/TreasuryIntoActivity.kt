@@ -338,13 +338,13 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
             //车牌号
             DesignTitleEditBean("车牌号", "carNo", response.carNo),
             //车型号
-            DesignTitleEditBean("车型号", "brandNo", response.brandNo, isNeed = false),
+            DesignTitleEditBean("车型号", "brandNo", response.brandNo, isMust = false),
             //车架号
-            DesignTitleEditBean("车架号", "vin", response.vin, isNeed = false, maxLine = 9),
+            DesignTitleEditBean("车架号", "vin", response.vin, isMust = false, inputType = 9),
             //车钥匙数量
-            DesignSpinnerBean("车钥匙数量", "keyNum", response.keyNum, response.keyNumText, isNeed = true),
+            DesignSpinnerBean("车钥匙数量", "keyNum", response.keyNum, response.keyNumText, isMust = true),
             // 委托方
-            DesignSpinnerBean("委托方", "comId", response.comId, response.comName, isNeed = true),
+            DesignSpinnerBean("委托方", "comId", response.comId, response.comName, isMust = true),
             // 入库方式
             DesignSpinnerBean("入库方式", "inType", response.inType, response.intoTypeText),
             // 入库时间
@@ -352,9 +352,9 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
             //仓库名称
             DesignSpinnerBean("仓库名称", "orgId", response.orgId, response.storageName),
             //库位编号
-            DesignTitleEditBean("库位编号", "orgCode", response.orgCode, isNeed = false),
+            DesignTitleEditBean("库位编号", "orgCode", response.orgCode, isMust = false),
             //拖车车牌号
-            DesignTitleEditBean("拖车车牌号", "trailerCarNo", response.trailerCarNo, isNeed = false),
+            DesignTitleEditBean("拖车车牌号", "trailerCarNo", response.trailerCarNo, isMust = false),
 
             DesignTitleBean("入库照片", "image", 10f)
 
@@ -366,7 +366,7 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
         if (!response.picth.isNullOrEmpty()) {
             val pictureList = response.picth?.split(",")
             pictureList?.forEach {
-                addContent(DesignImageBean("image", it, videoType = 2, permission = "100401"))
+                addContent(DesignImageBean("image", it, type = 2, systemType = "100401"))
             }
             addContent(getDesignImageAdd("image", "100401"))
             addContent(getEmptyImage("image", "100401", (pictureList?.size ?: 0) + 1))
@@ -407,7 +407,7 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
         // empty, only the title row is shown.
         if (!response.picth.isNullOrEmpty()) {
             response.picth?.split(",")?.forEach {
-                addContent(DesignImageBean("image", it, videoType = 2, permission = "100401", isEdit = false))
+                addContent(DesignImageBean("image", it, type = 2, systemType = "100401", isEdit = false))
             }
             addContent(getEmptyImage("image", "100401", response.picth?.split(",")?.size ?: 0))
         }

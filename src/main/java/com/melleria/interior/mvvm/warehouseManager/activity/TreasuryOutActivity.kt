@@ -31,7 +31,7 @@ class TreasuryOutActivity: DesignReceiptsDocumentActivity<TreasuryOutViewModel>(
 
     companion object{
         fun newInstance(mActivity: FragmentActivity, id: String?, type: Int = 1): Intent {
-            return Intent(mActivity, TreasuryOutActivity::class.java).putPairs(INTENT_ID to id, "actionType" to type)
+            return Intent(mActivity, TreasuryOutActivity::class.java).apply { putPairs(INTENT_ID to id, "actionType" to type) }
         }
         const val INTENT_ID = "id"
     }
@@ -58,7 +58,7 @@ class TreasuryOutActivity: DesignReceiptsDocumentActivity<TreasuryOutViewModel>(
         // response, since nothing will arrive through the TreasuryOutResponse observer.
         setLoadData(mType != 1)
         super.initData(savedInstanceState)
-        if (!isLoadData()){
+        if (!isLoadData){
             showContent(TreasuryOutResponse())
         }
     }
@@ -96,7 +96,7 @@ class TreasuryOutActivity: DesignReceiptsDocumentActivity<TreasuryOutViewModel>(
         return "出库"
     }
 
-    override fun getImagesType(): Map<String, Int> {
+    override fun getImagesType(): MutableMap<String, Int> {
         return DocumentUtil.IMAGE_TREASURY_OUT_MAP
     }
 
@@ -234,7 +234,7 @@ class TreasuryOutActivity: DesignReceiptsDocumentActivity<TreasuryOutViewModel>(
             val picthUrlList = picthUrl.split(",")
             picthUrlList.forEach {
                 addContent(
-                    DesignImageBean(key = "image", valueContent = it, type = 2, label = "100402")
+                    DesignImageBean(key = "image", imagePath = it, type = 2, systemType = "100402")
                 )
             }
             addContent(getDesignImageAdd("image", "100402"))
@@ -263,7 +263,7 @@ class TreasuryOutActivity: DesignReceiptsDocumentActivity<TreasuryOutViewModel>(
             val picthUrlList = picthUrl.split(",")
             picthUrlList.forEach {
                 addContent(
-                    DesignImageBean(key = "image", valueContent = it, type = 2, label = "100402", isEdit = false)
+                    DesignImageBean(key = "image", imagePath = it, type = 2, systemType = "100402", isEdit = false)
                 )
             }
             addContent(getEmptyImage("image", "100402", picthUrlList.size))

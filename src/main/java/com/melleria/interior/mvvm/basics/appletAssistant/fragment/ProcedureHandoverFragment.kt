@@ -394,7 +394,7 @@ class ProcedureHandoverFragment : DesignReceiptsFragment<AuctionAssistantDetailV
                         false,
                         DocumentUtil.IMAGE_APPLET_BUSINESS_LICENSE_MAP
                     ),
-                    getDesignImageUploadEmpty(2),
+                    *getDesignImageUploadEmpty(2).toTypedArray(),
                 )
             }
 

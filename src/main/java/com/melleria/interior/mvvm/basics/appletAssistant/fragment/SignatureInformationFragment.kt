@@ -209,7 +209,7 @@ class SignatureInformationFragment : DesignReceiptsFragment<AuctionAssistantDeta
                                                     "车主姓名",
                                                     "carUserName",
                                                     mResponse.carUserName,
-                                                    maxLineCount = 10f
+                                                    marginTop = 10f
                                                 )
                                             )
                                             addContent(
@@ -228,7 +228,7 @@ class SignatureInformationFragment : DesignReceiptsFragment<AuctionAssistantDeta
                                                     "公司名称",
                                                     "carUserName",
                                                     mResponse.carUserName,
-                                                    maxLineCount = 10f
+                                                    marginTop = 10f
                                                 )
                                             )
                                         }
@@ -627,14 +627,14 @@ class SignatureInformationFragment : DesignReceiptsFragment<AuctionAssistantDeta
                 "firstTime",
                 response.firstTime ?: "",
                 response.firstTime,
-                isRequired = false
+                isMust = false
             ),//初登日期
             DesignTitleEditBean(
                 "发动机号",
                 "engineNo",
                 response.engineNo,
                 "请输入",
-                isRequired = false
+                isMust = false
             ),//发动机号
         )
         // Only carKind "1" or "2" gets owner rows. Any other kind, including null, leaves engineNo
@@ -646,7 +646,7 @@ class SignatureInformationFragment : DesignReceiptsFragment<AuctionAssistantDeta
                         "车主姓名",
                         "carUserName",
                         response.carUserName,
-                        maxLineCount = 10f
+                        marginTop = 10f
                     ),
                     DesignTitleEditBean(
                         "车主身份证号",
@@ -663,7 +663,7 @@ class SignatureInformationFragment : DesignReceiptsFragment<AuctionAssistantDeta
                         "公司名称",
                         "carUserName",
                         response.carUserName,
-                        maxLineCount = 10f
+                        marginTop = 10f
                     )
                 )
             }
@@ -744,7 +744,7 @@ class SignatureInformationFragment : DesignReceiptsFragment<AuctionAssistantDeta
                 "payee",
                 response.payee,
                 "请输入",
-                maxLineCount = 10f
+                marginTop = 10f
             ),//收款人
             DesignSpinnerBean(
                 "收款银行",
@@ -969,7 +969,7 @@ class SignatureInformationFragment : DesignReceiptsFragment<AuctionAssistantDeta
                     false,
                     DocumentUtil.IMAGE_APPLET_UPLOAD_CLIENT_INFORMATION_MAP
                 ),
-                getDesignImageUploadEmpty(3)
+                *getDesignImageUploadEmpty(3).toTypedArray()
             )
         } else {
             addContent(getDesignImageUploadEmpty(2))
@@ -1148,7 +1148,7 @@ class SignatureInformationFragment : DesignReceiptsFragment<AuctionAssistantDeta
                     false,
                     DocumentUtil.IMAGE_APPLET_UPLOAD_CLIENT_INFORMATION_MAP
                 ),
-                getDesignImageUploadEmpty(3)
+                *getDesignImageUploadEmpty(3).toTypedArray()
             )
         } else {
             addContent(getDesignImageUploadEmpty(2))

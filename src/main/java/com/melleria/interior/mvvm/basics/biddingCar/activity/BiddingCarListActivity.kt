@@ -139,20 +139,20 @@ class BiddingCarListActivity : RecyclerDrawerActivity<BiddingCarListViewModel>()
             it.add(DrawerEditBean(9, "", "请输入"))
 
             it.add(DrawerTitleBean(3, "等待时间(天)"))
-            it.drawerContentList(3, CarUtil.BIDDING_CAR_WAIT_TIME_TEXT, mCountDay)
+            drawerContentList(it, 3, CarUtil.BIDDING_CAR_WAIT_TIME_TEXT, mCountDay)
 
             it.add(DrawerTitleBean(4, "跟踪状态"))
-            it.drawerContentList(
+            drawerContentList(it,
                 4,
                 CarUtil.BIDDING_CAR_STATUS_TEXT_FILTRATE,
                 mStatus
             )
 
             it.add(DrawerTitleBean(5, "保险公司"))
-            it.drawerContentList(5, CarUtil.BIDDING_CAR_INSURANCE_TEXT, mKind)
+            drawerContentList(it, 5, CarUtil.BIDDING_CAR_INSURANCE_TEXT, mKind)
 
             it.add(DrawerTitleBean(6, "车辆类型"))
-            it.drawerContentList(6, CarUtil.BIDDING_CAR_CAR_TYPE_TEXT, mCarType)
+            drawerContentList(it, 6, CarUtil.BIDDING_CAR_CAR_TYPE_TEXT, mCarType)
         }
     }
 

@@ -562,7 +562,7 @@ class AccidentCarListActivity : RecyclerDrawerActivity<AccidentCarListViewModel>
             }
             //投诉
             "100001025" -> {
-                launchActivity(ComplaintV3PersonalActivity.newInstance(this, preId = bean.preId, content = "2", carStatus = 1))
+                launchActivity(ComplaintV3PersonalActivity.newInstance(this, preId = bean.preId, receiptsKind = "2", type = 1))
             }
             //车辆终止发起
             "100001026" -> {
@@ -640,7 +640,7 @@ class AccidentCarListActivity : RecyclerDrawerActivity<AccidentCarListViewModel>
             }
 
             //保险维修
-            "100001040" -> launchActivity(MaintenanceCheckActivity.newInstance(this, preId = bean.preId,rellId = bean.rellId,sourceFlag = bean.sourceFlag))
+            "100001040" -> launchActivity(MaintenanceCheckActivity.newInstance(this, preId = bean.preId,rellId = bean.rellId,kind = bean.sourceFlag))
 
             //电子合同
             "100001041" -> {
@@ -648,7 +648,7 @@ class AccidentCarListActivity : RecyclerDrawerActivity<AccidentCarListViewModel>
             }
             //拖车外包
             "100001042" -> {
-                launchActivity(TrailerOutsourcingActivity.newInstance(this,carNo = bean.carNo,brandNo = bean.brandNo,preId = bean.preId))
+                launchActivity(TrailerOutsourcingActivity.newInstance(this,carNo = bean.carNo ?: "",brandNo = bean.brandNo ?: "",preId = bean.preId ?: ""))
             }
 
             //影像资料

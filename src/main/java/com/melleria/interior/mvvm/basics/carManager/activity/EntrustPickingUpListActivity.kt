@@ -46,17 +46,17 @@ class EntrustPickingUpListActivity : RecyclerDrawerActivity<EntrustPickingUpList
         //初始化数据构造器
         initializeDrawerData {mItems ->
             //提车人输入框
-            mItems.add(DrawerTitleBean(type = 2, content = "提车人"))
+            mItems.add(DrawerTitleBean(type = 2, title = "提车人"))
             mItems.add(DrawerEditBean(type = 2, content = "", hint = "请输入提车人姓名"))
-            mItems.add(DrawerTitleBean(type = 3, content = "提车人身份证号"))
+            mItems.add(DrawerTitleBean(type = 3, title = "提车人身份证号"))
             mItems.add(DrawerEditBean(type = 3, content = "", hint = "请输入提车人身份证号"))
-            mItems.add(DrawerTitleBean(type = 4, content = "提车人手机号"))
+            mItems.add(DrawerTitleBean(type = 4, title = "提车人手机号"))
             mItems.add(DrawerEditBean(type = 4, content = "", hint = "请输入提车人手机号"))
             //车牌号输入框
-            mItems.add(DrawerTitleBean(type = 1, content = getString(R.string.string_car_no)))
+            mItems.add(DrawerTitleBean(type = 1, title = getString(R.string.string_car_no)))
             mItems.add(DrawerEditBean(type = 1, content = "", hint = getString(R.string.string_input_car_no)))
             //收车状态
-            mItems.add(DrawerTitleBean(type = 5, content = "收车款状态"))
+            mItems.add(DrawerTitleBean(type = 5, title = "收车款状态"))
             // The status options use type 5. The current mReceStatus is passed in, so the drawer
             // opens with the last applied choice.
             drawerContentList(mItems,  5, EntrustPickingUpFiltrate.STATUS_TEXT, mReceStatus)

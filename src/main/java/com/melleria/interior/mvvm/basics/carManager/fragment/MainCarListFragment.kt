@@ -336,7 +336,7 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
             it.add(DrawerEditBean(8, "", "请输入车辆编号"))
             it.add(DrawerTitleBean(2, getString(R.string.string_insurance_company), isSelected = false))
             it.add(DrawerEditBean(2, "", getString(R.string.string_input_insurance_company)))
-            it.drawerContentList(6, CarUtil.CAR_DELEGATE_TEXT, "-100")
+            drawerContentList(it, 6, CarUtil.CAR_DELEGATE_TEXT, "-100")
             it.add(DrawerTitleBean(9, "车辆型号", isSelected = false))
             it.add(DrawerEditBean(9, "", "请输入车辆型号"))
             it.add(DrawerTitleBean(3, "派车时间", isSelected = false))
@@ -348,13 +348,13 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
             it.add(DrawerDateChooseBean(16, "", "", "2019-01-01 00:00:00", ZXTimeUtil.getCurrentTime()))
             it.add(DrawerTitleBean(4, "状态"))
             // Status starts from mStatus, unlike the other lists, which start at "-100".
-            it.drawerContentList(4, CarUtil.CAR_STATUS_TEXT, mStatus)
+            drawerContentList(it, 4, CarUtil.CAR_STATUS_TEXT, mStatus)
             it.add(DrawerTitleBean(5, "车款支付状态"))
-            it.drawerContentList(5, CarUtil.CAR_PAY_STATUS_TEXT, "-100")
+            drawerContentList(it, 5, CarUtil.CAR_PAY_STATUS_TEXT, "-100")
             it.add(DrawerTitleBean(7, "车辆类型"))
-            it.drawerContentList(7, CarUtil.RECEIPTS_CAR_TYPE_TEXT, "-100")
+            drawerContentList(it, 7, CarUtil.RECEIPTS_CAR_TYPE_TEXT, "-100")
             it.add(DrawerTitleBean(8, "车辆处置渠道"))
-            it.drawerContentList(8, CarUtil.FILTRATE_DISPOSAL_CHANNEL_TEXT, mSScom)
+            drawerContentList(it, 8, CarUtil.FILTRATE_DISPOSAL_CHANNEL_TEXT, mSScom)
         }
     }
 
@@ -550,7 +550,7 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
                     }
                 }
                 "100001022" -> {           //车辆派车表单
-                    launchActivity(VehicleDispatchingActivity.newInstance(requireActivity(), orderId = carOffCar.preId))
+                    launchActivity(VehicleDispatchingActivity.newInstance(requireActivity(), preId = carOffCar.preId))
                 }
                 "100001023" -> {        //委托
                     launchActivity(MandateActivity.newInstance(requireActivity(), carId = carOffCar.carId))
@@ -560,7 +560,7 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
                 }
                 //整车投诉
                 "100001025" -> {
-                    launchActivity(ComplaintV3PersonalActivity.newInstance(requireActivity(), sourceFlag = "2", homeVehicleTypeNo = carOffCar.preId, carType = 1))
+                    launchActivity(ComplaintV3PersonalActivity.newInstance(requireActivity(), receiptsKind = "2", preId = carOffCar.preId, type = 1))
                 }
                 //终止流程
                 "100001026" -> {
@@ -574,8 +574,8 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
                 }
                 //小程序授权
                 "100001027" -> {
-                    launchActivity(AppletAccreditActivity.newInstance(requireActivity(), actionType = carOffCar.carType
-                            ?: "1", preserveId = carOffCar.preId, carId = carOffCar.carId))
+                    launchActivity(AppletAccreditActivity.newInstance(requireActivity(), carType = carOffCar.carType
+                            ?: "1", preId = carOffCar.preId, carId = carOffCar.carId))
                 }
                 //车辆评估
                 "100001028" -> {
@@ -636,7 +636,7 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
                 }
                 //拖车外包
                 "100001042" -> {
-                    launchActivity(TrailerOutsourcingActivity.newInstance(requireActivity(), carNo = carOffCar.carNo, brandNo = carOffCar.brandNo, preId = carOffCar.preId))
+                    launchActivity(TrailerOutsourcingActivity.newInstance(requireActivity(), carNo = carOffCar.carNo ?: "", brandNo = carOffCar.brandNo ?: "", preId = carOffCar.preId ?: ""))
                 }
                 //车辆贬值图
                 "100001044" -> {

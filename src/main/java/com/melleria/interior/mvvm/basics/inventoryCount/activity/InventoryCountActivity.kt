@@ -408,8 +408,8 @@ class InventoryCountActivity : DesignReceiptsDocumentActivity<InventoryCountView
                 data.orgId,
                 data.orgName,
                 5f,
-                useCenter = false,
-                hint = "请选择机构"
+                isMust = false,
+                hintText = "请选择机构"
             )
         )
 
@@ -434,7 +434,7 @@ class InventoryCountActivity : DesignReceiptsDocumentActivity<InventoryCountView
                     "请输入车牌号",
                     5f,
                     false,
-                    rightBtnDrawable = R.drawable.icon_scan_qr_code,
+                    rightImageRes = R.drawable.icon_scan_qr_code,
                     tag = bean.imgUrl ?: ""
                 )
             )
@@ -445,8 +445,8 @@ class InventoryCountActivity : DesignReceiptsDocumentActivity<InventoryCountView
                     "stock-${index + 1}",
                     bean.stockId,
                     bean.stockName,
-                    useCenter = false,
-                    hint = "请选择库房"
+                    isMust = false,
+                    hintText = "请选择库房"
                 )
             )
         }
@@ -483,7 +483,7 @@ class InventoryCountActivity : DesignReceiptsDocumentActivity<InventoryCountView
                     "请输入车牌号",
                     5f,
                     false,
-                    rightBtnDrawable = R.drawable.icon_scan_qr_code,
+                    rightImageRes = R.drawable.icon_scan_qr_code,
                     tag = ""
                 )
             )
@@ -494,8 +494,8 @@ class InventoryCountActivity : DesignReceiptsDocumentActivity<InventoryCountView
                     "stock-${index}",
                     "",
                     "",
-                    useCenter = false,
-                    hint = "请选择库房"
+                    isMust = false,
+                    hintText = "请选择库房"
                 )
             )
 

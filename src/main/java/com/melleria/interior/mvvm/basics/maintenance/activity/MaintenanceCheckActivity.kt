@@ -215,21 +215,21 @@ class MaintenanceCheckActivity : DesignReceiptsActivity<MaintenanceCheckViewMode
                 title = "查询类型", key = "reportKind",
                 value = "2",
                 valueText = LocalDataAbnormalUtil.dataAbnormalChoose(
-                    listText = ChannelBusinessOfferReceipts.MAINTENANCE_KIND_TEXT,
-                    value = "2"
+                    map = ChannelBusinessOfferReceipts.MAINTENANCE_KIND_TEXT,
+                    key = "2"
                 )
             ),
             DesignTitleEditBean(
                 "车架号", "vin",
-                rightText = response.vin,
-                editHint = "请输入车架号",
+                value = response.vin,
+                hint = "请输入车架号",
                 inputType = 9
             )
         )
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                rightSize = 2,
-                rightSecondTextId = R.string.string_sure
+                type = 2,
+                rightText = R.string.string_sure
             )
         )
         // The list is refreshed before the content state is shown, so the new rows are visible at

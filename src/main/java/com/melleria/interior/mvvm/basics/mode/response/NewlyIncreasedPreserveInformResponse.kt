@@ -41,6 +41,7 @@ data class NewlyIncreasedPreserveInformResponse(
     val bidFlag : String? = null,  // 标的归属方，1-TPP 2-银行合作方
     val picthList : List<String>?=null,
     val overTimeFlag : String? = "",  // 0：正常车辆，1：超期车辆，2：二巡车
+    val carType : Int? = null,  // 业务类型, set by a new notice from the car list
 ) {
     /**
      * 是否需要设置原车价及原车售价

@@ -597,7 +597,7 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
             DesignTitleEditBean(
                 "险企分公司(例如河南分公司)",
                 "inbranchOffice",
-                response.inbranchOffice, imgPadding = 10f
+                response.inbranchOffice, marginTop = 10f
             ),
             DesignSpinnerBean(
                 "使用性质",
@@ -617,7 +617,7 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
             DesignTitleEditBean(
                 "车牌号",
                 "carNo",
-                response.carNo, imgPadding = 10f
+                response.carNo, marginTop = 10f
             ),
             //车辆型号
             DesignTitleEditBean(
@@ -635,7 +635,7 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
             DesignTitleTextBean(
                 notModifyTitleSpan("委托时间"),
                 "wtDate",
-                notModifyContentSpan(response.wtDate), imgPadding = 10f
+                notModifyContentSpan(response.wtDate), marginTop = 10f
             ),
             //派车时间
             DesignTitleTextBean(
@@ -647,7 +647,7 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
             DesignTitleEditBean(
                 "4S店费用",
                 "data1",
-                data1, inputType = 3, imgPadding = 10f
+                data1, inputType = 3, marginTop = 10f
             )
         )
         //保留价
@@ -680,19 +680,19 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
                 LocalDataAbnormalUtil.dataAbnormalChoose(
                     NewlyIncreasedPreserveInformReceipts.MODEINO_TEXT,
                     response.modelNo
-                ), imgPadding = 10f
+                ), marginTop = 10f
             ),
             //定损员
             DesignTitleEditBean(
                 "定损员",
                 "comLinkMan",
-                response.comLinkMan, imgRight = false, imgPadding = 10f
+                response.comLinkMan, isMust = false, marginTop = 10f
             ),
             //定损员电话
             DesignTitleEditBean(
                 "定损员电话",
                 "comlinktele",
-                response.comlinktele, imgRight = false, inputType = 2
+                response.comlinktele, isMust = false, inputType = 2
             ),
             //是否二询车
             DesignSpinnerBean(
@@ -721,7 +721,7 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
             addContent(
                 DesignTitleEditBean(
                     "返拍车关联ID",
-                    "backRellId", imgRight = false
+                    "backRellId", isMust = false
                 )
             )
         }
@@ -730,7 +730,7 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
         addContent(
             DesignTitleBean(
                 "图片",
-                "picPath", imgPadding = 10f, required = false
+                "picPath", marginTop = 10f, isRequired = false
             )
         )
         // With no pictures, the list gets an add button and an empty image numbered 1. With
@@ -755,7 +755,7 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
                     DesignImageBean(
                         "picPath",
                         i,
-                        margin = 2, systemType = "2000",
+                        type = 2, systemType = "2000",
                         isEdit = true
                     )
                 )
