@@ -517,7 +517,7 @@ class AppletAccreditActivity :
     private fun settingToolbarCancel(isCancel: Boolean) {
         if (isCancel) {
             binding.interiorToolBar.setRightText("作废")
-            binding.interiorToolBar.onRightTextClick = { cancelReceipts() }
+            binding.interiorToolBar.setOnRightTextClick { cancelReceipts() }
         } else {
             binding.interiorToolBar.setRightGone()
         }

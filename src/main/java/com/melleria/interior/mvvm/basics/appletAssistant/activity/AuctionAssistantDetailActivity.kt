@@ -77,7 +77,7 @@ class AuctionAssistantDetailActivity :
                 0,
                 0,
                 0,
-                NavigationBarUtil.getNavigationBarHeight()
+                NavigationBarUtil.navigationBarHeight
             )
         }
         mPreId = intent.getStringExtra(INTENT_PRE_ID) ?: ""

@@ -157,7 +157,7 @@ class BreakRulesActivity : DesignReceiptsActivity<BreakRulesViewModel>() {
             )
         )
 
-        settingBottomAction(ReceiptsEditBottomConfig(2, rightTextRes = R.string.string_query))
+        settingBottomAction(ReceiptsEditBottomConfig(2, rightText = R.string.string_query))
 
     }
 

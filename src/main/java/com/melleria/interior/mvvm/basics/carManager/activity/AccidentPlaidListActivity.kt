@@ -218,7 +218,7 @@ class AccidentPlaidListActivity : RecyclerDrawerActivity<AccidentPlaidListViewMo
     }
 
     private fun showPersonsDialog() {
-        val dialog = CommonRecycleDialog.newInstance(title = "选择人员", list = mDialogBeans)
+        val dialog = CommonRecycleDialog.newInstance(title = "选择人员", mDialogBeans = mDialogBeans)
         dialog.mItemsBack = {
             if (it.isEmpty()) "未选择接收人".show()
             else showNewPerson(it[0])

@@ -291,7 +291,7 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
                         if (!isEdit) {
                             titleIsEdit = false
                         }
-                        imageList.add(ImageUploadInfoBean(image.img ?: "", 2, item, isEdit = isEdit, isWatermark = image.status))
+                        imageList.add(ImageUploadInfoBean(image.img ?: "", 2, item, isEdit = isEdit, status = image.status))
                     }
                     // An add slot (type 5) is appended unless the mode is 102. With a positive
                     // limit it is only added while under that limit, and a limit of 0 or less
@@ -320,7 +320,7 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
                         }
                     }
                     // index is 1-based here, so index - 1 picks the label for this key.
-                    mDisplayableItem.add(ImageUploadTitleBean(getString(typeListText[index - 1]), item, isEdit = titleIsEdit, isLoadingEdit = type == 101))
+                    mDisplayableItem.add(ImageUploadTitleBean(getString(typeListText[index - 1]), item, isEdit = titleIsEdit, isCanSort = type == 101))
                     mDisplayableItem.addAll(imageList)
                 }
             }

@@ -208,9 +208,9 @@ class AccidentCarScheduleResponse(
             if (carInfo?.createTime.isNullOrEmpty()) {
                 // With no createTime, the delta from delayTime is measured up to the current time
                 // instead.
-                ZXTimeUtil.getDayDelta(xunjia?.delayTime ?: "", ZXTimeUtil.getCurrentTime()) + "天"
+                "${ZXTimeUtil.getDayDelta(xunjia?.delayTime ?: "", ZXTimeUtil.getCurrentTime())}天"
             } else {
-                ZXTimeUtil.getDayDelta(xunjia?.delayTime ?: "", carInfo?.createTime ?: "") + "天"
+                "${ZXTimeUtil.getDayDelta(xunjia?.delayTime ?: "", carInfo?.createTime ?: "")}天"
             }
         } catch (e: Throwable) {
             "--"
@@ -234,9 +234,9 @@ class AccidentCarScheduleResponse(
                 "-"
             } else if (carInfo?.baoquanTime.isNullOrEmpty()) {
                 // With no baoquanTime yet, the days are counted from updateTime up to now.
-                ZXTimeUtil.getDayDelta(carInfo?.updateTime, ZXTimeUtil.getCurrentTime()) + "天"
+                "${ZXTimeUtil.getDayDelta(carInfo?.updateTime, ZXTimeUtil.getCurrentTime())}天"
             } else {
-                ZXTimeUtil.getDayDelta(carInfo?.updateTime, carInfo?.baoquanTime) + "天"
+                "${ZXTimeUtil.getDayDelta(carInfo?.updateTime, carInfo?.baoquanTime)}天"
             }
         } catch (e: Throwable) {
             "-"

@@ -293,20 +293,20 @@ class ImageUploadViewModel  : BaseFlowViewModel(){
      * 获取采集图片
      */
     fun getImages(carType: String, preId: String, types: String)
-            = setFlowCollectList<ImageListBean>(ImageService.getImages(carType, preId, types))
+            = setFlowCollectList(ImageService.getImages(carType, preId, types), ImageListBean::class.java)
 
 
     /**
      * 删除图片
      */
     fun deleteImage(carType: String, preId: String, type: String, path: String,flag :Int)
-            = setFlowCollect<String>(ImageService.deleteImage(carType, preId, type, path),flag = flag)
+            = setFlowCollect(ImageService.deleteImage(carType, preId, type, path), String::class.java,flag = flag)
 
     /**
      * 图片排序
      */
     fun sortImage(carType: String, preId: String, type: String, urls: List<String>,flag :Int)
-            = setFlowCollect<String>(ImageService.sortImage(carType, preId, type, urls),flag = flag)
+            = setFlowCollect(ImageService.sortImage(carType, preId, type, urls), String::class.java,flag = flag)
 
 
     /**

@@ -67,7 +67,7 @@ class EnquiryCarAddDetailActivity  : DesignReceiptsActivity<EnquiryCarAddDetailV
         mCarId = intent.getStringExtra(INTENT_CAR_ID)
         // Must be set before super.initData runs. Only edit and view modes load a detail; add mode
         // builds the empty form right away.
-        loadData = mType != 1
+        isLoadData = mType != 1
         super.initData(savedInstanceState)
         // showData reads response, so it has to exist before the form is built below.
         response = EnquiryCarBean()

@@ -99,7 +99,7 @@ class ClinchDealCarActivity : RecyclerDrawerActivity<ClinchDealCarViewModel>() {
             )
             it.add(
                 DrawerEditBean(
-                    id = 1,
+                    type = 1,
                     content = "",
                     hint = getString(R.string.string_input_car_no)
                 )

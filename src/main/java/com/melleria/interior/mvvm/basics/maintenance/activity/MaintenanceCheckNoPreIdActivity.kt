@@ -113,9 +113,9 @@ class MaintenanceCheckNoPreIdActivity :
         }
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                rightSize = 3,
-                rightFirstTextId = R.string.string_check_history_report
-                , rightSecondTextId = R.string.string_check_new_report
+                type = 3,
+                leftText = R.string.string_check_history_report
+                , rightText = R.string.string_check_new_report
             )
         )
         notifyDataChanged()

@@ -2,6 +2,7 @@ package com.melleria.interior.mvvm.basics.offlineCar.activity
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.melleria.basics.delegate.adapter.DisplayableItem
 import com.melleria.interior.R
 import com.melleria.interior.base.BaseAdapter
 import com.melleria.interior.mvvm.basics.mode.recycle.AuditOfflineCarBean
@@ -20,7 +21,7 @@ class AuditOfflineCarListActivity : RecyclerDrawerActivity<AuditOfflineCarListVi
 
     override fun addSubscriptions() {
         observeList(AuditOfflineCarBean::class.java, success = {
-            showList(it.data as List<*>)
+            showList(it.data as List<DisplayableItem>)
         }, fail = { showError(it.code, it.msg) })
     }
 

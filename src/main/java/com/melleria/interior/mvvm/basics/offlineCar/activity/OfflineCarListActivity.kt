@@ -91,7 +91,7 @@ class OfflineCarListActivity : RecyclerDrawerActivity<OfflineCarListViewModel>()
 
     override fun addSubscriptions() {
         observeList(OfflineCarBean::class.java, success = {
-            showList(it.data as List<*>)
+            showList(it.data as List<DisplayableItem>)
         }, fail = { showError(it.code, it.msg) })
 
         // On success, udf1 is used as the receipt id. If udf1 is null, toString gives "null",

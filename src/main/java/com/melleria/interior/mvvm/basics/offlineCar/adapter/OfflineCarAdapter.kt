@@ -53,7 +53,7 @@ class OfflineCarAdapter(mActivity: FragmentActivity, onCancelClick: (Int) -> Uni
                                 OAAuditRecordActivity.newInstance(mActivity, item.id, "37")
                             )
 
-                            "100012003006" -> mActivity.startActivity(CarCostActivity.newInstance(mActivity, 1, type = "1", preId = item.preId))
+                            "100012003006" -> mActivity.startActivity(CarCostActivity.newInstance(mActivity, 1, carType = "1", preId = item.preId))
                         }
                     }
                 }

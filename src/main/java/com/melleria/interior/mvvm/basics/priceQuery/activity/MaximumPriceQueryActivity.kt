@@ -49,7 +49,7 @@ class MaximumPriceQueryActivity : RecyclerDrawerActivity<MaximumPriceQueryViewMo
   override fun addSubscriptions() {
     observeList(DisplayableItem::class.java,
       success = {
-        showNoMoreList(it.data as MutableList<Any>)
+        showNoMoreList(it.data as MutableList<DisplayableItem>)
       },
       fail = {
         when (it.code) {

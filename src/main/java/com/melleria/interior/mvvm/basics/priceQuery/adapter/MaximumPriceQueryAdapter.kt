@@ -21,7 +21,7 @@ class MaximumPriceQueryAdapter(mActivity: FragmentActivity):BaseAdapter(mActivit
     delegatesManager.addDelegate(getDelegate())
   }
 
-  private fun getDelegate():AdapterDelegate<MutableList<DisplayableItem>>{
+  private fun getDelegate():AdapterDelegate<List<DisplayableItem>>{
     // This delegate only accepts items that are MaximumPriceQueryAdapterItem. Other item types
     // need their own delegate.
     return ViewBindingListAdapterDelegate(
