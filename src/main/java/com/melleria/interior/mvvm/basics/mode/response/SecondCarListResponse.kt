@@ -1,6 +1,5 @@
 package com.melleria.interior.mvvm.basics.mode.response
 
-import com.melleria.basics.delegate.adapter.DisplayableItem
 import com.melleria.interior.mvvm.basics.mode.recycle.SecondCarBean
 
 /**
@@ -9,9 +8,4 @@ import com.melleria.interior.mvvm.basics.mode.recycle.SecondCarBean
 data class SecondCarListResponse(
     var total: Int? = 0,
     var rows: MutableList<SecondCarBean> = mutableListOf(),
-) {
-    /**
-     * The rows as list items, in the order received.
-     */
-    fun secondCarListMap(): List<DisplayableItem> = rows
-}
+)
