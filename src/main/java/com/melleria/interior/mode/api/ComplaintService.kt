@@ -271,7 +271,7 @@ object ComplaintService {
 
     //提交申诉
     fun saveComplaintV3FixDuty(
-        arrayMap: ArrayMap<String, Any>,
+        arrayMap: ArrayMap<String, String?>,
         paths: List<String>,
     ): Flow<String> {
         return SaveComplaintV3FixDutyFlow(flow<List<File>> { emitCompressedImages(paths) }, arrayMap)

@@ -154,7 +154,7 @@ class TransactionConfirmationActivity :
                                     DesignTitleBean(
                                         "成交确认书",
                                         "picth",
-                                        showRequire = true
+                                        isRequired = true
                                     )
                                 )
 
@@ -166,7 +166,7 @@ class TransactionConfirmationActivity :
                                                 key = "picth",
                                                 imagePath = path,
                                                 type = 2,
-                                                group = "0",
+                                                systemType = "0",
                                                 isEdit = true
                                             )
                                         )
@@ -336,7 +336,7 @@ class TransactionConfirmationActivity :
         // one rebuilt in onViewClick.
         if (mResponse.isOnline == "0") {
             addContent(
-                DesignTitleBean("成交确认书", "picth", showRequire = true)
+                DesignTitleBean("成交确认书", "picth", isRequired = true)
             )
             if (!mResponse.picth.isNullOrEmpty()) {
                 val list = mResponse.picth?.split(",")
@@ -346,7 +346,7 @@ class TransactionConfirmationActivity :
                             key = "picth",
                             imagePath = it,
                             type = 2,
-                            group = "0",
+                            systemType = "0",
                             isEdit = true
                         )
                     )
@@ -403,7 +403,7 @@ class TransactionConfirmationActivity :
         // link to the contract.
         if (mResponse.isOnline == "0") {
             addContent(
-                DesignTitleBean("成交确认书".notModifyTitleSpan(), "picth", showRequire = false)
+                DesignTitleBean("成交确认书".notModifyTitleSpan(), "picth", isRequired = false)
             )
             val list = mResponse.picth?.let {
                 it.split(",")
@@ -414,7 +414,7 @@ class TransactionConfirmationActivity :
                         key = "picth",
                         imagePath = it,
                         type = 2,
-                        group = "0",
+                        systemType = "0",
                         isEdit = false
                     )
                 )
@@ -447,7 +447,7 @@ class TransactionConfirmationActivity :
                             )
                         )
                     },
-                    showRequire = false,
+                    isMust = false,
                     showArrow = false
 
                 )

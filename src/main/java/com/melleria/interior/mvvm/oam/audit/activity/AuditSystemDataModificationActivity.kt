@@ -61,7 +61,7 @@ class AuditSystemDataModificationActivity :
                     notModifyTitleSpan("申请单据"),
                     "billType",
                     notModifyContentSpan(this.billType),
-                    layoutMaxLine = 10f
+                    marginTop = 10f
                 )
                 , DesignTitleTextBean(
                     notModifyTitleSpan("申请事由"),
@@ -88,7 +88,7 @@ class AuditSystemDataModificationActivity :
                         DesignImageBean(
                             "image",
                             path,
-                            uploadState = 2,
+                            imageResource = 2,
                             imageTypeNameResId = "100204",
                             isEdit = false
                         )

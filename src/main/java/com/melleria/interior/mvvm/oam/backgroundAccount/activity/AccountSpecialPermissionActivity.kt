@@ -275,7 +275,7 @@ class AccountSpecialPermissionActivity :
         response.picth?.let {
             val pics = it.split(",")
             pics.forEach { pic ->
-                addContent(DesignImageBean("image", pic, type = 2, categoryId = "100207", canDelete = false))
+                addContent(DesignImageBean("image", pic, type = 2, systemType = "100207", isEdit = false))
             }
             addContent(getEmptyImage("image", "100207", pics.size))
         }
@@ -328,20 +328,20 @@ class AccountSpecialPermissionActivity :
                 "用户名",
                 "userName",
                 response.userName,
-                props = 10f,
+                marginTop = 10f,
             ),
             DesignTitleEditBean(
                 "申请权限",
                 "data1",
                 response.data1,
-                props = 1f,
+                marginTop = 1f,
                 isExpand = true
             ),
             DesignTitleEditBean(
                 "申请原因",
                 "reasons",
                 response.reasons,
-                props = 1f,
+                marginTop = 1f,
                 isExpand = true
             ),
             DesignTitleBean(
@@ -360,7 +360,7 @@ class AccountSpecialPermissionActivity :
         } else {
             val pics = response.picth?.split(",")
             pics?.forEach { pic ->
-                addContent(DesignImageBean("image", pic, type = 2, categoryId = "100207"))
+                addContent(DesignImageBean("image", pic, type = 2, systemType = "100207"))
             }
             addContent(
                 getDesignImageAdd("image", "100207"),

@@ -47,7 +47,7 @@ class AccidentCarAuctionActivity : DesignReceiptsDocumentActivity<AccidentCarAuc
         fun newInstance(
             mActivity: FragmentActivity,
             type: Int = 1,
-            id: String = "",
+            id: String? = "",
         ): Intent =
             Intent(mActivity, AccidentCarAuctionActivity::class.java).apply {
                 // These keys and their defaults (1 and "") are the ones initData reads back.
@@ -234,10 +234,10 @@ class AccidentCarAuctionActivity : DesignReceiptsDocumentActivity<AccidentCarAuc
                     addContent(
                         DesignImageBean(
                             key = "image",
-                            valueContent = item,
+                            imagePath = item,
                             type = 2,
-                            imageType = "100203",
-                            enablePreview = false
+                            systemType = "100203",
+                            isEdit = false
                         )
                     )
                 }
@@ -283,7 +283,7 @@ class AccidentCarAuctionActivity : DesignReceiptsDocumentActivity<AccidentCarAuc
             // Not null here, because the blank check above failed.
             mData.picPath!!.split(",").apply {
                 forEach { item ->
-                    addContent(DesignImageBean(key = "image", valueContent = item, type = 2, imageType = "100203"))
+                    addContent(DesignImageBean(key = "image", imagePath = item, type = 2, systemType = "100203"))
                 }
                 addContent(getDesignImageAdd("image", "100203"))
                 addContent(getEmptyImage("image", "100203", size))
@@ -293,7 +293,7 @@ class AccidentCarAuctionActivity : DesignReceiptsDocumentActivity<AccidentCarAuc
         addContent(
             DesignTitleEditMultiLineBean(
                 "事由", "reason",
-                mData.reason.getHtmlToSpanned(), isRequired = true
+                mData.reason.getHtmlToSpanned(), isMust = true
             )
         )
         addContent(DesignTitleEditMultiLineBean("备注", "remark", mData.remark.getHtmlToSpanned()))

@@ -26,18 +26,18 @@ class AccidentCarAuctionAdapter(mActivity: FragmentActivity, onCancel:((Int) -> 
     private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate<AccidentCarAuctionApplicantBean, DelegateAccidentCarAuctionApplicantBinding>(
             //inflate 方法
-            inflater = { inflater, parent ->
+            binding = { inflater, parent ->
                 DelegateAccidentCarAuctionApplicantBinding.inflate(inflater, parent, false)
             },
             //判断能否处理该 item
-            isForViewType = { item: DisplayableItem, _, _ ->
+            on = { item: DisplayableItem, _, _ ->
                 item is AccidentCarAuctionApplicantBean
             },
-            getLayoutInflaterFactory = { parent: ViewGroup ->
+            layoutInflater = { parent: ViewGroup ->
                 LayoutInflater.from(parent.context)
             },
-            isClickable = false,
-            execute = { item, index, binding ->
+            spanSizeOne = false,
+            onBindingViewHolder = { item, index, binding ->
                 // do binding
                 binding.accidentCarProject.text="${item.carNo?:""}  ${item.brandNo?:""}"
                 binding.accidentCarApplicantName.text="申请人:${item.applicant?:""}    类型:${item.carType}"
@@ -71,7 +71,7 @@ class AccidentCarAuctionAdapter(mActivity: FragmentActivity, onCancel:((Int) -> 
                     }
                 }
             },
-            single = true
+            isRecyclable = true
         )
     }
 }

@@ -27,18 +27,18 @@ class DerogatoryDrawingAdapter(mActivity: FragmentActivity, onActionClick:((Int,
     private fun getDelegate(onActionClick: ((Int, String) -> Unit)?): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate<DerogatoryDrawingBean, DelegateDerogatoryDrawingBinding>(
             //inflate 方法
-            inflater = { inflater, parent ->
+            binding = { inflater, parent ->
                 DelegateDerogatoryDrawingBinding.inflate(inflater, parent, false)
             },
             //判断能否处理该 item
-            isForViewType = { item: DisplayableItem, _, _ ->
+            on = { item: DisplayableItem, _, _ ->
                 item is DerogatoryDrawingBean
             },
-            getLayoutInflaterFactory = { parent: ViewGroup ->
+            layoutInflater = { parent: ViewGroup ->
                 LayoutInflater.from(parent.context)
             },
-            isClickable = false,
-            execute = { item, index, binding ->
+            spanSizeOne = false,
+            onBindingViewHolder = { item, index, binding ->
                 // do binding
                 binding.drawingProject.text=item.title?:""
                 binding.drawingStatus.text=item.statusText
@@ -50,7 +50,7 @@ class DerogatoryDrawingAdapter(mActivity: FragmentActivity, onActionClick:((Int,
                     onActionClick?.invoke(index,callBack.toString())
                 }
             },
-            single = true
+            isRecyclable = true
         )
     }
 }

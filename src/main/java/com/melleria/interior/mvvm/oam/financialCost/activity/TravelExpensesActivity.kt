@@ -408,7 +408,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
         response: TravelExpensesResponse
     ) {
         addContent(
-            DesignTitleBean("申请人信息", "userNameInfo", backgroundColor = R.color.color_00FFFFFF)
+            DesignTitleBean("申请人信息", "userNameInfo", bgColor = R.color.color_00FFFFFF)
         )
         addContent(
             DesignTitleTextBean(
@@ -444,7 +444,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                         notModifyTitleSpan("申请部门"),
                         "deptId",
                         notModifyContentSpan(deptList[0].deptName),
-                        valueTag = deptList[0].deptId
+                        marginTop = deptList[0].deptId
                     )
                 )
             }
@@ -464,7 +464,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
         // This uses key "applicantName" where add and detail use "userName". Neither key is read
         // at submit.
         addContent(
-            DesignTitleBean("申请人信息", "userNameInfo", backgroundColor = R.color.color_00FFFFFF),
+            DesignTitleBean("申请人信息", "userNameInfo", bgColor = R.color.color_00FFFFFF),
             DesignTitleTextBean(
                 notModifyTitleSpan("申请人"),
                 "applicantName",
@@ -490,7 +490,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditBean(
                 "事由",
                 "applyReason",
-                valueContent = response.applyReason
+                value = response.applyReason
             ),
             DesignSpinnerBean(
                 "起始日期",
@@ -507,7 +507,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditBean(
                 "住宿金额",
                 "roomMoney",
-                valueContent = response.roomMoney,
+                value = response.roomMoney,
                 isMust = false,
                 isMoney = true,
                 inputType = 11
@@ -515,7 +515,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditBean(
                 "市内交通金额",
                 "trafficMoneyCity",
-                valueContent = response.trafficMoneyCity,
+                value = response.trafficMoneyCity,
                 isMust = false,
                 isMoney = true,
                 inputType = 11
@@ -523,7 +523,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditBean(
                 "长途交通金额",
                 "trafficMoney",
-                valueContent = response.trafficMoney,
+                value = response.trafficMoney,
                 isMust = false,
                 isMoney = true,
                 inputType = 11
@@ -531,7 +531,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditBean(
                 "餐补",
                 "mealAllowance",
-                valueContent = response.mealAllowance,
+                value = response.mealAllowance,
                 isMust = false,
                 isMoney = true,
                 inputType = 11
@@ -544,18 +544,18 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                     // as it is.
                     color("${response.totalMoney?: "0"}元", ContextCompat.getColor(this@TravelExpensesActivity, R.color.color_ff6600), null)
                 },
-                valueTag = response.totalMoney
+                marginTop = response.totalMoney
             ),
-            DesignTitleBean("收款人信息", "payee", backgroundColor = R.color.color_00FFFFFF),
+            DesignTitleBean("收款人信息", "payee", bgColor = R.color.color_00FFFFFF),
             DesignTitleEditBean(
                 "收款人",
                 "payer",
-                valueContent = response.payer
+                value = response.payer
             ),
             DesignTitleEditBean(
                 "收款账号",
                 "bankNo",
-                valueContent = response.bankNo,
+                value = response.bankNo,
                 inputType = 5
             ),
             DesignSpinnerBean(
@@ -564,7 +564,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                 valueText = response.bankName,
                 value = response.bankName
             ),
-            DesignTitleBean("发票", "invoiceUrl", isMust = true),
+            DesignTitleBean("发票", "invoiceUrl", isRequired = true),
         )
         // Each existing invoice URL becomes a cell, followed by the add cell and then an empty
         // image. The count passed is the number of cells before it, add cell included, e.g. 3 URLs
@@ -574,7 +574,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                 val invoice = this.split(",")
                 invoice.forEach {
                     addContent(
-                        DesignImageBean("invoiceUrl", valueContent = it, type = 2, requestCode = "100212")
+                        DesignImageBean("invoiceUrl", imagePath = it, type = 2, systemType = "100212")
                     )
                 }
                 addContent(getDesignImageAdd("invoiceUrl", "100212"))
@@ -588,7 +588,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             addContent(getEmptyImage("invoiceUrl", "100212", 1))
         }
         addContent(
-            DesignTitleBean("电子发票", "pdfUrl", isMust = false)
+            DesignTitleBean("电子发票", "pdfUrl", isRequired = false)
         )
 
         response.pdfUrl?.run {
@@ -608,7 +608,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
         }
 
         addContent(
-            DesignTitleBean("合同收据(转账记录等)", "picture", isMust = false)
+            DesignTitleBean("合同收据(转账记录等)", "picture", isRequired = false)
         )
 
         // This uses the same layout as invoices, with the existing pictures, then the add cell,
@@ -617,7 +617,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             if (this.isNotBlank()) {
                 val picture = this.split(",")
                 picture.forEach {
-                    addContent(DesignImageBean("picture", valueContent = it, type = 2, requestCode = "100213"))
+                    addContent(DesignImageBean("picture", imagePath = it, type = 2, systemType = "100213"))
                 }
                 addContent(getDesignImageAdd("picture", "100213"))
                 addContent(getEmptyImage("picture", "100213", picture.size + 1))
@@ -634,8 +634,8 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             DesignTitleEditMultiLineVerticalBean(
                 "备注",
                 "remark",
-                valueContent = response.remark,
-                weight = 1.0f
+                value = response.remark,
+                marginTop = 1.0f
             )
         )
         notifyDataChanged(-1)
@@ -651,7 +651,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
 
     private fun showDetail(response: TravelExpensesResponse) {
         addContent(
-            DesignTitleBean("申请人信息", "userNameInfo", backgroundColor = R.color.color_00FFFFFF),
+            DesignTitleBean("申请人信息", "userNameInfo", bgColor = R.color.color_00FFFFFF),
             DesignTitleTextBean(
                 notModifyTitleSpan("申请人"),
                 "userName",
@@ -709,7 +709,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                     color("${response.totalMoney?: "0"}元", ContextCompat.getColor(this@TravelExpensesActivity, R.color.color_ff6600), null)
                 },
             ),
-            DesignTitleBean("收款人信息", "payee", backgroundColor = R.color.color_00FFFFFF),
+            DesignTitleBean("收款人信息", "payee", bgColor = R.color.color_00FFFFFF),
             DesignTitleTextBean(
                 notModifyTitleSpan("收款人"),
                 "payer",
@@ -733,7 +733,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
             val invoice = this.split(",")
             invoice.forEach {
                 addContent(
-                    DesignImageBean("invoiceUrl", valueContent = it, type = 2, requestCode = "100212", isEdit = false)
+                    DesignImageBean("invoiceUrl", imagePath = it, type = 2, systemType = "100212", isEdit = false)
                 )
             }
             addContent(getEmptyImage("invoiceUrl", "100212", invoice.size))
@@ -756,7 +756,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
         response.picture?.takeIf { it.isNotBlank() }?.run {
             val picture = this.split(",")
             picture.forEach {
-                addContent(DesignImageBean("picture", valueContent = it, type = 2, requestCode = "100213", isEdit = false))
+                addContent(DesignImageBean("picture", imagePath = it, type = 2, systemType = "100213", isEdit = false))
             }
             addContent(getEmptyImage("picture", "100213", picture.size))
         }

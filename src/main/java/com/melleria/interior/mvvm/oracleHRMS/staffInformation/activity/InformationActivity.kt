@@ -431,7 +431,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 title = "员工编号",
                 key = "sysUserNo",
                 value = response.sysUserNo,
-                topMargin = 10f
+                marginTop = 10f
             ),
             DesignSpinnerBean(
                 title = "性别",
@@ -504,10 +504,10 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 isMust = false
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("部门"),
+                title = notModifyTitleSpan("部门"),
                 key = "deptName",
                 value = notModifyContentSpan(response.deptName),
-                topMargin = 10f
+                marginTop = 10f
             ),
             DesignTitleEditBean(
                 title = "岗位",
@@ -543,7 +543,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 key = "ourCompanyRecord",
                 value = "",
                 valueText = "@100000@",
-                topMargin = 10f,
+                marginTop = 10f,
                 isMust = false
             ),
             DesignSpinnerBean(
@@ -606,63 +606,63 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 operationCode = 4097
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("员工编号"),
+                title = notModifyTitleSpan("员工编号"),
                 key = "sysUserNo",
                 value = response.sysUserNo,
-                topMargin = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("性别"),
+                title = notModifyTitleSpan("性别"),
                 key = "sex",
                 value = response.sexText,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("出生日期"),
+                title = notModifyTitleSpan("出生日期"),
                 key = "brithdate1",
                 value = response.brithdate1
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("婚姻状况"),
+                title = notModifyTitleSpan("婚姻状况"),
                 key = "marriage",
                 value = response.marriageStatusText
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("学历"),
+                title = notModifyTitleSpan("学历"),
                 key = "education",
                 value = response.educationText,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("民族"),
+                title = notModifyTitleSpan("民族"),
                 key = "nation",
                 value = response.nation,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("籍贯"),
+                title = notModifyTitleSpan("籍贯"),
                 key = "domicile",
                 value = response.domicile
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("户口"),
+                title = notModifyTitleSpan("户口"),
                 key = "anmelden",
                 value = response.anmelden
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("家庭住址"),
+                title = notModifyTitleSpan("家庭住址"),
                 key = "province",
                 value = response.province
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("详细地址"),
+                title = notModifyTitleSpan("详细地址"),
                 key = "live",
                 value = response.live,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("联系电话"),
+                title = notModifyTitleSpan("联系电话"),
                 key = "mobile",
                 value = response.mobile,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("身份证号"),
+                title = notModifyTitleSpan("身份证号"),
                 key = "idcard",
                 value = response.idcard,
             ),
@@ -674,33 +674,33 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 isMust = false
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("部门"),
+                title = notModifyTitleSpan("部门"),
                 key = "deptName",
                 value = response.deptName,
-                topMargin = 10f
+                marginTop = 10f
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("岗位"),
+                title = notModifyTitleSpan("岗位"),
                 key = "job",
                 value = response.job,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("入职日期"),
+                title = notModifyTitleSpan("入职日期"),
                 key = "hireDate",
                 value = response.hireDate
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("现职级"),
+                title = notModifyTitleSpan("现职级"),
                 key = "rank",
                 value = response.rank,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("工作地点"),
+                title = notModifyTitleSpan("工作地点"),
                 key = "data2",
                 value = response.data2,
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("离职日期"),
+                title = notModifyTitleSpan("离职日期"),
                 key = "termDate",
                 value = response.termDate
             ),
@@ -709,7 +709,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 key = "ourCompanyRecord",
                 value = "",
                 valueText = "@100000@",
-                topMargin = 10f,
+                marginTop = 10f,
                 isMust = false
             ),
             DesignSpinnerBean(
@@ -748,10 +748,10 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
                 isMust = false
             ),
             DesignTitleTextBean(
-                titleSpannable = notModifyTitleSpan("备注"),
+                title = notModifyTitleSpan("备注"),
                 key = "remark",
                 value = response.remark,
-                topMargin = 10f
+                marginTop = 10f
             )
         )
         notifyDataChanged(-1)

@@ -24,11 +24,12 @@ class OurCompanyRecordListAdapter(mAdapter: FragmentActivity, onCancel: ((Int) -
     }
 
     private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<StaffPerformanceRecordBean, DelegateOurCompanyRecordListBinding>(
             { layoutInflate, parent -> DelegateOurCompanyRecordListBinding.inflate(layoutInflate, parent, false) },
             { item, _, _ -> item is StaffPerformanceRecordBean },
             { parent: ViewGroup -> LayoutInflater.from(parent.context) },
-            onBindViewHolder = { item, position, binding ->
+            false,
+            onBindingViewHolder = { item, position, binding ->
                 binding.run {
                     // A null field shows as empty text. The labelled lines still keep their
                     // prefix, e.g. "岗位:" alone.

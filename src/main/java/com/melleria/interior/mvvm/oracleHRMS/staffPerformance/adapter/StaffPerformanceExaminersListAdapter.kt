@@ -26,7 +26,7 @@ class StaffPerformanceExaminersListAdapter(mActivity: FragmentActivity, onClick:
 
     private fun getDelegate(onClick:((Int,Int)->Unit)? = null):
             AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<StaffPerformanceExaminersBean, DelegateStaffPerformanceExaminersListBinding>(
             { inflater, parent ->
                 DelegateStaffPerformanceExaminersListBinding.inflate(inflater, parent, false)
             },
@@ -36,7 +36,7 @@ class StaffPerformanceExaminersListAdapter(mActivity: FragmentActivity, onClick:
             { parent ->
                 LayoutInflater.from(parent.context)
             },
-            autoNotifyBinding = false,
+            spanSizeOne = false,
             { item, position, binding ->
                 binding.examinerTitleText.text = item.title
                 //考核人人数

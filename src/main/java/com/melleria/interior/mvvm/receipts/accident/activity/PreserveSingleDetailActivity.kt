@@ -456,7 +456,7 @@ class PreserveSingleDetailActivity :
                 "备注".notModifyTitleSpan(),
                 "remark",
                 mDetailBean.remark.getHtmlToSpanned().notModifyContentSpan(),
-                padding = 10F
+                marginTop = 10F
             )
         )
         // With any payee type other than "2", every row is read-only, so no bottom action is set.
@@ -607,7 +607,7 @@ class PreserveSingleDetailActivity :
         addContent(
             DesignTitleTextBean(
                 "备注".notModifyTitleSpan(), "remark",
-                mDetailBean.remark.getHtmlToSpanned(), padding = 10F
+                mDetailBean.remark.getHtmlToSpanned(), marginTop = 10F
             )
         )
         // The detail view always shows images and documents read-only.
@@ -625,7 +625,7 @@ class PreserveSingleDetailActivity :
             // 费用凭证
             if (isTravelExpenses(mDetailBean.fyType)) {
                 addContent(
-                    DesignTitleBean("费用凭证", "imgUrls", isMust = false)
+                    DesignTitleBean("费用凭证", "imgUrls", isRequired = false)
                 )
                 if (mDetailBean.imgUrls.isNullOrEmpty() && mDetailBean.imgs.isNullOrEmpty()) {
                     // 图片添加按钮
@@ -653,7 +653,7 @@ class PreserveSingleDetailActivity :
                                 "imgUrls",
                                 it,
                                 type = 2,
-                                pictureKey = "101701"
+                                systemType = "101701"
                             )
                         )
                     }
@@ -664,7 +664,7 @@ class PreserveSingleDetailActivity :
                                 "imgUrls",
                                 it,
                                 type = 1,
-                                pictureKey = "101701"
+                                systemType = "101701"
                             )
                         )
                     }
@@ -686,7 +686,7 @@ class PreserveSingleDetailActivity :
                     )
                 }
                 addContent(
-                    DesignTitleBean("电子发票", "pdfUrls", isMust = false)
+                    DesignTitleBean("电子发票", "pdfUrls", isRequired = false)
                 )
                 // 电子发票添加
                 addContent(
@@ -720,7 +720,7 @@ class PreserveSingleDetailActivity :
             // 人车合影照片
             else if (isSubsidy(mDetailBean.fyType)) {
                 addContent(
-                    DesignTitleBean("人车合影照片", "imgUrls", isMust = false)
+                    DesignTitleBean("人车合影照片", "imgUrls", isRequired = false)
                 )
                 if (mDetailBean.imgUrls.isNullOrEmpty() && mDetailBean.imgs.isNullOrEmpty()) {
                     // 图片添加按钮
@@ -745,7 +745,7 @@ class PreserveSingleDetailActivity :
                                 "imgUrls",
                                 it,
                                 type = 2,
-                                pictureKey = "101703"
+                                systemType = "101703"
                             )
                         )
                     }
@@ -756,7 +756,7 @@ class PreserveSingleDetailActivity :
                                 "imgUrls",
                                 it,
                                 type = 1,
-                                pictureKey = "101703"
+                                systemType = "101703"
                             )
                         )
                     }
@@ -782,7 +782,7 @@ class PreserveSingleDetailActivity :
             // 费用凭证
             if (isTravelExpenses(mDetailBean.fyType)) {
                 addContent(
-                    DesignTitleBean("费用凭证".notModifyTitleSpan(), "imgUrls", isMust = false)
+                    DesignTitleBean("费用凭证".notModifyTitleSpan(), "imgUrls", isRequired = false)
                 )
                 // 已选中的图片
                 mDetailBean.imgUrls?.forEach {
@@ -791,7 +791,7 @@ class PreserveSingleDetailActivity :
                             "imgUrls",
                             it,
                             type = 2,
-                            pictureKey = "101701",
+                            systemType = "101701",
                             isEdit = false
                         )
                     )
@@ -806,7 +806,7 @@ class PreserveSingleDetailActivity :
 
                 addContent(
                     DesignTitleBean(
-                        "电子发票".notModifyTitleSpan(), "pdfUrls", isMust = false
+                        "电子发票".notModifyTitleSpan(), "pdfUrls", isRequired = false
                     )
                 )
                 // 已选中的电子发票
@@ -825,7 +825,7 @@ class PreserveSingleDetailActivity :
             else if (isSubsidy(mDetailBean.fyType)) {
                 addContent(
                     DesignTitleBean(
-                        "人车合影照片".notModifyTitleSpan(), "imgUrls", isMust = false
+                        "人车合影照片".notModifyTitleSpan(), "imgUrls", isRequired = false
                     )
                 )
                 // 已选中的图片
@@ -835,7 +835,7 @@ class PreserveSingleDetailActivity :
                             "imgUrls",
                             it,
                             type = 2,
-                            pictureKey = "101703",
+                            systemType = "101703",
                             isEdit = false
                         )
                     )
@@ -1408,7 +1408,7 @@ class PreserveSingleDetailActivity :
                             PreserveReceipts.TYPE_PRESERVE_PERSONAL_TEXT,
                             mDetailBean.payType
                         ),
-                        padding = 10F
+                        marginTop = 10F
                     )
                 )
                 if (mDetailBean.payType == "2") {
@@ -1481,7 +1481,7 @@ class PreserveSingleDetailActivity :
                                 PreserveReceipts.TYPE_PRESERVE_PERSONAL_TEXT,
                                 mDetailBean.payType
                             ).notModifyContentSpan(),
-                            padding = 10F
+                            marginTop = 10F
                         )
                     )
                 } else {

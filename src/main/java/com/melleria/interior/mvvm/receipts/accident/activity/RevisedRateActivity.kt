@@ -248,7 +248,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                originContent = response.carNo.notModifyContentSpan()
+                value = response.carNo.notModifyContentSpan()
             )
         )
         //车辆型号
@@ -256,7 +256,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车辆型号".notModifyTitleSpan(),
                 key = "brandNo",
-                originContent = response.brandNo.notModifyContentSpan()
+                value = response.brandNo.notModifyContentSpan()
             )
         )
         //原始保留价
@@ -264,7 +264,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "原始保留价".notModifyTitleSpan(),
                 key = "originalPrice",
-                originContent = response.originalPrice.notModifyContentSpan()
+                value = response.originalPrice.notModifyContentSpan()
             )
         )
         //修正价
@@ -272,9 +272,9 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleEditBean(
                 title = "修正价",
                 key = "xzPrice",
-                content = response.xzPrice ?: "0",
-                valueMaxLength = 10f,
-                isMustInput = true,
+                value = response.xzPrice ?: "0",
+                marginTop = 10f,
+                isMust = true,
                 edtInputType = 3
             )
         )
@@ -295,7 +295,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     response.payObj
                 ),
-                isMustInput = true
+                isMust = true
             )
         )
         //修正原因、图片
@@ -303,13 +303,13 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleEditMultiLineBean(
                 title = "修正原因",
                 key = "xzRemark",
-                content = response.xzRemark.getHtmlToSpanned(),
-                isMustInput = true
+                value = response.xzRemark.getHtmlToSpanned(),
+                isMust = true
             ),
             DesignTitleBean(
                 title = "上传图片",
                 key = "picth",
-                isMustInput = true
+                isRequired = true
             )
         )
 
@@ -342,7 +342,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                originContent = response.carNo.notModifyContentSpan()
+                value = response.carNo.notModifyContentSpan()
             )
         )
         //车辆型号
@@ -350,7 +350,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车辆型号".notModifyTitleSpan(),
                 key = "brandNo",
-                originContent = response.brandNo.notModifyContentSpan()
+                value = response.brandNo.notModifyContentSpan()
             )
         )
         //修正价
@@ -358,9 +358,9 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleEditBean(
                 title = "修正价",
                 key = "xzPrice",
-                content = response.xzPrice ?: "0",
-                valueMaxLength = 10f,
-                isMustInput = true,
+                value = response.xzPrice ?: "0",
+                marginTop = 10f,
+                isMust = true,
                 edtInputType = 3
             )
         )
@@ -381,7 +381,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     response.payObj
                 ),
-                isMustInput = true
+                isMust = true
             )
         )
         //修正原因、图片
@@ -389,14 +389,14 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleEditMultiLineBean(
                 title = "修正原因",
                 key = "xzRemark",
-                content = response.xzRemark.getHtmlToSpanned(),
-                contentMaxLines = 1f,
-                isMustInput = true
+                value = response.xzRemark.getHtmlToSpanned(),
+                marginTop = 1f,
+                isMust = true
             ),
             DesignTitleBean(
                 title = "上传图片",
                 key = "picth",
-                isMustInput = true
+                isRequired = true
             )
         )
 
@@ -428,8 +428,8 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                         key = "picth",
                         imagePath = it,
                         type = 2,
-                        modifyType = "-1",
-                        canDelete = true,
+                        systemType = "-1",
+                        isEdit = true,
                     )
                 )
             }
@@ -463,7 +463,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车牌号".notModifyTitleSpan(),
                 key = "carNo",
-                originContent = response.carNo
+                value = response.carNo
             )
         )
         //车辆型号
@@ -471,7 +471,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "车辆型号".notModifyTitleSpan(),
                 key = "brandNo",
-                originContent = response.brandNo
+                value = response.brandNo
             )
         )
         //修正价
@@ -479,8 +479,8 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "修正价".notModifyTitleSpan(),
                 key = "xzPrice",
-                originContent = response.xzPrice,
-                valueMaxLines = 10f
+                value = response.xzPrice,
+                marginTop = 10f
             )
         )
         //说明
@@ -495,7 +495,7 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "修正价支付对象".notModifyTitleSpan(),
                 key = "",
-                originContent = LocalDataAbnormalUtil.dataAbnormal(
+                value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     response.payObj
                 ),
@@ -506,8 +506,8 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
             DesignTitleTextBean(
                 title = "修正原因".notModifyTitleSpan(),
                 key = "xzRemark",
-                originContent = response.xzRemark.getHtmlToSpanned(),
-                valueMaxLines = 1f
+                value = response.xzRemark.getHtmlToSpanned(),
+                marginTop = 1f
             ),
 
             DesignTitleBean(
@@ -527,8 +527,8 @@ class RevisedRateActivity : DesignReceiptsDocumentActivity<RevisedRateViewModel>
                         key = "picth",
                         imagePath = it,
                         type = 2,
-                        modifyType = "-1",
-                        canDelete = false,
+                        systemType = "-1",
+                        isEdit = false,
                     )
                 )
             }

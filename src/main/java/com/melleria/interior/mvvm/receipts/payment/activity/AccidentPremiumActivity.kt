@@ -293,13 +293,13 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             "3", "5" -> {
                 addContent(
                     DesignTitleBean(
-                        "个人部分", transparentColor = R.color.transparent
+                        "个人部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getOwnerAndMistake(1f, response, true))
                 addContent(
                     DesignTitleBean(
-                        "保险公司部分", transparentColor = R.color.transparent
+                        "保险公司部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getInsurance(1f, response, true))
@@ -308,13 +308,13 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             else -> {
                 addContent(
                     DesignTitleBean(
-                        "个人部分", transparentColor = R.color.transparent
+                        "个人部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getOwnerAndMistake(1f, response, true))
                 addContent(
                     DesignTitleBean(
-                        "保险公司部分", transparentColor = R.color.transparent
+                        "保险公司部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getMistakeInsurance(1f, response, true))
@@ -356,7 +356,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_PAY_TEXT, response.payOwnerKind,
                 ).notModifyContentSpan(),
-                topMargin = 10f,
+                marginTop = 10f,
             )
         )
         addContent(
@@ -428,13 +428,13 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             "3", "8" -> {
                 addContent(
                     DesignTitleBean(
-                        "个人部分", transparentColor = R.color.transparent
+                        "个人部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getOwnerAndMistake(1f, response, true))
                 addContent(
                     DesignTitleBean(
-                        "保险公司部分", transparentColor = R.color.transparent
+                        "保险公司部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getInsurance(1f, response, isAccountError = true))
@@ -443,13 +443,13 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             else -> {
                 addContent(
                     DesignTitleBean(
-                        "个人部分", transparentColor = R.color.transparent
+                        "个人部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getOwnerAndMistake(1f, response, true))
                 addContent(
                     DesignTitleBean(
-                        "保险公司部分", transparentColor = R.color.transparent
+                        "保险公司部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getMistakeInsurance(1f, response, isAccountError = true))
@@ -460,7 +460,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 "特殊情况备注".notModifyTitleSpan(),
                 "remark",
                 response.remark.getHtmlToSpanned().notModifyContentSpan(),
-                topMargin = 10f,
+                marginTop = 10f,
             )
         )
         // Kinds "2" and "6" have no personal rows, so nothing on the page is editable and no
@@ -495,7 +495,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_PAY_TEXT, response.payOwnerKind,
                 ),
-                topMargin = 10f,
+                marginTop = 10f,
             )
         )
         addContent(
@@ -567,13 +567,13 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             "3", "8" -> {
                 addContent(
                     DesignTitleBean(
-                        "个人部分", transparentColor = R.color.transparent
+                        "个人部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getOwnerAndMistake(1f, response))
                 addContent(
                     DesignTitleBean(
-                        "保险公司部分", transparentColor = R.color.transparent
+                        "保险公司部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getInsurance(1f, response))
@@ -582,13 +582,13 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             else -> {
                 addContent(
                     DesignTitleBean(
-                        "个人部分", transparentColor = R.color.transparent
+                        "个人部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getOwnerAndMistake(1f, response))
                 addContent(
                     DesignTitleBean(
-                        "保险公司部分", transparentColor = R.color.transparent
+                        "保险公司部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getMistakeInsurance(1f, response))
@@ -599,7 +599,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 "特殊情况备注".notModifyTitleSpan(),
                 "remark",
                 response.remark.getHtmlToSpanned(),
-                topMargin = 10f
+                marginTop = 10f
             )
         )
     }
@@ -878,7 +878,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 "3", "5" -> {
                     addContent(
                         index + 1, DesignTitleBean(
-                            "个人部分", transparentColor = R.color.transparent
+                            "个人部分", bgColor = R.color.transparent
                         )
                     )
                     addContent(
@@ -892,7 +892,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     addContent(
                         index + 7, DesignTitleBean(
                             "保险公司部分",
-                            transparentColor = R.color.transparent
+                            bgColor = R.color.transparent
                         )
                     )
                     addContent(
@@ -904,7 +904,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 "7", "8" -> {
                     addContent(
                         index + 1, DesignTitleBean(
-                            "个人部分", transparentColor = R.color.transparent
+                            "个人部分", bgColor = R.color.transparent
                         )
                     )
                     addContent(
@@ -915,7 +915,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     addContent(
                         index + 7, DesignTitleBean(
                             "保险公司部分",
-                            transparentColor = R.color.transparent
+                            bgColor = R.color.transparent
                         )
                     )
                     addContent(
@@ -1022,7 +1022,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     key = "carOwnerMoney",
                     value = response.carOwnerMoney,
                     title = "本次申请金额".notModifyTitleSpan(),
-                    topMargin = marginTop
+                    marginTop = marginTop
                 )
             )
             list.add(
@@ -1062,7 +1062,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         key = "carOwnerMoney",
                         value = response.carOwnerMoney.notModifyContentSpan(),
                         title = "本次申请金额".notModifyTitleSpan(),
-                        topMargin = marginTop
+                        marginTop = marginTop
                     )
                 )
                 list.add(
@@ -1081,7 +1081,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         title = "本次申请金额",
                         maxSize = 4,
                         numberDecimal = true,
-                        topMargin = marginTop
+                        marginTop = marginTop
                     )
                 )
                 list.add(
@@ -1101,7 +1101,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     value = response.carOwnerBankNo,
                     hint = "请输入",
                     title = "收款账户",
-                    topMargin = 1f
+                    marginTop = 1f
                 )
             )
             list.add(
@@ -1141,7 +1141,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         key = "comMoney",
                         value = response.comMoney.notModifyContentSpan(),
                         title = "本次申请金额".notModifyTitleSpan(),
-                        topMargin = marginTop
+                        marginTop = marginTop
                     )
                 )
                 list.add(
@@ -1178,7 +1178,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         key = "comMoney",
                         value = response.comMoney,
                         title = "本次申请金额".notModifyTitleSpan(),
-                        topMargin = marginTop
+                        marginTop = marginTop
                     )
                 )
                 list.add(
@@ -1220,7 +1220,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     hint = "请输入",
                     title = "本次申请金额",
                     maxSize = 4,
-                    topMargin = marginTop,
+                    marginTop = marginTop,
                     numberDecimal = true,
                 )
             )
@@ -1274,7 +1274,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         key = "comMoney",
                         value = response.comMoney.notModifyContentSpan(),
                         title = "本次申请金额".notModifyTitleSpan(),
-                        topMargin = marginTop
+                        marginTop = marginTop
                     )
                 )
                 list.add(
@@ -1318,7 +1318,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         key = "comMoney",
                         value = response.comMoney,
                         title = "收款金额".notModifyTitleSpan(),
-                        topMargin = marginTop
+                        marginTop = marginTop
                     )
                 )
                 list.add(
@@ -1363,7 +1363,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     key = "comMoney",
                     value = response.comMoney,
                     hint = "请输入",
-                    topMargin = marginTop,
+                    marginTop = marginTop,
                     title = "本次申请金额",
                     maxSize = 4,
                     numberDecimal = true

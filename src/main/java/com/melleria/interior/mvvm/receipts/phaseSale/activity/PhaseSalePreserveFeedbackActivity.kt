@@ -127,7 +127,7 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
                 "定损员",
                 "comLinkMan",
                 response.comLinkMan,
-                spanGap = 10f
+                marginTop = 10f
             )
         )
         addContent(
@@ -184,7 +184,7 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
                     PreserveFeedBackReceipts.PRESERVE_FEEDBACK_TEXT,
                     response.ztStatus
                 ),
-                spanGap = 10f,
+                marginTop = 10f,
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan("入库机构"),
@@ -207,14 +207,14 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
                 "反馈内容",
                 "remark",
                 response.remark.getHtmlToSpanned(),
-                spanGap = 10f
+                marginTop = 10f
             )
         )
         addContent(
             DesignTitleBean(
                 "图片上传",
                 "image",
-                required = response.ztStatus != "2"
+                isRequired = response.ztStatus != "2"
             ),
             DesignImageUploadBean(
                 "1",
@@ -250,25 +250,25 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
                 LocalDataAbnormalUtil.dataAbnormalChoose(
                     ReceiptsManagerUtil.REVISED_RATE_TEXT,
                     response.payObj
-                ), required = xzPrice != 0.0
+                ), isMust = xzPrice != 0.0
             ),
             DesignTitleEditBean(
                 "修正原因",
                 "xzRemark",
                 response.xzRemark.getHtmlToSpanned(),
-                required = xzPrice != 0.0
+                isMust = xzPrice != 0.0
             ),
             DesignTitleBean(
                 "上传图片",
                 "picth",
-                required = xzPrice != 0.0
+                isRequired = xzPrice != 0.0
             ),
         )
         // Each stored image becomes a deletable type 2 item under the "picth" key, and its path is
         // preserved at submit through files.
         val photoList = response.picth?.split(",") ?: arrayListOf()
         for (image in photoList) {
-            addContent(DesignImageBean("picth", image, type = 2, fileType = "-1", canDelete = true))
+            addContent(DesignImageBean("picth", image, type = 2, systemType = "-1", isEdit = true))
         }
         addContent(getDesignImageAdd("picth", "-1"))
         addContent(getEmptyImage("picth", "-1", photoList.size + 1))
@@ -280,8 +280,8 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
                 "ownerCollection",
                 "",
                 "@100000@",
-                spanGap = 10f,
-                required = response.ztStatus != "2"
+                marginTop = 10f,
+                isMust = response.ztStatus != "2"
             )
         )
         notifyDataChanged(-1)

@@ -293,7 +293,7 @@ class OwnerTransferDepositRefundActivity :
                     mPreId.orEmpty(),
                     imageEditType,
                     false,
-                    imageMap = if (response.carType == "7") DocumentUtil.IMAGE_PROCEDURE_TRANSFER_OWNERSHIP_SCRAP_MAP else DocumentUtil.IMAGE_PROCEDURE_TRANSFER_OWNERSHIP_MAP,
+                    imageTypes = if (response.carType == "7") DocumentUtil.IMAGE_PROCEDURE_TRANSFER_OWNERSHIP_SCRAP_MAP else DocumentUtil.IMAGE_PROCEDURE_TRANSFER_OWNERSHIP_MAP,
                 ),
             )
         )
@@ -399,7 +399,7 @@ class OwnerTransferDepositRefundActivity :
                 "车牌号".notModifyTitleSpan(),
                 "carNo",
                 response.carNo.notModifyContentSpan(),
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 
@@ -544,7 +544,7 @@ class OwnerTransferDepositRefundActivity :
                 "车牌号".notModifyTitleSpan(),
                 "carNo",
                 response.carNo.notModifyContentSpan(),
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 
@@ -596,7 +596,7 @@ class OwnerTransferDepositRefundActivity :
                         "收款人".notModifyTitleSpan(),
                         "carOwnerName",
                         response.carOwnerName.notModifyContentSpan(),
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -629,7 +629,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName.notModifyContentSpan(),
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -660,7 +660,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName.notModifyContentSpan(),
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 //收款保险公司
@@ -700,7 +700,7 @@ class OwnerTransferDepositRefundActivity :
                 "特殊情况备注".notModifyTitleSpan(),
                 "remark",
                 response.remark.htmlToSpanned.notModifyContentSpan(),
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 
@@ -783,7 +783,7 @@ class OwnerTransferDepositRefundActivity :
                 "车牌号".notModifyTitleSpan(),
                 "carNo",
                 response.carNo,
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 
@@ -833,7 +833,7 @@ class OwnerTransferDepositRefundActivity :
                         "收款人".notModifyTitleSpan(),
                         "carOwnerName",
                         response.carOwnerName,
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -862,7 +862,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName,
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -893,7 +893,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName,
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 //收款保险公司
@@ -933,7 +933,7 @@ class OwnerTransferDepositRefundActivity :
                 "特殊情况备注".notModifyTitleSpan(),
                 "remark",
                 response.remark.htmlToSpanned,
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 
@@ -1109,7 +1109,7 @@ class OwnerTransferDepositRefundActivity :
                         "收款人".notModifyTitleSpan(),
                         "carOwnerName",
                         response.carOwnerName.notModifyContentSpan(),
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -1142,7 +1142,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName.notModifyContentSpan(),
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -1173,7 +1173,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName.notModifyContentSpan(),
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 //收款保险公司
@@ -1213,7 +1213,7 @@ class OwnerTransferDepositRefundActivity :
                 "特殊情况备注".notModifyTitleSpan(),
                 "remark",
                 response.remark.htmlToSpanned.notModifyContentSpan(),
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
         // This matches the version-two account-error layout: the bottom action exists only when
@@ -1292,7 +1292,7 @@ class OwnerTransferDepositRefundActivity :
                         "收款人".notModifyTitleSpan(),
                         "carOwnerName",
                         response.carOwnerName,
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -1319,7 +1319,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName,
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 addContent(
@@ -1350,7 +1350,7 @@ class OwnerTransferDepositRefundActivity :
                         "单位全称".notModifyTitleSpan(),
                         "comName",
                         response.comName,
-                        topMarginDp = 10f
+                        marginTop = 10f
                     )
                 )
                 //收款保险公司
@@ -1390,7 +1390,7 @@ class OwnerTransferDepositRefundActivity :
                 "特殊情况备注".notModifyTitleSpan(),
                 "remark",
                 response.remark.htmlToSpanned,
-                topMarginDp = 10f
+                marginTop = 10f
             )
         )
 
@@ -1413,7 +1413,7 @@ class OwnerTransferDepositRefundActivity :
                 )
             )
             //收款人
-            add(DesignTitleEditBean("收款人", "carOwnerName", mResponse.carOwnerName, topMarginDp = 10f))
+            add(DesignTitleEditBean("收款人", "carOwnerName", mResponse.carOwnerName, marginTop = 10f))
             //收款账户
             add(
                 DesignTitleEditBean(
@@ -1457,7 +1457,7 @@ class OwnerTransferDepositRefundActivity :
                     "单位全称".notModifyTitleSpan(),
                     "comName",
                     mResponse.comName.notModifyContentSpan(),
-                    topMarginDp = 10f
+                    marginTop = 10f
                 )
             )
             //账户
@@ -1502,7 +1502,7 @@ class OwnerTransferDepositRefundActivity :
                     "单位全称".notModifyTitleSpan(),
                     "comName",
                     mResponse.comName.notModifyContentSpan(),
-                    topMarginDp = 10f
+                    marginTop = 10f
 
                 )
             )
@@ -1561,7 +1561,7 @@ class OwnerTransferDepositRefundActivity :
                 mPreId.orEmpty(),
                 imageEditType,
                 false,
-                imageMap = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_MAP,
+                imageTypes = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_MAP,
             )
         )
 
@@ -1574,7 +1574,7 @@ class OwnerTransferDepositRefundActivity :
                 mPreId.orEmpty(),
                 imageEditType,
                 false,
-                imageMap = DocumentUtil.IMAGE_BID_WINNER_CHANGE_CARD_MAP,
+                imageTypes = DocumentUtil.IMAGE_BID_WINNER_CHANGE_CARD_MAP,
             )
         )
 
@@ -1587,7 +1587,7 @@ class OwnerTransferDepositRefundActivity :
                 mPreId.orEmpty(),
                 imageEditType,
                 false,
-                imageMap = DocumentUtil.IMAGE_RAW_CAR_OWNER_CHANGE_CARD_MAP,
+                imageTypes = DocumentUtil.IMAGE_RAW_CAR_OWNER_CHANGE_CARD_MAP,
             )
         )
 
@@ -1600,7 +1600,7 @@ class OwnerTransferDepositRefundActivity :
                 mPreId.orEmpty(),
                 imageEditType,
                 false,
-                imageMap = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_SPECIAL_MAP,
+                imageTypes = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_SPECIAL_MAP,
             )
         )
 
@@ -1613,7 +1613,7 @@ class OwnerTransferDepositRefundActivity :
                 mPreId.orEmpty(),
                 imageEditType,
                 false,
-                imageMap = DocumentUtil.IMAGE_ENTRUST_AUCTION_AGREEMENT_MAP,
+                imageTypes = DocumentUtil.IMAGE_ENTRUST_AUCTION_AGREEMENT_MAP,
             )
         )
 
@@ -1627,7 +1627,7 @@ class OwnerTransferDepositRefundActivity :
                     mPreId.orEmpty(),
                     imageEditType,
                     false,
-                    imageMap = DocumentUtil.IMAGE_ENTRUST_AUCTION_AGREEMENT_ASSIST_MAP,
+                    imageTypes = DocumentUtil.IMAGE_ENTRUST_AUCTION_AGREEMENT_ASSIST_MAP,
                 )
             )
         }
@@ -1642,7 +1642,7 @@ class OwnerTransferDepositRefundActivity :
                     mPreId.orEmpty(),
                     imageEditType,
                     false,
-                    imageMap = DocumentUtil.IMAGE_CAR_OWNER_RELATED_CERTIFICATE_MAP,
+                    imageTypes = DocumentUtil.IMAGE_CAR_OWNER_RELATED_CERTIFICATE_MAP,
                 )
             )
         }

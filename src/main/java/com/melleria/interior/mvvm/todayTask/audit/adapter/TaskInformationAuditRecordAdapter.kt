@@ -44,16 +44,16 @@ class TaskInformationAuditRecordAdapter(mActivity: FragmentActivity) : BaseAdapt
      * score is null.
      */
     private fun getContentDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
-            viewBindingCreator = { layoutInflater, parent ->
+        return ViewBindingListAdapterDelegate<TaskInformationAuditRecordContentBean, DelegateTaskInformationAuditRecordContentBinding>(
+            binding = { layoutInflater, parent ->
                 DelegateTaskInformationAuditRecordContentBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is TaskInformationAuditRecordContentBean
             },
-            layoutInflaterGetter = { LayoutInflater.from(it.context) },
-            hasStableIds = true,
-            bindingAction = { item, position, binding ->
+            layoutInflater = { LayoutInflater.from(it.context) },
+            spanSizeOne = true,
+            onBindingViewHolder = { item, position, binding ->
                 (binding.parentLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     ZXSystemUtil.dp2px(if (position == 0) 0f else 1f)
 
@@ -64,22 +64,22 @@ class TaskInformationAuditRecordAdapter(mActivity: FragmentActivity) : BaseAdapt
                 binding.recordStatus.text = item.statusText
                 binding.recordStatus.setTextColor(item.statusTextColor)
             },
-            enabled = true
+            isRecyclable = true
         )
     }
 
     private fun getImageDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
-            viewBindingCreator = { layoutInflater, parent ->
+        return ViewBindingListAdapterDelegate<TaskInformationAuditRecordImageBean, DelegateTaskInformationAuditRecordImageBinding>(
+            binding = { layoutInflater, parent ->
                 DelegateTaskInformationAuditRecordImageBinding.inflate(layoutInflater, parent, false)
             },
-            isForViewType = { item, _, _ ->
+            on = { item, _, _ ->
                 item is TaskInformationAuditRecordImageBean
             },
-            layoutInflaterGetter = { LayoutInflater.from(it.context) },
-            hasStableIds = false,
-            bindingAction = { item, _, binding ->
-                if (item.isEmpty()) {
+            layoutInflater = { LayoutInflater.from(it.context) },
+            spanSizeOne = false,
+            onBindingViewHolder = { item, _, binding ->
+                if (item.isEmpty) {
                     // An empty image item still gets a fresh 100x100 transparent bitmap, so the
                     // view always receives a new image and a recycled view does not keep the
                     // previous row's picture.
@@ -98,7 +98,7 @@ class TaskInformationAuditRecordAdapter(mActivity: FragmentActivity) : BaseAdapt
                 binding.commonImageInfo.clickDelay {
                     // Empty items open no preview. The check runs at click time against the item
                     // bound to this view.
-                    if (item.isEmpty()) return@clickDelay
+                    if (item.isEmpty) return@clickDelay
                     // A null imagePath is passed on as an empty string.
                     mActivity.startActivity(
                         IMGPreviewActivity.newInstance(
@@ -108,7 +108,7 @@ class TaskInformationAuditRecordAdapter(mActivity: FragmentActivity) : BaseAdapt
                     )
                 }
             },
-            enabled = true
+            isRecyclable = true
         )
     }
 }
