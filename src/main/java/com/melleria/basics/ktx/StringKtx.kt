@@ -145,6 +145,8 @@ fun String.getSpanned(start: Int, end: Int, color: Int): SpannableStringBuilder 
     return spannableStringBuilder
 }
 
+fun getSpanned(text: String, start: Int, end: Int, color: Int) = text.getSpanned(start, end, color)
+
 /**
  * 验证输入的车牌号是否合法
  */
