@@ -84,7 +84,7 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 
 	override fun getTitleText() = "出库"
 
-	override fun getImagesType(): Map<String, Int>? = DocumentUtil.IMAGE_TREASURY_OUT_MAP
+	override fun getImagesType(): MutableMap<String, Int> = DocumentUtil.IMAGE_TREASURY_OUT_MAP
 
 	override fun onViewClick(position: Int) {
 		// position indexes contentList directly, so the list order must match the displayed rows.
@@ -183,13 +183,13 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 				value = notModifyContentSpan(response.carNo)
 			),
 			DesignSpinnerBean(
-				text = "出库时间",
+				title = "出库时间",
 				key = "outTime",
 				value = response.outTime,
 				valueText = response.outTime
 			),
 			DesignSpinnerBean(
-				text = "出库类型",
+				title = "出库类型",
 				key = "inOutType",
 				value = response.inOutType,
 				valueText = response.floodedOutTypeText
@@ -211,10 +211,10 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 			images.forEach { url ->
 				addContent(
 					DesignImageBean(
-						title = "image",
+						key = "image",
 						imagePath = url,
 						type = 2,
-						key = "100402"
+						systemType = "100402"
 					)
 				)
 			}
@@ -228,7 +228,7 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 				value = response.outRemark
 			)
 		)
-		settingBottomAction(bean = ReceiptsEditBottomConfig(2))
+		settingBottomAction(config = ReceiptsEditBottomConfig(2))
 	}
 
 	private fun showDetail(response: TreasuryOutResponse) {
@@ -260,11 +260,11 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 			images.forEach { url ->
 				addContent(
 					DesignImageBean(
-						title = "image",
+						key = "image",
 						imagePath = url,
 						type = 2,
-						key = "100402",
-						canDelete = false
+						systemType = "100402",
+						isEdit = false
 					)
 				)
 			}

@@ -160,7 +160,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
 
         vm.audit(
             id = mReceiptsId,
-            reason = reason,
+            checkRemark = reason,
             status = status,
             kind = mKind
         )
@@ -400,9 +400,9 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
         // onClickRightBtn. Every layout closes with this same config.
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                nextStageBtn = 3,
-                nextStageTextLeft = R.string.string_reject,
-                nextStageTextRight = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
 
@@ -642,9 +642,9 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
 
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                nextStageBtn = 3,
-                nextStageTextLeft = R.string.string_reject,
-                nextStageTextRight = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
 
@@ -885,9 +885,9 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
 
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                nextStageBtn = 3,
-                nextStageTextLeft = R.string.string_reject,
-                nextStageTextRight = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
 
@@ -1065,9 +1065,9 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
 
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                nextStageBtn = 3,
-                nextStageTextLeft = R.string.string_reject,
-                nextStageTextRight = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
 
@@ -1293,9 +1293,9 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
 
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                nextStageBtn = 3,
-                nextStageTextLeft = R.string.string_reject,
-                nextStageTextRight = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
 

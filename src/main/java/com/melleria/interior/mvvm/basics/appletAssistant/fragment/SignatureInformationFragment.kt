@@ -969,7 +969,7 @@ class SignatureInformationFragment : DesignReceiptsFragment<AuctionAssistantDeta
                     false,
                     DocumentUtil.IMAGE_APPLET_UPLOAD_CLIENT_INFORMATION_MAP
                 ),
-                getDesignImageUploadEmpty(3)
+                *getDesignImageUploadEmpty(3).toTypedArray()
             )
         } else {
             addContent(getDesignImageUploadEmpty(2))
@@ -1148,7 +1148,7 @@ class SignatureInformationFragment : DesignReceiptsFragment<AuctionAssistantDeta
                     false,
                     DocumentUtil.IMAGE_APPLET_UPLOAD_CLIENT_INFORMATION_MAP
                 ),
-                getDesignImageUploadEmpty(3)
+                *getDesignImageUploadEmpty(3).toTypedArray()
             )
         } else {
             addContent(getDesignImageUploadEmpty(2))

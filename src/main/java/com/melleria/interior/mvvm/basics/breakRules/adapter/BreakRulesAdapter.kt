@@ -28,10 +28,10 @@ class BreakRulesAdapter(mActivity: FragmentActivity) :
      */
     private fun getBreakRulesDelegate() = ViewBindingListAdapterDelegate<BreakRulesBean, DelegateBreakRulesBinding>(
         binding = { layoutInflater, parent -> DelegateBreakRulesBinding.inflate(layoutInflater, parent, false) },
-        matcher = BreakRulesItemMatcher,
-        layoutInflaterProvider = BreakRulesLayoutInflater,
+        on = BreakRulesItemMatcher,
+        layoutInflater = BreakRulesLayoutInflater,
         false,
-        spanSizeOne = true,
+        isRecyclable = true,
         onBindingViewHolder = { item, _, binding ->
             binding.breakRulesTime.text = "时间:${item.addTime ?: ""}"
             binding.breakRulesNum.text = "${item.legalNum ?: ""}:编号"

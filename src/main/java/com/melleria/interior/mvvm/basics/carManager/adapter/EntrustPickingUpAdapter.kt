@@ -30,7 +30,7 @@ class EntrustPickingUpAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivi
      * text rather than "null".
      */
     private fun getDelegate(): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<EntrustPickingUpBean, DelegateEntrustPickingUpBinding>(
              {inflater, parent->
                  DelegateEntrustPickingUpBinding.inflate(inflater, parent, false)
              },

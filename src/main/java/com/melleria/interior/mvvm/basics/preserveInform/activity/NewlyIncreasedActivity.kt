@@ -686,13 +686,13 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
             DesignTitleEditBean(
                 "定损员",
                 "comLinkMan",
-                response.comLinkMan, imgRight = false, marginTop = 10f
+                response.comLinkMan, isMust = false, marginTop = 10f
             ),
             //定损员电话
             DesignTitleEditBean(
                 "定损员电话",
                 "comlinktele",
-                response.comlinktele, imgRight = false, inputType = 2
+                response.comlinktele, isMust = false, inputType = 2
             ),
             //是否二询车
             DesignSpinnerBean(
@@ -721,7 +721,7 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
             addContent(
                 DesignTitleEditBean(
                     "返拍车关联ID",
-                    "backRellId", imgRight = false
+                    "backRellId", isMust = false
                 )
             )
         }
@@ -755,7 +755,7 @@ class NewlyIncreasedActivity : DesignReceiptsDocumentActivity<NewlyIncreasedView
                     DesignImageBean(
                         "picPath",
                         i,
-                        imageResource = 2, systemType = "2000",
+                        type = 2, systemType = "2000",
                         isEdit = true
                     )
                 )

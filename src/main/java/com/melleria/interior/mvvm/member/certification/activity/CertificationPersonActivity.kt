@@ -294,7 +294,7 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
                 )
             }
 
-            addContent(DesignTitleBean("身份证正反面照片", "cardPaths", isStar = true))
+            addContent(DesignTitleBean("身份证正反面照片", "cardPaths", isRequired = true))
             if (!response.cardPaths.isNullOrEmpty()) {
                 response.cardPaths?.forEach {
                     addContent(
@@ -362,7 +362,7 @@ class CertificationPersonActivity : DesignReceiptsDocumentActivity<Certification
     /**
      * 获取图片类型
      */
-    override fun getImagesType(): Map<String, Int> {
+    override fun getImagesType(): MutableMap<String, Int> {
         return DocumentUtil.IMAGE_CERTIFICATION_PERSON_MAP
     }
 
