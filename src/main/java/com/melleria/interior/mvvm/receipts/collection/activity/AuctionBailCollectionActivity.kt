@@ -182,7 +182,7 @@ class AuctionBailCollectionActivity :
             val imgArray = mResponseCollection.picPath?.split(",") ?: ArrayList()
             imgArray.forEach { path ->
                 addContent(DesignImageBean("picPath", path, type = 2,
-                    key = "101401", isDeleted = true))
+                    key = "101401", isEdit = true))
             }
             addContent(getDesignImageAdd("picPath", "101401"))
             addContent(getEmptyImage("picPath", "101401", imgArray.size + 1))
@@ -233,7 +233,7 @@ class AuctionBailCollectionActivity :
             val imgArray = mResponseCollection.picPath?.split(",") ?: ArrayList()
             imgArray.forEach { path ->
                 addContent(DesignImageBean("picPath", path, type = 2,
-                    key = "101401", isDeleted = false))
+                    key = "101401", isEdit = false))
             }
             addContent(getEmptyImage("picPath", "101401", imgArray.size))
         }
@@ -431,7 +431,7 @@ class AuctionBailCollectionActivity :
                     "payDate" -> {
                         val mCurrentTime = ZXTimeUtil.getCurrentTime()
                         val dialog =
-                            CommonDateTimeDialog.getInstance("收款时间", currentTime = mCurrentTime)
+                            CommonDateTimeDialog.getInstance("收款时间", maxDate = mCurrentTime)
                         // The date string returned by the dialog is used as both the stored value
                         // and the shown text.
                         dialog.setMCallBack {

@@ -542,7 +542,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                             ReceiptsManagerUtil.CAR_OFFLINE_TEXT,
                             "1"
                         ),
-                        limitInput = "1"
+                        tag = "1"
                     )
                 )
             }
@@ -570,7 +570,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                         ReceiptsManagerUtil.COST_PAYMENT_TYPE_TEXT,
                         mResponse.sourceMoney
                     ).notModifyContentSpan(), marginTop = 10f,
-                    limitInput = mResponse.sourceMoney
+                    tag = mResponse.sourceMoney
                 )
             )
         }
@@ -669,7 +669,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = carType,
-                tag = "carType",
+                key = "carType",
                 value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     mResponse.carType
@@ -680,7 +680,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = preId,
-                tag = "submitMethod",
+                key = "submitMethod",
                 value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_SUBMIT_METHOD_TEXT,
                     mResponse.submitMethod
@@ -690,7 +690,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标时间"),
-                tag = "bidTime",
+                key = "bidTime",
                 value = mResponse.bidTime
             )
         )
@@ -702,7 +702,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("车牌号"),
-                        tag = "carNo",
+                        key = "carNo",
                         value = mResponse.carNo,
                         marginTop = 10f
                     )
@@ -710,21 +710,21 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("车辆型号"),
-                        tag = "brandNo",
+                        key = "brandNo",
                         value = mResponse.brandNo
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("会员名称"),
-                        tag = "memberName",
+                        key = "memberName",
                         value = mResponse.memberName
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("会员ID"),
-                        tag = "memberId",
+                        key = "memberId",
                         value = mResponse.memberId
                     )
                 )
@@ -733,7 +733,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("批售包ID"),
-                        tag = "preId",
+                        key = "preId",
                         value = mResponse.preId,
                         marginTop = 10f
                     )
@@ -741,7 +741,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("批售包名称"),
-                        tag = "brandNo",
+                        key = "brandNo",
                         value = mResponse.brandNo
                     )
                 )
@@ -749,23 +749,23 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 addContent(
                     DesignSpinnerBean(
                         title = notModifyTitleSpan("车辆数"),
-                        tag = "carCount",
+                        key = "carCount",
                         value = (mResponse.carCount ?: 0).toString(),
-                        content = (mResponse.carCount ?: 0).toString(),
-                        isModify = false
+                        valueText = (mResponse.carCount ?: 0).toString(),
+                        isShowArrow = false
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("会员名称"),
-                        tag = "memberName",
+                        key = "memberName",
                         value = mResponse.memberName
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("会员ID"),
-                        tag = "memberId",
+                        key = "memberId",
                         value = mResponse.memberId
                     )
                 )
@@ -775,7 +775,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车款"),
-                tag = "carMoney",
+                key = "carMoney",
                 value = "¥ " + (mResponse.carMoney ?: 0.0),
                 marginTop = 10f
             )
@@ -789,21 +789,21 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("佣金"),
-                        tag = "yongjin",
+                        key = "yongjin",
                         value = "¥ " + (mResponse.yj ?: 0.0)
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("管理费"),
-                        tag = "managenmentCost",
+                        key = "managenmentCost",
                         value = "¥ " + (mResponse.managenmentCost ?: 0.0)
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("综合服务费"),
-                        tag = "comprehensivefee",
+                        key = "comprehensivefee",
                         value = "¥ " + (mResponse.comprehensivefee ?: 0.0)
                     )
                 )
@@ -812,7 +812,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("佣金"),
-                        tag = "yongjin",
+                        key = "yongjin",
                         value = "¥ " + (mResponse.yj ?: 0.0)
                     )
                 )
@@ -821,7 +821,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("实际费用"),
-                        tag = "managenmentCost",
+                        key = "managenmentCost",
                         value = "¥ " + (mResponse.managenmentCost ?: 0)
                     )
                 )
@@ -832,7 +832,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                         addContent(
                             DesignTitleTextBean(
                                 title = notModifyTitleSpan("服务费"),
-                                tag = "totalMagerMoney",
+                                key = "totalMagerMoney",
                                 value = "¥ $it"
                             )
                         )
@@ -843,7 +843,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("佣金"),
-                        tag = "yongjin",
+                        key = "yongjin",
                         value = "¥ " + (mResponse.yj ?: 0.0)
                     )
                 )
@@ -854,7 +854,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     addContent(
                         DesignTitleTextBean(
                             title = notModifyTitleSpan("其它费用(向4S店交款)"),
-                            tag = "managenmentCost",
+                            key = "managenmentCost",
                             value = "¥ " + (mResponse.managenmentCost ?: 0)
                         )
                     )
@@ -862,7 +862,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                     addContent(
                         DesignTitleTextBean(
                             title = notModifyTitleSpan("其它费用"),
-                            tag = "managenmentCost",
+                            key = "managenmentCost",
                             value = "¥ " + (mResponse.managenmentCost ?: 0)
                         )
                     )
@@ -872,14 +872,14 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("佣金"),
-                        tag = "yongjin",
+                        key = "yongjin",
                         value = "¥ " + (mResponse.yj ?: 0.0)
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("综合服务费"),
-                        tag = "comprehensivefee",
+                        key = "comprehensivefee",
                         value = "¥ " + (mResponse.comprehensivefee ?: 0.0)
                     )
                 )
@@ -890,7 +890,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("会员过户押金"),
-                    tag = "wxMoney",
+                    key = "wxMoney",
                     value = "¥ 0.0"
                 )
             )
@@ -898,7 +898,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("会员过户押金"),
-                    tag = "wxMoney",
+                    key = "wxMoney",
                     value = "¥ " + (mResponse.wxMoney ?: 0.0)
                 )
             )
@@ -906,7 +906,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("免会员过户押金抵扣"),
-                tag = "isMWX",
+                key = "isMWX",
                 value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.CAR_CASH_PLEDGE_DEDUCTION_TEXT,
                     mResponse.isMWX
@@ -920,7 +920,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("关联活动"),
-                        tag = "activeId",
+                        key = "activeId",
                         value = notModifyContentSpan(mResponse.activityName)
                     )
                 )
@@ -933,7 +933,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 addContent(
                     DesignTitleTextBean(
                         title = notModifyTitleSpan("保证金冲减"),
-                        tag = "downMoney",
+                        key = "downMoney",
                         value = "-¥ " + (mResponse.downMoney ?: 0.0)
                     )
                 )
@@ -950,7 +950,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("优惠券抵扣"),
-                tag = "voucher",
+                key = "voucher",
                 value = voucherContent
             )
         )
@@ -963,15 +963,15 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
         addContent(
             DesignNoteBean(
                 key = "total",
-                textGravity = Gravity.END,
-                note = "已抵扣:${deductMoney.removePoint()}" + "   合计:${(totalMoney - deductMoney).removePoint()}"
+                gravity = Gravity.END,
+                title = "已抵扣:${deductMoney.removePoint()}" + "   合计:${(totalMoney - deductMoney).removePoint()}"
             )
         )
 
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("优惠金额"),
-                tag = "discount",
+                key = "discount",
                 value = mResponse.discount ?: ""
             )
         )
@@ -979,21 +979,21 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("实收金额"),
-                tag = "payMoney",
+                key = "payMoney",
                 value = (mResponse.payMoney ?: "").toString()
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("收款手续费"),
-                tag = "poundage",
+                key = "poundage",
                 value = (mResponse.poundage ?: "").toString()
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("收款时间"),
-                tag = "payDate",
+                key = "payDate",
                 value = mResponse.payDate ?: ""
             )
         )
@@ -1002,7 +1002,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("是否线下车"),
-                    tag = "isXX",
+                    key = "isXX",
                     value = LocalDataAbnormalUtil.dataAbnormal(
                         ReceiptsManagerUtil.CAR_OFFLINE_TEXT,
                         mResponse.isXX
@@ -1013,7 +1013,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("支付方式"),
-                tag = "sourceMoney",
+                key = "sourceMoney",
                 value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.COST_PAYMENT_TYPE_TEXT,
                     mResponse.sourceMoney
@@ -1026,14 +1026,14 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("收款银行"),
-                    tag = "bankName",
+                    key = "bankName",
                     value = mResponse.bankName ?: ""
                 )
             )
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("是否本人转账"),
-                    tag = "isMy",
+                    key = "isMy",
                     value = LocalDataAbnormalUtil.dataAbnormal(
                         ReceiptsManagerUtil.COST_PAYMENT_MYSELF_TEXT,
                         mResponse.isMy
@@ -1043,7 +1043,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("转款人姓名"),
-                    tag = "ramark",
+                    key = "ramark",
                     value = mResponse.ramark
                 )
             )
@@ -1063,10 +1063,10 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             picPathList?.forEach {
                 addContent(
                     DesignImageBean(
-                        tag = "picPath",
-                        image = it,
+                        key = "picPath",
+                        imagePath = it,
                         type = 2,
-                        groupId = "-1",
+                        systemType = "-1",
                         isEdit = false,
                     )
                 )
@@ -1077,7 +1077,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("备注信息"),
-                tag = "data3",
+                key = "data3",
                 marginTop = 10f,
                 value = getHtmlToSpanned(mResponse.data3)
             )
@@ -1114,7 +1114,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 }.show(supportFragmentManager, "bankNameDialog")
                 "payDate" -> CommonDateTimeDialog.getInstance(
                     "收款时间",
-                    time = ZXTimeUtil.getCurrentTime()
+                    maxDate = ZXTimeUtil.getCurrentTime()
                 ).apply {
                     mCallBack = { onViewClickLambda2(position, it) }
                 }.show(supportFragmentManager, "payDateDialog")

@@ -81,7 +81,7 @@ class CarCostListActivity : RecyclerDrawerActivity<CarCostListViewModel>() {
                     DrawerTitleBean(
                         1,
                         getString(R.string.string_car_no_plaid_id),
-                        isShowArrow = false
+                        isCanClick = false
                     )
                 )
                 add(
@@ -94,7 +94,7 @@ class CarCostListActivity : RecyclerDrawerActivity<CarCostListViewModel>() {
                 // Type 4 is also used by the offline section below. btnSure tells them apart by
                 // bean class: DrawerEditBean type 4 is the member name, DrawerContentBean type 4
                 // is isXX.
-                add(DrawerTitleBean(4, "竞买人姓名", isShowArrow = false))
+                add(DrawerTitleBean(4, "竞买人姓名", isCanClick = false))
                 add(DrawerEditBean(4, "", "请输入竞买人姓名"))
                 add(DrawerTitleBean(2, "业务类型"))
                 // Business type always opens on "-100" (all). Only status takes its starting value

@@ -84,7 +84,7 @@ class OwnerCollectionActivity : DesignReceiptsActivity<OwnerCollectionViewModel>
                 addContent(
                     DesignTitleEditBean(
                         "车主(受托人)姓名", "memberCarName",
-                        it.memberCarName, "请输入", 10f, hasClick = true
+                        it.memberCarName, "请输入", 10f, isDelay = true
                     )
                 )
                 addContent(

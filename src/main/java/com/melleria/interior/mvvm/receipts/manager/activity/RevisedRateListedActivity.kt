@@ -60,7 +60,7 @@ class RevisedRateListedActivity : RecyclerDrawerActivity<RevisedRateListedViewMo
                     DrawerTitleBean(
                         1,
                         getString(R.string.string_car_no),
-                        isRequired = false
+                        isCanClick = false
                     )
                 )
                 add(

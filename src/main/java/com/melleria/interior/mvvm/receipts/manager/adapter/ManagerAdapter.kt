@@ -61,7 +61,7 @@ class ManagerAdapter constructor(
             on = { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
                 item is ReceiptsManagerBean
             },
-            onBind = { item: ReceiptsManagerBean,
+            onBindingViewHolder = { item: ReceiptsManagerBean,
                        position: Int,
                        binding: DelegateReceiptsManagerBinding,
                        ->

@@ -158,7 +158,7 @@ class AccidentCarMoneyAdvancesActivity : DesignReceiptsActivity<AccidentCarMoney
                 LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.REVISED_RATE_TEXT, response.payObj).notModifyContentSpan()
             ),
             DesignTitleTextBean("剩余车款".notModifyTitleSpan(), "syck", response.syck.notModifyContentSpan()),
-            DesignTitleEditBean("车主过户押金", "ghMoney", response.ghMoney, "请输入", 1F, isDigit = true, digits = 3)
+            DesignTitleEditBean("车主过户押金", "ghMoney", response.ghMoney, "请输入", 1F, isDelay = true, inputType = 3)
         )
         // The three 险企溢价 rows are present only for PingAn responses. changePayObject then inserts
         // the payee rows after paRemark instead of after ghMoney.
@@ -925,13 +925,13 @@ class AccidentCarMoneyAdvancesActivity : DesignReceiptsActivity<AccidentCarMoney
                         response.carOwnerMoney,
                         "请输入",
                         marginTop,
-                        isDigit = true,
-                        digits = 3
+                        isDelay = true,
+                        inputType = 3
                     )
                 )
                 list.add(DesignTitleEditBean("收款人", "carOwnerName", response.carOwnerName))
             }
-            list.add(DesignTitleEditBean("收款账户", "carOwnerBankNo", response.carOwnerBankNo, digits = 5))
+            list.add(DesignTitleEditBean("收款账户", "carOwnerBankNo", response.carOwnerBankNo, inputType = 5))
             //选择展示
             list.add(DesignSpinnerBean("收款银行", "carOwnerBankName", response.carOwnerBankName, response.carOwnerBankName))
             list.add(DesignTitleTextBean("联系电话".notModifyTitleSpan(), "memberCarTele", response.memberCarTele.notModifyContentSpan()))
@@ -971,8 +971,8 @@ class AccidentCarMoneyAdvancesActivity : DesignReceiptsActivity<AccidentCarMoney
                     response.comMoney,
                     "请输入",
                     marginTop,
-                    isDigit = true,
-                    digits = 3
+                    isDelay = true,
+                    inputType = 3
                 )
             )
             list.add(DesignTitleTextBean("单位全称".notModifyTitleSpan(), "comName", response.comName.notModifyContentSpan()))
@@ -1017,8 +1017,8 @@ class AccidentCarMoneyAdvancesActivity : DesignReceiptsActivity<AccidentCarMoney
                     response.comMoney,
                     "请输入",
                     marginTop,
-                    isDigit = true,
-                    digits = 3
+                    isDelay = true,
+                    inputType = 3
                 )
             )
             list.add(DesignTitleTextBean("单位全称".notModifyTitleSpan(), "comName", response.comName.notModifyContentSpan()))

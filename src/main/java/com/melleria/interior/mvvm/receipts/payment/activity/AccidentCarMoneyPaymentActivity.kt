@@ -282,8 +282,8 @@ class AccidentCarMoneyPaymentActivity :
                 response.ghMoney,
                 "请输入",
                 isMust = false,
-                isDecimal = true,
-                digits = 3
+                isDelay = true,
+                inputType = 3
             )
         )
 
@@ -793,8 +793,8 @@ class AccidentCarMoneyPaymentActivity :
                 response.carOwnerMoney,
                 "请输入",
                 10f,
-                isDecimal = true,
-                digits = 3
+                isDelay = true,
+                inputType = 3
             )
         )
 
@@ -1656,8 +1656,8 @@ class AccidentCarMoneyPaymentActivity :
                         response.carOwnerMoney,
                         "请输入",
                         marginTop,
-                        isDecimal = true,
-                        digits = 3
+                        isDelay = true,
+                        inputType = 3
                     )
                 )
 
@@ -1677,7 +1677,7 @@ class AccidentCarMoneyPaymentActivity :
                     response.carOwnerBankNo,
                     "请输入",
                     1f,
-                    digits = 5
+                    inputType = 5
                 )
             )
 
@@ -1828,8 +1828,8 @@ class AccidentCarMoneyPaymentActivity :
                     response.comMoney,
                     "请输入",
                     marginTop,
-                    isDecimal = true,
-                    digits = 3
+                    isDelay = true,
+                    inputType = 3
                 )
             )
 
@@ -2012,8 +2012,8 @@ class AccidentCarMoneyPaymentActivity :
                     response.comMoney,
                     "请输入",
                     marginTop,
-                    isDecimal = true,
-                    digits = 3
+                    isDelay = true,
+                    inputType = 3
                 )
             )
 

@@ -293,13 +293,13 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             "3", "5" -> {
                 addContent(
                     DesignTitleBean(
-                        "个人部分", transparentColor = R.color.transparent
+                        "个人部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getOwnerAndMistake(1f, response, true))
                 addContent(
                     DesignTitleBean(
-                        "保险公司部分", transparentColor = R.color.transparent
+                        "保险公司部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getInsurance(1f, response, true))
@@ -308,13 +308,13 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             else -> {
                 addContent(
                     DesignTitleBean(
-                        "个人部分", transparentColor = R.color.transparent
+                        "个人部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getOwnerAndMistake(1f, response, true))
                 addContent(
                     DesignTitleBean(
-                        "保险公司部分", transparentColor = R.color.transparent
+                        "保险公司部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getMistakeInsurance(1f, response, true))
@@ -356,7 +356,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_PAY_TEXT, response.payOwnerKind,
                 ).notModifyContentSpan(),
-                topMargin = 10f,
+                marginTop = 10f,
             )
         )
         addContent(
@@ -428,13 +428,13 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             "3", "8" -> {
                 addContent(
                     DesignTitleBean(
-                        "个人部分", transparentColor = R.color.transparent
+                        "个人部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getOwnerAndMistake(1f, response, true))
                 addContent(
                     DesignTitleBean(
-                        "保险公司部分", transparentColor = R.color.transparent
+                        "保险公司部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getInsurance(1f, response, isAccountError = true))
@@ -443,13 +443,13 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             else -> {
                 addContent(
                     DesignTitleBean(
-                        "个人部分", transparentColor = R.color.transparent
+                        "个人部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getOwnerAndMistake(1f, response, true))
                 addContent(
                     DesignTitleBean(
-                        "保险公司部分", transparentColor = R.color.transparent
+                        "保险公司部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getMistakeInsurance(1f, response, isAccountError = true))
@@ -460,7 +460,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 "特殊情况备注".notModifyTitleSpan(),
                 "remark",
                 response.remark.getHtmlToSpanned().notModifyContentSpan(),
-                topMargin = 10f,
+                marginTop = 10f,
             )
         )
         // Kinds "2" and "6" have no personal rows, so nothing on the page is editable and no
@@ -495,7 +495,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_PAY_TEXT, response.payOwnerKind,
                 ),
-                topMargin = 10f,
+                marginTop = 10f,
             )
         )
         addContent(
@@ -567,13 +567,13 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             "3", "8" -> {
                 addContent(
                     DesignTitleBean(
-                        "个人部分", transparentColor = R.color.transparent
+                        "个人部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getOwnerAndMistake(1f, response))
                 addContent(
                     DesignTitleBean(
-                        "保险公司部分", transparentColor = R.color.transparent
+                        "保险公司部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getInsurance(1f, response))
@@ -582,13 +582,13 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             else -> {
                 addContent(
                     DesignTitleBean(
-                        "个人部分", transparentColor = R.color.transparent
+                        "个人部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getOwnerAndMistake(1f, response))
                 addContent(
                     DesignTitleBean(
-                        "保险公司部分", transparentColor = R.color.transparent
+                        "保险公司部分", bgColor = R.color.transparent
                     )
                 )
                 addContent(getMistakeInsurance(1f, response))
@@ -878,7 +878,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 "3", "5" -> {
                     addContent(
                         index + 1, DesignTitleBean(
-                            "个人部分", transparentColor = R.color.transparent
+                            "个人部分", bgColor = R.color.transparent
                         )
                     )
                     addContent(
@@ -892,7 +892,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     addContent(
                         index + 7, DesignTitleBean(
                             "保险公司部分",
-                            transparentColor = R.color.transparent
+                            bgColor = R.color.transparent
                         )
                     )
                     addContent(
@@ -904,7 +904,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 "7", "8" -> {
                     addContent(
                         index + 1, DesignTitleBean(
-                            "个人部分", transparentColor = R.color.transparent
+                            "个人部分", bgColor = R.color.transparent
                         )
                     )
                     addContent(
@@ -915,7 +915,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     addContent(
                         index + 7, DesignTitleBean(
                             "保险公司部分",
-                            transparentColor = R.color.transparent
+                            bgColor = R.color.transparent
                         )
                     )
                     addContent(
@@ -1079,8 +1079,8 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         value = response.carOwnerMoney,
                         hint = "请输入",
                         title = "本次申请金额",
-                        maxSize = 4,
-                        numberDecimal = true,
+                        inputType = 4,
+                        isDelay = true,
                         marginTop = marginTop
                     )
                 )
@@ -1096,7 +1096,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             // "99", because submitBecauseAccountError reads them back.
             list.add(
                 DesignTitleEditBean(
-                    maxSize = 5,
+                    inputType = 5,
                     key = "carOwnerBankNo",
                     value = response.carOwnerBankNo,
                     hint = "请输入",
@@ -1219,9 +1219,9 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     value = response.comMoney,
                     hint = "请输入",
                     title = "本次申请金额",
-                    maxSize = 4,
+                    inputType = 4,
                     marginTop = marginTop,
-                    numberDecimal = true,
+                    isDelay = true,
                 )
             )
             list.add(
@@ -1365,8 +1365,8 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     hint = "请输入",
                     marginTop = marginTop,
                     title = "本次申请金额",
-                    maxSize = 4,
-                    numberDecimal = true
+                    inputType = 4,
+                    isDelay = true
                 )
             )
             list.add(

@@ -41,7 +41,7 @@ class AuctionBailRefundListActivity:RecyclerDrawerActivity<AuctionBailRefundList
         mStatus = intent.getStringExtra("receipts_status")?:"-100"
         super.initData(savedInstanceState)
         initializeDrawerData {
-            it.add(DrawerTitleBean(1,getString(R.string.string_member_id),isShowMore = false))
+            it.add(DrawerTitleBean(1,getString(R.string.string_member_id),isCanClick = false))
             it.add(DrawerEditBean(1,"",getString(R.string.string_member_id_input)))
             it.add(DrawerTitleBean(2,"审核状态"))
             drawerContentList(it,2,BailFiltrate.STATUS_REFUND_TEXT,mStatus)

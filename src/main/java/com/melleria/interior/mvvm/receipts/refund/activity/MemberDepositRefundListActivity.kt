@@ -40,7 +40,7 @@ class MemberDepositRefundListActivity:RecyclerDrawerActivity<AuctionBailRefundLi
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         initializeDrawerData {
-            it.add(DrawerTitleBean(1,getString(R.string.string_member_id),isShowMore = false))
+            it.add(DrawerTitleBean(1,getString(R.string.string_member_id),isCanClick = false))
             it.add(DrawerEditBean(1,"",getString(R.string.string_member_id_input)))
             it.add(DrawerTitleBean(2,"审核状态"))
             drawerContentList(it,2,BailFiltrate.STATUS_MEMBER_SHIP_DEPOSIT_TEXT,mStatus)

@@ -329,7 +329,7 @@ class MemberTransferDepositRefundActivity :
                         response.isComplaints
                     )
                 ),
-                showBottomLine = false
+                isMust = false
             )
         )
         addContent(
@@ -374,8 +374,8 @@ class MemberTransferDepositRefundActivity :
                     key = "realityCutPayment",
                     value = (response.realityCutPayment ?: "").toString(),
                     hint = "请输入扣款金额",
-                    showBottomLine = false,
-                    isCallBack = true,
+                    isMust = false,
+                    isDelay = true,
                     inputType = 3
                 )
             )
@@ -386,8 +386,8 @@ class MemberTransferDepositRefundActivity :
                     key = "downMoney",
                     value = (response.downMoney ?: "").toString(),
                     hint = "请输入扣款金额",
-                    showBottomLine = false,
-                    isCallBack = true,
+                    isMust = false,
+                    isDelay = true,
                     inputType = 3
                 )
             )
@@ -484,14 +484,14 @@ class MemberTransferDepositRefundActivity :
         if (response.isShowAuditImage) {
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    status = 3,
-                    auditImageTitleId = R.string.string_audit_transfer_pick
+                    type = 3,
+                    leftText = R.string.string_audit_transfer_pick
                 )
             )
         } else {
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    status = 2
+                    type = 2
                 )
             )
         }
@@ -547,7 +547,7 @@ class MemberTransferDepositRefundActivity :
                         response.isComplaints
                     )
                 ),
-                showBottomLine = false
+                isMust = false
             )
         )
         addContent(
@@ -670,7 +670,7 @@ class MemberTransferDepositRefundActivity :
         addContent(getImageItems(response.applyReason))
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                status = 2
+                type = 2
             )
         )
     }
@@ -720,7 +720,7 @@ class MemberTransferDepositRefundActivity :
                     VehicleDepositRefundReceipts.IS_HAVE_COMPLAINT_TEXT,
                     response.isComplaints
                 ),
-                showBottomLine = false
+                isMust = false
             )
         )
         addContent(
@@ -919,8 +919,8 @@ class MemberTransferDepositRefundActivity :
                         key = "realityCutPayment",
                         value = (response.realityCutPayment ?: "").toString(),
                         hint = "请输入扣款金额",
-                        showBottomLine = false,
-                        isCallBack = true,
+                        isMust = false,
+                        isDelay = true,
                         inputType = 3
                     )
                 )
@@ -951,8 +951,8 @@ class MemberTransferDepositRefundActivity :
                         key = "downMoney",
                         value = (response.downMoney ?: "").toString(),
                         hint = "请输入扣款金额",
-                        showBottomLine = false,
-                        isCallBack = true,
+                        isMust = false,
+                        isDelay = true,
                         inputType = 3
                     )
                 )
@@ -1024,14 +1024,14 @@ class MemberTransferDepositRefundActivity :
         if (response.isShowAuditImage) {
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    status = 3,
-                    auditImageTitleId = R.string.string_audit_transfer_pick
+                    type = 3,
+                    leftText = R.string.string_audit_transfer_pick
                 )
             )
         } else {
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    status = 2
+                    type = 2
                 )
             )
         }
@@ -1192,7 +1192,7 @@ class MemberTransferDepositRefundActivity :
         )
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                status = 2
+                type = 2
             )
         )
     }
@@ -1663,8 +1663,8 @@ class MemberTransferDepositRefundActivity :
                             key = "downMoney",
                             value = (mResponse.downMoney ?: "").toString(),
                             hint = "请输入扣款金额",
-                            showBottomLine = false,
-                            isCallBack = true,
+                            isMust = false,
+                            isDelay = true,
                             inputType = 3
                         )
                     )
@@ -1708,8 +1708,8 @@ class MemberTransferDepositRefundActivity :
                             key = "realityCutPayment",
                             value = (mResponse.realityCutPayment ?: 0.0).toString(),
                             hint = "请输入扣款金额",
-                            showBottomLine = false,
-                            isCallBack = true,
+                            isMust = false,
+                            isDelay = true,
                             inputType = 3
                         )
                     )

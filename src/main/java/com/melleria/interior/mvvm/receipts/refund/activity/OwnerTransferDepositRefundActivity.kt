@@ -293,7 +293,7 @@ class OwnerTransferDepositRefundActivity :
                     mPreId.orEmpty(),
                     imageEditType,
                     false,
-                    imageMap = if (response.carType == "7") DocumentUtil.IMAGE_PROCEDURE_TRANSFER_OWNERSHIP_SCRAP_MAP else DocumentUtil.IMAGE_PROCEDURE_TRANSFER_OWNERSHIP_MAP,
+                    imageTypes = if (response.carType == "7") DocumentUtil.IMAGE_PROCEDURE_TRANSFER_OWNERSHIP_SCRAP_MAP else DocumentUtil.IMAGE_PROCEDURE_TRANSFER_OWNERSHIP_MAP,
                 ),
             )
         )
@@ -1409,7 +1409,7 @@ class OwnerTransferDepositRefundActivity :
                     "carOwnerMoney",
                     mResponse.carOwnerMoney,
                     inputType = 3,
-                    isNeedNotify = true
+                    isDelay = true
                 )
             )
             //收款人
@@ -1448,7 +1448,7 @@ class OwnerTransferDepositRefundActivity :
                     "comMoney",
                     mResponse.comMoney,
                     inputType = 3,
-                    isNeedNotify = true
+                    isDelay = true
                 )
             )
             //单位全称
@@ -1492,7 +1492,7 @@ class OwnerTransferDepositRefundActivity :
                     "comMoney",
                     mResponse.comMoney,
                     inputType = 3,
-                    isNeedNotify = true
+                    isDelay = true
                 )
             )
 
@@ -1561,7 +1561,7 @@ class OwnerTransferDepositRefundActivity :
                 mPreId.orEmpty(),
                 imageEditType,
                 false,
-                imageMap = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_MAP,
+                imageTypes = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_MAP,
             )
         )
 
@@ -1574,7 +1574,7 @@ class OwnerTransferDepositRefundActivity :
                 mPreId.orEmpty(),
                 imageEditType,
                 false,
-                imageMap = DocumentUtil.IMAGE_BID_WINNER_CHANGE_CARD_MAP,
+                imageTypes = DocumentUtil.IMAGE_BID_WINNER_CHANGE_CARD_MAP,
             )
         )
 
@@ -1587,7 +1587,7 @@ class OwnerTransferDepositRefundActivity :
                 mPreId.orEmpty(),
                 imageEditType,
                 false,
-                imageMap = DocumentUtil.IMAGE_RAW_CAR_OWNER_CHANGE_CARD_MAP,
+                imageTypes = DocumentUtil.IMAGE_RAW_CAR_OWNER_CHANGE_CARD_MAP,
             )
         )
 
@@ -1600,7 +1600,7 @@ class OwnerTransferDepositRefundActivity :
                 mPreId.orEmpty(),
                 imageEditType,
                 false,
-                imageMap = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_SPECIAL_MAP,
+                imageTypes = DocumentUtil.IMAGE_TRANSFER_OWNERSHIP_SPECIAL_MAP,
             )
         )
 
@@ -1613,7 +1613,7 @@ class OwnerTransferDepositRefundActivity :
                 mPreId.orEmpty(),
                 imageEditType,
                 false,
-                imageMap = DocumentUtil.IMAGE_ENTRUST_AUCTION_AGREEMENT_MAP,
+                imageTypes = DocumentUtil.IMAGE_ENTRUST_AUCTION_AGREEMENT_MAP,
             )
         )
 
@@ -1627,7 +1627,7 @@ class OwnerTransferDepositRefundActivity :
                     mPreId.orEmpty(),
                     imageEditType,
                     false,
-                    imageMap = DocumentUtil.IMAGE_ENTRUST_AUCTION_AGREEMENT_ASSIST_MAP,
+                    imageTypes = DocumentUtil.IMAGE_ENTRUST_AUCTION_AGREEMENT_ASSIST_MAP,
                 )
             )
         }
@@ -1642,7 +1642,7 @@ class OwnerTransferDepositRefundActivity :
                     mPreId.orEmpty(),
                     imageEditType,
                     false,
-                    imageMap = DocumentUtil.IMAGE_CAR_OWNER_RELATED_CERTIFICATE_MAP,
+                    imageTypes = DocumentUtil.IMAGE_CAR_OWNER_RELATED_CERTIFICATE_MAP,
                 )
             )
         }

@@ -270,21 +270,21 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             "5" -> {
                 addContent(
                     DesignTitleTextBean(
-                        titleText = notModifyTitleSpan("佣金"),
+                        title = notModifyTitleSpan("佣金"),
                         key = "yongjin",
                         value = "¥${mResponse.yj ?: 0.0}",
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
-                        titleText = notModifyTitleSpan("实际费用"),
+                        title = notModifyTitleSpan("实际费用"),
                         key = "managenmentCost",
                         value = "¥${mResponse.managenmentCost ?: 0}",
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
-                        titleText = notModifyTitleSpan("会员过户押金"),
+                        title = notModifyTitleSpan("会员过户押金"),
                         key = "wxMoney",
                         value = "¥${mResponse.wxMoney ?: 0.0}",
                     )
@@ -298,7 +298,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             "7" -> {
                 addContent(
                     DesignTitleTextBean(
-                        titleText = notModifyTitleSpan("佣金"),
+                        title = notModifyTitleSpan("佣金"),
                         key = "yongjin",
                         value = "¥ ${mResponse.yj ?: 0.0}",
                     )
@@ -306,7 +306,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 if (mVersionControl < 3) {
                     addContent(
                         DesignTitleTextBean(
-                            titleText = notModifyTitleSpan(
+                            title = notModifyTitleSpan(
                                 "其它费用(向4S店交款)"
                             ),
                             key = "managenmentCost",
@@ -316,7 +316,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 } else {
                     addContent(
                         DesignTitleTextBean(
-                            titleText = notModifyTitleSpan(
+                            title = notModifyTitleSpan(
                                 "其它费用"
                             ),
                             key = "managenmentCost",
@@ -326,7 +326,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 }
                 addContent(
                     DesignTitleTextBean(
-                        titleText = notModifyTitleSpan("会员过户押金"),
+                        title = notModifyTitleSpan("会员过户押金"),
                         key = "wxMoney",
                         value = "¥ ${mResponse.wxMoney ?: 0.0}",
                     )
@@ -336,7 +336,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         // When isMWX is "1", wxMoney is counted as deducted in initDeductMoney.
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("免会员过户押金抵扣"),
+                title = notModifyTitleSpan("免会员过户押金抵扣"),
                 key = "isMWX",
                 value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.CAR_CASH_PLEDGE_DEDUCTION_TEXT,
@@ -419,14 +419,14 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         if (carType != "5") {
             addContent(
                 DesignTitleTextBean(
-                    titleText = notModifyTitleSpan("保证金冲减"),
+                    title = notModifyTitleSpan("保证金冲减"),
                     key = "downMoney",
                     value = "-¥${mResponse.downMoney ?: 0.0}",
                 )
             )
             addContent(
                 DesignTitleTextBean(
-                    titleText = notModifyTitleSpan("优惠券抵扣"),
+                    title = notModifyTitleSpan("优惠券抵扣"),
                     key = "voucher",
                     value = "-¥${mResponse.voucher ?: 0.0}",
                 )
@@ -440,28 +440,28 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
     private fun addDetailYongjinManagement() {
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("佣金"),
+                title = notModifyTitleSpan("佣金"),
                 key = "yongjin",
                 value = "¥${mResponse.yj ?: 0.0}",
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("管理费"),
+                title = notModifyTitleSpan("管理费"),
                 key = "managenmentCost",
                 value = "¥${mResponse.managenmentCost ?: 0.0}",
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("综合服务费"),
+                title = notModifyTitleSpan("综合服务费"),
                 key = "comprehensivefee",
                 value = "¥${mResponse.comprehensivefee ?: 0.0}",
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("会员过户押金"),
+                title = notModifyTitleSpan("会员过户押金"),
                 key = "wxMoney",
                 value = "¥${mResponse.wxMoney ?: 0.0}",
             )
@@ -474,21 +474,21 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
     private fun addDetailYongjinComprehensiveWx() {
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("佣金"),
+                title = notModifyTitleSpan("佣金"),
                 key = "yongjin",
                 value = "¥${mResponse.yj ?: 0.0}",
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("综合服务费"),
+                title = notModifyTitleSpan("综合服务费"),
                 key = "comprehensivefee",
                 value = "¥${mResponse.comprehensivefee ?: 0.0}",
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("会员过户押金"),
+                title = notModifyTitleSpan("会员过户押金"),
                 key = "wxMoney",
                 value = "¥${mResponse.wxMoney ?: 0.0}",
             )
@@ -501,7 +501,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
     private fun addDetailWx() {
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("会员过户押金"),
+                title = notModifyTitleSpan("会员过户押金"),
                 key = "wxMoney",
                 value = "¥${mResponse.wxMoney ?: 0.0}",
             )
@@ -626,21 +626,21 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             "5" -> {
                 addContent(
                     DesignTitleTextBean(
-                        titleText = notModifyTitleSpan("佣金"),
+                        title = notModifyTitleSpan("佣金"),
                         key = "yongjin",
                         value = notModifyContentSpan("¥${mResponse.yj ?: 0.0}"),
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
-                        titleText = notModifyTitleSpan("实际费用"),
+                        title = notModifyTitleSpan("实际费用"),
                         key = "managenmentCost",
                         value = notModifyContentSpan("¥${mResponse.managenmentCost ?: 0}"),
                     )
                 )
                 addContent(
                     DesignTitleTextBean(
-                        titleText = notModifyTitleSpan("会员过户押金"),
+                        title = notModifyTitleSpan("会员过户押金"),
                         key = "wxMoney",
                         value = notModifyContentSpan("¥${mResponse.wxMoney ?: 0.0}"),
                     )
@@ -654,7 +654,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
             "7" -> {
                 addContent(
                     DesignTitleTextBean(
-                        titleText = notModifyTitleSpan("佣金"),
+                        title = notModifyTitleSpan("佣金"),
                         key = "yongjin",
                         value = notModifyContentSpan("¥ ${mResponse.yj ?: 0.0}"),
                     )
@@ -662,7 +662,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 if (mVersionControl < 3) {
                     addContent(
                         DesignTitleTextBean(
-                            titleText = notModifyTitleSpan(
+                            title = notModifyTitleSpan(
                                 "其它费用(向4S店交款)"
                             ),
                             key = "managenmentCost",
@@ -672,7 +672,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 } else {
                     addContent(
                         DesignTitleTextBean(
-                            titleText = notModifyTitleSpan(
+                            title = notModifyTitleSpan(
                                 "其它费用"
                             ),
                             key = "managenmentCost",
@@ -682,7 +682,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 }
                 addContent(
                     DesignTitleTextBean(
-                        titleText = notModifyTitleSpan("会员过户押金"),
+                        title = notModifyTitleSpan("会员过户押金"),
                         key = "wxMoney",
                         value = notModifyContentSpan("¥ ${mResponse.wxMoney ?: 0.0}"),
                     )
@@ -691,7 +691,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         }
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("免会员过户押金抵扣"),
+                title = notModifyTitleSpan("免会员过户押金抵扣"),
                 key = "isMWX",
                 value = notModifyContentSpan(
                     LocalDataAbnormalUtil.dataAbnormal(
@@ -724,7 +724,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 key = "payMoney",
                 value = (mResponse.payMoney ?: "").toString(),
                 marginTop = 10f,
-                inputPattern = 3
+                inputType = 3
             )
         )
 
@@ -775,7 +775,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                     title = "收款人账户",
                     key = "bankNo",
                     value = mResponse.bankNo,
-                    inputPattern = 5
+                    inputType = 5
                 )
             )
         }
@@ -786,7 +786,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 value = mResponse.ramark.htmlToSpanned
             )
         )
-        settingBottomAction(ReceiptsEditBottomConfig(submitMax = 2))
+        settingBottomAction(ReceiptsEditBottomConfig(type = 2))
     }
 
     /**
@@ -796,14 +796,14 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
         if (carType != "5") {
             addContent(
                 DesignTitleTextBean(
-                    titleText = notModifyTitleSpan("保证金冲减"),
+                    title = notModifyTitleSpan("保证金冲减"),
                     key = "downMoney",
                     value = notModifyContentSpan("-¥${mResponse.downMoney ?: 0.0}"),
                 )
             )
             addContent(
                 DesignTitleTextBean(
-                    titleText = notModifyTitleSpan("优惠券抵扣"),
+                    title = notModifyTitleSpan("优惠券抵扣"),
                     key = "voucher",
                     value = notModifyContentSpan("-¥${mResponse.voucher ?: 0.0}"),
                 )
@@ -817,28 +817,28 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
     private fun addChangeYongjinManagement() {
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("佣金"),
+                title = notModifyTitleSpan("佣金"),
                 key = "yongjin",
                 value = notModifyContentSpan("¥${mResponse.yj ?: 0.0}"),
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("管理费"),
+                title = notModifyTitleSpan("管理费"),
                 key = "managenmentCost",
                 value = notModifyContentSpan("¥${mResponse.managenmentCost ?: 0.0}"),
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("综合服务费"),
+                title = notModifyTitleSpan("综合服务费"),
                 key = "comprehensivefee",
                 value = notModifyContentSpan("¥${mResponse.comprehensivefee ?: 0.0}"),
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("会员过户押金"),
+                title = notModifyTitleSpan("会员过户押金"),
                 key = "wxMoney",
                 value = notModifyContentSpan("¥${mResponse.wxMoney ?: 0.0}"),
             )
@@ -851,21 +851,21 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
     private fun addChangeYongjinComprehensiveWx() {
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("佣金"),
+                title = notModifyTitleSpan("佣金"),
                 key = "yongjin",
                 value = notModifyContentSpan("¥${mResponse.yj ?: 0.0}"),
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("综合服务费"),
+                title = notModifyTitleSpan("综合服务费"),
                 key = "comprehensivefee",
                 value = notModifyContentSpan("¥${mResponse.comprehensivefee ?: 0.0}"),
             )
         )
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("会员过户押金"),
+                title = notModifyTitleSpan("会员过户押金"),
                 key = "wxMoney",
                 value = notModifyContentSpan("¥${mResponse.wxMoney ?: 0.0}"),
             )
@@ -878,7 +878,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
     private fun addChangeWx() {
         addContent(
             DesignTitleTextBean(
-                titleText = notModifyTitleSpan("会员过户押金"),
+                title = notModifyTitleSpan("会员过户押金"),
                 key = "wxMoney",
                 value = notModifyContentSpan("¥${mResponse.wxMoney ?: 0.0}"),
             )
@@ -999,7 +999,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 "sourceMoney" -> {
                     CommonSingleSelectDialog.newInstance(
                         title = "退至",
-                        dataMap = AuctionBailRefundReceipts.REFUND_TYPE_TEXT
+                        data1 = AuctionBailRefundReceipts.REFUND_TYPE_TEXT
                     ).apply {
                         // This cast holds for the spinner row added when mType is 1. The bank rows
                         // are removed first so that picking again never duplicates them. When the

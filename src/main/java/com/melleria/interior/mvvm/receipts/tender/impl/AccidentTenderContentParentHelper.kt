@@ -37,9 +37,9 @@ abstract class AccidentTenderContentParentHelper(val mEditHelper: DesignReceipts
         mList.add(DesignTitleEditBean("可成交价", "reservePrice",response.reservePrice, inputType = 4))
         mList.add(DesignTitleEditBean("一口成交价", "successPrice",response.successPrice, inputType = 4))
         // showLine is false here and on the payer spinner below, unlike the rows above.
-        mList.add(DesignTitleEditBean("修正价","xzPrice",response.xzPrice,marginTop = 10f, showLine = false, inputType = 4))
+        mList.add(DesignTitleEditBean("修正价","xzPrice",response.xzPrice,marginTop = 10f, isMust = false, inputType = 4))
         //修正价支付对象
-        mList.add(DesignSpinnerBean("修正价支付对象", "payObj",response.payObj,response.zxPricePayObjText, showLine = false))
+        mList.add(DesignSpinnerBean("修正价支付对象", "payObj",response.payObj,response.zxPricePayObjText, isMust = false))
         // This row is read-only, so the phase-car flag is shown but never edited in this list.
         mList.add(DesignTitleTextBean(notModifyTitleSpan("是否期车"),"sfqc",notModifyContentSpan(response.isPhaseCar)))
         return mList
@@ -63,9 +63,9 @@ abstract class AccidentTenderContentParentHelper(val mEditHelper: DesignReceipts
 
         mList.add(DesignTitleEditBean("原始保留价", "originalPrice",response.originalPrice, inputType = 4))
         mList.add(DesignTitleEditBean("可成交价", "reservePrice",response.reservePrice, inputType = 4))
-        mList.add(DesignTitleEditBean("修正价","xzPrice",response.xzPrice,marginTop = 5f, showLine = false, inputType = 4))
+        mList.add(DesignTitleEditBean("修正价","xzPrice",response.xzPrice,marginTop = 5f, isMust = false, inputType = 4))
         //修正价支付对象
-        mList.add(DesignSpinnerBean("修正价支付对象","payObj",response.payObj,response.zxPricePayObjText, showLine = false))
+        mList.add(DesignSpinnerBean("修正价支付对象","payObj",response.payObj,response.zxPricePayObjText, isMust = false))
         return mList
     }
     /**

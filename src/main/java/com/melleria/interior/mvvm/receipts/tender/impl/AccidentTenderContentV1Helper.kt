@@ -163,7 +163,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                     // than now cannot be chosen.
                     val dialog = CommonDateTimeDialog.getInstance(
                         "初次登记日期",
-                        maxTime = currentTime
+                        maxDate = currentTime
                     )
                     // The chosen date string is stored as both value and text. The other date rows
                     // do the same.
@@ -420,7 +420,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 response.brandNo
             ), DesignTitleEditBean(
                 "车架号", "vin", response.vin,
-                digitsType = 9
+                inputType = 9
             ), DesignTitleEditBean("发动机号", "engineNo", response.engineNo),
             DesignSpinnerBean("车辆性质", "natureCar", response.natureCar, response.natureCarText),
             DesignSpinnerBean("车辆所有人", "carOwner", response.carOwner, response.carOwnerText),
@@ -457,13 +457,13 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
             DesignSpinnerBean("是否有违章", "peccancy", response.peccancy, response.peccancyText),
             DesignSpinnerBean("发动机损坏程度", "engine", response.engine, response.engineText),
             DesignSpinnerBean("变速箱损坏程度", "gearbox", response.gearbox, response.gearBoxText),
-            DesignTitleEditBean("保险管理费", "comMangerMoney", response.comMangerMoney, digitsType = 3, marginTop = 10f),
-            DesignTitleEditBean("实际费用", "assistfee", response.assistfee, digitsType = 3),
+            DesignTitleEditBean("保险管理费", "comMangerMoney", response.comMangerMoney, inputType = 3, marginTop = 10f),
+            DesignTitleEditBean("实际费用", "assistfee", response.assistfee, inputType = 3),
             DesignTitleTextBean(
                 notModifyTitleSpan("会员过户押金"), "wxMoney",
                 notModifyContentSpan(response.wxMoney)
             ),
-            DesignTitleEditBean("车主过户押金", "transferMon", response.transferMon, digitsType = 3),
+            DesignTitleEditBean("车主过户押金", "transferMon", response.transferMon, inputType = 3),
             DesignTitleTextBean(notModifyTitleSpan("车辆入库机构"), "carName", notModifyContentSpan(response.carName), marginTop = 10f),
             DesignTitleEditBean("车辆停放地", "place", response.place),
             DesignTitleEditBean(
@@ -493,7 +493,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 "车辆摘要(注意事项)",
                 "remark",
                 getHtmlToSpanned(response.remark),
-                isReplace = true
+                isMust = true
             )
         )
         // A null preId is passed on as an empty string. The edit and receipt audit layouts pass
@@ -690,7 +690,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
         getTenderImages(preId, 102)
         // The owner collection row is optional in the read-only view.
         mEditHelper.addContent(
-            DesignSpinnerBean("车主(受托人)收款信息", "ownerCollection", "", "@100000@",10f, isNecessary = false)
+            DesignSpinnerBean("车主(受托人)收款信息", "ownerCollection", "", "@100000@",10f, isMust = false)
         )
     }
 
@@ -963,7 +963,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
         // optional here.
         mEditHelper.addContent(
             DesignSpinnerBean(
-                notModifyTitleSpan("车主(受托人)收款信息"), "ownerCollection", "", "@100000@",10f, isNecessary = false)
+                notModifyTitleSpan("车主(受托人)收款信息"), "ownerCollection", "", "@100000@",10f, isMust = false)
         )
     }
 
@@ -1005,12 +1005,12 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 "brandName",
                 response.brandId,
                 response.brandName,
-                isNecessary = false
+                isMust = false
             ),
-            DesignSpinnerBean("车系", "seriesName", response.seriesId, response.seriesName, isNecessary = false),
+            DesignSpinnerBean("车系", "seriesName", response.seriesId, response.seriesName, isMust = false),
             DesignTitleEditBean("车辆型号", "brandNo", response.brandNo), DesignTitleEditBean(
                 "车架号", "vin", response.vin,
-                digitsType = 9
+                inputType = 9
             ),
             DesignTitleEditBean("发动机号", "engineNo", response.engineNo),
             DesignSpinnerBean("车辆性质", "natureCar", response.natureCar, response.natureCarText),
@@ -1048,10 +1048,10 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
             DesignSpinnerBean("是否有违章", "peccancy", response.peccancy, response.peccancyText),
             DesignSpinnerBean("发动机损坏程度", "engine", response.engine, response.engineText),
             DesignSpinnerBean("变速箱损坏程度", "gearbox", response.gearbox, response.gearBoxText),
-            DesignTitleEditBean("保险管理费", "comMangerMoney", response.comMangerMoney, digitsType = 3, marginTop = 10f),
-            DesignTitleEditBean("实际费用", "assistfee", response.assistfee, digitsType = 3),
-            DesignTitleEditBean("会员过户押金", "wxMoney", response.wxMoney, digitsType = 3),
-            DesignTitleEditBean("车主过户押金", "transferMon", response.transferMon, digitsType = 3),
+            DesignTitleEditBean("保险管理费", "comMangerMoney", response.comMangerMoney, inputType = 3, marginTop = 10f),
+            DesignTitleEditBean("实际费用", "assistfee", response.assistfee, inputType = 3),
+            DesignTitleEditBean("会员过户押金", "wxMoney", response.wxMoney, inputType = 3),
+            DesignTitleEditBean("车主过户押金", "transferMon", response.transferMon, inputType = 3),
             DesignTitleTextBean(
                 notModifyTitleSpan("车辆入库机构"),
                 "carName",
@@ -1115,7 +1115,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
                 "车辆摘要(注意事项)",
                 "remark",
                 getHtmlToSpanned(response.remark),
-                isReplace = true
+                isMust = true
             )
         )
         //图片信息
@@ -1125,7 +1125,7 @@ class AccidentTenderContentV1Helper(editHelper: DesignReceiptsHelper) :
         // The owner collection row is marked required here, while the read-only layouts mark it
         // optional.
         mEditHelper.addContent(
-            DesignSpinnerBean("车主(受托人)收款信息", "ownerCollection", "", "@100000@", 10f, isNecessary = true)
+            DesignSpinnerBean("车主(受托人)收款信息", "ownerCollection", "", "@100000@", 10f, isMust = true)
         )
         //添加备注
         mEditHelper.addContent(

@@ -526,7 +526,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                     DesignSpinnerBean(
                         "强制报废日期", "scrapDate",
                         response.scrapDate, response.scrapDate,
-                        wrapEnabled = false
+                        isMust = false
                     )
                 )
                 //强制报废公里数-scrapMileage
@@ -534,7 +534,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                     DesignTitleEditBean(
                         "强制报废公里数", "scrapMileage",
                         response.scrapMileage,
-                        wrapEnabled = false,
+                        isMust = false,
                         inputType = 6
                     )
                 )
@@ -657,7 +657,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                         "拆解状况描述",
                         "dismountRemark",
                         response.dismountRemark,
-                        isMultipleLine = true
+                        isDelay = true
                     )
                 )
             }
@@ -715,7 +715,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                         "历史事故描述",
                         "historAccidentsDesc",
                         response.historAccidentsDesc,
-                        isMultipleLine = true
+                        isDelay = true
                     )
                 )
             }
@@ -759,8 +759,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                     "车况其他备注",
                     "otherAccidents",
                     response.otherAccidents,
-                    wrapEnabled = false,
-                    isMultipleLine = true
+                    isMust = false,
+                    isDelay = true
                 )
             )
             //提车要求，提车相关费用--trailerRequr
@@ -791,8 +791,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                     "提车备注",
                     "trailerRemark",
                     response.trailerRemark,
-                    wrapEnabled = false,
-                    isMultipleLine = true
+                    isMust = false,
+                    isDelay = true
                 )
             )
             //保险管理费
@@ -1994,7 +1994,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
             mEditHelper.addContent(
                 DesignSpinnerBean(
                     "强制报废日期", "scrapDate", response.scrapDate, response.scrapDate,
-                    isNotEmpty = false
+                    isMust = false
                 )
             )
 
@@ -2003,7 +2003,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                     title = "强制报废公里数",
                     key = "scrapMileage",
                     value = response.scrapMileage,
-                    isNotEmpty = false,
+                    isMust = false,
                     inputMaxLength = 6
 
                 )
@@ -2094,7 +2094,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                     title = "拆解状况描述",
                     key = "dismountRemark",
                     value = response.dismountRemark,
-                    isMultiLine = true
+                    isDelay = true
                 )
             )
 
@@ -2135,7 +2135,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                     title = "历史事故描述",
                     key = "historAccidentsDesc",
                     value = response.historAccidentsDesc,
-                    isMultiLine = true
+                    isDelay = true
                 )
             )
 
@@ -2168,8 +2168,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 title = "车况其他备注",
                 key = "otherAccidents",
                 value = response.otherAccidents,
-                isNotEmpty = false,
-                isMultiLine = true
+                isMust = false,
+                isDelay = true
             )
         )
 
@@ -2192,8 +2192,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 title = "提车备注",
                 key = "trailerRemark",
                 value = response.trailerRemark,
-                isNotEmpty = false,
-                isMultiLine = true
+                isMust = false,
+                isDelay = true
             )
         )
 
@@ -2270,7 +2270,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 key = "wxsx",
                 title = getWXTitle(response.carType),
                 value = response.wxsx,
-                verifyContent = response.wxsx,
+                valueText = response.wxsx,
             )
         )
 
@@ -2289,7 +2289,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
             mEditHelper.addContent(
                 DesignSpinnerBean(
                     title = "竞拍类型",
-                    field = "enquiryType",
+                    key = "enquiryType",
                     response.enquiryType,
                     response.enquiryTypeText,
                     marginTop = 10f
@@ -2333,7 +2333,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
             DesignSpinnerBean(
                 key = "ownerCollection",
                 title = "车主(受托人)收款信息",
-                verifyContent = "@100000@",
+                valueText = "@100000@",
                 value = "",
                 marginTop = 10f
             )
@@ -2482,7 +2482,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         if (selected.id == "0") {
             helper.mEditHelper.addContent(
                 position + 1,
-                DesignTitleEditBean("拆解状况描述", "dismountRemark", response.dismountRemark, isMultipleLine = true)
+                DesignTitleEditBean("拆解状况描述", "dismountRemark", response.dismountRemark, isDelay = true)
             )
         }
         helper.mEditHelper.updateDataChanged()
@@ -2564,7 +2564,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
         if (selected.id == "1") {
             helper.mEditHelper.addContent(
                 position + 1,
-                DesignTitleEditBean("历史事故描述", "historAccidentsDesc", response.historAccidentsDesc, isMultipleLine = true)
+                DesignTitleEditBean("历史事故描述", "historAccidentsDesc", response.historAccidentsDesc, isDelay = true)
             )
         }
         helper.mEditHelper.updateDataChanged()

@@ -211,7 +211,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     }
                     "firstTime" -> {//初次登记日期
                         // maxTime is taken when the row is tapped, not when the date is confirmed.
-                        CommonDateTimeDialog.getInstance("初次登记日期", maxTime = ZXTimeUtil.getCurrentTime())
+                        CommonDateTimeDialog.getInstance("初次登记日期", maxDate = ZXTimeUtil.getCurrentTime())
                             .apply {
                                 mCallBack = { onTextOptionSelected7(position, it) }
                             }
@@ -269,7 +269,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     "njDate" -> {//年检截止日期
                         // njDate passes isLimit = false. scrapDate and jqDate leave that parameter
                         // at the dialog's default.
-                        CommonDateDialog.getInstance("年检截止日期", isLimit = false)
+                        CommonDateDialog.getInstance("年检截止日期", isShowDay = false)
                             .apply {
                                 mCallBack = { onTextOptionSelected13(position, it) }
                             }
@@ -923,7 +923,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             DesignSpinnerBean("车辆品牌", "brandName", response.brandId, response.brandName, isMust = isSupplement),
             DesignSpinnerBean("车系", "seriesName", response.seriesId, response.seriesName, isMust = isSupplement),
             DesignTitleEditBean("车辆型号", "brandNo", response.brandNo, isMust = isSupplement),
-            DesignTitleEditBean("车架号", "vin", response.vin, isMust = isSupplement, inputEditLimitType = 9),
+            DesignTitleEditBean("车架号", "vin", response.vin, isMust = isSupplement, inputType = 9),
         )
         // The fuel type row is added on its own, ahead of the rows that depend on its value.
         mEditHelper.addContent(
@@ -938,7 +938,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     DesignTitleEditBean("发动机号", "engineNo", response.engineNo, isMust = isSupplement),
                 )
                 mEditHelper.addContent(
-                    DesignTitleEditBean("电机功率", "motorPower", response.motorPower, isMust = isSupplement, inputEditLimitType = 6),
+                    DesignTitleEditBean("电机功率", "motorPower", response.motorPower, isMust = isSupplement, inputType = 6),
                 )
             }
             "3" -> {
@@ -949,7 +949,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     DesignTitleEditBean("排量", "dismp", response.dismp, isMust = isSupplement),
                 )
                 mEditHelper.addContent(
-                    DesignTitleEditBean("电机功率", "motorPower", response.motorPower, isMust = isSupplement, inputEditLimitType = 6),
+                    DesignTitleEditBean("电机功率", "motorPower", response.motorPower, isMust = isSupplement, inputType = 6),
                 )
             }
             else -> {
@@ -984,7 +984,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 DesignSpinnerBean("强制报废日期", "scrapDate", response.scrapDate, response.scrapDate, isMust = false),
             )
             mEditHelper.addContent(
-                DesignTitleEditBean("强制报废公里数", "scrapMileage", response.scrapMileage, isCentered = true, isMust = false, inputEditLimitType = 6)
+                DesignTitleEditBean("强制报废公里数", "scrapMileage", response.scrapMileage, isDelay = true, isMust = false, inputType = 6)
             )
         }
         mEditHelper.addContent(
@@ -1062,13 +1062,13 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             )
         }
         mEditHelper.addContent(
-            DesignTitleEditVerticalBean("车况其他备注", "otherAccidents", response.otherAccidents, isMust = false, isCentered = true),
+            DesignTitleEditVerticalBean("车况其他备注", "otherAccidents", response.otherAccidents, isMust = false, isDelay = true),
         )
         mEditHelper.addContent(
             DesignTitleEditBean("车辆停放地", "place", response.place),
         )
         mEditHelper.addContent(
-            DesignTitleEditBean("详细地址", "fullAddress", response.fullAddress, hints = "请输入车辆停放地详细地址"),
+            DesignTitleEditBean("详细地址", "fullAddress", response.fullAddress, hint = "请输入车辆停放地详细地址"),
         )
         // The label comes from getWXTitle for the business type, so it can differ between car
         // types. The key is always "wxsx".
@@ -1082,7 +1082,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             DesignSpinnerBean("提车相关费用", "trailerCost", response.trailerCost, response.trailerCostText, isMust = isSupplement),
         )
         mEditHelper.addContent(
-            DesignTitleEditVerticalBean("提车备注", "trailerRemark", response.trailerRemark, isMust = false, isCentered = true),
+            DesignTitleEditVerticalBean("提车备注", "trailerRemark", response.trailerRemark, isMust = false, isDelay = true),
         )
         // The remark is parsed from HTML into spans and shown read-only, so markup in it shows as
         // formatting, not as raw tags.
@@ -1090,16 +1090,16 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             DesignTitleTextVerticalBean(notModifyTitleSpan("车辆摘要(注意事项)"), "remark", notModifyContentSpan(response.remark.getHtmlToSpanned())),
         )
         mEditHelper.addContent(
-            DesignTitleEditBean("实际费用", "assistfee", response.assistfee, isCentered = true, inputEditLimitType = 4),
+            DesignTitleEditBean("实际费用", "assistfee", response.assistfee, isDelay = true, inputType = 4),
         )
         mEditHelper.addContent(
-            DesignTitleEditBean("保险管理费", "comMangerMoney", response.comMangerMoney, inputEditLimitType = 4),
+            DesignTitleEditBean("保险管理费", "comMangerMoney", response.comMangerMoney, inputType = 4),
         )
         mEditHelper.addContent(
             DesignTitleTextBean(notModifyTitleSpan("会员过户押金"), "wxMoney", notModifyContentSpan(response.wxMoney)),
         )
         mEditHelper.addContent(
-            DesignTitleEditBean("车主过户押金", "transferMon", response.transferMon, inputEditLimitType = 3),
+            DesignTitleEditBean("车主过户押金", "transferMon", response.transferMon, inputType = 3),
         )
         mEditHelper.addContent(
             DesignTitleTextBean(notModifyTitleSpan("保全人"), "memberName", notModifyContentSpan(response.memberName)),
@@ -1114,7 +1114,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             DesignTitleTextBean(notModifyTitleSpan("修正价支付对象"), "payObj", notModifyContentSpan(LocalDataAbnormalUtil.dataAbnormal(ReceiptsManagerUtil.REVISED_RATE_TEXT, response.payObj))),
         )
         mEditHelper.addContent(
-            DesignTitleEditBean("特殊情况备注", "userRemark", response.userRemark, hints = "有修正价的备注：原价*元，因*降价*元，现价*元， 按原价/现价反馈"),
+            DesignTitleEditBean("特殊情况备注", "userRemark", response.userRemark, hint = "有修正价的备注：原价*元，因*降价*元，现价*元， 按原价/现价反馈"),
         )
 
         // A null preId is passed on as an empty string. The images are requested after every field
@@ -1911,10 +1911,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             DesignSpinnerBean(
                 title = "车主(受托人)收款信息",
                 key = "ownerCollection",
-                text = "",
-                value = "@100000@",
+                value = "",
+                valueText = "@100000@",
                 marginTop = 10f,
-                select = false,
+                isMust = false,
             )
         )
     }
@@ -1942,7 +1942,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "基本信息",
                 key = "tender_basic_info",
                 marginTop = 0f,
-                backgroundColor = R.color.color_00FFFFFF
+                bgColor = R.color.color_00FFFFFF
             ),
             DesignTitleTextBean(
                 title = notModifyTitleSpan("业务类型"),
@@ -1957,14 +1957,14 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             DesignSpinnerBean(
                 title = "拍品",
                 key = "bidDocType",
-                id = bidDocType ?: "1",
-                value = response.lotTypeText,
+                value = bidDocType ?: "1",
+                valueText = response.lotTypeText,
             ),
             DesignSpinnerBean(
                 title = "车辆处置方式",
                 key = "handWay",
-                id = response.handWay,
-                value = response.disposalModeText,
+                value = response.handWay,
+                valueText = response.disposalModeText,
             ),
             DesignTitleTextBean(
                 title = notModifyTitleSpan("询价编号"),
@@ -1987,8 +1987,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "故障类型",
                 key = "modelNo",
                 isMust = isEnable,
-                id = response.modelNo,
                 value = response.modelNo,
+                valueText = response.modelNo,
             )
         )
         // Exact string match on modelNo, so the flood level row appears only for this value. Null
@@ -2002,8 +2002,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     title = "水淹级别",
                     key = "floodLevel",
                     isMust = isEnable,
-                    id = response.floodLevel,
-                    value = response.floodLevelText,
+                    value = response.floodLevel,
+                    valueText = response.floodLevelText,
                 ),
             )
         }
@@ -2023,23 +2023,23 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "登记证信息",
                 key = "tender_registration_certificate_info",
                 marginTop = 0f,
-                backgroundColor = R.color.color_00FFFFFF
+                bgColor = R.color.color_00FFFFFF
             ),
             //车辆品牌
             DesignSpinnerBean(
                 title = "车辆品牌",
                 key = "brandName",
                 isMust = isEnable,
-                id = response.brandId,
-                value = response.brandName,
+                value = response.brandId,
+                valueText = response.brandName,
             ),
             //车系
             DesignSpinnerBean(
                 title = "车系",
                 key = "seriesName",
                 isMust = isEnable,
-                id = response.seriesId,
-                value = response.seriesName,
+                value = response.seriesId,
+                valueText = response.seriesName,
             ),
             DesignTitleEditBean(
                 title = "车辆型号",
@@ -2061,8 +2061,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             DesignSpinnerBean(
                 title = "燃料类型",
                 key = "fuelType",
-                id = response.fuelType,
-                value = response.fuelTypeText,
+                value = response.fuelType,
+                valueText = response.fuelTypeText,
                 isMust = isEnable,
             )
         )
@@ -2144,8 +2144,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             DesignSpinnerBean(
                 title = "能源类型",
                 key = "energyType",
-                id = response.energyType,
-                value = response.energyTypeText,
+                value = response.energyType,
+                valueText = response.energyTypeText,
                 isMust = isEnable,
             ),
             //初登日期
@@ -2153,23 +2153,23 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "初登日期",
                 key = "firstTime",
                 isMust = isEnable,
-                id = response.firstTime,
                 value = response.firstTime,
+                valueText = response.firstTime,
             ),
             //是否有过户记录
             DesignSpinnerBean(
                 title = "是否有过户记录",
                 key = "transferName",
-                id = response.transferName,
-                value = response.transferNameText,
+                value = response.transferName,
+                valueText = response.transferNameText,
                 isMust = isEnable,
             ),
             //是否落户过租赁公司
             DesignSpinnerBean(
                 title = "是否落户过租赁公司",
                 key = "haveLease",
-                id = response.haveLease,
-                value = response.haveLeaseText,
+                value = response.haveLease,
+                valueText = response.haveLeaseText,
                 isMust = isEnable,
             ),
         )
@@ -2181,23 +2181,23 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "行驶证信息",
                 key = "tender_driving_license_info",
                 marginTop = 0f,
-                backgroundColor = R.color.color_00FFFFFF
+                bgColor = R.color.color_00FFFFFF
             ),
             //车辆所有人
             DesignSpinnerBean(
                 title = "车辆所有人",
                 key = "carOwner",
                 isMust = isEnable,
-                id = response.carOwner,
-                value = response.carOwnerText,
+                value = response.carOwner,
+                valueText = response.carOwnerText,
             ),
             //使用性质
             DesignSpinnerBean(
                 title = "使用性质",
                 key = "natureCar",
                 isMust = isEnable,
-                id = response.natureCar,
-                value = response.natureCarText,
+                value = response.natureCar,
+                valueText = response.natureCarText,
             ),
         )
         // The scrap date and scrap mileage rows appear only for natureCar "1" and "3" through "11"
@@ -2221,8 +2221,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     title = "强制报废日期",
                     key = "scrapDate",
                     isMust = false,
-                    id = response.scrapDate,
                     value = response.scrapDate,
+                    valueText = response.scrapDate,
                 ),
                 //强制报废公里数
                 DesignTitleEditBean(
@@ -2230,7 +2230,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     key = "scrapMileage",
                     value = response.scrapMileage,
                     isMust = false,
-                    isAutoLayout = true,
+                    isDelay = true,
                     inputType = 6,
                 ),
             )
@@ -2243,16 +2243,16 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "交强险截止日期",
                 key = "jqDate",
                 isMust = isEnable,
-                id = response.jqDate,
                 value = response.jqDate,
+                valueText = response.jqDate,
             ),
             //年检截止日期
             DesignSpinnerBean(
                 title = "年检截止日期",
                 key = "njDate",
                 isMust = isEnable,
-                id = response.njDate,
                 value = response.njDate,
+                valueText = response.njDate,
             ),
         )
         /**
@@ -2263,37 +2263,37 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "手续情况",
                 key = "tender_procedure_info",
                 marginTop = 0f,
-                backgroundColor = R.color.color_00FFFFFF
+                bgColor = R.color.color_00FFFFFF
             ),
             //手续是否齐全
             DesignSpinnerBean(
                 title = "手续是否齐全",
                 key = "procedures",
-                id = response.procedures,
+                value = response.procedures,
                 isMust = isEnable,
-                value = response.proceduresTwoText,
+                valueText = response.proceduresTwoText,
             ),
             DesignSpinnerBean(
                 title = "是否有违章",
                 key = "peccancy",
                 isMust = isEnable,
-                id = response.peccancy,
-                value = response.peccancyText,
+                value = response.peccancy,
+                valueText = response.peccancyText,
             ),
             DesignSpinnerBean(
                 title = "车辆状态",
                 key = "carLoan",
                 isMust = isEnable,
-                id = response.carLoan,
-                value = response.isMortgageText,
+                value = response.carLoan,
+                valueText = response.isMortgageText,
             ),
             //档案库名
             DesignSpinnerBean(
                 title = "档案库名",
                 key = "carStorageId",
                 isMust = false,
-                id = response.carStorageId,
-                value = response.carStorageName,
+                value = response.carStorageId,
+                valueText = response.carStorageName,
             ),
             DesignTitleTextBean(
                 title = notModifyTitleSpan("档案编号"),
@@ -2314,38 +2314,38 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "车辆状况",
                 key = "tender_car_info",
                 marginTop = 0f,
-                backgroundColor = R.color.color_00FFFFFF
+                bgColor = R.color.color_00FFFFFF
             ),
             DesignSpinnerBean(
                 title = "车牌",
                 key = "carNoNum",
                 isMust = isEnable,
-                id = response.carNoNum,
-                value = response.carLicenseNumText,
+                value = response.carNoNum,
+                valueText = response.carLicenseNumText,
             ),
             //钥匙
             DesignSpinnerBean(
                 title = "钥匙",
                 key = "carKeyNum",
                 isMust = isEnable,
-                id = response.carKeyNum,
-                value = response.carKeyNumText,
+                value = response.carKeyNum,
+                valueText = response.carKeyNumText,
             ),
             //备胎
             DesignSpinnerBean(
                 title = "备胎",
                 key = "spareTire",
                 isMust = isEnable,
-                id = response.spareTire,
-                value = response.spareTireText,
+                value = response.spareTire,
+                valueText = response.spareTireText,
             ),
             //电瓶
             DesignSpinnerBean(
                 title = "电瓶",
                 key = "carBattery",
                 isMust = isEnable,
-                id = response.carBattery,
-                value = response.carBatteryText,
+                value = response.carBattery,
+                valueText = response.carBatteryText,
             ),
 
         )
@@ -2360,8 +2360,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     title = "充电线",
                     key = "chargingLine",
                     isMust = isEnable,
-                    id = response.chargingLine,
-                    value = response.chargingLineText,
+                    value = response.chargingLine,
+                    valueText = response.chargingLineText,
                 ),
             )
         }
@@ -2374,16 +2374,16 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     title = "发动机损坏程度",
                     key = "engine",
                     isMust = isEnable,
-                    id = response.engine,
-                    value = response.engineText,
+                    value = response.engine,
+                    valueText = response.engineText,
                 ),
                 //变速箱损坏程度
                 DesignSpinnerBean(
                     title = "变速箱损坏程度",
                     key = "gearbox",
                     isMust = isEnable,
-                    id = response.gearbox,
-                    value = response.gearBoxText,
+                    value = response.gearbox,
+                    valueText = response.gearBoxText,
                 ),
             )
         }
@@ -2396,8 +2396,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     title = "电池损坏程度",
                     key = "carBatteryLevel",
                     isMust = isEnable,
-                    id = response.carBatteryLevel,
-                    value = response.carBatteryLevelText,
+                    value = response.carBatteryLevel,
+                    valueText = response.carBatteryLevelText,
                 ),
             )
         }
@@ -2409,8 +2409,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "车架号损坏程度",
                 key = "carSteel",
                 isMust = isEnable,
-                id = response.carSteel,
-                value = response.carSteelNumDamageText,
+                value = response.carSteel,
+                valueText = response.carSteelNumDamageText,
             ),
         )
 
@@ -2422,8 +2422,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     title = "发动机号损坏程度",
                     key = "engineCard",
                     isMust = isEnable,
-                    id = response.engineCard,
-                    value = response.engineNumText,
+                    value = response.engineCard,
+                    valueText = response.engineNumText,
                 ),
             )
         }
@@ -2436,8 +2436,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     title = "电机号损坏程度",
                     key = "motorNumberDmage",
                     isMust = isEnable,
-                    id = response.motorNumberDmage,
-                    value = response.motorNumberDamageText,
+                    value = response.motorNumberDmage,
+                    valueText = response.motorNumberDamageText,
                 ),
             )
         }
@@ -2449,8 +2449,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "历史事故",
                 key = "historAccidents",
                 isMust = isEnable,
-                id = response.historAccidents,
-                value = response.historyAccidentText,
+                value = response.historAccidents,
+                valueText = response.historyAccidentText,
             ), )
         // Kotlin's String?.equals treats a null historAccidents as false, so the description row
         // appears only for exactly "1". Without braces, this if governs just the next addContent
@@ -2464,8 +2464,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     title = "历史事故描述",
                     key = "historAccidentsDesc",
                     isRequired = isEnable,
-                    id = response.historAccidentsDesc,
                     value = response.historAccidentsDesc,
+                    valueText = response.historAccidentsDesc,
                 ),
             )
         // The wxsx row's title comes from getWXTitle(carType), so its label varies with carType.
@@ -2477,7 +2477,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = "车况其他备注",
                 key = "otherAccidents",
                 isMust = false,
-                isAutoLayout = true,
+                isDelay = true,
                 value = response.otherAccidents,
             ),
             // 车辆停放地
@@ -2497,31 +2497,31 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 title = getWXTitle(response.carType),
                 key = "wxsx",
                 isMust = isEnable,
-                id = response.wxsx,
                 value = response.wxsx,
+                valueText = response.wxsx,
             ),
             //拖车要求
             DesignSpinnerBean(
                 title = "拖车要求",
                 key = "trailerRequr",
                 isMust = isEnable,
-                id = response.trailerRequr,
-                value = response.trailerRequrText,
+                value = response.trailerRequr,
+                valueText = response.trailerRequrText,
             ),
             //提车相关费用
             DesignSpinnerBean(
                 title = "提车相关费用",
                 key = "trailerCost",
                 isMust = isEnable,
-                id = response.trailerCost,
-                value = response.trailerCostText,
+                value = response.trailerCost,
+                valueText = response.trailerCostText,
             ),
             //提车备注
             DesignTitleEditVerticalBean(
                 title = "提车备注",
                 key = "trailerRemark",
                 isMust = false,
-                isAutoLayout = true,
+                isDelay = true,
                 value = response.trailerRemark,
             ),
             //车辆摘要
@@ -2533,7 +2533,7 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             //实际费用
             DesignTitleEditBean(
                 title = "实际费用",
-                isAutoLayout = true,
+                isDelay = true,
                 key = "assistfee",
                 inputType = 4,
                 value = response.assistfee,
@@ -2573,8 +2573,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 DesignSpinnerBean(
                     title = "竞拍类型",
                     key = "enquiryType",
-                    id = response.enquiryType,
-                    value = response.enquiryTypeText,
+                    value = response.enquiryType,
+                    valueText = response.enquiryTypeText,
                     marginTop = 10f,
                 ),
             )
@@ -2621,8 +2621,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
             DesignSpinnerBean(
                 title = "车主(受托人)收款信息",
                 key = "ownerCollection",
-                id = "",
-                value = "@100000@",
+                value = "",
+                valueText = "@100000@",
                 marginTop = 10f,
             ),
             //审核意见
@@ -2690,10 +2690,10 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     fuelTypeIndex + 1,
                     DesignTitleEditBean(
-                        type = "发动机号",
+                        title = "发动机号",
                         key = "engineNo",
                         value = response.engineNo,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
                 // Each row goes at anchor + n, so the rows appear in call order right below the
@@ -2702,11 +2702,11 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     fuelTypeIndex + 2,
                     DesignTitleEditBean(
-                        type = "电机功率",
+                        title = "电机功率",
                         key = "motorPower",
                         value = response.motorPower,
-                        digits = 6,
-                        isDouble = isLotTypeCar
+                        inputType = 6,
+                        isMust = isLotTypeCar
                     )
                 )
             }
@@ -2716,19 +2716,19 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     fuelTypeIndex + 1,
                     DesignTitleEditBean(
-                        type = "发动机号",
+                        title = "发动机号",
                         key = "engineNo",
                         value = response.engineNo,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
                 mEditHelper.addContent(
                     fuelTypeIndex + 2,
                     DesignTitleEditBean(
-                        type = "排量",
+                        title = "排量",
                         key = "dismp",
                         value = response.dismp,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
                 // For "3" both dismp and motorPower are shown, so motorPower moves down to offset
@@ -2736,11 +2736,11 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     fuelTypeIndex + 3,
                     DesignTitleEditBean(
-                        type = "电机功率",
+                        title = "电机功率",
                         key = "motorPower",
                         value = response.motorPower,
-                        digits = 6,
-                        isDouble = isLotTypeCar
+                        inputType = 6,
+                        isMust = isLotTypeCar
                     )
                 )
             }
@@ -2750,19 +2750,19 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     fuelTypeIndex + 1,
                     DesignTitleEditBean(
-                        type = "发动机号",
+                        title = "发动机号",
                         key = "engineNo",
                         value = response.engineNo,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
                 mEditHelper.addContent(
                     fuelTypeIndex + 2,
                     DesignTitleEditBean(
-                        type = "排量",
+                        title = "排量",
                         key = "dismp",
                         value = response.dismp,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
             }
@@ -2795,21 +2795,21 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     carBatteryIndex + 1,
                     DesignSpinnerBean(
-                        type = "充电线",
+                        title = "充电线",
                         key = "chargingLine",
                         value = response.chargingLine,
                         valueText = response.chargingLineText,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
                 mEditHelper.addContent(
                     carBatteryIndex + 2,
                     DesignSpinnerBean(
-                        type = "电池损坏程度",
+                        title = "电池损坏程度",
                         key = "carBatteryLevel",
                         value = response.carBatteryLevel,
                         valueText = response.carBatteryLevelText,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
             }
@@ -2819,31 +2819,31 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     carBatteryIndex + 1,
                     DesignSpinnerBean(
-                        type = "充电线",
+                        title = "充电线",
                         key = "chargingLine",
                         value = response.chargingLine,
                         valueText = response.chargingLineText,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
                 mEditHelper.addContent(
                     carBatteryIndex + 2,
                     DesignSpinnerBean(
-                        type = "发动机损坏程度",
+                        title = "发动机损坏程度",
                         key = "engine",
                         value = response.engine,
                         valueText = response.engineText,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
                 mEditHelper.addContent(
                     carBatteryIndex + 3,
                     DesignSpinnerBean(
-                        type = "变速箱损坏程度",
+                        title = "变速箱损坏程度",
                         key = "gearbox",
                         value = response.gearbox,
                         valueText = response.gearBoxText,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
                 // carBatteryLevel always comes last in its group, so its offset depends on how
@@ -2851,11 +2851,11 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     carBatteryIndex + 4,
                     DesignSpinnerBean(
-                        type = "电池损坏程度",
+                        title = "电池损坏程度",
                         key = "carBatteryLevel",
                         value = response.carBatteryLevel,
                         valueText = response.carBatteryLevelText,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
             }
@@ -2865,21 +2865,21 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     carBatteryIndex + 1,
                     DesignSpinnerBean(
-                        type = "发动机损坏程度",
+                        title = "发动机损坏程度",
                         key = "engine",
                         value = response.engine,
                         valueText = response.engineText,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
                 mEditHelper.addContent(
                     carBatteryIndex + 2,
                     DesignSpinnerBean(
-                        type = "变速箱损坏程度",
+                        title = "变速箱损坏程度",
                         key = "gearbox",
                         value = response.gearbox,
                         valueText = response.gearBoxText,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
             }
@@ -2908,11 +2908,11 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     carSteelIndex + 1,
                     DesignSpinnerBean(
-                        type = "电机号损伤",
+                        title = "电机号损伤",
                         key = "motorNumberDmage",
                         value = response.motorNumberDmage,
                         valueText = response.motorNumberDamageText,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
             }
@@ -2922,21 +2922,21 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     carSteelIndex + 1,
                     DesignSpinnerBean(
-                        type = "发动机号损伤",
+                        title = "发动机号损伤",
                         key = "engineCard",
                         value = response.engineCard,
                         valueText = response.engineNumText,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
                 mEditHelper.addContent(
                     carSteelIndex + 2,
                     DesignSpinnerBean(
-                        type = "电机号损伤",
+                        title = "电机号损伤",
                         key = "motorNumberDmage",
                         value = response.motorNumberDmage,
                         valueText = response.motorNumberDamageText,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
             }
@@ -2946,11 +2946,11 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                 mEditHelper.addContent(
                     carSteelIndex + 1,
                     DesignSpinnerBean(
-                        type = "发动机号损伤",
+                        title = "发动机号损伤",
                         key = "engineCard",
                         value = response.engineCard,
                         valueText = response.engineNumText,
-                        isDouble = isLotTypeCar
+                        isMust = isLotTypeCar
                     )
                 )
             }

@@ -103,7 +103,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 CommonRecycleDialogBean(
                     content = it.codeName ?: "",
                     id = it.codeNumber ?: "",
-                    remark = it.remark ?: "",
+                    tag1 = it.remark ?: "",
                 )
             )
         }
@@ -154,7 +154,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         title = "拍卖会".notModifyTitleSpan(),
                         key = "auctionId",
                         value = mResponse.auctionName,
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
                 addContent(
@@ -172,7 +172,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         title = "拍卖会".notModifyTitleSpan(),
                         key = "auctionId",
                         value = mResponse.auctionName,
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
                 addContent(
@@ -191,7 +191,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         title = "弃标期车".notModifyTitleSpan(),
                         key = "carId",
                         value = mResponse.carNo,
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
             }
@@ -202,7 +202,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         title = "弃标不可修复车".notModifyTitleSpan(),
                         key = "carId",
                         value = mResponse.carNo,
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
             }
@@ -242,13 +242,13 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 value = LocalDataAbnormalUtil.dataAbnormal(
                     UnpaidItemReceipts.FREE_ABANDONMENT_BID_TEXT,
                     mResponse.isAbandon
-                ), leftMargin = 10F
+                ), marginTop = 10F
             ),
             DesignTitleTextBean(
                 title = "合手价".notModifyTitleSpan(),
                 key = "totalMoney",
                 value = mResponse.totalMoney,
-                leftMargin = 10F
+                marginTop = 10F
             ),
         )
         // A missing amount shows as "0.0", the same default the edit form uses.
@@ -257,7 +257,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 title = "补偿金(现金)".notModifyTitleSpan(),
                 key = "bcj",
                 value = mResponse.bcj ?: "0.0",
-                leftMargin = 10F
+                marginTop = 10F
             )
         )
         addContent(
@@ -318,7 +318,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         key = "auctionId",
                         value = mResponse.auctionId,
                         valueText = mResponse.auctionName,
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
                 addContent(
@@ -339,7 +339,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         key = "auctionId",
                         value = mResponse.auctionId,
                         valueText = mResponse.auctionName,
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
                 addContent(
@@ -362,7 +362,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         value = mResponse.carId,
                         valueText = mResponse.carNo,
                         tag = mResponse.resultId,
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
             }
@@ -375,7 +375,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         value = mResponse.carId,
                         valueText = mResponse.carNo,
                         tag = mResponse.resultId,
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
             }
@@ -419,7 +419,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                     UnpaidItemReceipts.FREE_ABANDONMENT_BID_TEXT,
                     mResponse.isAbandon
                 ),
-                leftMargin = 10F
+                marginTop = 10F
             ),
         )
         addContent(
@@ -427,7 +427,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 title = "合手价".notModifyTitleSpan(),
                 key = "totalMoney",
                 value = mResponse.totalMoney.notModifyContentSpan(),
-                leftMargin = 10F
+                marginTop = 10F
             ),
         )
         // Both money fields start at "0.0" when absent, and choosing a car later overwrites both.
@@ -436,10 +436,10 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 title = "补偿金(现金)",
                 key = "bcj",
                 value = mResponse.bcj ?: "0.0",
-                leftMargin = 10F,
+                marginTop = 10F,
                 isMust = false,
-                isBottomLine = true,
-                contentInputType = 3
+                isDelay = true,
+                inputType = 3
             )
         )
         addContent(
@@ -447,8 +447,8 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 title = "扣除金额(现金)",
                 key = "data2",
                 value = mResponse.data2 ?: "0.0",
-                isBottomLine = true,
-                contentInputType = 3
+                isDelay = true,
+                inputType = 3
             )
         )
         // The count is picked from a list and the face value is typed. Submit accepts them only
@@ -466,7 +466,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                 key = "point",
                 value = mResponse.point,
                 isMust = false,
-                contentInputType = 4
+                inputType = 4
             ),
         )
         addContent(
@@ -840,7 +840,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         value = "",
                         valueText = "",
                         tag = "",
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
             }
@@ -854,7 +854,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         value = "",
                         valueText = "",
                         tag = "",
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
             }
@@ -867,7 +867,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         key = "auctionId",
                         value = "",
                         valueText = "",
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
                 addContent(
@@ -891,7 +891,7 @@ class UnpaidItemActivity : DesignReceiptsActivity<UnpaidItemViewModel>() {
                         key = "auctionId",
                         value = "",
                         valueText = "",
-                        leftMargin = 10F
+                        marginTop = 10F
                     )
                 )
                 addContent(

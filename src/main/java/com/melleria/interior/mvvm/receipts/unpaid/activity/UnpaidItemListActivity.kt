@@ -71,7 +71,7 @@ class UnpaidItemListActivity : RecyclerDrawerActivity<UnpaidItemListViewModel>()
                 DrawerTitleBean(
                     1,
                     getString(R.string.string_car_no_id_member),
-                    isAutoShowCode = false
+                    isCanClick = false
                 )
             )
 
