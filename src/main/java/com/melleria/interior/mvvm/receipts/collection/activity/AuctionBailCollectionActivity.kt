@@ -182,7 +182,7 @@ class AuctionBailCollectionActivity :
             val imgArray = mResponseCollection.picPath?.split(",") ?: ArrayList()
             imgArray.forEach { path ->
                 addContent(DesignImageBean("picPath", path, type = 2,
-                    key = "101401", isEdit = true))
+                    systemType = "101401", isEdit = true))
             }
             addContent(getDesignImageAdd("picPath", "101401"))
             addContent(getEmptyImage("picPath", "101401", imgArray.size + 1))
@@ -233,7 +233,7 @@ class AuctionBailCollectionActivity :
             val imgArray = mResponseCollection.picPath?.split(",") ?: ArrayList()
             imgArray.forEach { path ->
                 addContent(DesignImageBean("picPath", path, type = 2,
-                    key = "101401", isEdit = false))
+                    systemType = "101401", isEdit = false))
             }
             addContent(getEmptyImage("picPath", "101401", imgArray.size))
         }

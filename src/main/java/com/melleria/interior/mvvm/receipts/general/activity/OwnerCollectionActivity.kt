@@ -43,7 +43,7 @@ class OwnerCollectionActivity : DesignReceiptsActivity<OwnerCollectionViewModel>
         mType = intent.getIntExtra(INTENT_TYPE, 2)
         // This is cleared before super.initData runs, and onLoadData is empty, so every row is
         // built from the intent extras.
-        loadData = false
+        isLoadData = false
         super.initData(savedInstanceState)
         // mTypePayText is a LinkedHashMap filled in carMoneyObj order, so the type dialog always
         // lists "1" before "4".

@@ -57,7 +57,7 @@ class ManagerAdapter constructor(
     ): AdapterDelegate<List<DisplayableItem>> {
         // The match depends only on the item's type; the list and position arguments are ignored.
         return ViewBindingListAdapterDelegate(
-            binding = DelegateReceiptsManagerBinding::inflate,
+            binding = { inflater, parent -> DelegateReceiptsManagerBinding.inflate(inflater, parent, false) },
             on = { item: DisplayableItem, _: List<DisplayableItem>, _: Int ->
                 item is ReceiptsManagerBean
             },
@@ -182,7 +182,9 @@ class ManagerAdapter constructor(
                         "200011003003" -> onCancelClick.invoke(position)
                     }
                 }
-            })
+            },
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) },
+            spanSizeOne = true)
     }
 
 

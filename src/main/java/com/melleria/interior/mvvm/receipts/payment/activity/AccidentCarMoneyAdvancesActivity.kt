@@ -85,7 +85,7 @@ class AccidentCarMoneyAdvancesActivity : DesignReceiptsActivity<AccidentCarMoney
     override fun addSubscriptions() {
         // This is the detail or init result. A null body still builds the form from an empty
         // ReceiptsCarMoneyResponse.
-        observe<ReceiptsCarMoneyResponse>(single = false, {
+        observe(ReceiptsCarMoneyResponse::class.java, null, false, {
             showContent(it.data ?: ReceiptsCarMoneyResponse())
         }, {
             showDetailError(it.msg ?: "")
@@ -93,7 +93,7 @@ class AccidentCarMoneyAdvancesActivity : DesignReceiptsActivity<AccidentCarMoney
 
         // This is the save or update result. The third lambda shows the loading dialog while the
         // request is running.
-        observe<String>(single = false, {
+        observe(String::class.java, null, false, {
             saveSuccess()
         }, {
             saveError(it.msg ?: "")

@@ -52,7 +52,7 @@ class AccidentCarMoneyPaymentActivity :
     private var mId: String? = ""
     private var mPreId: String? = ""
 
-    private var mInsuranceDialog = CommonInsuranceDialog.instance // 保险公司弹框
+    private var mInsuranceDialog = CommonInsuranceDialog.getInstance() // 保险公司弹框
     /**
      * One dialog instance serves every bank row. onViewClick reassigns its callback on each click
      * so it updates the clicked row.
@@ -1203,7 +1203,7 @@ class AccidentCarMoneyPaymentActivity :
         request.payMoneyKind = mResponse.payMoneyKind
         request.oldHsj = mResponse.oldHsj
         request.hsj = mResponse.hsj
-        request.virtual = mResponse.isVirtual
+        request.isVirtual = mResponse.isVirtual
         request.chMoney = mResponse.chMoney
         request.brokerageFee = mResponse.brokerageFee
 
@@ -1258,7 +1258,7 @@ class AccidentCarMoneyPaymentActivity :
         request.payMoneyKind = mResponse.payMoneyKind
         request.oldHsj = mResponse.oldHsj
         request.hsj = mResponse.hsj
-        request.virtual = mResponse.isVirtual
+        request.isVirtual = mResponse.isVirtual
         request.chMoney = mResponse.chMoney
         request.brokerageFee = mResponse.brokerageFee
 

@@ -29,7 +29,7 @@ class AccidentPremiumAdapter(mActivity: FragmentActivity, onCancelClick: (Int) -
             { layoutInflater, parent ->
                 DelegateCarPremiumBinding.inflate(layoutInflater, parent, false)
             },
-            { item, index, binding ->
+            onBindingViewHolder = { item, index, binding ->
                 binding.carMoneyCarType.text = ReceiptsCarTypeManager.getCarTypeText(item.carType)
                 binding.carMoneyCarType.background =
                     ReceiptsCarTypeManager.getCarTypeBackground(item.carType)

@@ -1530,16 +1530,16 @@ class MemberTransferDepositRefundActivity :
         request.rellMoney = mResponse.rellMoney
         request.cutPayment = mResponse.cutPayment
         request.versionCode = mResponse.versionCode
-        request.complaints = mResponse.isComplaints
+        request.isComplaints = mResponse.isComplaints
         request.versionControl = mResponse.versionControl
-        request.overdue = mResponse.isOverdue
+        request.isOverdue = mResponse.isOverdue
         // Only keys present in the current layout are copied, so the fields of hidden rows stay
         // unchanged. For example, "isCheck" exists only in version one and "applyReason" only as a
         // version-two spinner.
         contentList.forEach {
             if (it is DesignBaseBean) {
                 when (it.key) {
-                    "isCheck" -> request.check = it.valueContent
+                    "isCheck" -> request.isCheck = it.valueContent
                     "realityCutPayment" -> request.realityCutPayment =
                         it.valueContent?.toDoubleOrNull()
                     "downMoney" -> request.downMoney = it.valueContent?.toDoubleOrNull()
@@ -1600,11 +1600,11 @@ class MemberTransferDepositRefundActivity :
         request.ramark = mResponse.ramark
         request.data3 = mResponse.data3
         request.userRemark = mResponse.userRemark
-        request.check = mResponse.isCheck
+        request.isCheck = mResponse.isCheck
         request.versionCode = mResponse.versionCode
-        request.complaints = mResponse.isComplaints
+        request.isComplaints = mResponse.isComplaints
         request.versionControl = mResponse.versionControl
-        request.overdue = mResponse.isOverdue
+        request.isOverdue = mResponse.isOverdue
         request.applyReason = mResponse.applyReason
         request.sourceMoney = mResponse.sourceMoney
         // Only the two bank rows are read from the screen, so other rows can never change what is

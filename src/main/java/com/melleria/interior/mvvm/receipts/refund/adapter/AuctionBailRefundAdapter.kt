@@ -1,5 +1,6 @@
 package com.melleria.interior.mvvm.receipts.refund.adapter
 
+import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import com.melleria.basics.delegate.adapter.AdapterDelegate
 import com.melleria.basics.delegate.adapter.DisplayableItem
@@ -24,9 +25,10 @@ class AuctionBailRefundAdapter(mActivity: FragmentActivity, onClick: (Int) -> Un
         delegatesManager.addDelegate(getDelegate(onClick))
     }
 
-    private fun getDelegate(onClick: (Int) -> Unit): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getDelegate(onClick: (Int) -> Unit): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            binding = DelegateAuctionBailRefundBinding::inflate,
+            binding = { inflater, parent -> DelegateAuctionBailRefundBinding.inflate(inflater, parent, false) },
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) },
             spanSizeOne = true,
 
             onBindingViewHolder = { item: AuctionBailRefundBean, position, binding ->

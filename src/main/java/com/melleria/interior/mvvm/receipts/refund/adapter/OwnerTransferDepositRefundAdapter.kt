@@ -1,5 +1,6 @@
 package com.melleria.interior.mvvm.receipts.refund.adapter
 
+import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import com.melleria.basics.delegate.adapter.AdapterDelegate
 import com.melleria.basics.delegate.adapter.DisplayableItem
@@ -21,9 +22,10 @@ class OwnerTransferDepositRefundAdapter(mActivity: FragmentActivity, onCancelCli
         delegatesManager.addDelegate(getDelegate(onCancelClick))
     }
 
-    private fun getDelegate(onCancelClick: (Int) -> Unit): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getDelegate(onCancelClick: (Int) -> Unit): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
-            binding = DelegateOwnerTransferDepositRefundBinding::inflate,
+            binding = { inflater, parent -> DelegateOwnerTransferDepositRefundBinding.inflate(inflater, parent, false) },
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) },
             spanSizeOne = true,
 
             onBindingViewHolder = { item: OwnerTransferDepositRefundBean, position, binding ->

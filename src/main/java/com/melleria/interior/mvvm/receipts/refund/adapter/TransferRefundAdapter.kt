@@ -86,6 +86,7 @@ class TransferRefundAdapter(mActivity: FragmentActivity,onClick:(Int) -> Unit):
                         )
                     }}
             },
+            spanSizeOne = true,
         )
     }
 }

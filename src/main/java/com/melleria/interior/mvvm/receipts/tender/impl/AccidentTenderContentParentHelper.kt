@@ -77,14 +77,14 @@ abstract class AccidentTenderContentParentHelper(val mEditHelper: DesignReceipts
 
 
         val mList=mutableListOf<DisplayableItem>()
-        mList.add(DesignTitleTextBean(notModifyTitleSpan("车辆进度"),"carStusta",notModifyContentSpan(response.carStatusText),value = response.carStusta?:""))
+        mList.add(DesignTitleTextBean(notModifyTitleSpan("车辆进度"),"carStusta",notModifyContentSpan(response.carStatusText),tag = response.carStusta?:""))
         mList.add(DesignTitleTextBean(notModifyTitleSpan("起拍价"),"auctionPrice",notModifyContentSpan(response.auctionPrice)))
         mList.add(DesignTitleTextBean(notModifyTitleSpan("当前价"),"currentPrice",notModifyContentSpan(response.currentPrice)))
         mList.add(DesignTitleTextBean(notModifyTitleSpan("原始保留价"),"originalPrice",notModifyContentSpan(response.originalPrice)))
         mList.add(DesignTitleTextBean(notModifyTitleSpan("修正价"),"xzPrice",notModifyContentSpan(response.xzPrice)))
         //修正价支付对象
         mList.add(DesignTitleTextBean(notModifyTitleSpan("修正价支付对象"),"payObj",notModifyContentSpan(response.zxPricePayObjText),
-            value = response.payObj?:""))
+            tag = response.payObj?:""))
         return mList
     }
 
