@@ -24,10 +24,11 @@ class OurCompanyRecordListAdapter(mAdapter: FragmentActivity, onCancel: ((Int) -
     }
 
     private fun getDelegate(onCancel: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<StaffPerformanceRecordBean, DelegateOurCompanyRecordListBinding>(
             { layoutInflate, parent -> DelegateOurCompanyRecordListBinding.inflate(layoutInflate, parent, false) },
             { item, _, _ -> item is StaffPerformanceRecordBean },
             { parent: ViewGroup -> LayoutInflater.from(parent.context) },
+            false,
             onBindingViewHolder = { item, position, binding ->
                 binding.run {
                     // A null field shows as empty text. The labelled lines still keep their
