@@ -34,7 +34,7 @@ object CarPremiumService {
      */
     fun getReceiptsPremiumInit(
         mPreId: String
-    ): Flow<ReceiptsCarMoneyResponse?> {
+    ): Flow<ReceiptsCarMoneyResponse> {
         return RxHttp
             .postForm(RECEIPTS_CAR_PREMIUM_INIT)
             .add("preId",mPreId)
@@ -46,7 +46,7 @@ object CarPremiumService {
      */
     fun saveReceiptsPremium(
         request: ReceiptsCarMoneyRequest
-    ): Flow<String?> {
+    ): Flow<String> {
         // This is posted as JSON, unlike the other calls here. The body is taken from
         // request.toJson().
         return RxHttp
@@ -63,7 +63,7 @@ object CarPremiumService {
     fun getReceiptsPremiumDetail(
         mBillNo: String,
         mId: String
-    ): Flow<ReceiptsCarMoneyResponse?> {
+    ): Flow<ReceiptsCarMoneyResponse> {
         // Both billNo and id are sent on every call, and neither may be null here.
         return RxHttp.postForm(RECEIPTS_CAR_PREMIUM_DETAIL)
             .add("billNo",mBillNo)
@@ -93,7 +93,7 @@ object CarPremiumService {
     /**
      * 保费作废
      */
-    fun cancel(id: String?): Flow<String?> {
+    fun cancel(id: String?): Flow<String> {
         // id may be null and is added as given. The Flow emits the parsed String result.
         return RxHttp
             .postForm(RECEIPTS_CAR_PREMIUM_CANCELLATION)

@@ -41,7 +41,7 @@ interface DesignReceiptsHelper {
      */
     fun updateDataChanged(position: Int = -1)
 
-    fun getDesignImageUploadEmpty(size : Int): List<DisplayableItem>?
+    fun getDesignImageUploadEmpty(size : Int): List<DisplayableItem>
 
     fun notifyItemRemove(position: Int)
 

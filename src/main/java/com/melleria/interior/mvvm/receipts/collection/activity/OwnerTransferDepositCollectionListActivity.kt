@@ -32,7 +32,7 @@ class OwnerTransferDepositCollectionListActivity :
     }
 
 
-    private var mInputText: String? = ""
+    private var mInputText: String = ""
     /**
      * "-100" marks the "全部" (all) choice. loadData sends an empty string in its place.
      */

@@ -179,7 +179,7 @@ class ManagerActivity : RecyclerDrawerActivity<ManagerViewModel>(){
     /**
      * @Description 作废成功后 成功之后
      */
-    private fun cancellationSuccess(type: String, id: String, billNo: String){
+    private fun cancellationSuccess(type: String, id: String?, billNo: String?){
         // If no row matches, position stays 0 and the first row is refreshed.
         var position = 0
         run {
@@ -248,7 +248,7 @@ class ManagerActivity : RecyclerDrawerActivity<ManagerViewModel>(){
 
     override fun getAdapter(): BaseAdapter = adapter
 
-    override fun btnSure(sureItems: MutableList<out DisplayableItem>) {
+    override fun btnSure(sureItems: List<DisplayableItem>) {
         // Every filter is reset first, so any group missing from sureItems falls back to no
         // filter.
         mPreCode = ""

@@ -73,7 +73,7 @@ class AccidentCarMoneyAdvancesListActivity : RecyclerDrawerActivity<AccidentCarM
             // The status group is only added when the status list is non-empty, so an empty
             // response leaves the drawer without it.
             if (!it.data.isNullOrEmpty()) {
-                val list = mutableListOf<DisplayableItem>()
+                val list = arrayListOf<DisplayableItem>()
 
                 list.add(DrawerTitleBean(4,"状态"))
                 // The "全部" entry carries the "-100" id and starts selected, so picking it clears

@@ -113,7 +113,7 @@ class AccidentCarMoneyPaymentListActivity : RecyclerDrawerActivity<AccidentCarMo
             success = {
                 if (!it.data.isNullOrEmpty()) {
                     // An empty or null status answer adds no status group to the drawer.
-                    val list: MutableList<DisplayableItem> = mutableListOf()
+                    val list: ArrayList<DisplayableItem> = arrayListOf()
                     list.add(DrawerTitleBean(4, "状态"))
                     // "全部" carries the "-100" id, so choosing it clears the filter; it starts
                     // selected only when no status text was passed in.

@@ -85,7 +85,7 @@ class AccidentPremiumListActivity : RecyclerDrawerActivity<AccidentPremiumListVi
             dataType = ReceiptsStatusBean::class.java,
             success = {
                 if (!it.data.isNullOrEmpty()) {
-                    val list: MutableList<DisplayableItem> = mutableListOf()
+                    val list: ArrayList<DisplayableItem> = arrayListOf()
                     list.add(DrawerTitleBean(3, "状态"))
                     // "全部" always starts selected and carries the "-100" id, so choosing it clears
                     // the status filter.

@@ -35,7 +35,7 @@ class AuctionBailRefundListActivity:RecyclerDrawerActivity<AuctionBailRefundList
     private var mPayType = "-100" //类型
     private var mMember = "" //会员id
 
-    override fun getViewModel(): AuctionBailRefundListViewModel? = AuctionBailRefundListViewModel()
+    override fun getViewModel(): AuctionBailRefundListViewModel = AuctionBailRefundListViewModel()
 
     override fun initData(savedInstanceState: Bundle?) {
         mStatus = intent.getStringExtra("receipts_status")?:"-100"

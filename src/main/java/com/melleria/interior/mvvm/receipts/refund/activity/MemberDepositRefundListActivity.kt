@@ -35,7 +35,7 @@ class MemberDepositRefundListActivity:RecyclerDrawerActivity<AuctionBailRefundLi
     private var mPayType = "17" //类型
     private var mMember = "" //会员id
 
-    override fun getViewModel(): AuctionBailRefundListViewModel? = AuctionBailRefundListViewModel()
+    override fun getViewModel(): AuctionBailRefundListViewModel = AuctionBailRefundListViewModel()
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)

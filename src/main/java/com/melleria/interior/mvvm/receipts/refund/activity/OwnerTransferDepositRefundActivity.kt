@@ -283,7 +283,7 @@ class OwnerTransferDepositRefundActivity :
         // procedure image row. Business type "7" selects a different image map. Version two builds
         // its own image rows through getImageItems inside each layout method.
         this.addContent(
-            arrayOf<DisplayableItem>(
+            *arrayOf<DisplayableItem>(
                 DesignTitleBean("图片上传".notModifyTitleSpan(), "image", 10f),
 
                 DesignImageUploadBean(
@@ -2179,7 +2179,7 @@ class OwnerTransferDepositRefundActivity :
 
                 "isComplaints" -> {
                     //进入投诉列表
-                    launchActivity(ComplaintListActivity.newInstance(this, mapOf("preId" to mPreId)))
+                    launchActivity(ComplaintListActivity.newInstance(this, mapOf("preId" to mPreId.orEmpty())))
                 }
 
                 else -> {}

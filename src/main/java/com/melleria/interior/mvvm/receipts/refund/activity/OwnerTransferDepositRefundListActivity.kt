@@ -81,7 +81,7 @@ class OwnerTransferDepositRefundListActivity :
         // then only offers the car number filter.
         observeList(ReceiptsStatusBean::class.java, null, false, {
             if (!it.data.isNullOrEmpty()) {
-                val results = mutableListOf<DisplayableItem>()
+                val results = arrayListOf<DisplayableItem>()
                 results.add(DrawerTitleBean(2, "状态"))
                 results.add(
                     DrawerContentBean(

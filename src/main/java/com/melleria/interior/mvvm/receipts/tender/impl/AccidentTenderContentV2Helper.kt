@@ -63,7 +63,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 "njDate" -> {
                     // This date field is built with extra arguments that the other date fields
                     // here leave at their defaults.
-                    CommonDateDialog.getInstance("年检截止日期", null, null, false).apply {
+                    CommonDateDialog.getInstance("年检截止日期", "", "", false).apply {
                         mCallBack = { respondViewClickLambda9(this@AccidentTenderContentV2Helper, position, it) }
                     }.show(activity.supportFragmentManager, "tenderNjDateDialog")
                 }
@@ -72,7 +72,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                     val maxDate = ZXTimeUtil.getCurrentTime()
                     // maxDate is read once, when the dialog is created. A dialog left open keeps
                     // the bound from that moment rather than a moving "now".
-                    CommonDateTimeDialog.getInstance("初次登记日期", null, maxDate).apply {
+                    CommonDateTimeDialog.getInstance("初次登记日期", "", maxDate).apply {
                         mCallBack = { respondViewClickLambda8(this@AccidentTenderContentV2Helper, position, it) }
                     }.show(activity.supportFragmentManager, "tenderPrimaryDateDialog")
                 }

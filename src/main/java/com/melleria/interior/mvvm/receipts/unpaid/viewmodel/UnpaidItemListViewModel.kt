@@ -15,7 +15,7 @@ class UnpaidItemListViewModel: BaseFlowViewModel() {
 
     /** 撤回请求 */
     fun cancel(id: String?) {
-        setFlowCollect(UnpaidItemService.cancelUnpaidItem(id), String::class.java, flag = id)
+        setFlowCollect(UnpaidItemService.cancelUnpaidItem(id), String::class.java, udf1 = id)
     }
 
 }
