@@ -113,7 +113,7 @@ class TreasuryConfirmActivity : DesignReceiptsDocumentActivity<TreasuryConfirmVi
                     isRequired = true,
                 ),
             )
-            addContent(getDesignImageAdd("imgUrl", "100302", size = 82))
+            addContent(getDesignImageAdd("imgUrl", "100302", resourceAction = 82))
             addContent(getEmptyImage("imgUrl", "100302", 1))
             settingBottomAction(ReceiptsEditBottomConfig(2))
         } else {
@@ -152,9 +152,9 @@ class TreasuryConfirmActivity : DesignReceiptsDocumentActivity<TreasuryConfirmVi
     companion object {
         private const val INTENT_RECEIPTS_ID = "receiptsId"
         fun newInstance(activity: FragmentActivity, receiptsId: String?): Intent {
-            return Intent(activity, TreasuryConfirmActivity::class.java).putPairs(
+            return Intent(activity, TreasuryConfirmActivity::class.java).apply { putPairs(
                 INTENT_RECEIPTS_ID to receiptsId
-            )
+            ) }
         }
     }
 }

@@ -67,5 +67,5 @@ class AccidentPlaidCarListAdapter(
                     "无操作权限".show()
                 }
             }
-        }, isForViewType = true)
+        }, spanSizeOne = true)
 }
