@@ -1079,8 +1079,8 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                         value = response.carOwnerMoney,
                         hint = "请输入",
                         title = "本次申请金额",
-                        maxSize = 4,
-                        numberDecimal = true,
+                        inputType = 4,
+                        isDelay = true,
                         marginTop = marginTop
                     )
                 )
@@ -1096,7 +1096,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             // "99", because submitBecauseAccountError reads them back.
             list.add(
                 DesignTitleEditBean(
-                    maxSize = 5,
+                    inputType = 5,
                     key = "carOwnerBankNo",
                     value = response.carOwnerBankNo,
                     hint = "请输入",
@@ -1219,9 +1219,9 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     value = response.comMoney,
                     hint = "请输入",
                     title = "本次申请金额",
-                    maxSize = 4,
+                    inputType = 4,
                     marginTop = marginTop,
-                    numberDecimal = true,
+                    isDelay = true,
                 )
             )
             list.add(
@@ -1365,8 +1365,8 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                     hint = "请输入",
                     marginTop = marginTop,
                     title = "本次申请金额",
-                    maxSize = 4,
-                    numberDecimal = true
+                    inputType = 4,
+                    isDelay = true
                 )
             )
             list.add(
