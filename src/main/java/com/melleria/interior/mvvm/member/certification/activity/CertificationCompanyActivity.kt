@@ -333,7 +333,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                             value = it
                             valueText = it
                         }
-                        notifyDataChanged(index = position)
+                        notifyDataChanged(position = position)
                     }
                 }.show(supportFragmentManager, "officeHoursDialog")
             }
@@ -345,7 +345,7 @@ class CertificationCompanyActivity : DesignReceiptsDocumentActivity<Certificatio
                             value = it
                             valueText = it
                         }
-                        notifyDataChanged(index = position)
+                        notifyDataChanged(position = position)
                     }
                 }.show(supportFragmentManager, "letterTimeDialog")
             }
