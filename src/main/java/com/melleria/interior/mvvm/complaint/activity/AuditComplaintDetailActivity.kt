@@ -433,7 +433,7 @@ class AuditComplaintDetailActivity : DesignReceiptsDocumentActivity<AuditComplai
                 val split = this.split(",")
                 for (i in split) {
                     addContent(
-                            DesignImageBean("path", i, imageResource = 2, type = "100601", isEdit = false)
+                            DesignImageBean("path", i, type = 2, systemType = "100601", isEdit = false)
                     )
                 }
                 // The filler entry is added only when at least one image was listed.
@@ -483,7 +483,7 @@ class AuditComplaintDetailActivity : DesignReceiptsDocumentActivity<AuditComplai
                 val split = this.split(",")
                 for (i in split) {
                     addContent(
-                            DesignImageBean("path", i, imageResource = 2, type = "100601", isEdit = false)
+                            DesignImageBean("path", i, type = 2, systemType = "100601", isEdit = false)
                     )
                 }
                 addContent(
@@ -557,7 +557,7 @@ class AuditComplaintDetailActivity : DesignReceiptsDocumentActivity<AuditComplai
                 val split = this.split(",")
                 for (i in split) {
                     addContent(
-                            DesignImageBean("path", i, imageResource = 2, type = "100601", isEdit = false)
+                            DesignImageBean("path", i, type = 2, systemType = "100601", isEdit = false)
                     )
                 }
 

@@ -117,7 +117,7 @@ class AuditComplaintListActivity : RecyclerDrawerActivity<AuditComplaintListView
                 DrawerTitleBean(
                     1,
                     getString(R.string.string_applicant_name),
-                    isShowArrow = false
+                    isCanClick = false
                 )
             )
             list.add(
@@ -131,7 +131,7 @@ class AuditComplaintListActivity : RecyclerDrawerActivity<AuditComplaintListView
                 DrawerTitleBean(
                     2,
                     "申请日期",
-                    isShowArrow = false
+                    isCanClick = false
                 )
             )
             list.add(

@@ -1170,8 +1170,8 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
                     key = "carNo",
                     value = response.carNo,
                     hint = "请输入",
-                    canEdit = true,
-                    showSearch = true
+                    isMonitorInput = true,
+                    isDelay = true
                 )
             )
         } else {
@@ -1314,7 +1314,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
                 hint = "请输入",
                 marginTop = 10f,
                 isMust = true,
-                canEdit = true,
+                isMonitorInput = true,
                 inputType = 4
             ),
 
@@ -1324,7 +1324,7 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
                 value = "$cash",
                 hint = "请输入",
                 isMust = true,
-                canEdit = true,
+                isMonitorInput = true,
                 inputType = 4
             ),
 

@@ -428,14 +428,14 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
 
                     mRemoveItems.add(
                         DesignSpinnerBean(
-                            showTitle = "责任划分",
+                            title = "责任划分",
                             key = "$staffLossAddKey--sysUserName",
                             isMust = false
                         )
                     )
                     mRemoveItems.add(
                         DesignTitleEditBean(
-                            showTitle = "扣款（元）",
+                            title = "扣款（元）",
                             key = "$staffLossAddKey--money",
                             isMust = false,
                             inputType = 4
@@ -444,11 +444,11 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     mRemoveItems.add(
                         DesignFlowMultipleButtonBean(
                             key = "$staffLossAddKey--flow",
-                            list = listOf(
+                            btnList = listOf(
                                 DesignFlowMultipleButtonBean.MultipleButtonBean(
                                     "新增",
                                     R.color.color_ff6600,
-                                    key = "btnAdd"
+                                    btnKey = "btnAdd"
                                 )
                             )
                         )
@@ -456,7 +456,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
 
                     mRemoveItems.add(
                         DesignTitleEditBean(
-                            showTitle = "总赔偿金额（元）",
+                            title = "总赔偿金额（元）",
                             key = "smoney",
                             isMust = false,
                             inputType = 4
@@ -464,7 +464,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     )
                     mRemoveItems.add(
                         DesignTitleEditBean(
-                            showTitle = "公司承担（元）",
+                            title = "公司承担（元）",
                             key = "companyLoss",
                             isMust = false,
                             inputType = 4
@@ -472,7 +472,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     )
                     mRemoveItems.add(
                         DesignTitleEditBean(
-                            showTitle = "员工承担（元）",
+                            title = "员工承担（元）",
                             key = "staffLoss",
                             isMust = false,
                             inputType = 4
@@ -480,7 +480,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     )
                     mRemoveItems.add(
                         DesignTitleEditBean(
-                            showTitle = "车主承担（元）",
+                            title = "车主承担（元）",
                             key = "ownerLoss",
                             isMust = false,
                             inputType = 4
@@ -545,7 +545,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     val millis = System.currentTimeMillis()
                     addContent(
                         position + 1, DesignTitleEditBean(
-                            showTitle = "代金券赔偿（元）",
+                            title = "代金券赔偿（元）",
                             key = "voucherAdd--$millis--money",
                             value = "",
                             isMust = false,
@@ -556,7 +556,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     addContent(
                         position + 2, DesignFlowMultipleButtonBean(
                             key = "voucherAdd--$millis--flow",
-                            list = emptyList()
+                            btnList = emptyList()
                         )
                     )
                 } else if (item.valueContent == "btnDelete") {
@@ -592,7 +592,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     // through position+3. Their flow row starts with an empty button list.
                     addContent(
                         position + 1, DesignSpinnerBean(
-                            showTitle = "责任划分",
+                            title = "责任划分",
                             key = "$key--sysUserName",
                             isMust = false
                         )
@@ -600,7 +600,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
 
                     addContent(
                         position + 2, DesignTitleEditBean(
-                            showTitle = "扣款（元）",
+                            title = "扣款（元）",
                             key = "$key--money",
                             isMust = false,
                             inputType = 4
@@ -609,7 +609,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     addContent(
                         position + 3, DesignFlowMultipleButtonBean(
                             key = "$key--flow",
-                            list = emptyList()
+                            btnList = emptyList()
                         )
                     )
                 } else if (item.valueContent == "btnDelete") {
@@ -674,7 +674,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                             "isExtract",
                             "",
                             isRequired = false,
-                            value1 = ComplaintReceipts.MEMBER_PICKING_CAR_TEXT
+                            originalData = ComplaintReceipts.MEMBER_PICKING_CAR_TEXT
                         )
                     )
                     // This index shadows the parameter. It points at the memberType row, and the
@@ -896,7 +896,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                                 "处理意见",
                                 "processingOpinionsGroup",
                                 bgColor = R.color.color_00FFFFFF,
-                                isExpand = false,
+                                isFold = false,
                                 foldData = getHandlingCarOpinions(mResponse, true)
                             )
                         )
@@ -912,7 +912,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                             "处理意见",
                             "processingOpinionsGroup",
                             bgColor = R.color.color_00FFFFFF,
-                            isExpand = false,
+                            isFold = false,
                             foldData = getHandlingPersonalOpinions(mResponse)
                         )
                     )
@@ -1094,7 +1094,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
     }
 
     private fun addData() {
-        if (!isCanSubmit) {
+        if (!isCanSubmit()) {
             return
         }
         val request = ComplaintV2Request()
@@ -1228,7 +1228,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
      * and validates money before saving.
      */
     private fun saveProcessingResult() {
-        if (!isCanSubmit) {
+        if (!isCanSubmit()) {
             return
         }
         val request = ComplaintV2ProcessingResultRequest()
@@ -1824,7 +1824,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 "mobile",
                 "",
                 getComplaintMobile(null),
-                editInputType = InputType.TYPE_CLASS_NUMBER
+                inputType = InputType.TYPE_CLASS_NUMBER
             )
         )
 
@@ -1852,7 +1852,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     ComplaintReceipts.KIND_TEXT,
                     response.kind
                 ).notModifyContentSpan(),
-                topHasSpace = false
+                isCanClick = false
             )
         )
 
@@ -1861,7 +1861,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 "投诉车牌号".notModifyTitleSpan(),
                 "carNo",
                 response.carNo.notModifyContentSpan(),
-                topHasSpace = false
+                isCanClick = false
             )
         )
 
@@ -1871,8 +1871,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 "用户反馈是否提车",
                 "isExtract",
                 response.isExtract ?: "",
-                topHasSpace = false,
-                choiceList = ComplaintReceipts.MEMBER_PICKING_CAR_TEXT
+                isRequired = false,
+                originalData = ComplaintReceipts.MEMBER_PICKING_CAR_TEXT
             )
         )
 
@@ -1987,7 +1987,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 "mobile",
                 "",
                 getComplaintMobile(null),
-                editInputType = InputType.TYPE_CLASS_NUMBER
+                inputType = InputType.TYPE_CLASS_NUMBER
             )
         )
 
@@ -2036,8 +2036,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 "用户反馈是否提车",
                 "isExtract",
                 response.isExtract ?: "",
-                topHasSpace = false,
-                choiceList = ComplaintReceipts.MEMBER_PICKING_CAR_TEXT
+                isRequired = false,
+                originalData = ComplaintReceipts.MEMBER_PICKING_CAR_TEXT
             )
         )
 
@@ -2097,8 +2097,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     DesignImageBean(
                         "path",
                         path,
-                        imageResource = 2,
-                        fileType = "100601"
+                        type = 2,
+                        systemType = "100601"
                     )
                 )
             }
@@ -2150,8 +2150,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignImageBean(
                     "videoUrl",
                     response.videoUrl,
-                    imageResource = 2,
-                    fileType = "100603"
+                    type = 2,
+                    systemType = "100603"
                 )
             )
             addContent(
@@ -2216,7 +2216,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 "mobile",
                 response.mobile,
                 getComplaintMobile(response.memberType),
-                editInputType = InputType.TYPE_CLASS_NUMBER
+                inputType = InputType.TYPE_CLASS_NUMBER
             )
 
         )
@@ -2255,38 +2255,38 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 title = "投诉类型",
                 key = "kind",
                 value = response.kind,
-                showValue = LocalDataAbnormalUtil.dataAbnormal(
+                valueText = LocalDataAbnormalUtil.dataAbnormal(
                     ComplaintReceipts.KIND_TEXT,
                     response.kind
                 ),
-                isNonEditable = true
+                isMust = true
             ),
             DesignSpinnerBean(
                 title = "被投诉人员",
                 key = "respondent",
                 value = response.preId,
-                showValue = response.respondent,
-                isNonEditable = true
+                valueText = response.respondent,
+                isMust = true
             ),
             DesignSpinnerBean(
                 title = "投诉原因",
                 key = "reasons",
                 value = response.reasons,
-                showValue = response.reasonsStr
+                valueText = response.reasonsStr
             ),
             DesignTitleEditMultiLineBean(
                 title = "投诉内容说明",
                 key = "data2",
-                contentString = response.data2,
-                hintString = "请输入补充说明，以便我们了解具体情况",
+                value = response.data2,
+                inputHint = "请输入补充说明，以便我们了解具体情况",
                 marginTop = 1.0f,
-                isClickEditInner = true
+                isMust = true
             ),
             DesignTitleEditMultiLineBean(
                 title = "投诉诉求",
                 key = "appeals",
-                contentString = response.appeals,
-                hintString = "请输入您的诉求，以便我们快速为您处理",
+                value = response.appeals,
+                inputHint = "请输入您的诉求，以便我们快速为您处理",
                 marginTop = 1.0f
             ),
             DesignTitleBean(title = "相关照片", "path", 10f)
@@ -2294,7 +2294,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
 
         // The photo list arrives as one comma-separated string, and each piece becomes its own
         // image row under the "path" field. For example, "a.jpg,b.jpg" gives two image rows, then
-        // the add tile, then an empty image with maxCount 3. A trailing comma still yields an
+        // the add tile, then an empty image with size 3. A trailing comma still yields an
         // empty piece that gets a row.
         val path = response.path
         if (!path.isNullOrEmpty()) {
@@ -2304,42 +2304,42 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     DesignImageBean(
                         key = "path",
                         imagePath = it,
-                        imageResource = 2,
-                        releaseParameter = "100601"
+                        type = 2,
+                        systemType = "100601"
                     )
                 )
             }
-            // The add tile and the empty image use the same field name and release parameter as
+            // The add tile and the empty image use the same key and systemType as
             // the photo rows, so they sit in the same "path" group.
             addContent(
                 getDesignImageAdd(
-                    fieldName = "path",
-                    releaseParameter = "100601"
+                    key = "path",
+                    systemType = "100601"
                 )
             )
-            // maxCount is one more than the number of existing photos, so it matches the count
+            // size is one more than the number of existing photos, so it matches the count
             // used in the empty-path branch below, where it is 1.
             addContent(
                 getEmptyImage(
-                    fieldName = "path",
-                    releaseParameter = "100601",
-                    maxCount = split.size + 1
+                    key = "path",
+                    systemType = "100601",
+                    size = split.size + 1
                 )
             )
         } else {
-            // With no stored photos, only the add tile and an empty image with maxCount 1 are
+            // With no stored photos, only the add tile and an empty image with size 1 are
             // shown. Null and "" are treated the same.
             addContent(
                 getDesignImageAdd(
-                    fieldName = "path",
-                    releaseParameter = "100601"
+                    key = "path",
+                    systemType = "100601"
                 )
             )
             addContent(
                 getEmptyImage(
-                    fieldName = "path",
-                    releaseParameter = "100601",
-                    maxCount = 1
+                    key = "path",
+                    systemType = "100601",
+                    size = 1
                 )
             )
         }
@@ -2350,7 +2350,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 title = "投诉人类型",
                 key = "memberType",
                 value = response.memberType,
-                showValue = LocalDataAbnormalUtil.dataAbnormal(
+                valueText = LocalDataAbnormalUtil.dataAbnormal(
                     ComplaintReceipts.SEARCH_PERSON_TYPE_SHOW_TEXT,
                     response.memberType
                 ),
@@ -2360,19 +2360,19 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 title = "投诉人账号",
                 key = "memberId",
                 value = response.memberId,
-                showValue = response.data1
+                valueText = response.data1
             ),
             DesignTitleEditBean(
                 title = "投诉人姓名",
                 key = "complaintName",
-                contentString = response.complaintName,
-                hintString = getComplaintName(response.memberType)
+                value = response.complaintName,
+                hint = getComplaintName(response.memberType)
             ),
             DesignTitleEditBean(
                 title = "投诉人电话",
                 key = "mobile",
-                contentString = response.mobile,
-                hintString = getComplaintMobile(response.memberType),
+                value = response.mobile,
+                hint = getComplaintMobile(response.memberType),
                 inputType = 2
             ),
             DesignTitleEditMultiLineBean(
@@ -2387,8 +2387,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         bottomLeftAction = 5
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                maxMainBtn = 3,
-                bottomLeftRes = R.string.string_refuse
+                type = 3,
+                leftText = R.string.string_refuse
             )
         )
         // The content rows and the bottom bar are both set before the status content is shown.
@@ -2444,7 +2444,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                             title = "处理记录",
                             key = "processingRecordGroup",
                             bgColor = R.color.color_00FFFFFF,
-                            isOpen = false,
+                            isFold = false,
                             foldData = getProcessingCarRecords(response,false)
                         )
                     )
@@ -2455,7 +2455,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     title = "处理设置",
                     key = "processingSettingGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isOpen = false,
+                    isFold = false,
                     foldData = getProcessingCarSettings(response, isEstimateEdit)
                 )
             )
@@ -2489,7 +2489,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                             title = "处理记录",
                             key = "processingRecordGroup",
                             bgColor = R.color.color_00FFFFFF,
-                            isOpen = false,
+                            isFold = false,
                             foldData = getProcessingPersonalRecords(response,false)
                         )
                     )
@@ -2500,7 +2500,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     title = "处理设置",
                     key = "processingSettingGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isOpen = false,
+                    isFold = false,
                     foldData = getProcessingPersonalSettings()
                 )
             )
@@ -2517,8 +2517,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             bottomRightAction = 2
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    maxMainBtn = 3,
-                    bottomLeftRes = R.string.string_refuse
+                    type = 3,
+                    leftText = R.string.string_refuse
                 )
             )
         } else {
@@ -2526,7 +2526,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             // reassigned, so it keeps whatever value it already had.
             bottomRightAction = 2
             settingBottomAction(
-                ReceiptsEditBottomConfig(maxMainBtn = 2)
+                ReceiptsEditBottomConfig(type = 2)
             )
         }
         showStatusContent()
@@ -2577,14 +2577,14 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             DesignTitleEditBean(
                 title = "评估赔偿价（元）",
                 key = "estimateMoney",
-                contentString = response.estimateMoney,
+                value = response.estimateMoney,
                 inputType = 4
             ),
             DesignSpinnerBean(
                 title = "机构责任",
                 key = "estimateFault",
                 value = response.estimateFault,
-                showValue = LocalDataAbnormalUtil.dataAbnormal(
+                valueText = LocalDataAbnormalUtil.dataAbnormal(
                     ComplaintReceipts.IS_ESTIMATE_FAULT,
                     response.estimateFault
                 )
@@ -2593,15 +2593,15 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             DesignTitleEditMultiLineBean(
                 title = "备注",
                 key = "estimateRemark",
-                contentString = content,
+                value = content,
                 marginTop = 1.0f,
-                isClickEditInner = isErrorNoValue
+                isMust = isErrorNoValue
             )
         )
         // This is a submit-only bottom bar, and bottomLeftAction is not changed here.
         bottomRightAction = 2
         settingBottomAction(
-            ReceiptsEditBottomConfig(maxMainBtn = 2)
+            ReceiptsEditBottomConfig(type = 2)
         )
         showStatusContent()
     }
@@ -2650,7 +2650,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     title = "处理记录",
                     key = "processingRecordGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isOpen = false,
+                    isFold = false,
                     foldData = getProcessingCarRecords(response,false)
                 )
             )
@@ -2659,7 +2659,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     title = "处理意见",
                     key = "processingOpinionsGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isOpen = false,
+                    isFold = false,
                     foldData = getHandlingCarOpinions(response,isComplaintPost)
                 )
             )
@@ -2692,7 +2692,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                             title = "处理记录",
                             key = "processingRecordGroup",
                             bgColor = R.color.color_00FFFFFF,
-                            isOpen = false,
+                            isFold = false,
                             foldData = getProcessingPersonalRecords(response,false)
                         )
                     )
@@ -2703,7 +2703,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     title = "处理意见",
                     key = "processingOpinionsGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isOpen = false,
+                    isFold = false,
                     foldData = getHandlingPersonalOpinions(response)
                 )
             )
@@ -2714,7 +2714,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             // 仅仅需要提交按钮
             bottomRightAction = 2
             settingBottomAction(
-                ReceiptsEditBottomConfig(maxMainBtn = 2)
+                ReceiptsEditBottomConfig(type = 2)
             )
         } else {
             // isRefuse picks both the checkRemark label and the left action. Action 5 goes with
@@ -2744,8 +2744,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             bottomRightAction = 2
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    maxMainBtn = 3,
-                    bottomLeftRes = if (isRefuse) {
+                    type = 3,
+                    leftText = if (isRefuse) {
                         R.string.string_refuse
                     } else {
                         R.string.string_reject
@@ -2800,7 +2800,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     title = "处理记录",
                     key = "processingRecordGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isExpand = false,
+                    isFold = false,
                     foldData = getProcessingCarRecords(response, false)
                 )
             )
@@ -2830,7 +2830,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     title = "处理记录",
                     key = "processingRecordGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isExpand = false,
+                    isFold = false,
                     foldData = getProcessingPersonalRecords(response, false)
                 )
             )
@@ -2851,9 +2851,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         bottomRightAction = 3
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                bottomLeftViewShowType = 3,
-                bottomLeftTextResId = R.string.string_reject,
-                bottomRightTextResId = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
 
@@ -2932,21 +2932,21 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     title = "投诉信息",
                     key = "complaintInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isExpand = false,
+                    isFold = false,
                     foldData = getComplainInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉车辆信息",
                     key = "complaintCarInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isExpand = false,
+                    isFold = false,
                     foldData = getComplainCarInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
                     key = "complaintPersonInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isExpand = false,
+                    isFold = false,
                     foldData = getComplainPersonInfo(response, true)
                 ),
                 DesignTitleFoldBean(
@@ -2964,7 +2964,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                         title = "处理记录",
                         key = "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        isExpand = false,
+                        isFold = false,
                         foldData = getProcessingCarRecords(response, true)
                     )
                 )
@@ -2982,16 +2982,16 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                         marginTop = 10f
                     )
                 )
-                // Each entry becomes a read-only image (isDelete = false) with pathType "100604".
+                // Each entry becomes a read-only image (isEdit = false) with systemType "100604".
                 // getEmptyImage gets the same key and type.
                 payPictList.forEach {
                     addContent(
                         DesignImageBean(
                             "payPicth",
                             it,
-                            imageResource = 2,
-                            pathType = "100604",
-                            isDelete = false
+                            type = 2,
+                            systemType = "100604",
+                            isEdit = false
                         )
                     )
                 }
@@ -3004,14 +3004,14 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     title = "投诉信息",
                     key = "complaintInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isExpand = false,
+                    isFold = false,
                     foldData = getComplainInfo(response, true)
                 ),
                 DesignTitleFoldBean(
                     title = "投诉人信息",
                     key = "complaintPersonInfoGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isExpand = false,
+                    isFold = false,
                     foldData = getComplainPersonInfo(response, true)
                 ),
                 DesignTitleFoldBean(
@@ -3029,7 +3029,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                         title = "处理记录",
                         key = "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        isExpand = false,
+                        isFold = false,
                         foldData = getProcessingPersonalRecords(response, true)
                     )
                 )
@@ -3162,9 +3162,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     DesignImageBean(
                         "path",
                         it,
-                        imageResource = 2,
-                        pathType = "100601",
-                        isDelete = false
+                        type = 2,
+                        systemType = "100601",
+                        isEdit = false
                     )
                 )
             }
@@ -3186,9 +3186,9 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     DesignImageBean(
                         "videoUrl",
                         response.videoUrl,
-                        imageResource = 2,
-                        pathType = "100603",
-                        isDelete = false
+                        type = 2,
+                        systemType = "100603",
+                        isEdit = false
                     )
                 )
                 // Called with a count of 1 for the single video bean above.
@@ -3221,7 +3221,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 key = "carNo-tender",
                 value = response.preId,
                 title = notModifyTitleSpan("车牌号"),
-                contentSpan = notModifyContentSpan(response.carNo, getTextColorRes(isCheck)),
+                valueText = notModifyContentSpan(response.carNo, getTextColorRes(isCheck)),
                 hintText = "",
             )
         )
@@ -3421,15 +3421,15 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignTitleFoldBean(
                     key = "processingRecordsGroup--$index",
-                    marginTop = spannable(handle.createTime.orEmpty() + "    " + handle.sysUserName.orEmpty()) {// 员工跟进记录
+                    title = spannable(handle.createTime.orEmpty() + "    " + handle.sysUserName.orEmpty()) {// 员工跟进记录
                         textAppearance(
                             textStyle = Typeface.BOLD,
                             textSize = resources.getDimensionPixelSize(R.dimen.text_default_size),
                             textColor = ContextCompat.getColor(this@ComplaintV2Activity, R.color.color_333333)
                         )
                     },
-                    endIcon = R.drawable.icon_arrow_down_666666,
-                    group = getProcessingCarRecordsGroup(handle, isCheck),
+                    arrowImage = R.drawable.icon_arrow_down_666666,
+                    foldData = getProcessingCarRecordsGroup(handle, isCheck),
                 )
             )
         }
@@ -3453,7 +3453,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 key = "followUpRecords--${recordsBean.rellId.orEmpty()}--${recordsBean.sysUserId}--0",
                 value = recordsBean.id,
                 title = "跟进记录",
-                contentSpan = "@100000@"
+                valueText = "@100000@"
             )
         )
         list.add(
@@ -3563,15 +3563,15 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     DesignImageBean(
                         key = "old_picture",
                         imagePath = it,
-                        imageResource = 2,
-                        dataType = "100602",
+                        type = 2,
+                        systemType = "100602",
                         isEdit = false
                     )
                 )
             }
-            // The number of images actually added is passed as length, so getEmptyImage works from
+            // The number of images actually added is passed as size, so getEmptyImage works from
             // the same count as the loop above.
-            list.addAll(getEmptyImage("old_picture", "100602", length = imageList.size))
+            list.addAll(getEmptyImage("old_picture", "100602", size = imageList.size))
         }
         return list
     }
@@ -3630,7 +3630,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     key = "compLevel",
                     title = "投诉级别",
                     value = response.compLevel.toString(),
-                    nameList = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.LEVEL_TEXT, response.compLevel)
+                    valueText = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.LEVEL_TEXT, response.compLevel)
                 )
             )
         } else {
@@ -3641,7 +3641,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     key = "compLevel",
                     title = "投诉级别",
                     value = "1",
-                    nameList = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.LEVEL_TEXT, "1")
+                    valueText = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.LEVEL_TEXT, "1")
                 )
             )
         }
@@ -3652,7 +3652,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 key = "zjUserId",
                 title = "第一处理人",
                 value = response.zjUserId,
-                nameList = response.zjUserName
+                valueText = response.zjUserName
             )
         )
 
@@ -3665,8 +3665,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                     key = "estimateId",
                     title = "评估师",
                     value = response.estimateId,
-                    nameList = response.estimateName,
-                    lastLine = false
+                    valueText = response.estimateName,
+                    isMust = false
                 )
             )
         } else {//不可选择
@@ -3676,8 +3676,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleTextBean(
                     key = "estimateId",
                     title = "评估师".notModifyTitleSpan(),
-                    marginTop = response.estimateName.notModifyContentSpan(),
-                    value = response.estimateId
+                    value = response.estimateName.notModifyContentSpan(),
+                    tag = response.estimateId
                 )
             )
         }
@@ -3713,15 +3713,15 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             key = "followUpRecords--${response.id ?: ""}--${LoginResponse.userId}--1",
             title = "跟进记录",
             value = "",
-            nameList = "@100000@",
-            lastLine = false
+            valueText = "@100000@",
+            isMust = false
         ))
 
         //车辆处理
         list.add(DesignMultipleChoiceBean(
             key = "disposeCar",
             title = "车辆处理",
-            contents = ComplaintReceipts.VEHICLE_HANDLING_TEXT
+            originalData = ComplaintReceipts.VEHICLE_HANDLING_TEXT
         ))
 
         //现金赔偿
@@ -3730,7 +3730,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 key = "cash",
                 title = "现金赔偿（元）",
                 value = "",
-                lastLine = false,
+                isMust = false,
                 inputType = 4
             )
         )
@@ -3745,7 +3745,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 key = "voucherAdd--${time}--money",
                 title = "代金券赔偿（元）",
                 value = "",
-                lastLine = false,
+                isMust = false,
                 inputType = 4
             )
         )
@@ -3754,10 +3754,10 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
         list.add(
             DesignFlowMultipleButtonBean(
                 key = "voucherAdd--${time}--flow",
-                buttonList = listOf(DesignFlowMultipleButtonBean.MultipleButtonBean(
-                    name = "新增",
-                    color = R.color.color_ff6600,
-                    key = "btnAdd"
+                btnList = listOf(DesignFlowMultipleButtonBean.MultipleButtonBean(
+                    btnText = "新增",
+                    btnTextColor = R.color.color_ff6600,
+                    btnKey = "btnAdd"
                 ))
             )
         )
@@ -3773,7 +3773,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignSpinnerBean(
                     key = "staffLossAdd--${time}--sysUserName",
                     title = "责任划分",
-                    lastLine = false
+                    isMust = false
                 )
             )
 
@@ -3782,7 +3782,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleEditBean(
                     key = "staffLossAdd--${time}--money",
                     title = "扣款（元）",
-                    lastLine = false,
+                    isMust = false,
                     inputType = 4
                 )
             )
@@ -3791,10 +3791,10 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             list.add(
                 DesignFlowMultipleButtonBean(
                     key = "staffLossAdd--${time}--flow",
-                    buttonList = listOf(DesignFlowMultipleButtonBean.MultipleButtonBean(
-                        name = "新增",
-                        color = R.color.color_ff6600,
-                        key = "btnAdd"
+                    btnList = listOf(DesignFlowMultipleButtonBean.MultipleButtonBean(
+                        btnText = "新增",
+                        btnTextColor = R.color.color_ff6600,
+                        btnKey = "btnAdd"
                     ))
                 )
             )
@@ -3804,7 +3804,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleEditBean(
                     key = "smoney",
                     title = "总赔偿金额（元）",
-                    lastLine = false,
+                    isMust = false,
                     inputType = 4
                 )
             )
@@ -3814,7 +3814,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleEditBean(
                     key = "companyLoss",
                     title = "公司承担（元）",
-                    lastLine = false,
+                    isMust = false,
                     inputType = 4
                 )
             )
@@ -3824,7 +3824,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleEditBean(
                     key = "staffLoss",
                     title = "员工承担（元）",
-                    lastLine = false,
+                    isMust = false,
                     inputType = 4
                 )
             )
@@ -3834,7 +3834,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignTitleEditBean(
                     key = "ownerLoss",
                     title = "车主承担（元）",
-                    lastLine = false,
+                    isMust = false,
                     inputType = 4
                 )
             )
@@ -3846,7 +3846,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 DesignMultipleChoiceBean(
                     key = "processResult",
                     title = "投诉进度",
-                    contents = ComplaintReceipts.COMPLAINT_PROGRESS_TEXT
+                    originalData = ComplaintReceipts.COMPLAINT_PROGRESS_TEXT
                 )
             )
         }
@@ -3901,8 +3901,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                             ContextCompat.getColor(this@ComplaintV2Activity, R.color.color_333333)
                         )
                     },
-                    titleEndImageId = R.drawable.icon_arrow_down_666666,
-                    data = getProcessingPersonalRecordsGroup(recordsBean, isCheck)
+                    arrowImage = R.drawable.icon_arrow_down_666666,
+                    foldData = getProcessingPersonalRecordsGroup(recordsBean, isCheck)
                 )
             )
         }
@@ -3932,8 +3932,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 key = "followUpRecords--${recordsBean.rellId ?: ""}--${recordsBean.sysUserId}--0",
                 title = "跟进记录",
                 value = recordsBean.id,
-                nameList = "@100000@",
-                lastLine = false
+                valueText = "@100000@",
+                isMust = false
             )
         )
 
@@ -4021,8 +4021,8 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             key = "followUpRecords--${response.id ?: ""}--${LoginResponse.userId}--1",
             title = "跟进记录",
             value = "",
-            nameList = "@100000@",
-            lastLine = false
+            valueText = "@100000@",
+            isMust = false
         ))
 
         //扣款
@@ -4030,7 +4030,7 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
             DesignTitleEditBean(
                 key = "downMoney",
                 title = "扣款（元）",
-                lastLine = false,
+                isMust = false,
                 inputType = 4
             )
         )

@@ -84,7 +84,7 @@ class ComplaintV2EvaluateActivity : DesignReceiptsActivity<ComplaintV2EvaluateVi
      */
     private fun showContentV1(response: ComplaintV2EvaluateResponse) {
         addContent(
-            DesignTitleBean("服务态度", "serviceGroup", textColor = R.color.color_00FFFFFF),
+            DesignTitleBean("服务态度", "serviceGroup", bgColor = R.color.color_00FFFFFF),
             DesignRatingBean(
                 "专属客服:",
                 "clientAttitude",
@@ -130,7 +130,7 @@ class ComplaintV2EvaluateActivity : DesignReceiptsActivity<ComplaintV2EvaluateVi
                 15f,
                 ComplaintReceipts.EVALUATION_TEXT
             ),
-            DesignTitleBean("其他服务", "serviceOtherGroup", textColor = R.color.color_00FFFFFF),
+            DesignTitleBean("其他服务", "serviceOtherGroup", bgColor = R.color.color_00FFFFFF),
             DesignRatingBean(
                 "处理时效:",
                 "agingTreatment",

@@ -184,7 +184,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                                 position + 1,
                                 DesignTitleEditBean(
                                     "代金券赔偿（元）", "voucherAdd--${time}--money", "",
-                                    isMustFill = false, digits = true, inputMaxLength = 4
+                                    isMust = false, isMonitorInput = true, inputType = 4
                                 )
                             )
                             addContent(
@@ -244,7 +244,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                 DesignFlowMultipleButtonBean.MultipleButtonBean(
                     "新增",
                     R.color.color_ff6600,
-                    tag = BTN_ADD
+                    btnKey = BTN_ADD
                 )
             )
         } else {
@@ -256,7 +256,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                         DesignFlowMultipleButtonBean.MultipleButtonBean(
                             "新增",
                             R.color.color_ff6600,
-                            tag = BTN_ADD
+                            btnKey = BTN_ADD
                         )
                     )
                 } else {
@@ -264,7 +264,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                         DesignFlowMultipleButtonBean.MultipleButtonBean(
                             "删除",
                             R.color.color_ff0000,
-                            tag = BTN_DELETE
+                            btnKey = BTN_DELETE
                         )
                     )
                 }
@@ -617,8 +617,8 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         bottomRightAction = FLAG_SAVE
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                leftBtnType = 3,
-                leftBtnTip = R.string.string_friendly_reject
+                type = 3,
+                leftText = R.string.string_friendly_reject
             )
         )
     }
@@ -649,9 +649,9 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         bottomRightAction = FLAG_AUDIT_PASS
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                leftBtnType = 3,
-                leftBtnTip = R.string.string_reject,
-                rightBtnTip = R.string.string_pass
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass
             )
         )
     }
@@ -771,7 +771,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             DesignSpinnerBean(
                 notModifyTitleSpan("车辆ID"), "carIdSpinner",
                 response.preId, notModifyContentSpan(response.preId, getTextColorRes(isCheck)),
-                isMustFill = false, hintText = ""
+                isMust = false, hintText = ""
             )
         )
         result.add(
@@ -861,12 +861,12 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         val result = arrayListOf<DisplayableItem>()
         result.add(
             DesignMultipleChoiceBean(
-                "车辆处理", "disposeCar", response.disposeCar, mutableList = ComplaintReceipts.VEHICLE_HANDLING_TEXT
+                "车辆处理", "disposeCar", response.disposeCar, originalData = ComplaintReceipts.VEHICLE_HANDLING_TEXT
             )
         )
         result.add(
             DesignTitleEditBean(
-                "现金赔偿（元）", "cash", response.cash, isMustFill = false, digits = true, inputMaxLength = 4
+                "现金赔偿（元）", "cash", response.cash, isMust = false, isMonitorInput = true, inputType = 4
             )
         )
         // With no stored vouchers, one empty pair is shown so the user always has a voucher field
@@ -876,7 +876,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
             result.add(
                 DesignTitleEditBean(
                     "代金券赔偿（元）", "voucherAdd--${time}--money", "",
-                    isMustFill = false, digits = true, inputMaxLength = 4
+                    isMust = false, isMonitorInput = true, inputType = 4
                 )
             )
             result.add(
@@ -884,7 +884,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                     "voucherAdd--${time}--flow",
                     btnList = listOf(
                         DesignFlowMultipleButtonBean.MultipleButtonBean(
-                            "新增", R.color.color_ff6600, tag = BTN_ADD
+                            "新增", R.color.color_ff6600, btnKey = BTN_ADD
                         )
                     )
                 )
@@ -898,7 +898,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                     result.add(
                         DesignTitleEditBean(
                             "代金券赔偿（元）", "voucherAdd--${time}--money", voucher.money,
-                            isMustFill = false, digits = true, inputMaxLength = 4
+                            isMust = false, isMonitorInput = true, inputType = 4
                         )
                     )
                     result.add(
@@ -906,7 +906,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                             "voucherAdd--${time}--flow",
                             btnList = listOf(
                                 DesignFlowMultipleButtonBean.MultipleButtonBean(
-                                    "新增", R.color.color_ff6600, tag = BTN_ADD
+                                    "新增", R.color.color_ff6600, btnKey = BTN_ADD
                                 )
                             )
                         )
@@ -915,7 +915,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                     result.add(
                         DesignTitleEditBean(
                             "代金券赔偿（元）", "voucherAdd--${time}--money", voucher.money,
-                            isMustFill = false, digits = true, inputMaxLength = 4
+                            isMust = false, isMonitorInput = true, inputType = 4
                         )
                     )
                     result.add(
@@ -923,7 +923,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                             "voucherAdd--${time}--flow",
                             btnList = listOf(
                                 DesignFlowMultipleButtonBean.MultipleButtonBean(
-                                    "删除", R.color.color_ff6600, tag = BTN_DELETE
+                                    "删除", R.color.color_ff6600, btnKey = BTN_DELETE
                                 )
                             )
                         )
@@ -949,7 +949,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         val result = arrayListOf<DisplayableItem>()
         result.add(
             DesignTitleEditBean(
-                "分公司处理意见及理由", "orgRemark", response.orgRemark, isMustFill = false
+                "分公司处理意见及理由", "orgRemark", response.orgRemark, isMust = false
             )
         )
         result.add(DesignTitleBean("相关照片", "orgPics", marginTop = 1f))
@@ -971,7 +971,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                 "orgHandlingFlow",
                 btnList = listOf(
                     DesignFlowMultipleButtonBean.MultipleButtonBean(
-                        "暂存", R.color.color_ff6600, tag = BTN_HOLD
+                        "暂存", R.color.color_ff6600, btnKey = BTN_HOLD
                     )
                 )
             )

@@ -221,7 +221,7 @@ class ComplaintV3FixDutyActivity :
                                 DesignTitleEditBean(
                                     title = "扣款（元）",
                                     key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "money",
-                                    valueType = 4)
+                                    inputType = 4)
                             )
                             addContent(
                                 position + 3,
@@ -274,17 +274,17 @@ class ComplaintV3FixDutyActivity :
                     if (index == mBtnItems.size - 1) {
                         (basicPageBeans as DesignFlowMultipleButtonBean).btnList = listOf(
                             DesignFlowMultipleButtonBean.MultipleButtonBean(
-                                btnName = "新增",
-                                actionKey = BTN_ADD,
-                                btnColor = R.color.color_ff6600
+                                btnText = "新增",
+                                btnKey = BTN_ADD,
+                                btnTextColor = R.color.color_ff6600
                             )
                         )
                     }else {
                         (basicPageBeans as DesignFlowMultipleButtonBean).btnList = listOf(
                             DesignFlowMultipleButtonBean.MultipleButtonBean(
-                                btnName = "删除",
-                                actionKey = BTN_DELETE,
-                                btnColor = R.color.color_ff0000
+                                btnText = "删除",
+                                btnKey = BTN_DELETE,
+                                btnTextColor = R.color.color_ff0000
                             )
                         )
                     }
@@ -293,9 +293,9 @@ class ComplaintV3FixDutyActivity :
             else -> {
                 (mBtnItems[0] as DesignFlowMultipleButtonBean).btnList = listOf(
                     DesignFlowMultipleButtonBean.MultipleButtonBean(
-                        btnName = "新增",
-                        actionKey = BTN_ADD,
-                        btnColor = R.color.color_ff6600
+                        btnText = "新增",
+                        btnKey = BTN_ADD,
+                        btnTextColor = R.color.color_ff6600
                     )
                 )
             }
@@ -523,19 +523,19 @@ class ComplaintV3FixDutyActivity :
                 title = "公司承担（元）",
                 key="companyLoss",
                 value = complaintDetailBean.companyLoss,
-                valueType = 4
+                inputType = 4
             ),
             DesignTitleEditBean(
                 title = "员工承担（元）",
                 key="staffLoss",
                 value = complaintDetailBean.staffLoss,
-                valueType = 4
+                inputType = 4
             ),
             DesignTitleEditBean(
                 title = "车主承担（元）",
                 key="ownerLoss",
                 value = complaintDetailBean.ownerLoss,
-                valueType = 4
+                inputType = 4
             ),
             DesignTitleBean(
                 title = "员工承担", key = "staffLoseInfo",
@@ -563,16 +563,16 @@ class ComplaintV3FixDutyActivity :
                         DesignTitleEditBean(
                             title = "扣款（元）",
                             key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "money",
-                            valueType = 4,
+                            inputType = 4,
                             value = responsibilityAllocationBean.money
                         ),
                         DesignFlowMultipleButtonBean(
                             key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "flow",
                             btnList = listOf(
                                 DesignFlowMultipleButtonBean.MultipleButtonBean(
-                                    btnName = "删除",
-                                    actionKey = BTN_DELETE,
-                                    btnColor = R.color.color_ff6600
+                                    btnText = "删除",
+                                    btnKey = BTN_DELETE,
+                                    btnTextColor = R.color.color_ff6600
                                 )
                             )
                         )
@@ -589,16 +589,16 @@ class ComplaintV3FixDutyActivity :
                         DesignTitleEditBean(
                             title = "扣款（元）",
                             key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "money",
-                            valueType = 4,
+                            inputType = 4,
                             value = responsibilityAllocationBean.money
                         ),
                         DesignFlowMultipleButtonBean(
                             key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "flow",
                             btnList = listOf(
                                 DesignFlowMultipleButtonBean.MultipleButtonBean(
-                                    btnName = "新增",
-                                    actionKey = BTN_ADD,
-                                    btnColor = R.color.color_ff6600
+                                    btnText = "新增",
+                                    btnKey = BTN_ADD,
+                                    btnTextColor = R.color.color_ff6600
                                 )
                             )
                         )
@@ -619,16 +619,16 @@ class ComplaintV3FixDutyActivity :
                 DesignTitleEditBean(
                     title = "扣款（元）",
                     key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "money",
-                    valueType = 4,
+                    inputType = 4,
                     value = "",
                 ),
                 DesignFlowMultipleButtonBean(
                     key = STAFF_LOSE_ADD + SEPARATE_SYMBOL + time + SEPARATE_SYMBOL + "flow",
                     btnList = listOf(
                         DesignFlowMultipleButtonBean.MultipleButtonBean(
-                            btnName = "新增",
-                            actionKey = BTN_ADD,
-                            btnColor = R.color.color_ff6600
+                            btnText = "新增",
+                            btnKey = BTN_ADD,
+                            btnTextColor = R.color.color_ff6600
                         )
                     )
                 )
@@ -646,9 +646,9 @@ class ComplaintV3FixDutyActivity :
                 DesignImageBean(
                     imagePath = it,
                     type = 2,
-                    pageNumberTag = true,
+                    isEdit = true,
                     key = "path",
-                    chooseType = "100605"
+                    systemType = "100605"
                 )
             )
         }
@@ -664,7 +664,7 @@ class ComplaintV3FixDutyActivity :
         // Edit mode always gets the submit action.
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                buttonsStatus = 2
+                type = 2
             )
         )
     }
@@ -748,9 +748,9 @@ class ComplaintV3FixDutyActivity :
                 DesignImageBean(
                     imagePath = it,
                     type = 2,
-                    pageNumberTag = false,
+                    isEdit = false,
                     key = "path",
-                    chooseType = "100605"
+                    systemType = "100605"
                 )
             )
         }
@@ -764,8 +764,8 @@ class ComplaintV3FixDutyActivity :
             mRightBtnType = BTN_CANCEL
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    buttonsStatus = 2,
-                    btn1Text = R.string.string_cancellation
+                    type = 2,
+                    rightText = R.string.string_cancellation
                 )
             )
         }
@@ -847,9 +847,9 @@ class ComplaintV3FixDutyActivity :
                 DesignImageBean(
                     imagePath = it,
                     type = 2,
-                    pageNumberTag = false,
+                    isEdit = false,
                     key = "path",
-                    chooseType = "100605"
+                    systemType = "100605"
                 )
             )
         }

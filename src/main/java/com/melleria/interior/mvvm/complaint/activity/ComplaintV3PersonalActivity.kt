@@ -188,12 +188,12 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         version = it.data?.version,
                         memberType = it.data?.memberType,
 
-                        vin = it.data?.data1,
-                        carType = it.data?.carKind,
-                        buy = it.data?.originalPrice,
-                        check = it.data?.totalMoney,
-                        levelmk = it.data?.ztStatus,
-                        auctionresultsId = it.data?.auctionResultId
+                        complaintName = it.data?.data1,
+                        carKind = it.data?.carKind,
+                        originalPrice = it.data?.originalPrice,
+                        totalMoney = it.data?.totalMoney,
+                        ztStatus = it.data?.ztStatus,
+                        auctionResultId = it.data?.auctionResultId
 
                     ), listOf()
                 )
@@ -477,11 +477,11 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     mRemoveItems.add(
                         DesignFlowMultipleButtonBean(
                             key = "staffLossAdd--${index}--flow",
-                            buttons = listOf(
+                            btnList = listOf(
                                 DesignFlowMultipleButtonBean.MultipleButtonBean(
-                                    name = "新增",
-                                    nameColor = R.color.color_ff6600,
-                                    valueContent = "btnAdd"
+                                    btnText = "新增",
+                                    btnTextColor = R.color.color_ff6600,
+                                    btnKey = "btnAdd"
                                 )
                             )
                         )
@@ -640,7 +640,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     position + 2,
                     DesignFlowMultipleButtonBean(
                         key = "voucherAdd--${valueTime}--flow",
-                        buttons = listOf()
+                        btnList = listOf()
                     )
                 )
             } else if (clickType == "btnDelete") {
@@ -703,7 +703,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     position + 3,
                     DesignFlowMultipleButtonBean(
                         key = "staffLossAdd--${valueTime}--flow",
-                        buttons = listOf()
+                        btnList = listOf()
                     )
                 )
             } else if (clickType == "btnDelete") {
@@ -1045,7 +1045,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                                 // Any existing group is removed before adding, so the group is
                                 // never doubled.
                                 activity.removeItemsByKeys("processingOpinionsGroup")
-                                activity.addContent(i+2,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, foldData = activity.getHandlingCarOpinions(activity.mResponse,true)))
+                                activity.addContent(i+2,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, isFold = false, foldData = activity.getHandlingCarOpinions(activity.mResponse,true)))
                             }
                         }
                     }
@@ -1053,7 +1053,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     {
                         if (it[0].id == LoginResponse.userId){
                             activity.removeItemsByKeys("processingOpinionsGroup")
-                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, foldData = activity.getHandlingPersonalOpinions(activity.mResponse)))
+                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, isFold = false, foldData = activity.getHandlingPersonalOpinions(activity.mResponse)))
                         }
                     }
                 }
@@ -1082,9 +1082,9 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     activity.removeItemsByKeys("processingOpinionsGroup")
                     if (opinionBean.valueContent==LoginResponse.userId){
                         if (activity.mResponse.kind=="2")
-                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, foldData = activity.getHandlingCarOpinions(activity.mResponse,true)))
+                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, isFold = false, foldData = activity.getHandlingCarOpinions(activity.mResponse,true)))
                         else
-                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, initialFold = false, foldData = activity.getHandlingPersonalOpinions(activity.mResponse)))
+                            activity.addContent(i+1,DesignTitleFoldBean(title = "处理意见", key = "processingOpinionsGroup", bgColor = R.color.color_00FFFFFF, isFold = false, foldData = activity.getHandlingPersonalOpinions(activity.mResponse)))
                     }
 
                 }
@@ -1157,7 +1157,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
         if (mBtnItems.size <= 1) {
             (mBtnItems[0] as DesignFlowMultipleButtonBean).btnList = listOf(
                 DesignFlowMultipleButtonBean.MultipleButtonBean(
-                    "新增", R.color.color_ff6600, btnId = "btnAdd"
+                    "新增", R.color.color_ff6600, btnKey = "btnAdd"
                 )
             )
         } else {
@@ -1166,7 +1166,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     (designFlowMultipleButtonBean as DesignFlowMultipleButtonBean).btnList =
                         listOf(
                             DesignFlowMultipleButtonBean.MultipleButtonBean(
-                                "新增", R.color.color_ff6600, btnId = "btnAdd"
+                                "新增", R.color.color_ff6600, btnKey = "btnAdd"
                             ), DesignFlowMultipleButtonBean.MultipleButtonBean(
                                 "删除",
                                 R.color.color_ff0000,
@@ -1236,7 +1236,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
     private fun addData() {
 
         // Nothing is built or saved while isCanSubmit is false.
-        if (isCanSubmit) {
+        if (isCanSubmit()) {
             val request = ComplaintV2Request()
             var buildBs = StringBuilder()
             contentList.forEach {
@@ -1832,19 +1832,19 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 title = "投诉类型",
                 key = "kind",
                 value = "2",
-                showData = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.KIND_TEXT, "2")
+                valueText = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.KIND_TEXT, "2")
             ),
-            DesignSpinnerBean(title = "投诉车牌号", key = "carNo", value = "", showData = ""),
+            DesignSpinnerBean(title = "投诉车牌号", key = "carNo", value = "", valueText = ""),
             DesignTitleTextBean(title = "拍卖类型".notModifyTitleSpan(), key = "carKind", value = ""),
             DesignTitleTextBean(title = "保留价".notModifyTitleSpan(), key = "originalPrice", value = ""),
             DesignTitleTextBean(title = "合手价".notModifyTitleSpan(), key = "totalMoney", value = ""),
             DesignTitleTextBean(title = "是否提车".notModifyTitleSpan(), key = "ztStatus", value = ""),
-            DesignSpinnerBean(title = "投诉原因类型", key = "reasons", value = "", showData = ""),
+            DesignSpinnerBean(title = "投诉原因类型", key = "reasons", value = "", valueText = ""),
             DesignTitleEditMultiLineBean(
                 title = "投诉原因详情",
                 key = "data2",
                 value = "",
-                hint = "请对投诉内容进行说明，以便我们了解具体情况",
+                inputHint = "请对投诉内容进行说明，以便我们了解具体情况",
                 marginTop = 1f,
                 isMust = true
             ),
@@ -1852,20 +1852,20 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 title = "投诉诉求",
                 key = "appeals",
                 value = "",
-                hint = "请输入您的诉求，以便我们快速为您处理",
+                inputHint = "请输入您的诉求，以便我们快速为您处理",
                 marginTop = 1f
             ),
             DesignTitleBean(title = "相关照片", key = "path", marginTop = 5f),
             getDesignImageAdd("path", "100601"),
-            getEmptyImage("path", "100601", 1),
+            *getEmptyImage("path", "100601", 1).toTypedArray(),
             DesignTitleBean(title = "相关视频", key = "videoUrl", marginTop = 5f),
-            getDesignImageAdd(key = "videoUrl", type = "100603"),
-            getEmptyImage(key = "videoUrl", type = "100603", 1),
+            getDesignImageAdd(key = "videoUrl", systemType = "100603"),
+            *getEmptyImage(key = "videoUrl", systemType = "100603", 1).toTypedArray(),
             DesignSpinnerBean(
                 title = "投诉人类型",
                 key = "memberType",
                 value = "1",
-                showData = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SEARCH_PERSON_TYPE_CHOICE_TEXT, "1"),
+                valueText = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SEARCH_PERSON_TYPE_CHOICE_TEXT, "1"),
                 marginTop = 5f
             ),
             DesignSpinnerBean(title = "投诉人账号", key = "memberId", value = ""),
@@ -1873,13 +1873,13 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 title = "投诉人姓名",
                 key = "complaintName",
                 value = "",
-                default = getComplaintName(null)
+                hint = getComplaintName(null)
             ),
             DesignTitleEditBean(
                 title = "投诉人电话",
                 key = "mobile",
                 value = "",
-                default = getComplaintMobile(null),
+                hint = getComplaintMobile(null),
                 inputType = InputType.TYPE_CLASS_NUMBER
             ),
         )
@@ -1901,13 +1901,13 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 title = "投诉类型".notModifyTitleSpan(),
                 key = "kind",
                 value = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.KIND_TEXT, response.kind).notModifyContentSpan(),
-                isEdit = false
+                isCanClick = false
             ),
             DesignTitleTextBean(
                 title = "投诉车牌号".notModifyTitleSpan(),
                 key = "carNo",
                 value = response.carNo.notModifyContentSpan(),
-                isEdit = true
+                isCanClick = true
             ),
             DesignTitleTextBean(
                 title = "拍卖类型".notModifyTitleSpan(),
@@ -1933,13 +1933,13 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 title = "投诉原因类型",
                 key = "reasons",
                 value = "",
-                showData = "",
+                valueText = "",
             ),
             DesignTitleEditMultiLineBean(
                 title = "投诉原因详情",
                 key = "data2",
                 value = "",
-                hint = "请对投诉内容进行说明，以便我们了解具体情况",
+                inputHint = "请对投诉内容进行说明，以便我们了解具体情况",
                 marginTop = 1f,
                 isMust = true
             ),
@@ -1947,34 +1947,34 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 title = "投诉诉求",
                 key = "appeals",
                 value = "",
-                hint = "请输入您的诉求，以便我们快速为您处理",
+                inputHint = "请输入您的诉求，以便我们快速为您处理",
                 marginTop = 1f
             ),
             DesignTitleBean(title = "相关照片", key = "path", marginTop = 10f),
             getDesignImageAdd("path", "100601"),
-            getEmptyImage("path", "100601", 1),
+            *getEmptyImage("path", "100601", 1).toTypedArray(),
             DesignTitleBean(title = "相关视频", key = "videoUrl", marginTop = 1f),
-            getDesignImageAdd(key = "videoUrl", type = "100603"),
-            getEmptyImage(key = "videoUrl", type = "100603", 1),
+            getDesignImageAdd(key = "videoUrl", systemType = "100603"),
+            *getEmptyImage(key = "videoUrl", systemType = "100603", 1).toTypedArray(),
             DesignSpinnerBean(
                 title = "投诉人类型",
                 key = "memberType",
                 value = "1",
-                showData = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SEARCH_PERSON_TYPE_CHOICE_TEXT, "1"),
+                valueText = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SEARCH_PERSON_TYPE_CHOICE_TEXT, "1"),
                 marginTop = 5f
             ),
-            DesignSpinnerBean(title = "投诉人账号", key = "memberId", value = response.memberId, showData = response.data1),
+            DesignSpinnerBean(title = "投诉人账号", key = "memberId", value = response.memberId, valueText = response.data1),
             DesignTitleEditBean(
                 title = "投诉人姓名",
                 key = "complaintName",
                 value = response.complaintName,
-                default = getComplaintName(null)
+                hint = getComplaintName(null)
             ),
             DesignTitleEditBean(
                 title = "投诉人电话",
                 key = "mobile",
                 value = response.mobile,
-                default = getComplaintMobile(null),
+                hint = getComplaintMobile(null),
                 inputType = InputType.TYPE_CLASS_NUMBER
             ),
         )
@@ -1995,21 +1995,21 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 title = "投诉类型",
                 key = "kind",
                 value = response.kind,
-                showData = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.KIND_TEXT, response.kind)
+                valueText = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.KIND_TEXT, response.kind)
             ),
-            DesignSpinnerBean(title = "投诉车牌号".notModifyTitleSpan(), key = "carNo", value = response.carId, showData = response.carNo),
+            DesignSpinnerBean(title = "投诉车牌号".notModifyTitleSpan(), key = "carNo", value = response.carId, valueText = response.carNo),
             DesignMultipleChoiceBean(
                 title = "用户反馈是否提车",
                 key = "isExtract",
-                valueId = response.isExtract,
-                isEdit = false,
-                chooseList = ComplaintReceipts.MEMBER_PICKING_CAR_TEXT
+                value = response.isExtract,
+                isRequired = false,
+                originalData = ComplaintReceipts.MEMBER_PICKING_CAR_TEXT
             ),
-            DesignSpinnerBean(title = "投诉原因", key = "reasons", value = response.reasons, showData = response.reasonsStr),
+            DesignSpinnerBean(title = "投诉原因", key = "reasons", value = response.reasons, valueText = response.reasonsStr),
             DesignTitleEditMultiLineBean(
                 title = "投诉补充",
                 key = "data2",
-                hint = "请输入补充说明，以便我们了解具体情况",
+                inputHint = "请输入补充说明，以便我们了解具体情况",
                 value = response.data2,
                 marginTop = 1f,
                 isMust = true
@@ -2017,7 +2017,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
             DesignTitleEditMultiLineBean(
                 title = "投诉诉求",
                 key = "appeals",
-                hint = "请输入您的诉求，以便我们快速为您处理",
+                inputHint = "请输入您的诉求，以便我们快速为您处理",
                 value = response.appeals,
                 marginTop = 1f
             ),
@@ -2026,8 +2026,8 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
         // A null or empty path gets only the add slot and an empty slot at index 1.
         if (response.path.isNullOrEmpty()) {
             addContent(
-                getDesignImageAdd(key = "path", type = "100601"),
-                getEmptyImage(key = "path", type = "100601", 1)
+                getDesignImageAdd(key = "path", systemType = "100601"),
+                *getEmptyImage(key = "path", systemType = "100601", 1).toTypedArray()
             )
         } else {
             // Path holds comma-separated URLs, so each part becomes its own image row. The parts
@@ -2036,28 +2036,28 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
             list.forEach {
                 // Status 2 is passed for images that already exist in the response, unlike the add
                 // and empty slots.
-                addContent(DesignImageBean(key = "path", imagePath = it, status = 2, type = "100601"))
+                addContent(DesignImageBean(key = "path", imagePath = it, type = 2, systemType = "100601"))
             }
             // The empty-slot index follows the existing images. For example, "a.jpg,b.jpg" gives
             // two images, then the add slot and an empty slot at index 3.
             addContent(
-                getDesignImageAdd(key = "path", type = "100601"),
-                getEmptyImage(key = "path", type = "100601", list.size + 1)
+                getDesignImageAdd(key = "path", systemType = "100601"),
+                *getEmptyImage(key = "path", systemType = "100601", list.size + 1).toTypedArray()
             )
         }
         addContent(DesignTitleBean(title = "相关视频", key = "videoUrl", marginTop = 1f))
         // Video is a single URL and is never split, so the empty slot is index 1 in both branches.
         if (response.videoUrl.isNullOrEmpty()) {
             addContent(
-                getDesignImageAdd(key = "videoUrl", type = "100603"),
-                getEmptyImage(key = "videoUrl", type = "100603", 1)
+                getDesignImageAdd(key = "videoUrl", systemType = "100603"),
+                *getEmptyImage(key = "videoUrl", systemType = "100603", 1).toTypedArray()
             )
         } else {
             // An existing video replaces the add slot instead of being followed by one, so this
             // view offers no second video slot.
             addContent(
-                DesignImageBean(key = "videoUrl", imagePath = response.videoUrl, status = 2, type = "100603"),
-                getEmptyImage(key = "videoUrl", type = "100603", 1)
+                DesignImageBean(key = "videoUrl", imagePath = response.videoUrl, type = 2, systemType = "100603"),
+                *getEmptyImage(key = "videoUrl", systemType = "100603", 1).toTypedArray()
             )
         }
         addContent(
@@ -2065,21 +2065,21 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 title = "投诉人类型",
                 key = "memberType",
                 value = response.memberType,
-                showData = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SEARCH_PERSON_TYPE_SHOW_TEXT, response.memberType),
+                valueText = LocalDataAbnormalUtil.dataAbnormal(ComplaintReceipts.SEARCH_PERSON_TYPE_SHOW_TEXT, response.memberType),
                 marginTop = 10f
             ),
-            DesignSpinnerBean(title = "投诉人账号", key = "memberId", value = response.memberId, showData = response.data1),
+            DesignSpinnerBean(title = "投诉人账号", key = "memberId", value = response.memberId, valueText = response.data1),
             DesignTitleEditBean(
                 title = "投诉人姓名",
                 key = "complaintName",
                 value = response.complaintName,
-                default = getComplaintName(response.memberType)
+                hint = getComplaintName(response.memberType)
             ),
             DesignTitleEditBean(
                 title = "投诉人电话",
                 key = "mobile",
                 value = response.mobile,
-                default = getComplaintMobile(response.memberType),
+                hint = getComplaintMobile(response.memberType),
                 inputType = InputType.TYPE_CLASS_NUMBER
             ),
             DesignTitleEditMultiLineBean(title = "拒绝原因（拒绝必填）", key = "checkRemark")
@@ -2284,7 +2284,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     DesignTitleFoldBean(
                         "处理记录", "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        isExpand = false,
+                        isFold = false,
                         foldData = getProcessingCarRecords(response, false)
                     )
                 )
@@ -2293,7 +2293,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 DesignTitleFoldBean(
                     "处理设置", "processingSettingGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isExpand = false,
+                    isFold = false,
                     foldData = getProcessingCarSettings(response, isEstimateEdit)
                 )
             )
@@ -2321,7 +2321,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     DesignTitleFoldBean(
                         "处理记录", "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        isExpand = false,
+                        isFold = false,
                         foldData = getProcessingPersonalRecords(response, false)
                     )
                 )
@@ -2330,7 +2330,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 DesignTitleFoldBean(
                     "处理设置", "processingSettingGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isExpand = false,
+                    isFold = false,
                     foldData = getProcessingPersonalSettings()
                 )
             )
@@ -2412,7 +2412,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 "estimateRemark",
                 response.estimateRemark,
                 marginTop = 1f,
-                requiredStar = response.estimateFault == "1"
+                isMust = response.estimateFault == "1"
             )
         )
         //单据操作按钮
@@ -2462,7 +2462,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 DesignTitleFoldBean(
                     "处理记录", "processingRecordGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isExpand = false,
+                    isFold = false,
                     foldData = getProcessingCarRecords(response, false)
                 )
             )
@@ -2470,7 +2470,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 DesignTitleFoldBean(
                     "处理意见", "processingOpinionsGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isExpand = false,
+                    isFold = false,
                     foldData = getHandlingCarOpinions(response, isComplaintPost)
                 )
             )
@@ -2498,7 +2498,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     DesignTitleFoldBean(
                         "处理记录", "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        isExpand = false,
+                        isFold = false,
                         foldData = getProcessingPersonalRecords(response, false)
                     )
                 )
@@ -2507,7 +2507,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                 DesignTitleFoldBean(
                     "处理意见", "processingOpinionsGroup",
                     bgColor = R.color.color_00FFFFFF,
-                    isExpand = false,
+                    isFold = false,
                     foldData = getHandlingPersonalOpinions(response)
                 )
             )
@@ -2614,7 +2614,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         title = "处理记录",
                         key = "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        isExpand = false,
+                        isFold = false,
                         foldData = getProcessingCarRecords(response, false)
                     )
                 )
@@ -2649,7 +2649,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         title = "处理记录",
                         key = "processingRecordGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        isExpand = false,
+                        isFold = false,
                         foldData = getProcessingPersonalRecords(response, false)
                     )
                 )
@@ -2674,9 +2674,9 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
         // BottomActionReject.
         settingBottomAction(
             config = ReceiptsEditBottomConfig(
-                checkLeftButtonValue = BottomActionReject,
-                leftButtonResId = R.string.string_reject,
-                rightButtonResId = R.string.string_pass,
+                type = BottomActionReject,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass,
             )
         )
 
@@ -2754,21 +2754,21 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         title = "投诉信息",
                         key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        isExpand = false,
+                        isFold = false,
                         foldData = getComplainInfo(response, true)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉车辆信息",
                         key = "complaintCarInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        isExpand = false,
+                        isFold = false,
                         foldData = getComplainCarInfo(response, true)
                     ),
                     DesignTitleFoldBean(
                         title = "投诉人信息",
                         key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        isExpand = false,
+                        isFold = false,
                         foldData = getComplainPersonInfo(response, true)
                     ),
                     DesignTitleFoldBean(
@@ -2788,7 +2788,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                             title = "处理记录",
                             key = "processingRecordGroup",
                             bgColor = R.color.color_00FFFFFF,
-                            isExpand = false,
+                            isFold = false,
                             foldData = getProcessingCarRecords(response, true)
                         )
                     )
@@ -2814,13 +2814,13 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                             DesignImageBean(
                                 key = "payPicth",
                                 imagePath = image,
-                                imageResource = 2,
-                                fileExtra = "100604",
+                                type = 2,
+                                systemType = "100604",
                                 isEdit = false
                             )
                         )
                     }
-                    // Uses the same key and fileExtra as the image rows above, with the count of
+                    // Uses the same key and systemType as the image rows above, with the count of
                     // split entries.
                     addContent(getEmptyImage("payPicth", "100604", payImageList.size))
 
@@ -2834,7 +2834,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         title = "投诉信息",
                         key = "complaintInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        isExpand = false,
+                        isFold = false,
                         foldData = getComplainInfo(response, true)
                     ),
 
@@ -2842,7 +2842,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                         title = "投诉人信息",
                         key = "complaintPersonInfoGroup",
                         bgColor = R.color.color_00FFFFFF,
-                        isExpand = false,
+                        isFold = false,
                         foldData = getComplainPersonInfo(response, true)
                     ),
                     DesignTitleFoldBean(
@@ -2860,7 +2860,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                             title = "处理记录",
                             key = "processingRecordGroup",
                             bgColor = R.color.color_00FFFFFF,
-                            isExpand = false,
+                            isFold = false,
                             foldData = getProcessingPersonalRecords(response, true)
                         )
                     )
@@ -3014,8 +3014,8 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
                     DesignImageBean(
                         key = "path",
                         imagePath = it,
-                        imageResource = 2,
-                        fileExtra = "100601",
+                        type = 2,
+                        systemType = "100601",
                         isEdit = false
                     )
                 )
@@ -3042,7 +3042,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
             if (!response.videoUrl.isNullOrEmpty()) {
                 complainInfo.add(
                     DesignImageBean(
-                        key = "videoUrl", imagePath = response.videoUrl, imageResource = 2, fileExtra = "100603",
+                        key = "videoUrl", imagePath = response.videoUrl, type = 2, systemType = "100603",
                         isEdit = false
                     )
                 )
@@ -3066,7 +3066,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 				val list: ArrayList<DisplayableItem> = ArrayList()
 				// The spinner carries preId as its value and shows carNo as its content. It is
 				// read-only.
-				list.add(DesignSpinnerBean(title = notModifyTitleSpan("车牌号"), key = "carNo-tender", value = response.preId, contentAnother = notModifyContentSpan(response.carNo, getTextColorRes(isOriginal)), isEdit = false, hintText = "",))
+				list.add(DesignSpinnerBean(title = notModifyTitleSpan("车牌号"), key = "carNo-tender", value = response.preId, valueText = notModifyContentSpan(response.carNo, getTextColorRes(isOriginal)), isMust = false, hintText = "",))
 				list.add(DesignTitleTextBean(title = notModifyTitleSpan("车辆ID"), key = "carIdSpinner", value = notModifyContentSpan(response.carId, getTextColorRes(isOriginal)),))
 				list.add(DesignTitleTextBean(title = notModifyTitleSpan("车辆型号"), key = "brandNo", value = notModifyContentSpan(response.brandNo, getTextColorRes(isOriginal)),))
 				list.add(DesignTitleTextBean(title = notModifyTitleSpan("所属区域"), key = "place", value = notModifyContentSpan(response.place, getTextColorRes(isOriginal)),))
@@ -3122,8 +3122,8 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 								title = spannable("${processingRecordsBean.createTime ?: ""}    ${processingRecordsBean.sysUserName ?: ""}") {
 										textAppearance(Typeface.BOLD, resources.getDimensionPixelSize(R.dimen.text_default_size), ContextCompat.getColor(this@ComplaintV3PersonalActivity, R.color.color_333333))
 								},
-								key = "${"processingRecordsGroup"}--$index", groupLayoutResId = R.drawable.icon_arrow_down_666666,
-								sonAdapterItems = getProcessingCarRecordsGroup(processingRecordsBean, isOriginal)
+								key = "${"processingRecordsGroup"}--$index", arrowImage = R.drawable.icon_arrow_down_666666,
+								foldData = getProcessingCarRecordsGroup(processingRecordsBean, isOriginal)
 						))
 				}
 
@@ -3138,7 +3138,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 				// The code joins rellId, with null shown as empty, and sysUserId. The trailing 0
 				// is fixed.
 				list.add(DesignSpinnerBean(
-						title = "跟进记录", key = "followUpRecords--${recordsBean.rellId ?: ""}--${recordsBean.sysUserId}--0", value = recordsBean.id, contentAnother = "@100000@", isEdit = false,
+						title = "跟进记录", key = "followUpRecords--${recordsBean.rellId ?: ""}--${recordsBean.sysUserId}--0", value = recordsBean.id, valueText = "@100000@", isMust = false,
 				))
 
 				list.add(DesignTitleTextBean(title = notModifyTitleSpan("车辆处理"), key = "old_disposeCar", value = notModifyContentSpan(recordsBean.disposeCarText, getTextColorRes(isOriginal)),))
@@ -3175,7 +3175,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 						// Paths are comma-separated, so "a.jpg,b.jpg" yields two image rows.
 						val pictures = recordsBean.picture!!.split(",")
 						pictures.forEach { imagePath ->
-								list.add(DesignImageBean(key = "old_picture", imagePath = imagePath, imageResource = 2, documentType = "100602", isEdit = false,))
+								list.add(DesignImageBean(key = "old_picture", imagePath = imagePath, type = 2, systemType = "100602", isEdit = false,))
 						}
 						// The placeholder count is based on how many paths were parsed.
 						list.addAll(getEmptyImage("old_picture", "100602", pictures.size))
@@ -3215,11 +3215,11 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 		// only whether the field can be edited differs.
 		if (isEstimateEdit) {
 			// 可编辑的评估师
-			bodyList.add(DesignSpinnerBean("评估师", "estimateId", response.estimateId, response.estimateName, heightRow = false))
+			bodyList.add(DesignSpinnerBean("评估师", "estimateId", response.estimateId, response.estimateName, isMust = false))
 		} else {
 			// 评估师不可编辑
 			bodyList.add(
-				DesignTitleTextBean(title = notModifyTitleSpan("评估师"), key = "estimateId", marginTop = notModifyContentSpan(response.estimateName), value = response.estimateId)
+				DesignTitleTextBean(title = notModifyTitleSpan("评估师"), key = "estimateId", value = notModifyContentSpan(response.estimateName), tag = response.estimateId)
 			)
 		}
 		return bodyList
@@ -3237,16 +3237,16 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 		// 跟进记录
 		bodyList.add(
 			DesignSpinnerBean(
-				"跟进记录", "followUpRecords" + "--" + (response.id ?: "") + "--" + LoginResponse.userId + "--1", value = "", content = "@100000@",
-				heightRow = false,
+				"跟进记录", "followUpRecords" + "--" + (response.id ?: "") + "--" + LoginResponse.userId + "--1", value = "", valueText = "@100000@",
+				isMust = false,
 			)
 		)
 
 		// 汽车处理 复选框
-		bodyList.add(DesignMultipleChoiceBean("车辆处理", "disposeCar", labelList = ComplaintReceipts.VEHICLE_HANDLING_TEXT))
+		bodyList.add(DesignMultipleChoiceBean("车辆处理", "disposeCar", originalData = ComplaintReceipts.VEHICLE_HANDLING_TEXT))
 
 		// 现金赔偿
-		bodyList.add(DesignTitleEditBean("现金赔偿（元）", "cash", "", heightRow = false, inputType = 4))
+		bodyList.add(DesignTitleEditBean("现金赔偿（元）", "cash", "", isMust = false, inputType = 4))
 
 		// 代金券赔偿
 		val addVoucher = System.currentTimeMillis()
@@ -3255,17 +3255,17 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 		bodyList.add(
 			DesignTitleEditBean(
 				"代金券赔偿（元）",
-				keys = "voucherAdd" + "--" + addVoucher + "--money",
+				key = "voucherAdd" + "--" + addVoucher + "--money",
 				value = "",
-				heightRow = false,
+				isMust = false,
 				inputType = 4
 			)
 		)
 		// 代金券按钮
 		bodyList.add(
 			DesignFlowMultipleButtonBean(
-				key = "voucherAdd" + "--" + addVoucher + "--flow", dataList = listOf(
-					DesignFlowMultipleButtonBean.MultipleButtonBean("新增", R.color.color_ff6600, keyNickname = "btnAdd"),
+				key = "voucherAdd" + "--" + addVoucher + "--flow", btnList = listOf(
+					DesignFlowMultipleButtonBean.MultipleButtonBean("新增", R.color.color_ff6600, btnKey = "btnAdd"),
 				)
 			)
 		)
@@ -3278,37 +3278,37 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 			// addDiv can equal addVoucher within the same millisecond. The "staffLossAdd" prefix
 			// still keeps these keys apart from the voucher keys.
 			bodyList.add(DesignSpinnerBean(
-				"责任划分", keys = "staffLossAdd" + "--" + addDiv + "--sysUserName", heightRow = false
+				"责任划分", key = "staffLossAdd" + "--" + addDiv + "--sysUserName", isMust = false
 			))
 			// 扣款
 			bodyList.add(DesignTitleEditBean(
-				"扣款（元）", keys = "staffLossAdd" + "--" + addDiv + "--money",
-				heightRow = false,
+				"扣款（元）", key = "staffLossAdd" + "--" + addDiv + "--money",
+				isMust = false,
 				inputType = 4
 			))
 			// 责任划分按钮
 			bodyList.add(
 				DesignFlowMultipleButtonBean(
-					key = "staffLossAdd" + "--" + addDiv + "--flow", dataList = listOf(
-						DesignFlowMultipleButtonBean.MultipleButtonBean("新增", R.color.color_ff6600, keyNickname = "btnAdd"),
+					key = "staffLossAdd" + "--" + addDiv + "--flow", btnList = listOf(
+						DesignFlowMultipleButtonBean.MultipleButtonBean("新增", R.color.color_ff6600, btnKey = "btnAdd"),
 					)
 				)
 			)
 			// 总赔偿金额
-			bodyList.add(DesignTitleEditBean("总赔偿金额（元）", "smoney", heightRow = false, inputType = 4))
+			bodyList.add(DesignTitleEditBean("总赔偿金额（元）", "smoney", isMust = false, inputType = 4))
 			// 公司承担
-			bodyList.add(DesignTitleEditBean("公司承担（元）", "companyLoss", heightRow = false, inputType = 4))
+			bodyList.add(DesignTitleEditBean("公司承担（元）", "companyLoss", isMust = false, inputType = 4))
 			// 员工承担
-			bodyList.add(DesignTitleEditBean("员工承担（元）", "staffLoss", heightRow = false, inputType = 4))
+			bodyList.add(DesignTitleEditBean("员工承担（元）", "staffLoss", isMust = false, inputType = 4))
 			// 车主承担
-			bodyList.add(DesignTitleEditBean("车主承担（元）", "ownerLoss", heightRow = false, inputType = 4))
+			bodyList.add(DesignTitleEditBean("车主承担（元）", "ownerLoss", isMust = false, inputType = 4))
 
 		} else {
 			// 投诉进度
-			bodyList.add(DesignMultipleChoiceBean("投诉进度", "processResult", labelList = ComplaintReceipts.COMPLAINT_PROGRESS_TEXT))
+			bodyList.add(DesignMultipleChoiceBean("投诉进度", "processResult", originalData = ComplaintReceipts.COMPLAINT_PROGRESS_TEXT))
 		}
 		// 补充意见
-		bodyList.add(DesignTitleEditMultiLineBean("补充意见", "remark", "", hint = "请输入补充意见", weight = 1F, heightRow = true))
+		bodyList.add(DesignTitleEditMultiLineBean("补充意见", "remark", "", inputHint = "请输入补充意见", marginTop = 1F, isMust = true))
 		// 相关照片
 		bodyList.add(DesignTitleBean("相关照片", "picture"))
 		// One add tile is placed, so the filler count passed below is 1.
@@ -3331,7 +3331,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 					title = spannable("${any.createTime ?: ""}    ${any.sysUserName ?: ""}") {
 						textAppearance(Typeface.BOLD, resources.getDimensionPixelSize(R.dimen.text_default_size), ContextCompat.getColor(this@ComplaintV3PersonalActivity, R.color.color_333333))
 					},
-					key = "processingRecordsGroup--$index", foldIcon = R.drawable.icon_arrow_down_666666, displayableList = getProcessingPersonalRecordsGroup(any, isCheck)
+					key = "processingRecordsGroup--$index", arrowImage = R.drawable.icon_arrow_down_666666, foldData = getProcessingPersonalRecordsGroup(any, isCheck)
 				)
 			)
 		}
@@ -3347,8 +3347,8 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 		bodyList.add(
 			DesignSpinnerBean(
 				"跟进记录", "followUpRecords" + "--" + (recordsBean.rellId ?: "") + "--" + recordsBean.sysUserId + "--0", value = recordsBean.id,
-				content = "@100000@",
-				heightRow = false,
+				valueText = "@100000@",
+				isMust = false,
 			)
 		)
 		// 扣款
@@ -3373,7 +3373,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 			// image, and photoList.size is passed as the filler count.
 			val photoList = recordsBean.picture.split(",")
 			photoList.forEach {
-				bodyList.add(DesignImageBean("old_picture", it, imageResource = 2, typeNumb = "100602", isDelete = false))
+				bodyList.add(DesignImageBean("old_picture", it, type = 2, systemType = "100602", isEdit = false))
 			}
 			bodyList.addAll(getEmptyImage("old_picture", "100602", photoList.size))
 		}
@@ -3403,15 +3403,15 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
 		// 跟进记录
 		bodyList.add(
 			DesignSpinnerBean(
-				"跟进记录", "followUpRecords" + "--" + (response.id ?: "") + "--" + LoginResponse.userId + "--1", value = "", content = "@100000@",
-				heightRow = false,
+				"跟进记录", "followUpRecords" + "--" + (response.id ?: "") + "--" + LoginResponse.userId + "--1", value = "", valueText = "@100000@",
+				isMust = false,
 			)
 		)
 
 		// 扣款
-		bodyList.add(DesignTitleEditBean("扣款（元）", "downMoney", heightRow = false, inputType = 4))
+		bodyList.add(DesignTitleEditBean("扣款（元）", "downMoney", isMust = false, inputType = 4))
 		// 补充意见
-		bodyList.add(DesignTitleEditMultiLineBean("补充意见", "remark", "", hint = "请输入补充意见", weight = 1F, heightRow = true))
+		bodyList.add(DesignTitleEditMultiLineBean("补充意见", "remark", "", inputHint = "请输入补充意见", marginTop = 1F, isMust = true))
 		// 相关照片
 		bodyList.add(DesignTitleBean("相关照片", "picture"))
 		bodyList.add(getDesignImageAdd("picture", "100602"))

@@ -67,7 +67,7 @@ class FollowUpRecordActivity : DesignReceiptsActivity<FollowUpRecordViewModel>()
      */
     override fun onLoadData() {
         addContent(
-            DesignTitleEditMultiLineBean("跟进内容", "remark", "", isCenter = true)
+            DesignTitleEditMultiLineBean("跟进内容", "remark", "", isMust = true)
         )
         settingBottomAction(
             ReceiptsEditBottomConfig(2)

@@ -53,7 +53,7 @@ class ComplaintV2ViewModel : BaseFlowViewModel() {
             viewModelScope.launch {
                 detectionVideo(request).flowOn(Dispatchers.IO)
                     .onStart {
-                        setLoading(String::class.java, flag, msg = "视频压缩中")
+                        setLoading(String::class.java, flag, udf1 = "视频压缩中")
                     }.onEach {
                         // Each checked file is compressed, and the upload starts only from the
                         // completion callback, using the value it passes as the video id.

@@ -65,7 +65,7 @@ class ComplaintV3PersonalViewModel : BaseFlowViewModel() {
                     .flowOn(Dispatchers.IO)
                     .onStart {
                         //显示视频压缩 loading
-                        setLoading(String::class.java, flag, message = "视频压缩中")
+                        setLoading(String::class.java, flag, udf1 = "视频压缩中")
                     }
                     .onEach {
                         //通过检测的原始视频文件，开始压缩
