@@ -37,7 +37,7 @@ abstract class DesignReceiptsDocumentActivity<T : BaseViewModel> : DesignReceipt
         mFileCopier = FileCopier(this)
     }
 
-    override fun getImagesType(): MutableMap<String, Int> {
+    override fun getImagesType(): Map<String, Int> {
         return mutableMapOf<String, Int>()
     }
 

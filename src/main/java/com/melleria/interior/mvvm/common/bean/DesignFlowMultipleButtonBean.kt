@@ -27,7 +27,7 @@ class DesignFlowMultipleButtonBean(
     class MultipleButtonBean(
         val btnText: CharSequence,
         val btnTextColor: Int = R.color.color_333333,
-        val bgDrawable: Drawable = DrawableUtil.commonAddProject(),
+        val bgDrawable: Drawable? = DrawableUtil.commonAddProject(),
         val btnKey: String
     )
 }

@@ -14,5 +14,5 @@ class DesignTitleBean(
     override var isRequired: Boolean = false,
     var bgColor: Int = R.color.color_ffffff,
     var buttonName: String? = "",
-    var buttonBg: Drawable = DrawableUtil.commonAddProject()
+    var buttonBg: Drawable? = DrawableUtil.commonAddProject()
 ) : DesignBaseBean(title, key, null, marginTop, isRequired)
