@@ -67,7 +67,7 @@ class AuditAccidentCarAuctionActivity : OAAuditBaseActivity<AuditAccidentCarAuct
             // string still splits into one element.
             it.split(",").let { list ->
                 list.forEach{ str ->
-                    addContent(DesignImageBean( systemType = "image", isEdit = str, 0, 2, "100203", false))
+                    addContent(DesignImageBean( key = "image", imagePath = str, 0, 2, "100203", false))
                 }
                 addContent(getEmptyImage("image", "100203", list.size))
             }

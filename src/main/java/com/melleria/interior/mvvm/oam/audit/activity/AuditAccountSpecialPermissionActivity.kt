@@ -72,7 +72,7 @@ class AuditAccountSpecialPermissionActivity: OAAuditBaseActivity<AuditAccountSpe
             // empty string yields one blank element.
             it.split(",").let { list ->
                 list.forEach{ str ->
-                    addContent(DesignImageBean( systemType = "image", isEdit = str, 0, 2, "100207", false))
+                    addContent(DesignImageBean( key = "image", imagePath = str, 0, 2, "100207", false))
                 }
                 // The empty image is added after the existing ones and is given their count.
                 addContent(getEmptyImage("image", "100207", list.size))

@@ -76,7 +76,7 @@ class AuditAdministrativeExpensesActivity : OAAuditBaseActivity<AuditAdministrat
                         "pdfUrl",
                         url,
                         type = 2,
-                        fileType = "100215",
+                        systemType = "100215",
                         isEdit = false
                     )
                 )

@@ -53,9 +53,9 @@ class AuditBackgroundManagerListActivity : OAAuditListBaseActivity() {
         // Each title and the field under it share the same first argument: 1 for the applicant, 2
         // for the date.
         initializeDrawerData { items ->
-            items.add(DrawerTitleBean(1, "申请人", isOpen = false))
+            items.add(DrawerTitleBean(1, "申请人", isCanClick = false))
             items.add(DrawerEditBean(1, "", "请输入申请人"))
-            items.add(DrawerTitleBean(2, "申请时间", isOpen = false))
+            items.add(DrawerTitleBean(2, "申请时间", isCanClick = false))
             items.add(DrawerDateChooseBean(2, "", ""))
         }
     }

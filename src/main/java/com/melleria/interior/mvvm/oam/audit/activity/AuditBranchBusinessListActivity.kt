@@ -49,9 +49,9 @@ class AuditBranchBusinessListActivity : OAAuditListBaseActivity() {
         // Each title and the field under it share the same first argument: 1 for the applicant, 3
         // for the date.
         initializeDrawerData { items ->
-            items.add(DrawerTitleBean(1, "申请人", isOpen = false))
+            items.add(DrawerTitleBean(1, "申请人", isCanClick = false))
             items.add(DrawerEditBean(1, "", "请输入申请人姓名"))
-            items.add(DrawerTitleBean(3, "申请时间", isOpen = false))
+            items.add(DrawerTitleBean(3, "申请时间", isCanClick = false))
             items.add(DrawerDateChooseBean(3, "", ""))
         }
     }

@@ -70,9 +70,9 @@ class AuditFinancialCostListActivity :
 
     override fun settingDrawerData() {
         initializeDrawerData {
-            it.add(DrawerTitleBean(1, "申请人姓名", showLine = false))
+            it.add(DrawerTitleBean(1, "申请人姓名", isCanClick = false))
             it.add(DrawerEditBean(1, "", "请输入申请人姓名"))
-            it.add(DrawerTitleBean(3, "单据类型", showLine = false))
+            it.add(DrawerTitleBean(3, "单据类型", isCanClick = false))
             // The "-100" passed here must match the sentinel used in btnSure and getArrayMap, or
             // choosing it would send a real kind filter.
             drawerContentList(

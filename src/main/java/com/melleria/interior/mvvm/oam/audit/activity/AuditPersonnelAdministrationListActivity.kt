@@ -61,15 +61,15 @@ class AuditPersonnelAdministrationListActivity : OAAuditListBaseActivity() {
 
     override fun settingDrawerData() {
         initializeDrawerData { strings ->
-            strings.add(DrawerTitleBean(1, "申请人", isRequired = false))
+            strings.add(DrawerTitleBean(1, "申请人", isCanClick = false))
             strings.add(DrawerEditBean(1, "", "请输入申请人姓名"))
 
-            strings.add(DrawerTitleBean(2, "申请时间", isRequired = false))
+            strings.add(DrawerTitleBean(2, "申请时间", isCanClick = false))
             strings.add(DrawerDateChooseBean(2, "", ""))
 
             strings.add(DrawerTitleBean(3, "单据类型"))
             // The type options are passed together with the current mKind.
-            strings.drawerContentList(
+            drawerContentList(strings,
                 3,
                 OfficeAutomationAuditFiltrate.PERSONNEL_ADMINISTRATION_TYPE_TEXT,
                 mKind

@@ -94,8 +94,8 @@ class AuditSealLicenseUseActivity : OAAuditBaseActivity<AuditSealLicenseUseViewM
                             fileName,
                             "docUrl",
                             path,
-                            uploadState = 2,
-                            documentTypeNameResId = "100211",
+                            type = 2,
+                            systemType = "100211",
                             isEdit = false
                         )
                     )
@@ -117,8 +117,8 @@ class AuditSealLicenseUseActivity : OAAuditBaseActivity<AuditSealLicenseUseViewM
                         DesignImageBean(
                             "picture",
                             path,
-                            imageResource = 2,
-                            imageTypeNameResId = "100205",
+                            type = 2,
+                            systemType = "100205",
                             isEdit = false
                         )
                     )

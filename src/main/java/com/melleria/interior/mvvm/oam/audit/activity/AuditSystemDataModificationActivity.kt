@@ -88,8 +88,8 @@ class AuditSystemDataModificationActivity :
                         DesignImageBean(
                             "image",
                             path,
-                            imageResource = 2,
-                            imageTypeNameResId = "100204",
+                            type = 2,
+                            systemType = "100204",
                             isEdit = false
                         )
                     )

@@ -335,14 +335,14 @@ class AccountSpecialPermissionActivity :
                 "data1",
                 response.data1,
                 marginTop = 1f,
-                isExpand = true
+                isMust = true
             ),
             DesignTitleEditBean(
                 "申请原因",
                 "reasons",
                 response.reasons,
                 marginTop = 1f,
-                isExpand = true
+                isMust = true
             ),
             DesignTitleBean(
                 "附件",
@@ -355,7 +355,7 @@ class AccountSpecialPermissionActivity :
         if (response.picth.isNullOrBlank()) {
             addContent(
                 getDesignImageAdd("image", "100207"),
-                getEmptyImage("image", "100207", 1)
+                *getEmptyImage("image", "100207", 1).toTypedArray()
             )
         } else {
             val pics = response.picth?.split(",")
@@ -364,7 +364,7 @@ class AccountSpecialPermissionActivity :
             }
             addContent(
                 getDesignImageAdd("image", "100207"),
-                getEmptyImage("image", "100207", (pics?.size ?: 0) + 1)
+                *getEmptyImage("image", "100207", (pics?.size ?: 0) + 1).toTypedArray()
             )
         }
         settingBottomAction(

@@ -61,7 +61,7 @@ class AccidentCarAuctionActivity : DesignReceiptsDocumentActivity<AccidentCarAuc
         mType = intent.getIntExtra("actionType", 1)
         // Type 1 starts a blank application, so there is no detail request; any other type loads
         // the record by mId through onLoadData.
-        loadData = mType != 1
+        isLoadData = mType != 1
 
         super.initData(savedInstanceState)
 

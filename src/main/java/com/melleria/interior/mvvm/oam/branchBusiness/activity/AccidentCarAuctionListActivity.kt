@@ -49,9 +49,9 @@ class AccidentCarAuctionListActivity : RecyclerDrawerActivity<AccidentCarAuction
             // ********** 申请人姓名 ********** //
             items.add(
                 DrawerTitleBean(
-                    id = 1,
+                    type = 1,
                     title = getString(R.string.string_applicant_name),
-                    isShowPoint = false
+                    isCanClick = false
                 )
             )
             items.add(
@@ -65,9 +65,9 @@ class AccidentCarAuctionListActivity : RecyclerDrawerActivity<AccidentCarAuction
             // ********** 车牌号 ********** //
             items.add(
                 DrawerTitleBean(
-                    id = 2,
+                    type = 2,
                     title = getString(R.string.string_car_no),
-                    isShowPoint = false
+                    isCanClick = false
                 )
             )
             items.add(
@@ -81,9 +81,9 @@ class AccidentCarAuctionListActivity : RecyclerDrawerActivity<AccidentCarAuction
             // ********** 申请时间 ********** //
             items.add(
                 DrawerTitleBean(
-                    id = 3,
+                    type = 3,
                     title = "申请时间",
-                    isShowPoint = false
+                    isCanClick = false
                 )
             )
             items.add(
@@ -92,7 +92,7 @@ class AccidentCarAuctionListActivity : RecyclerDrawerActivity<AccidentCarAuction
             // ********** 类型 ********** //
             items.add(
                 DrawerTitleBean(
-                    id = 4,
+                    type = 4,
                     title = "类型"
                 )
             )
@@ -102,7 +102,7 @@ class AccidentCarAuctionListActivity : RecyclerDrawerActivity<AccidentCarAuction
             // ********** 状态 ********** //
             items.add(
                 DrawerTitleBean(
-                    id = 5,
+                    type = 5,
                     title = "状态"
                 )
             )

@@ -552,7 +552,7 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
                 addContent(
                     DesignImageBean(
                         "image",
-                        url, imageResource = 2, fileType = "100209", canDelete = false
+                        url, type = 2, systemType = "100209", isEdit = false
                     )
                 )
             }
@@ -732,7 +732,7 @@ class DerogatoryDrawingActivity : DesignReceiptsDocumentActivity<DerogatoryDrawi
                 addContent(
                     DesignImageBean(
                         "image",
-                        url, imageResource = 2, fileType = "100209"
+                        url, type = 2, systemType = "100209"
                     )
                 )
             }

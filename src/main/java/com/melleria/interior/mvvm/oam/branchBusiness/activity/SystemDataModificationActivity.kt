@@ -128,7 +128,7 @@ class SystemDataModificationActivity :
         if (item is DesignBaseBean) {
             when (item.key) {
                 "deptId" -> {
-                    val items = mutableListOf<CommonRecycleDialogBean>()
+                    val items = arrayListOf<CommonRecycleDialogBean>()
                     val dept = mInfoResponse.deptList
                     dept?.forEach { info ->
                         items.add(CommonRecycleDialogBean(
@@ -289,7 +289,7 @@ class SystemDataModificationActivity :
                     )
                 )
             }
-            addContent(getEmptyImage("image", bigType = "100204", num = list.size))
+            addContent(getEmptyImage("image", systemType = "100204", size = list.size))
         }
     }
 
@@ -385,14 +385,14 @@ class SystemDataModificationActivity :
                 key = "reason",
                 value = response.reason,
                 marginTop = 1f,
-                isMultilingual = true,
+                isMust = true,
             ),
             DesignTitleEditBean(
                 title = "修改内容",
                 key = "content",
                 value = response.content,
                 marginTop = 1f,
-                isMultilingual = true,
+                isMust = true,
             ),
             DesignTitleBean(
                 "附件",
@@ -418,19 +418,19 @@ class SystemDataModificationActivity :
             addContent(
                 getDesignImageAdd(
                     key = "image",
-                    bigType = "100204"
+                    systemType = "100204"
                 )
             )
-            // The count includes the upload tile: two stored URLs give num = 3.
-            addContent(getEmptyImage("image", bigType = "100204", num = list.size + 1))
+            // The count includes the upload tile: two stored URLs give size = 3.
+            addContent(getEmptyImage("image", systemType = "100204", size = list.size + 1))
         } else {
             addContent(
                 getDesignImageAdd(
                     key = "image",
-                    bigType = "100204"
+                    systemType = "100204"
                 )
             )
-            addContent(getEmptyImage("image", bigType = "100204", num = 1))
+            addContent(getEmptyImage("image", systemType = "100204", size = 1))
         }
         // Only the add and edit paths set the bottom action; detail mode never calls this.
         settingBottomAction(

@@ -70,12 +70,12 @@ class SystemDataModificationListActivity :
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         initializeDrawerData {
-            add(DrawerTitleBean(1, getString(R.string.string_applicant_name)))
-            add(DrawerEditBean(1, "", getString(R.string.string_input_applicant_name)))
-            add(DrawerTitleBean(2, "单据名称"))
-            add(DrawerEditBean(2, "", "请输入单据名称"))
-            add(DrawerTitleBean(3, "申请时间"))
-            add(DrawerDateChooseBean(3, "", ""))
+            it.add(DrawerTitleBean(1, getString(R.string.string_applicant_name)))
+            it.add(DrawerEditBean(1, "", getString(R.string.string_input_applicant_name)))
+            it.add(DrawerTitleBean(2, "单据名称"))
+            it.add(DrawerEditBean(2, "", "请输入单据名称"))
+            it.add(DrawerTitleBean(3, "申请时间"))
+            it.add(DrawerDateChooseBean(3, "", ""))
         }
         vm.getStatus("11")
     }

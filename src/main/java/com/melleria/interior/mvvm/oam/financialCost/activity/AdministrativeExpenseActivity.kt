@@ -324,7 +324,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
             )
             )
         } else if ((infoResponse.deptList?.size ?: 0) > 1) { //多个部门时可选择
-            addContent(DesignSpinnerBean(value = "申请部门", key = "deptId", valueContent = "", valueTextContent = ""))
+            addContent(DesignSpinnerBean(title = "申请部门", key = "deptId", value = "", valueText = ""))
         } else {
             addContent(DesignTitleTextBean(
                     notModifyTitleSpan("申请部门"),
@@ -373,7 +373,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
                 false,
                 null
         ),
-                DesignSpinnerBean(value = "申请部门", key = "deptId", valueContent = response.deptId, valueTextContent = response.deptName),
+                DesignSpinnerBean(title = "申请部门", key = "deptId", value = response.deptId, valueText = response.deptName),
                 DesignTitleTextBean(
                         notModifyTitleSpan("申请时间"),
                         "time",
@@ -391,14 +391,14 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
 
         addContent(
                 DesignTitleBean("付款信息", "payment", 0f, false, R.color.color_00FFFFFF, null, null),
-                DesignSpinnerBean(value = "费用类目", key = "manageName", valueContent = response.manageName ?: "", valueTextContent = response.codeName),
-                DesignTitleEditBean(field = "申请金额", key = "money", value = response.money, inputType = 11),
-                DesignSpinnerBean(value = "付款日期", key = "payTime", valueContent = response.payTime, valueTextContent = response.payTime, isMaxLine = false),
+                DesignSpinnerBean(title = "费用类目", key = "manageName", value = response.manageName ?: "", valueText = response.codeName),
+                DesignTitleEditBean(title = "申请金额", key = "money", value = response.money, inputType = 11),
+                DesignSpinnerBean(title = "付款日期", key = "payTime", value = response.payTime, valueText = response.payTime, isMust = false),
                 DesignTitleBean("收款人信息", "payee", 0f, false, R.color.color_00FFFFFF, null, null),
-                DesignTitleEditBean(field = "收款人", key = "payer", value = response.payer),
-                DesignTitleEditBean(field = "收款账号", key = "bankNo", value = response.bankNo, inputType = 5),
-                DesignSpinnerBean(value = "开户行", key = "bankName", valueContent = response.bankName, valueTextContent = response.bankName),
-                DesignTitleBean("发票", "invoiceUrl", showImageAdd = true)
+                DesignTitleEditBean(title = "收款人", key = "payer", value = response.payer),
+                DesignTitleEditBean(title = "收款账号", key = "bankNo", value = response.bankNo, inputType = 5),
+                DesignSpinnerBean(title = "开户行", key = "bankName", value = response.bankName, valueText = response.bankName),
+                DesignTitleBean("发票", "invoiceUrl", isRequired = true)
         )
         val invoiceUrl = response.invoiceUrl
         // The blank check matters because "".split(",") returns [""], which would add one image
@@ -416,7 +416,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
             addContent(getDesignImageAdd("invoiceUrl", "100202"))
             addContent(getEmptyImage("invoiceUrl", "100202", 1))
         }
-        addContent(DesignTitleBean("电子发票", "pdfUrl", showImageAdd = false))
+        addContent(DesignTitleBean("电子发票", "pdfUrl", isRequired = false))
         val pdfUrl = response.pdfUrl
         if (!pdfUrl.isNullOrBlank()) {
             // For documents the add tile comes before the existing entries, while for images it
@@ -431,7 +431,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
 
         // The contract receipt section follows the same layout as the invoice section but uses
         // image code "100210".
-        addContent(DesignTitleBean("合同收据(转账记录等)", "picture", showImageAdd = false))
+        addContent(DesignTitleBean("合同收据(转账记录等)", "picture", isRequired = false))
         val picture = response.picture
         if (!picture.isNullOrBlank()) {
             val split = picture.split(",")
@@ -445,7 +445,7 @@ class AdministrativeExpenseActivity : DesignReceiptsDocumentActivity<Administrat
             addContent(getEmptyImage("picture", "100210", 1))
         }
         addContent(
-                DesignTitleEditMultiLineVerticalBean(field = "备注", key = "remark", value = response.remark, marginTop = 1f)
+                DesignTitleEditMultiLineVerticalBean(title = "备注", key = "remark", value = response.remark, marginTop = 1f)
         )
         // This is called once after all rows have been added.
         notifyDataChanged(-1)

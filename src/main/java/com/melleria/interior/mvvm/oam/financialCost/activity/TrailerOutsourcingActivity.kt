@@ -125,7 +125,7 @@ class TrailerOutsourcingActivity : DesignReceiptsDocumentActivity<TrailerOutsour
     override fun onViewClick(position: Int) {
         val item = contentList[position]
         if (item is DesignBaseBean && item.key == "deptId") {
-            val list = mutableListOf<CommonRecycleDialogBean>()
+            val list = arrayListOf<CommonRecycleDialogBean>()
             mAccountInfoResponse.deptList?.let { its ->
                 its.forEach {
                     list.add(
@@ -302,7 +302,7 @@ class TrailerOutsourcingActivity : DesignReceiptsDocumentActivity<TrailerOutsour
         if (response.picture.isNullOrBlank()) {
             addContent(
                 getDesignImageAdd("picture", "100201"),
-                getEmptyImage("picture", "100201", 1)
+                *getEmptyImage("picture", "100201", 1).toTypedArray()
             )
         } else {
             // Saved pictures are one comma-separated string. "a,b" becomes two image rows of type
@@ -313,11 +313,11 @@ class TrailerOutsourcingActivity : DesignReceiptsDocumentActivity<TrailerOutsour
             }
             addContent(
                 getDesignImageAdd("picture", "100201"),
-                getEmptyImage("picture", "100201", pictures.size + 1)
+                *getEmptyImage("picture", "100201", pictures.size + 1).toTypedArray()
             )
         }
         addContent(
-            DesignTitleEditMultiLineBean("申请描述", "remark", response.remark, marginTop = 1f, needStar = true)
+            DesignTitleEditMultiLineBean("申请描述", "remark", response.remark, marginTop = 1f, isMust = true)
         )
         settingBottomAction(
             ReceiptsEditBottomConfig(2)

@@ -444,7 +444,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                         notModifyTitleSpan("申请部门"),
                         "deptId",
                         notModifyContentSpan(deptList[0].deptName),
-                        marginTop = deptList[0].deptId
+                        tag = deptList[0].deptId
                     )
                 )
             }
@@ -509,7 +509,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                 "roomMoney",
                 value = response.roomMoney,
                 isMust = false,
-                isMoney = true,
+                isMonitorInput = true,
                 inputType = 11
             ),
             DesignTitleEditBean(
@@ -517,7 +517,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                 "trafficMoneyCity",
                 value = response.trafficMoneyCity,
                 isMust = false,
-                isMoney = true,
+                isMonitorInput = true,
                 inputType = 11
             ),
             DesignTitleEditBean(
@@ -525,7 +525,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                 "trafficMoney",
                 value = response.trafficMoney,
                 isMust = false,
-                isMoney = true,
+                isMonitorInput = true,
                 inputType = 11
             ),
             DesignTitleEditBean(
@@ -533,7 +533,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                 "mealAllowance",
                 value = response.mealAllowance,
                 isMust = false,
-                isMoney = true,
+                isMonitorInput = true,
                 inputType = 11
             ),
             DesignTitleTextBean(
@@ -544,7 +544,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                     // as it is.
                     color("${response.totalMoney?: "0"}元", ContextCompat.getColor(this@TravelExpensesActivity, R.color.color_ff6600), null)
                 },
-                marginTop = response.totalMoney
+                tag = response.totalMoney
             ),
             DesignTitleBean("收款人信息", "payee", bgColor = R.color.color_00FFFFFF),
             DesignTitleEditBean(

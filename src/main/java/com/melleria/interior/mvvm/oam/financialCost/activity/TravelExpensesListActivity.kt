@@ -159,7 +159,7 @@ class TravelExpensesListActivity :
                     3,
                     "-100",
                     "全部",
-                    true, content = "-100"
+                    true, tag = "-100"
                 )
             )
             // A null statusList leaves only the "全部" option in group 3.
@@ -169,7 +169,7 @@ class TravelExpensesListActivity :
                         3,
                         bean.codeNumber ?: "",
                         bean.codeName,
-                        false, content = bean.codeNumber
+                        false, tag = bean.codeNumber
                     )
                 )
             }

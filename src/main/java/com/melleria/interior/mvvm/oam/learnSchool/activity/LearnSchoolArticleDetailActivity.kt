@@ -145,7 +145,7 @@ class LearnSchoolArticleDetailActivity :
                 )
             }
             //空白
-            addContent(getEmptyImage(componentCode = "video", typeId = "101201", mVideoList.size))
+            addContent(getEmptyImage(key = "video", systemType = "101201", mVideoList.size))
         }
 
         //添加PDF文件
@@ -154,11 +154,11 @@ class LearnSchoolArticleDetailActivity :
             mPdfList.forEach { item ->
                 addContent(
                     getDesignDocument(
-                        componentCode = "pdf",
-                        filePath = item.filePath,
-                        typeId = "101202",
+                        key = "pdf",
+                        path = item.filePath,
+                        systemType = "101202",
                         false,
-                        documentName = item.origeName ?: ""
+                        fileName = item.origeName ?: ""
                     )
                 )
             }

@@ -54,7 +54,7 @@ class ItemsRecipientsActivity : DesignReceiptsDocumentActivity<ItemsRecipientsVi
     private var mType = 1
     private var mId: String? = ""
 
-    private var mBranchOfficeDialog: CommonBranchOfficeDialog = CommonBranchOfficeDialog.instance
+    private var mBranchOfficeDialog: CommonBranchOfficeDialog = CommonBranchOfficeDialog.getInstance()
 
     override fun getViewModel(): ItemsRecipientsViewModel = ItemsRecipientsViewModel()
 
@@ -142,7 +142,7 @@ class ItemsRecipientsActivity : DesignReceiptsDocumentActivity<ItemsRecipientsVi
     }
 
     override fun onClickRightBtn() {
-        if (isCanSubmit) {
+        if (isCanSubmit()) {
             val request = ItemsRecipientsRequest()
             request.id = mId
             val builder = StringBuilder()
@@ -234,7 +234,7 @@ class ItemsRecipientsActivity : DesignReceiptsDocumentActivity<ItemsRecipientsVi
                 "物品用途", "reason", response.reason.getHtmlToSpanned()
             ),
             DesignTitleBean(
-                "图片", "picture", isCheck = true,
+                "图片", "picture", isRequired = true,
             )
         )
         val picture = response.picture
@@ -285,7 +285,7 @@ class ItemsRecipientsActivity : DesignReceiptsDocumentActivity<ItemsRecipientsVi
         response.picture?.let {
             val list = it.split(",")
             list.forEach {
-                addContent(DesignImageBean("picture", it, type = 2, isView = false))
+                addContent(DesignImageBean("picture", it, type = 2, isEdit = false))
             }
             addContent(getEmptyImage("picture", "100206", list.size))
         }

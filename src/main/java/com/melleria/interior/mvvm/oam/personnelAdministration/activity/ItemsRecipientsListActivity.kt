@@ -66,7 +66,7 @@ class ItemsRecipientsListActivity : RecyclerDrawerActivity<ItemsRecipientsListVi
                 add(DrawerEditBean(1, "", "请输入"))
                 add(DrawerTitleBean(2, "申请时间", false, false))
                 add(DrawerDateChooseBean(2, "", ""))
-                add(DrawerTitleBean(code = 3, title = "状态"))
+                add(DrawerTitleBean(type = 3, title = "状态"))
                 // "-100" is the default selection and matches mStatus's initial value, so the
                 // first load and the drawer agree.
                 drawerContentList(this, 3, ItemsRecipientsApplicantFiltrate.STATUS_TEXT, "-100")

@@ -42,7 +42,7 @@ class LeaveActivity : DesignReceiptsActivity<LeaveViewModel>() {
     private var mType = 1
     private var mId: String? = ""
 
-    private var mBranchOfficeDialog = CommonBranchOfficeDialog.instance
+    private var mBranchOfficeDialog = CommonBranchOfficeDialog.getInstance()
 
     override fun getViewModel(): LeaveViewModel {
         return LeaveViewModel()

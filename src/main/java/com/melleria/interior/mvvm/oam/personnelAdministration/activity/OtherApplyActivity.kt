@@ -307,7 +307,7 @@ class OtherApplyActivity : DesignReceiptsDocumentActivity<OtherApplyViewModel>()
                 "预估费用",
                 "money",
                 response.money,
-                editType = 11
+                inputType = 11
             ),
             DesignTitleEditVerticalBean(
                 "事由",

@@ -61,7 +61,7 @@ class PersonnelMobilizeListActivity : RecyclerDrawerActivity<PersonnelMobilizeLi
             list.add(DrawerTitleBean(3, "状态"))
             // Status options come from a fixed list rather than from the server. "-100" matches
             // the all sentinel used by mStatus.
-            list.drawerContentList(3, PersonnelMobilizeApplicantFiltrate.STATUS_TEXT, "-100")
+            drawerContentList(list, 3, PersonnelMobilizeApplicantFiltrate.STATUS_TEXT, "-100")
         }
     }
 

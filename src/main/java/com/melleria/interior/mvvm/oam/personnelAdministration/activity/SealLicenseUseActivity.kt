@@ -243,7 +243,7 @@ class SealLicenseUseActivity : DesignReceiptsDocumentActivity<SealLicenseUseView
             } else {
                 addContent(getDesignDocumentAdd("docUrl", "100211"))
                 urls.split(",").forEach {
-                    addContent(DesignDocumentBean(DocumentUtil.getFileName(it), "docUrl", it, type = 2, code = "100211"))
+                    addContent(DesignDocumentBean(DocumentUtil.getFileName(it), "docUrl", it, type = 2, systemType = "100211"))
                 }
             }
         } ?: run {
@@ -289,7 +289,7 @@ class SealLicenseUseActivity : DesignReceiptsDocumentActivity<SealLicenseUseView
             )
         )
         // Only the editable layouts configure the bottom action; showDetail leaves it untouched.
-        settingBottomAction(ReceiptsEditBottomConfig(view_type = 2))
+        settingBottomAction(ReceiptsEditBottomConfig(type = 2))
     }
 
     private fun showDetail(response: SealLicenseUseApplicantResponse) {
@@ -334,7 +334,7 @@ class SealLicenseUseActivity : DesignReceiptsDocumentActivity<SealLicenseUseView
         )
         response.docUrl?.let { urls ->
             urls.split(",").forEach {
-                addContent(DesignDocumentBean(DocumentUtil.getFileName(it), "docUrl", it, type = 2, code = "100211", isEdit = false))
+                addContent(DesignDocumentBean(DocumentUtil.getFileName(it), "docUrl", it, type = 2, systemType = "100211", isEdit = false))
             }
         }
 

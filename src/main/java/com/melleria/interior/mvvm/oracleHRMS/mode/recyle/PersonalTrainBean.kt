@@ -61,36 +61,36 @@ class PersonalTrainBean(
             STATUS_LEARNING_NO -> {
                 tagText = "未学习"
                 tagBg = R.drawable.bg_train_top_left_fe3431
-                btnList?.add(UserRightsButtonList(content = "去学习", type = "LEARNING"))
+                btnList?.add(UserRightsButtonList(buttonName = "去学习", buttonNo = "LEARNING"))
             }
             STATUS_COMPLETE_TEST_NO -> {
                 tagText = "待做题"
                 tagBg = R.drawable.bg_train_top_left_fe3431
-                btnList?.add(UserRightsButtonList(content = "去做题", type = "LEARNING"))
+                btnList?.add(UserRightsButtonList(buttonName = "去做题", buttonNo = "LEARNING"))
             }
             STATUS_LEARNING_YES -> {
                 tagText = "已学习"
                 tagBg = R.drawable.bg_train_top_left_ff9900
-                btnList?.add(UserRightsButtonList(content = "查看", type = "CHECK"))
+                btnList?.add(UserRightsButtonList(buttonName = "查看", buttonNo = "CHECK"))
                 // The evaluate button appears only when the item is not yet evaluated ("0") and
                 // the video requires evaluation ("1").
                 if (isEvaluate == "0" && haveEvaluate == "1") {
-                    btnList?.add(UserRightsButtonList(content = "去评价", type = "EVALUATE"))
+                    btnList?.add(UserRightsButtonList(buttonName = "去评价", buttonNo = "EVALUATE"))
                 }
             }
             STATUS_AUDIT_NO -> {
                 tagBg = R.drawable.bg_train_top_left_00bc09
                 tagText = "待审批"
-                btnList?.add(UserRightsButtonList(content = "查看", type = "CHECK"))
+                btnList?.add(UserRightsButtonList(buttonName = "查看", buttonNo = "CHECK"))
                 if (isEvaluate == "0" && haveEvaluate == "1") {
-                    btnList?.add(UserRightsButtonList(content = "去评价", type = "EVALUATE"))
+                    btnList?.add(UserRightsButtonList(buttonName = "去评价", buttonNo = "EVALUATE"))
                 }
             }
             STATUS_OVERDUE -> {
                 tagBg = R.drawable.bg_train_top_left_dddddd
                 tagText = "已过期"
                 tagTextColor = R.color.color_999999
-                btnList?.add(UserRightsButtonList(content = "查看", type = "CHECK"))
+                btnList?.add(UserRightsButtonList(buttonName = "查看", buttonNo = "CHECK"))
             }
             STATUS_AUDIT_PASS -> {
                 // The tag text is looked up from audit, with a fallback label for unknown values.
@@ -98,17 +98,17 @@ class PersonalTrainBean(
                     StaffTrainReceipts.AUDIT_RESULT_TEXT, audit, "未知审核状态"
                 )
                 tagBg = R.drawable.bg_train_top_left_ff9900
-                btnList?.add(UserRightsButtonList(content = "查看", type = "CHECK"))
+                btnList?.add(UserRightsButtonList(buttonName = "查看", buttonNo = "CHECK"))
                 if (isEvaluate == "0" && haveEvaluate == "1") {
-                    btnList?.add(UserRightsButtonList(content = "去评价", type = "EVALUATE"))
+                    btnList?.add(UserRightsButtonList(buttonName = "去评价", buttonNo = "EVALUATE"))
                 }
             }
             STATUS_AUDIT_REJECT -> {
                 tagText = "不及格"
                 tagBg = R.drawable.bg_train_top_left_fe3431
-                btnList?.add(UserRightsButtonList(content = "去学习", type = "LEARNING"))
+                btnList?.add(UserRightsButtonList(buttonName = "去学习", buttonNo = "LEARNING"))
                 if (isEvaluate == "0" && haveEvaluate == "1") {
-                    btnList?.add(UserRightsButtonList(content = "去评价", type = "EVALUATE"))
+                    btnList?.add(UserRightsButtonList(buttonName = "去评价", buttonNo = "EVALUATE"))
                 }
             }
         }

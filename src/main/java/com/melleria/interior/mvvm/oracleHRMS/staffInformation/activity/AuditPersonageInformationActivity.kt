@@ -33,7 +33,7 @@ class AuditPersonageInformationActivity : DesignReceiptsActivity<AuditPersonageI
 
         addContent(
             *arrayOf<DisplayableItem>(
-                DesignAvatarBean(notModifyTitleSpan("照片"), key = "avatar", value = "", avatar = mData.avatar, requestCode = 4097),
+                DesignAvatarBean(notModifyTitleSpan("照片"), key = "avatar", value = "", avatarUrl = mData.avatar, operationCode = 4097),
                 DesignTitleTextBean(notModifyTitleSpan("姓名"), key = "userName", value = mData.userName),
                 DesignTitleTextBean(notModifyTitleSpan("婚姻状况"), key = "marriage", value = mData.getMarriageStatusText()),
                 DesignTitleTextBean(notModifyTitleSpan("联系电话"), key = "mobile", value = mData.mobile),
@@ -45,7 +45,7 @@ class AuditPersonageInformationActivity : DesignReceiptsActivity<AuditPersonageI
         )
         // The left button is labelled reject and the right one pass; the click handlers send
         // status 2 and 1 to match.
-        settingBottomAction(ReceiptsEditBottomConfig(mode = 3, leftBtnResId = R.string.string_reject, rightBtnResId = R.string.string_pass))
+        settingBottomAction(ReceiptsEditBottomConfig(type = 3, leftText = R.string.string_reject, rightText = R.string.string_pass))
         notifyDataChanged(-1)
         showStatusContent()
     }

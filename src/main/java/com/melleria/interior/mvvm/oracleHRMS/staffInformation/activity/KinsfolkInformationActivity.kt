@@ -119,7 +119,7 @@ class KinsfolkInformationActivity : DesignReceiptsActivity<KinsfolkInformationVi
             DesignTitleEditBean("关系", "relation", bean.relation),
             DesignTitleEditBean("姓名", "name", bean.name),
             DesignTitleEditBean("电话", "tel", bean.tel),
-            DesignTitleEditBean("身份证", "card", bean.card, isNumInput = false),
+            DesignTitleEditBean("身份证", "card", bean.card, isMust = false),
             DesignSpinnerBean("居住地", "address", bean.address, bean.address),
             DesignTitleEditMultiLineBean("备注", "remark", bean.remark)
         )

@@ -165,7 +165,7 @@ class LearningResumeActivity : DesignReceiptsActivity<StaffPerformanceRecordView
     }
 
     override fun onClickRightBtn() {
-        if (isCanSubmit) {
+        if (isCanSubmit()) {
             val request = StaffPerformanceRecordRequest().apply {
                 id = mReceiptsId
                 userId = mStaffId

@@ -169,7 +169,7 @@ class OurCompanyRecordActivity : DesignReceiptsActivity<StaffPerformanceRecordVi
     }
 
     override fun onClickRightBtn() {
-        if (isCanSubmit) {
+        if (isCanSubmit()) {
             val request = StaffPerformanceRecordRequest()
             request.id = mReceiptsId
             request.userId = mStaffId

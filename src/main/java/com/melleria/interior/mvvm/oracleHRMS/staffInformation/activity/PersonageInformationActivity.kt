@@ -119,7 +119,7 @@ class PersonageInformationActivity : DesignReceiptsActivity<PersonageInformation
                 DesignTitleTextBean("联系电话".notModifyTitleSpan(), "mobile", value = response.mobile),
                 DesignTitleTextBean("身份证号".notModifyTitleSpan(), "idcard", value = response.idcard),
 
-                DesignSpinnerBean("直系亲属信息".notModifyTitleSpan(), "immediate", "", "@100000@", enable = false),
+                DesignSpinnerBean("直系亲属信息".notModifyTitleSpan(), "immediate", "", "@100000@", isMust = false),
 
 
                 DesignTitleTextBean("部门".notModifyTitleSpan(), "deptName", value = response.deptName, marginTop = 10f),
@@ -127,13 +127,13 @@ class PersonageInformationActivity : DesignReceiptsActivity<PersonageInformation
                 DesignTitleTextBean("入职日期".notModifyTitleSpan(), "hireDate", value = response.hireDate),
                 DesignTitleTextBean("现职级".notModifyTitleSpan(), "rank", value = response.rank),
                 DesignTitleTextBean("工作地点".notModifyTitleSpan(), "data2", value = response.data2),
-                DesignSpinnerBean("本公司任职履历".notModifyTitleSpan(), "ourCompanyRecord", "", "@100000@", marginTop = 10f, enable = false),
-                DesignSpinnerBean("以前工作经历".notModifyTitleSpan(), "companyRecord", "", "@100000@", enable = false),
+                DesignSpinnerBean("本公司任职履历".notModifyTitleSpan(), "ourCompanyRecord", "", "@100000@", marginTop = 10f, isMust = false),
+                DesignSpinnerBean("以前工作经历".notModifyTitleSpan(), "companyRecord", "", "@100000@", isMust = false),
 
-                DesignSpinnerBean("学习履历".notModifyTitleSpan(), "learningRecord", "", "@100000@", enable = false),
-                DesignSpinnerBean("本公司培训履历".notModifyTitleSpan(), "ourCompanyTrainRecord", "", "@100000@", enable = false),
-                DesignSpinnerBean("合同信息".notModifyTitleSpan(), "contractInformation", "", "@100000@", enable = false),
-                DesignSpinnerBean("奖惩信息".notModifyTitleSpan(), "rewardsInformation", "", "@100000@", enable = false),
+                DesignSpinnerBean("学习履历".notModifyTitleSpan(), "learningRecord", "", "@100000@", isMust = false),
+                DesignSpinnerBean("本公司培训履历".notModifyTitleSpan(), "ourCompanyTrainRecord", "", "@100000@", isMust = false),
+                DesignSpinnerBean("合同信息".notModifyTitleSpan(), "contractInformation", "", "@100000@", isMust = false),
+                DesignSpinnerBean("奖惩信息".notModifyTitleSpan(), "rewardsInformation", "", "@100000@", isMust = false),
 
                 DesignTitleTextBean("备注".notModifyTitleSpan(), "remark", value = response.remark, marginTop = 10f)
         )

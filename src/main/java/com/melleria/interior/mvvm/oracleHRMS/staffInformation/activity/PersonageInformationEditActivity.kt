@@ -218,7 +218,7 @@ class PersonageInformationEditActivity  :
                     "联系电话",
                     key = "mobile",
                     value = mResponse.mobile,
-                    valueHint = "请输入",
+                    hint = "请输入",
                     inputType = 2
                 )
             )
@@ -260,7 +260,7 @@ class PersonageInformationEditActivity  :
         addContent(*list.toTypedArray())
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                btnNumber = 2,
+                type = 2,
             )
         )
         notifyDataChanged(-1)

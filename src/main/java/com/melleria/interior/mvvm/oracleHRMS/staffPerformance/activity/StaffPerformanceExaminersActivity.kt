@@ -634,27 +634,27 @@ class StaffPerformanceExaminersActivity : DesignReceiptsActivity<StaffPerformanc
             DesignEvaluateBean(
                 "专业能力:".notModifyTitleSpan(),
                 "professionalAbility", response.professionalAbility,
-                isEnable = false, isEdit = false
+                isRequired = false, isCanClick = false
             ),
             DesignEvaluateBean(
                 "结果导向:".notModifyTitleSpan(),
                 "resultOriented", response.resultOriented,
-                isEnable = false, isEdit = false
+                isRequired = false, isCanClick = false
             ),
             DesignEvaluateBean(
                 "学习领悟:".notModifyTitleSpan(),
                 "learningComprehension", response.learningComprehension,
-                isEnable = false, isEdit = false
+                isRequired = false, isCanClick = false
             ),
             DesignEvaluateBean(
                 "沟通影响:".notModifyTitleSpan(),
                 "communicationImpact", response.communicationImpact,
-                isEnable = false, isEdit = false
+                isRequired = false, isCanClick = false
             ),
             DesignEvaluateBean(
                 "严禁细致:".notModifyTitleSpan(),
                 "rigorousMeticulous", response.rigorousMeticulous,
-                isEnable = false, isEdit = false
+                isRequired = false, isCanClick = false
             )
         )
 
@@ -664,17 +664,17 @@ class StaffPerformanceExaminersActivity : DesignReceiptsActivity<StaffPerformanc
                     "想\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0事:".notModifyTitleSpan(),
                     "thinkThings",
                     response.thinkThings,
-                    isEnable = false, isEdit = false
+                    isRequired = false, isCanClick = false
                 ),
                 DesignEvaluateBean(
                     "做\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0事:".notModifyTitleSpan(),
                     "work", response.work,
-                    isEnable = false, isEdit = false
+                    isRequired = false, isCanClick = false
                 ),
                 DesignEvaluateBean(
                     "带\u00a0\u00a0队\u00a0\u00a0伍:".notModifyTitleSpan(),
                     "leadTeam", response.leadTeam,
-                    isEnable = false, isEdit = false
+                    isRequired = false, isCanClick = false
                 )
             )
 

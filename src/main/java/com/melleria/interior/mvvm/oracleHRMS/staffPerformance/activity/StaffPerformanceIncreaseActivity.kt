@@ -107,7 +107,7 @@ class StaffPerformanceIncreaseActivity : DesignReceiptsActivity<StaffPerformance
     }
 
     override fun onClickRightBtn() {
-        if (!isCanSubmit) return
+        if (!isCanSubmit()) return
 
         val request = StaffPerformanceRequest()
         // For a new record this is "", since the list screen opens add mode with an empty id.

@@ -54,10 +54,10 @@ class StaffPerformanceMineListActivity :
         // These items are the date-range and superior-name filters that btnSure reads back into
         // the fields.
         initializeDrawerData {
-            this.add(DrawerTitleBean(1, "考核时间", false, false))
-            this.add(DrawerDateChooseBean(1, "", ""))
-            this.add(DrawerTitleBean(2, "主考核人", false, false))
-            this.add(DrawerEditBean(2))
+            it.add(DrawerTitleBean(1, "考核时间", false, false))
+            it.add(DrawerDateChooseBean(1, "", ""))
+            it.add(DrawerTitleBean(2, "主考核人", false, false))
+            it.add(DrawerEditBean(2))
         }
     }
 

@@ -138,29 +138,29 @@ class StaffPerformanceResultListActivity : RecyclerDrawerActivity<StaffPerforman
         mDeptList.addAll(deptList)
         initializeDrawerData { mItems ->
             //员工姓名
-            mItems += DrawerTitleBean(1, "员工姓名", isShowArrow = false)
+            mItems += DrawerTitleBean(1, "员工姓名", isCanClick = false)
             // Id 1 must match the type-1 branch in btnSure.
-            DrawerEditBean(id = 1, content = "", hint = "请输入").let {
+            DrawerEditBean(type = 1, content = "", hint = "请输入").let {
                 mItems += it
             }
             //岗位
-            mItems += DrawerTitleBean(3, "职位", isShowArrow = false)
+            mItems += DrawerTitleBean(3, "职位", isCanClick = false)
             // Id 3 must match the type-3 branch in btnSure.
-            DrawerEditBean(id = 3, content = "", hint = "请输入").let {
+            DrawerEditBean(type = 3, content = "", hint = "请输入").let {
                 mItems += it
             }
             //部门
             mItems += DrawerTitleBean(2, "部门")
-            // Every department entry shares section id 2. The "all" entry uses TOTAL as its descId
+            // Every department entry shares section id 2. The "all" entry uses TOTAL as its id
             // and starts selected.
-            DrawerContentBean(id = 2, descId = StaffInformationFiltrate.TOTAL, content = "全部", isSelected = true).let {
+            DrawerContentBean(type = 2, id = StaffInformationFiltrate.TOTAL, content = "全部", isSelected = true).let {
                 mItems += it
             }
             for (bean in mDeptList) {
-                // A department with a null id gets an empty descId.
+                // A department with a null id gets an empty id.
                 DrawerContentBean(
-                    id = 2,
-                    descId = bean.id ?: "",
+                    type = 2,
+                    id = bean.id ?: "",
                     content = bean.deptName,
                     isSelected = false
                 ).let { drawerBean ->

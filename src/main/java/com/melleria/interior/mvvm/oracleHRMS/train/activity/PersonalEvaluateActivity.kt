@@ -200,13 +200,13 @@ class PersonalEvaluateActivity : DesignReceiptsActivity<PersonalEvaluateViewMode
                 addContent(
                     DesignTitleBean(
                         title = tableTitle,
-                        leftArrow = true,
+                        isRequired = true,
                         key = STAR_TITLE_KEY + KEY_ID_SYMBOL + data.id
                     ), DesignEvaluateBean(
                         "",
                         STAR_CONTENT_KEY + KEY_ID_SYMBOL + data.id,
                         data.evaluateInfo,
-                        type = 2
+                        shapeType = 2
                     )
                 )
             } else if (type == "2") {
@@ -216,7 +216,7 @@ class PersonalEvaluateActivity : DesignReceiptsActivity<PersonalEvaluateViewMode
                         tableTitle,
                         ASK_TITLE_KEY + KEY_ID_SYMBOL + data.id,
                         data.evaluateInfo,
-                        weight = 1.0F
+                        marginTop = 1.0F
                     )
                 )
 
@@ -245,7 +245,7 @@ class PersonalEvaluateActivity : DesignReceiptsActivity<PersonalEvaluateViewMode
                 //星级评价
                 addContent(
                     DesignTitleBean(tableTitle.notModifyTitleSpan(), key = STAR_TITLE_KEY + KEY_ID_SYMBOL + data.id),
-                    DesignEvaluateBean("", STAR_CONTENT_KEY + KEY_ID_SYMBOL + data.id, data.evaluateInfo, isEdit = false, type = 2)
+                    DesignEvaluateBean("", STAR_CONTENT_KEY + KEY_ID_SYMBOL + data.id, data.evaluateInfo, isCanClick = false, shapeType = 2)
                 )
             } else if (type == "2") {
                 //问答题

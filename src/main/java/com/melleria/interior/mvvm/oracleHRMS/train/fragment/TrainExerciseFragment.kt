@@ -334,7 +334,7 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
             text(text = "课程内容：")
             newline()
             text(text = mTrainResultBean.context?:"")
-        },key = "content", textColorId = R.color.color_ffffff))
+        },key = "content", bgColor = R.color.color_ffffff))
 
         handleQuestion()
 
@@ -415,7 +415,7 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
     private fun addChoiceQuestion(){
         if(!choiceList.isEmpty()){
             mTitleNum++
-            addContent(DesignTitleBean("${titleNums[mTitleNum]}、选择题", textColorId = R.color.transparent))
+            addContent(DesignTitleBean("${titleNums[mTitleNum]}、选择题", bgColor = R.color.transparent))
 
             var count = 0
             if(mType==2){
@@ -437,7 +437,7 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
                     // An option starts selected when its id appears in the saved choices.
                     val userChoice = (it.videoUserAnswer?.choices?:arrayOf<String>())
                     choiceList.forEach {child->
-                        addContent(DesignChoiceQuestionBean(child.optionTitle+"."+child.options, valueContent = CHOICE_CONTENT_KEY+KEY_ID_SYMBOL+it.id+KEY_ID_SYMBOL+child.id,isChoice = userChoice.contains(child.id)))
+                        addContent(DesignChoiceQuestionBean(child.optionTitle+"."+child.options, key = CHOICE_CONTENT_KEY+KEY_ID_SYMBOL+it.id+KEY_ID_SYMBOL+child.id,isChoice = userChoice.contains(child.id)))
 
                     }
                 }
@@ -532,7 +532,7 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
                 addContent(DesignTitleBean(title =  spannable {
                     text("${titleNums[mTitleNum]}、附件题")
                     "(附件题请在电脑上做题)".textAppearance(0,ZXSystemUtil.dp2px(14f), ContextCompat.getColor(requireContext(), R.color.color_FE3431))
-                },textColorId = R.color.transparent))
+                },bgColor = R.color.transparent))
 
                 var count = 0
                 accessoryList.forEach {

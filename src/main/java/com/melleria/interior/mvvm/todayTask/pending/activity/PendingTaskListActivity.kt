@@ -162,7 +162,7 @@ class PendingTaskListActivity : RecyclerDrawerActivity<PendingTaskListViewModel>
                 items.add(DrawerDateChooseBean(2, "", ""))
                 if (mKind == "17" || mKind == "18") {
                     items.add(DrawerTitleBean(3, "手续是否邮寄"))
-                    items.drawerContentList(
+                    drawerContentList(items,
                         3,
                         TodayTaskPendingTaskFiltrate.FORMALITY_MAIL_TEXT,
                         mIsSend
