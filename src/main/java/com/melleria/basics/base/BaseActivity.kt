@@ -1,10 +1,13 @@
 package com.melleria.basics.base
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
@@ -66,6 +69,21 @@ abstract class BaseActivity<P : BaseViewModel, VB : ViewBinding> : AppCompatActi
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
+
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onResultCallBack(it) }
+
+    /**
+     * Starts a screen whose result comes back to onResultCallBack.
+     */
+    fun startResultActivity(intent: Intent) {
+        resultLauncher.launch(intent)
+    }
+
+    /**
+     * The result of a screen started with startResultActivity.
+     */
+    open fun onResultCallBack(result: ActivityResult?) {}
 
     private fun transparentStatusBar() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -133,13 +151,25 @@ abstract class BaseActivity<P : BaseViewModel, VB : ViewBinding> : AppCompatActi
     ) = observe(dataType, flag, false, success, fail, loading)
 
     /**
-     * observe with the data type taken from the type argument.
+     * observe with the data type taken from the type argument. Int, Boolean … map to the
+     * primitive class, as Int::class.java gives it to the view models that set them.
      */
-    inline fun <reified T> observe(
+    inline fun <reified T : Any> observe(
         noinline success: (Resources<T>) -> Unit,
         noinline fail: (Resources<T>) -> Unit = {},
         noinline loading: (Resources<T>) -> Unit = {}
-    ) = observe(T::class.java, null, false, success, fail, loading)
+    ) = observe(T::class.javaPrimitiveType ?: T::class.java, null, false, success, fail, loading)
+
+    /**
+     * observe with the data type taken from the type argument, under a flag.
+     */
+    inline fun <reified T : Any> observe(
+        flag: Int?,
+        single: Boolean = false,
+        noinline success: (Resources<T>) -> Unit = {},
+        noinline fail: (Resources<T>) -> Unit = {},
+        noinline loading: (Resources<T>) -> Unit = {}
+    ) = observe(T::class.javaPrimitiveType ?: T::class.java, flag, single, success, fail, loading)
 
     /**
      * 观察泛型List数据

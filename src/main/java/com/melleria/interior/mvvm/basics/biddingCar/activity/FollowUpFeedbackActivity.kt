@@ -114,10 +114,10 @@ class FollowUpFeedbackActivity : DesignReceiptsActivity<FollowUpFeedbackViewMode
                 10f),
             DesignTitleEditMultiLineBean(
                 title = "反馈内容",
-                hint = "",
+                inputHint = "",
                 key = "remark",
                 marginTop = 1f,
-                fixedLines = true,
+                isMust = true,
 
             )
         )
@@ -207,7 +207,7 @@ class FollowUpFeedbackActivity : DesignReceiptsActivity<FollowUpFeedbackViewMode
     override fun onViewClick(position: Int) {
         // Assumes every clickable row is a DesignBaseBean; any other row type would throw here.
         val contentBean = getContentList()[position] as DesignBaseBean
-        when (contentBean.getKey()) {
+        when (contentBean.key) {
             //处置状态
             "status" -> {
                 // The chosen entry's id (the status code) goes into value and its name into

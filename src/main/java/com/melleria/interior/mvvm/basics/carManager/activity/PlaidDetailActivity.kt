@@ -69,17 +69,17 @@ class PlaidDetailActivity : DesignReceiptsActivity<PlaidDetailViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("业务类型"),
-                value = LocalDataAbnormalUtil.dataAbnormal(
+                key = null, value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     mCarType
                 )
             )
         )
-        addContent(DesignTitleTextBean(title = notModifyTitleSpan("批售包ID"), value = data.carId ?: ""))
+        addContent(DesignTitleTextBean(title = notModifyTitleSpan("批售包ID"), key = null, value = data.carId ?: ""))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("批售包名称"),
-                value = data.brandNo ?: ""
+                key = null, value = data.brandNo ?: ""
             )
         )
         // This is the only spinner row, and onViewClick relies on that to open the car list.
@@ -88,31 +88,31 @@ class PlaidDetailActivity : DesignReceiptsActivity<PlaidDetailViewModel>() {
                 title = notModifyTitleSpan("车辆数"),
                 key = "carCount",
                 value = data.carId ?: "",
-                valueContent = (data.carCount ?: "").toString()
+                valueText = (data.carCount ?: "").toString()
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("首次上拍时间"),
-                value = data.paiMaiTime ?: ""
+                key = null, value = data.paiMaiTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("提车时间"),
-                value = data.tiCheTime ?: ""
+                key = null, value = data.tiCheTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标时间"),
-                value = data.bidTime ?: ""
+                key = null, value = data.bidTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标人"),
-                value = data.bidUserName ?: ""
+                key = null, value = data.bidUserName ?: ""
             )
         )
         addContent(
@@ -125,13 +125,13 @@ class PlaidDetailActivity : DesignReceiptsActivity<PlaidDetailViewModel>() {
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("所属客服"),
-                value = data.clientName ?: ""
+                key = null, value = data.clientName ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("客服联系方式"),
-                value = data.clientTele ?: ""
+                key = null, value = data.clientTele ?: ""
             )
         )
         // The consignor name is shown only for car type "4".
@@ -139,15 +139,15 @@ class PlaidDetailActivity : DesignReceiptsActivity<PlaidDetailViewModel>() {
             addContent(
                 DesignTitleTextBean(
                     title = notModifyTitleSpan("委托方名称"),
-                    value = data.wtName ?: ""
+                    key = null, value = data.wtName ?: ""
                 )
             )
         }
-        // Unlike the other fields, the remark is rendered as HTML and in a smaller text size.
+        // Unlike the other fields, the remark is rendered as HTML and set 10 apart from the row above.
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("提车备注"),
-                value = data.data2.getHtmlToSpanned(),
+                key = null, value = data.data2.getHtmlToSpanned(),
                 marginTop = 10f
             )
         )

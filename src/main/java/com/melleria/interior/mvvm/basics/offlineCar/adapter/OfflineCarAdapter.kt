@@ -24,7 +24,7 @@ class OfflineCarAdapter(mActivity: FragmentActivity, onCancelClick: (Int) -> Uni
     }
 
     private fun getDelegate(onCancelClick: (Int) -> Unit): AdapterDelegate<List<DisplayableItem>> {
-        return ViewBindingListAdapterDelegate(
+        return ViewBindingListAdapterDelegate<OfflineCarBean, DelegateOfflineCarManagerBinding>(
             binding = { inflater, parent -> DelegateOfflineCarManagerBinding.inflate(inflater, parent, false) },
             on = { item, _, _ -> item is OfflineCarBean },
             layoutInflater = { parent -> LayoutInflater.from(parent.context) },
@@ -53,7 +53,7 @@ class OfflineCarAdapter(mActivity: FragmentActivity, onCancelClick: (Int) -> Uni
                                 OAAuditRecordActivity.newInstance(mActivity, item.id, "37")
                             )
 
-                            "100012003006" -> mActivity.startActivity(CarCostActivity.newInstance(mActivity, 1, type = "1", preId = item.preId))
+                            "100012003006" -> mActivity.startActivity(CarCostActivity.newInstance(mActivity, 1, carType = "1", preId = item.preId))
                         }
                     }
                 }
