@@ -43,21 +43,21 @@ class SpanDsl internal constructor(text: CharSequence?) {
         add(this, ForegroundColorSpan(color))
     }
 
-    /** Adds [text] in [color]; with [subString], only its occurrences in [text] take the color. */
-    fun color(text: CharSequence?, @ColorInt color: Int, subString: String? = null) {
+    /** Adds [text] in [color]; with [replaceRule], only its occurrences in [text] take the color. */
+    fun color(text: CharSequence?, @ColorInt color: Int, replaceRule: String? = null) {
         val start = builder.length
         add(text)
-        paint(start, builder.length, color, subString)
+        paint(start, builder.length, color, replaceRule)
     }
 
-    /** Colors the block's own text, or only the occurrences of [subString] in it. */
-    fun color(span: SpanDsl, @ColorInt color: Int, subString: String? = null) {
-        span.paint(0, span.builder.length, color, subString)
+    /** Colors the block's own text, or only the occurrences of [replaceRule] in it. */
+    fun color(span: SpanDsl, @ColorInt color: Int, replaceRule: String? = null) {
+        span.paint(0, span.builder.length, color, replaceRule)
     }
 
-    /** Colors the block's own text, or only the occurrences of [subString] in it. */
-    fun color(@ColorInt color: Int, subString: String? = null) {
-        paint(0, builder.length, color, subString)
+    /** Colors the block's own text, or only the occurrences of [replaceRule] in it. */
+    fun color(@ColorInt color: Int, replaceRule: String? = null) {
+        paint(0, builder.length, color, replaceRule)
     }
 
     /** Colors the block's own text in [color], a "#rrggbb" string. */

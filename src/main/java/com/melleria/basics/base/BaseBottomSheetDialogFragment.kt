@@ -32,9 +32,9 @@ abstract class BaseBottomSheetDialogFragment<U : BaseViewModel, VB : ViewBinding
 
     protected abstract fun getViewBinding(container: ViewGroup?): VB
 
-    protected abstract val viewModel: U
+    protected abstract fun getViewModel(): U
 
-    abstract val bottomDialogHeight: Int
+    abstract fun getBottomDialogHeight(): Int
 
     abstract fun initData(savedInstanceState: Bundle?)
 
@@ -45,9 +45,9 @@ abstract class BaseBottomSheetDialogFragment<U : BaseViewModel, VB : ViewBinding
         super.onStart()
         dialog?.let {
             // design_bottom_sheet is the Material sheet container in the dialog. Fixing its height
-            // makes the sheet exactly bottomDialogHeight tall.
+            // makes the sheet exactly getBottomDialogHeight() tall.
             it.findViewById<View>(R.id.design_bottom_sheet).layoutParams.height =
-                bottomDialogHeight
+                getBottomDialogHeight()
         }
         view?.let { v ->
             v.post {
@@ -58,7 +58,7 @@ abstract class BaseBottomSheetDialogFragment<U : BaseViewModel, VB : ViewBinding
                     ((layoutParams.behavior) as BottomSheetBehavior<View>)
                 // Peek height equals the sheet height, so the collapsed state shows the whole
                 // sheet; true animates the change.
-                mBottomSheetBehavior.setPeekHeight(bottomDialogHeight, true)
+                mBottomSheetBehavior.setPeekHeight(getBottomDialogHeight(), true)
                 //设置背景色为0
                 parent.setBackgroundColor(0)
 
@@ -110,11 +110,11 @@ abstract class BaseBottomSheetDialogFragment<U : BaseViewModel, VB : ViewBinding
     }
 
     /**
-     * The instance comes from ViewModelProvider scoped to this fragment, not from viewModel, so it
+     * The instance comes from ViewModelProvider scoped to this fragment, not from getViewModel(), so it
      * survives configuration changes.
      */
     private fun createViewModel() =
-        ViewModelProvider(this).get(viewModel.javaClass)
+        ViewModelProvider(this).get(getViewModel().javaClass)
 
 
     /**

@@ -146,6 +146,13 @@ fun String.getSpanned(start: Int, end: Int, color: Int): SpannableStringBuilder 
 }
 
 /**
+ * getSpanned called with the text as argument.
+ */
+@JvmName("getSpannedOf")
+fun getSpanned(text: String, start: Int, end: Int, color: Int): SpannableStringBuilder =
+    text.getSpanned(start, end, color)
+
+/**
  * 验证输入的车牌号是否合法
  */
 fun String?.verifyLicensePlateNum(): Boolean {

@@ -60,7 +60,7 @@ class AndroidBug5487Workaround private constructor(activity: Activity) {
 
     init {
         navigationBarHeight = if (NavigationBarUtil.isNavigationBarShow(activity.windowManager)) {
-            NavigationBarUtil.navigationBarHeight
+            NavigationBarUtil.getNavigationBarHeight()
         } else {
             0
         }

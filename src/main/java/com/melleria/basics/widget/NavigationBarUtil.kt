@@ -26,12 +26,11 @@ object NavigationBarUtil {
         }
         return hasNavigationBar
     }
-    val navigationBarHeight: Int
-        get() {
+    fun getNavigationBarHeight(): Int {
             val resources: Resources = ZXApp.getContext().resources
             // An id of 0 means the platform has no such dimen, and getDimensionPixelSize then
             // throws NotFoundException.
             val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
             return ZXApp.getContext().resources.getDimensionPixelSize(resourceId)
-        }
+    }
 }

@@ -9,7 +9,7 @@ class ViewBindingListAdapterDelegate<L : DisplayableItem, V : ViewBinding>(
     private val binding: ( uL: LayoutInflater, uV: ViewGroup) -> V,
     private val on: ( item: DisplayableItem, items: List<DisplayableItem>, position: Int) -> Boolean,
     private val layoutInflater: ( uV: ViewGroup) -> LayoutInflater,
-    private val spanSizeOne: Boolean,
+    private val spanSizeOne: Boolean = false,
     private val onBindingViewHolder:  (l: L, position: Int, l_binding: V) -> Unit,
     private val isRecyclable : Boolean = true
 ) : AdapterDelegate<List<DisplayableItem>>() {

@@ -25,7 +25,7 @@ data class AvailableCouponBean(
             // Kind "5" shows point as days; every other kind shows it as a yuan amount.
             return when (activeKind) {
                 "2" -> "${pointName ?: "车款抵扣券"}(¥${point})"
-                "5" -> "${pointName ?: "延期券"}($point天)"
+                "5" -> "${pointName ?: "延期券"}(${point}天)"
                 else -> "${pointName ?: "车款抵扣券"}(¥$point)"
             }
         }

@@ -9,7 +9,7 @@ data class OptionPickerBean(
     /**
      * A null name shows as a blank wheel entry.
      */
-    override fun getWheelPickerText(): String {
+    override val wheelPickerText: String get() {
         return name ?: ""
     }
 

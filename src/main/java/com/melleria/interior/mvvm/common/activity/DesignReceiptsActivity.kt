@@ -105,7 +105,7 @@ abstract class DesignReceiptsActivity<T : BaseViewModel> :
 
         // Bottom padding keeps the content above a visible navigation bar.
         if (NavigationBarUtil.isNavigationBarShow(windowManager)) {
-            binding.parentLayout.setPadding(0, 0, 0, NavigationBarUtil.navigationBarHeight)
+            binding.parentLayout.setPadding(0, 0, 0, NavigationBarUtil.getNavigationBarHeight())
         }
 
         binding.interiorToolBar.setTitleText(getTitleText())

@@ -44,7 +44,7 @@ class GridImageActivity : DesignReceiptsDocumentActivity<GridImageViewMode>() {
                     resourceAction = 2,
                     systemType = "-1",
                     isEdit = false,
-                    isVideo = false
+                    isShowMasking = false
                 ) as DisplayableItem
             )
         }

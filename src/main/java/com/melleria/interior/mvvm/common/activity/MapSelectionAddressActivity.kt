@@ -123,7 +123,7 @@ class MapSelectionAddressActivity : InteriorActivity<MapSelectionAddressViewMode
         //监听手势返回和返回键
         onBackPressedDispatcher.addCallback(this) {
             //当前页面需要点击两次才能退出
-            if (binding.mapSearchResults.isVisible) {
+            if (binding.mapSearchResults.isVisible()) {
                 binding.mapMapView.clearFocus()
                 binding.mapSearchResults.gone()
             } else killMyself()
@@ -139,7 +139,7 @@ class MapSelectionAddressActivity : InteriorActivity<MapSelectionAddressViewMode
         // Same two-step exit as the back callback, but this path also hides the keyboard.
         binding.interiorToolBar.setOnBackClick {
             //当前页面需要点击两次才能退出
-            if (binding.mapSearchResults.isVisible) {
+            if (binding.mapSearchResults.isVisible()) {
                 ZXSystemUtil.closeKeybord(this)
                 binding.mapSearchEdit.clearFocus()
                 binding.mapSearchResults.gone()
@@ -188,7 +188,7 @@ class MapSelectionAddressActivity : InteriorActivity<MapSelectionAddressViewMode
 
         // A tap on an already focused field fires no focus change, so the list is reopened here.
         binding.mapSearchEdit.setOnClickListener {
-            if (!binding.mapSearchResults.isVisible) {
+            if (!binding.mapSearchResults.isVisible()) {
                 binding.mapSearchResults.visible()
                 binding.mapSearchEdit.requestFocus()
             }

@@ -128,7 +128,7 @@ class DesignAdapter(
      * position that the watcher captured at bind time. Messages with any other what are ignored.
      * Returning true marks every message as handled.
      */
-    private val mHandler = Handler(Looper.getMainLooper()) {
+    internal val mHandler = Handler(Looper.getMainLooper()) {
         when (it.what) {
             COMMON_EDIT_DELAY -> {
                 onClick?.invoke(it.arg1)
@@ -138,7 +138,7 @@ class DesignAdapter(
     }
 
     //输入框延迟保存事件
-    private val SPACE_TIME: Long = 2000
+    internal val SPACE_TIME: Long = 2000
 
     /**
      * Each delegate claims only items of its own bean type through an is check, so an item is
@@ -1134,7 +1134,7 @@ class DesignAdapter(
                             DesignBannerShowType.PREVIEW -> {
                                 // The preview receives every banner image, each wrapped as
                                 // IMGPreviewBean(url, 2, ""), and opens at the clicked URL.
-                                val images: MutableList<IMGPreviewBean> = ArrayList()
+                                val images: ArrayList<IMGPreviewBean> = ArrayList()
                                 item.datas.forEach {
                                     images.add(IMGPreviewBean(it, 2, ""))
                                 }

@@ -21,7 +21,7 @@ class DialogBankAdapter(mActivity: FragmentActivity,onClick: ((Int) -> Unit)? = 
     }
 
     /**银行条目代理*/
-    private fun getDelegate(onClick: ((Int) -> Unit)? = null): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getDelegate(onClick: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater, parent -> DelegateBankDialogBinding.inflate(layoutInflater, parent, false) },
             DialogBankItemMatcher,

@@ -22,7 +22,7 @@ class DialogBaseAdapter(mActivity: FragmentActivity, onClick: ((Int) -> Unit)? =
     }
 
     /**通用弹窗条目代理*/
-    private fun getDelegate(onClick: ((Int) -> Unit)? = null): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getDelegate(onClick: ((Int) -> Unit)? = null): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater, parent -> DelegateBaseDialogBinding.inflate(layoutInflater, parent, false) },
             DialogBaseItemMatcher,

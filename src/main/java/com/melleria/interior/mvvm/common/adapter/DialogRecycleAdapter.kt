@@ -22,7 +22,7 @@ class DialogRecycleAdapter(mActivity: FragmentActivity, onClick: (Int) -> Unit) 
     }
 
     /**通用弹窗代理*/
-    private fun getCommonRecycleDialogDelegate(onClick: (Int) -> Unit): AdapterDelegate<MutableList<DisplayableItem>> {
+    private fun getCommonRecycleDialogDelegate(onClick: (Int) -> Unit): AdapterDelegate<List<DisplayableItem>> {
         return ViewBindingListAdapterDelegate(
             { layoutInflater, parent -> DelegateRecycleDialogBinding.inflate(layoutInflater, parent, false) },
             DialogRecycleItemMatcher,

@@ -21,7 +21,7 @@ class DialogRecycleMultiSelectAdapter(mActivity: FragmentActivity) : BaseAdapter
   init {
     delegatesManager.addDelegate(getCommonRecycleDialogDelegate())
   }
-  private fun getCommonRecycleDialogDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+  private fun getCommonRecycleDialogDelegate(): AdapterDelegate<List<DisplayableItem>> {
     return ViewBindingListAdapterDelegate(
       { layoutInflater, parent ->
         DelegateRecycleMultiSelectDialogBinding.inflate(layoutInflater, parent, false)

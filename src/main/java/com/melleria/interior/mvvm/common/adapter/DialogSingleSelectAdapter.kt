@@ -20,7 +20,7 @@ class DialogSingleSelectAdapter(mActivity: FragmentActivity, onClick: (position:
   init {
     delegatesManager.addDelegate(getDelegate(onClick))
   }
-  private fun getDelegate(onClick: (position: Int) -> Unit): AdapterDelegate<MutableList<DisplayableItem>> {
+  private fun getDelegate(onClick: (position: Int) -> Unit): AdapterDelegate<List<DisplayableItem>> {
     return ViewBindingListAdapterDelegate(
       { layoutInflater, parent ->
         DelegateSingleSelectDialogBinding.inflate(layoutInflater, parent, false)

@@ -217,7 +217,7 @@ class DrawerAdapter(
                 viewBinding.drawerSearchEdit.tag = textWatcher
                 // The item decides focus on each bind. When focusable, the cursor is placed after
                 // the existing content.
-                if (item.isFocusable) {
+                if (item.focusable) {
                     viewBinding.drawerSearchEdit.isFocusable = true
                     viewBinding.drawerSearchEdit.isFocusableInTouchMode = true
                     viewBinding.drawerSearchEdit.requestFocus()

@@ -17,7 +17,7 @@ class IMGPreviewAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivity) {
   init {
     delegatesManager.addDelegate(getIMGPreviewDelegate())
   }
-  private fun getIMGPreviewDelegate(): AdapterDelegate<MutableList<DisplayableItem>> {
+  private fun getIMGPreviewDelegate(): AdapterDelegate<List<DisplayableItem>> {
     return ViewBindingListAdapterDelegate(
       { layoutInflater, parent ->
         DelegateImagePreviewBinding.inflate(layoutInflater, parent, false)

@@ -38,7 +38,7 @@ class CommonAvailableCouponBean(
                     LocalDataAbnormalUtil.dataAbnormal(
                         MemberUtil.COUPON_TYPE_TEXT,
                         activeKind,
-                        hint = "未知"
+                        defValue = "未知"
                     )
                 }    获取方式:${activeTypeString}"
             )
@@ -52,7 +52,7 @@ class CommonAvailableCouponBean(
         get() = LocalDataAbnormalUtil.dataAbnormal(
             MemberUtil.COUPON_ACCESS_TEXT,
             activeType,
-            hint = "未知"
+            defValue = "未知"
         )
 
 

@@ -9,5 +9,5 @@ class DrawerSearchEditBean(
     var type:Int,
     var content: CharSequence = "",
     var hintContent:String = "",
-    var isFocusable: Boolean = false
+    var focusable: Boolean = false
 ) : DisplayableItem

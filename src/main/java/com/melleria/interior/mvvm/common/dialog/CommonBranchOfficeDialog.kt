@@ -23,8 +23,7 @@ class CommonBranchOfficeDialog : CommonBaseDialog<CommonBranchOfficeBean, Common
     override fun getViewModel(): CommonBranchOfficeDialogViewModel =
         CommonBranchOfficeDialogViewModel()
 
-    override val title: String
-        get() = mTitle
+    override fun getTitle(): String = mTitle
 
     override fun getData() {
         // If vm is null, no request is made and the status view stays in its current state.
@@ -34,8 +33,7 @@ class CommonBranchOfficeDialog : CommonBaseDialog<CommonBranchOfficeBean, Common
     /**
      * A new empty bean on each access. Its class also picks the branch in addSubscriptions.
      */
-    override val nullData: CommonBranchOfficeBean
-        get() = CommonBranchOfficeBean()
+    override fun getNullData(): CommonBranchOfficeBean = CommonBranchOfficeBean()
 
 
 }

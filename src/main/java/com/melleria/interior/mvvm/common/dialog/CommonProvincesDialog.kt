@@ -98,7 +98,7 @@ class CommonProvincesDialog : BaseDialogFragment<DialogProvincesBinding>() {
                     "$province-$city"
                 )
                 // The new callback always receives all three fields, whatever isShowAreaView is.
-                mChooseCallBack?.invoke(ProvincesCallBackBean(region = province, city = city, area = area))
+                mChooseCallBack?.invoke(ProvincesCallBackBean(province = province, city = city, area = area))
             }
             dismiss()
         }

@@ -35,11 +35,11 @@ class CommonRecycleMultiSelectDialog :
             title: String,
             data1: LinkedHashMap<String, String>,
         ): CommonRecycleMultiSelectDialog {
-            // Each map key becomes the label and each value the first constructor argument.
+            // Each map key becomes the id and each value the first constructor argument.
             // LinkedHashMap keeps insertion order, so the list follows the caller's order.
             val mDialogBeans: ArrayList<CommonRecycleDialogBean> = arrayListOf()
             data1.entries.forEach {
-                mDialogBeans.add(CommonRecycleDialogBean(it.value, label = it.key))
+                mDialogBeans.add(CommonRecycleDialogBean(it.value, id = it.key))
             }
             val bundle = Bundle().apply {
                 putString(BUNDLE_TITLE, title)

@@ -14,7 +14,7 @@ class CommonTowingCompanyDialog : CommonBaseDialog<CommonTowingCompanyBean, Comm
         fun newInstance() = CommonTowingCompanyDialog()
     }
 
-    override fun getViewModel(): CommonTowingCompanyViewModel? {
+    override fun getViewModel(): CommonTowingCompanyViewModel {
         return CommonTowingCompanyViewModel()
     }
 

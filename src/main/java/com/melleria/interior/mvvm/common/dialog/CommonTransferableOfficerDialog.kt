@@ -30,7 +30,7 @@ class CommonTransferableOfficerDialog : CommonBaseDialog<CommonTransferableOffic
     private var mExcludeUser = ""
     private var mBranchOffice = ""
 
-    override fun getViewModel(): CommonTransferableOfficerDialogViewModel? {
+    override fun getViewModel(): CommonTransferableOfficerDialogViewModel {
         return CommonTransferableOfficerDialogViewModel()
     }
 

@@ -32,14 +32,14 @@ class CommonUserDeptDialog : CommonBaseDialog<CommonUserDeptBean, CommonUserDept
         vm?.getList()
     }
 
-    override fun getNullData(): CommonUserDeptBean? {
+    override fun getNullData(): CommonUserDeptBean {
         return CommonUserDeptBean()
     }
 
     override fun addSubscriptions() {
         // With mIsNeedAll, a 全部 entry is put first and the list is shown even when the data is
         // null or empty. Without it, null or empty data shows an error instead of an empty list.
-        observeList(CommonUserDeptBean::class.java, null, false, { mData: Resources<MutableList<CommonUserDeptBean>> ->
+        observeList(CommonUserDeptBean::class.java, null, false, { mData: Resources<List<CommonUserDeptBean>> ->
             var list = mutableListOf<CommonUserDeptBean>()
             if (mIsNeedAll) {//全部
                 // The 全部 entry has an empty id.
@@ -54,7 +54,7 @@ class CommonUserDeptDialog : CommonBaseDialog<CommonUserDeptBean, CommonUserDept
                     setData(list)
                 }
             }
-        }, { mData: Resources<MutableList<CommonUserDeptBean>> ->
+        }, { mData: Resources<List<CommonUserDeptBean>> ->
             if (mData.code != 200) {
                 binding?.commonStatusView?.showError(mData.msg)
             } else {
@@ -66,7 +66,7 @@ class CommonUserDeptDialog : CommonBaseDialog<CommonUserDeptBean, CommonUserDept
                     binding?.commonStatusView?.showError("未获取到相关信息")
                 }
             }
-        }, null)
+        })
     }
 
     companion object {

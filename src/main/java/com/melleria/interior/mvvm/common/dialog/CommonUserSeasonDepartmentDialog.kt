@@ -30,7 +30,7 @@ class CommonUserSeasonDepartmentDialog : CommonBaseDialog<CommonTransferableOffi
     private var mExcludeUser = ""
     private var mBranchOffice = ""
 
-    override fun getViewModel(): CommonUserSeasonDepartmentViewModel? {
+    override fun getViewModel(): CommonUserSeasonDepartmentViewModel {
         return CommonUserSeasonDepartmentViewModel()
     }
 

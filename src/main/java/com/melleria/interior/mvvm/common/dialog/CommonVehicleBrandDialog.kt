@@ -14,7 +14,7 @@ class CommonVehicleBrandDialog : CommonBaseDialog<CommonVehicleBrandBean, Common
         fun newInstance() = CommonVehicleBrandDialog()
     }
 
-    override fun getViewModel(): CommonVehicleBrandViewModel? {
+    override fun getViewModel(): CommonVehicleBrandViewModel {
         return CommonVehicleBrandViewModel()
     }
 

@@ -25,7 +25,7 @@ class CommonVehicleModelDialog : CommonBaseDialog<CommonVehicleModelBean, Common
         }
     }
 
-    override fun getViewModel(): CommonVehicleModelViewModel? {
+    override fun getViewModel(): CommonVehicleModelViewModel {
         return CommonVehicleModelViewModel()
     }
 

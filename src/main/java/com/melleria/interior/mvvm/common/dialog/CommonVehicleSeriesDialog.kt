@@ -29,7 +29,7 @@ class CommonVehicleSeriesDialog : CommonBaseDialog<CommonVehicleSeriesBean, Comm
 
     }
 
-    override fun getViewModel(): CommonVehicleSeriesViewModel? {
+    override fun getViewModel(): CommonVehicleSeriesViewModel {
         return CommonVehicleSeriesViewModel()
     }
 

@@ -27,7 +27,7 @@ class CommonWarehouseDialog : CommonBaseDialog<WarehouseBean, CommonWarehouseVie
         }
     }
 
-    override fun getViewModel(): CommonWarehouseViewModel? {
+    override fun getViewModel(): CommonWarehouseViewModel {
         return CommonWarehouseViewModel()
     }
 
@@ -46,7 +46,7 @@ class CommonWarehouseDialog : CommonBaseDialog<WarehouseBean, CommonWarehouseVie
         vm?.getList(mOrgId ?: "")
     }
 
-    override fun getNullData(): WarehouseBean? {
+    override fun getNullData(): WarehouseBean {
         return WarehouseBean()
     }
 }

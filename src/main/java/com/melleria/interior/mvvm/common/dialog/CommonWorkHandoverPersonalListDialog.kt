@@ -7,7 +7,7 @@ import com.melleria.interior.mvvm.common.viewmodel.CommonWorkHandoverPersonalLis
  * 交接时---人员
  */
 class CommonWorkHandoverPersonalListDialog : CommonBaseDialog<CommonWorkHandoverPersonalBean, CommonWorkHandoverPersonalListViewModel>() {
-    override fun getViewModel(): CommonWorkHandoverPersonalListViewModel? {
+    override fun getViewModel(): CommonWorkHandoverPersonalListViewModel {
         return CommonWorkHandoverPersonalListViewModel()
     }
 

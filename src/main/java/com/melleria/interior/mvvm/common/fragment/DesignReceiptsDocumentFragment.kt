@@ -28,7 +28,7 @@ abstract class DesignReceiptsDocumentFragment<VM : BaseViewModel> : DesignReceip
         mImpl = DesignReceiptsAwareImpl(
             (this as DesignReceiptsHelper),
             (this as DesignReceiptsDocumentHelper),
-            gridSpanCount
+            getGridSpanCount()
         )
         super.onCreate(savedInstanceState)
     }
