@@ -582,6 +582,14 @@ abstract class DesignReceiptsActivity<T : BaseViewModel> :
         }
     }
 
+    /**
+     * An item followed by a list, such as an image add button and the padding of its row.
+     */
+    fun addContent(item: DisplayableItem, items: List<DisplayableItem>) {
+        addContent(item)
+        addContent(items)
+    }
+
     override fun addContent(index: Int, items: List<DisplayableItem>) {
         if (index >= mDisplayableItem.size) {
             addContent(items)
