@@ -36,7 +36,7 @@ fun getMapToIntent(activity: FragmentActivity, classType: Class<*>, tagMap: Map<
 /* *
  * 用途：将 pairs 集合批量放入 Intent，值为 null 的跳过
  * */
-fun Intent.putPairs(vararg pairs: Pair<String, Any?>) {
+fun Intent.putPairs(vararg pairs: Pair<String, Any?>): Intent {
     for (it in pairs) {
         // A null value skips just that pair, and later pairs are still put.
         when (val value = it.second ?: continue) {
@@ -48,6 +48,7 @@ fun Intent.putPairs(vararg pairs: Pair<String, Any?>) {
             else -> "IntentKtx.kt文件中Intent.putExtra没有定义此类型-${value.javaClass}".show()
         }
     }
+    return this
 }
 
 inline fun <reified T : Parcelable> Intent?.getParcelableArrayListExtra(name: String): ArrayList<T?>? = when {
