@@ -106,7 +106,7 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
 
     override fun getTitleText(): String = "入库"
 
-    override fun getImagesType(): Map<String, Int> = DocumentUtil.IMAGE_TREASURY_INTO_MAP
+    override fun getImagesType(): MutableMap<String, Int> = DocumentUtil.IMAGE_TREASURY_INTO_MAP
 
     /**
      * The keys below are built as DesignSpinnerBean only by showEdit, and the callbacks cast on
@@ -242,7 +242,7 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
         addContent(
             DesignTitleEditBean("车牌号", "carNo", treasuryIntoResponse.carNo),
             DesignTitleEditBean("车型号", "brandNo", treasuryIntoResponse.brandNo, isMust = false),
-            DesignTitleEditBean("车架号", "vin", treasuryIntoResponse.vin, isMust = false, inputMaxLength = 9),
+            DesignTitleEditBean("车架号", "vin", treasuryIntoResponse.vin, isMust = false, inputType = 9),
             DesignSpinnerBean("车钥匙数量", "keyNum", treasuryIntoResponse.keyNum, treasuryIntoResponse.keyNumText, isMust = true),
             DesignSpinnerBean("委托方", "comId", treasuryIntoResponse.comId, treasuryIntoResponse.comName, isMust = true),
             DesignSpinnerBean("入库方式", "inType", treasuryIntoResponse.inType, treasuryIntoResponse.intoTypeText),
@@ -256,7 +256,7 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
         // image. For example, 3 pictures pass 4 to getEmptyImage, and none pass 1.
         val pitch = treasuryIntoResponse.picth
         if (pitch.isNullOrEmpty()) {
-            addContent(getDesignImageAdd("image", "100401"), getEmptyImage("image", "100401", 1))
+            addContent(getDesignImageAdd("image", "100401"), *getEmptyImage("image", "100401", 1).toTypedArray())
         } else {
             // There is no trimming, so consecutive or trailing commas yield empty entries that are
             // still added as images.
@@ -264,7 +264,7 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
             for (phoneUrl in picList) {
                 addContent(DesignImageBean("image", phoneUrl, type = 2, systemType = "100401"))
             }
-            addContent(getDesignImageAdd("image", "100401"), getEmptyImage("image", "100401", picList.size + 1))
+            addContent(getDesignImageAdd("image", "100401"), *getEmptyImage("image", "100401", picList.size + 1).toTypedArray())
         }
         // Only the editable layout sets bottom actions. showDetail never calls this.
         settingBottomAction(ReceiptsEditBottomConfig(2))

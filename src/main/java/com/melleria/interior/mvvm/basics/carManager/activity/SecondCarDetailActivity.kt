@@ -57,53 +57,53 @@ class SecondCarDetailActivity : DesignReceiptsActivity<SecondCarDetailViewModel>
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("业务类型"),
-                value = LocalDataAbnormalUtil.dataAbnormal(
+                key = null, value = LocalDataAbnormalUtil.dataAbnormal(
                     ReceiptsManagerUtil.RECEIPTS_CAR_TYPE_TEXT,
                     "2"
                 )
             )
         )
-        addContent(DesignTitleTextBean(title = notModifyTitleSpan("车牌号"), value = data.carNo ?: ""))
+        addContent(DesignTitleTextBean(title = notModifyTitleSpan("车牌号"), key = null, value = data.carNo ?: ""))
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车辆型号"),
-                value = data.brandNo ?: ""
+                key = null, value = data.brandNo ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车架号"),
-                value = data.vin ?: ""
+                key = null, value = data.vin ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("车辆所在地"),
-                value = data.place ?: ""
+                key = null, value = data.place ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("首次上拍时间"),
-                value = data.paiMaiTime ?: ""
+                key = null, value = data.paiMaiTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("提车时间"),
-                value = data.tiCheTime ?: ""
+                key = null, value = data.tiCheTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标时间"),
-                value = data.bidTime ?: ""
+                key = null, value = data.bidTime ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("中标人"),
-                value = data.bidUserName ?: ""
+                key = null, value = data.bidUserName ?: ""
             )
         )
         // This row is the only one that shows the call action, and its key is what onViewClick
@@ -112,20 +112,20 @@ class SecondCarDetailActivity : DesignReceiptsActivity<SecondCarDetailViewModel>
             DesignTitleTextBean(
                 title = "中标人联系方式",
                 key = "bidUserTele",
-                isShowMakeCall = true,
+                isCanClick = true,
                 value = data.bidUserTele ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("所属客服"),
-                value = data.clientName ?: ""
+                key = null, value = data.clientName ?: ""
             )
         )
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("客服联系方式"),
-                value = data.clientTele ?: ""
+                key = null, value = data.clientTele ?: ""
             )
         )
         // The consignor name is always shown here, while the package screen shows it only for type
@@ -133,14 +133,14 @@ class SecondCarDetailActivity : DesignReceiptsActivity<SecondCarDetailViewModel>
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("委托方名称"),
-                value = data.wtName ?: ""
+                key = null, value = data.wtName ?: ""
             )
         )
         // The remark is shown as plain text here, not parsed as HTML.
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("提车备注"),
-                value = data.data2 ?: ""
+                key = null, value = data.data2 ?: ""
             )
         )
         // The list is refreshed once, after every row has been added, before the content is shown.

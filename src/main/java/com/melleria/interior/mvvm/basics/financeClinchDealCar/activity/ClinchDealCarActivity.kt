@@ -92,22 +92,22 @@ class ClinchDealCarActivity : RecyclerDrawerActivity<ClinchDealCarViewModel>() {
         initializeDrawerData {
             it.add(
                 DrawerTitleBean(
-                    id = 1,
-                    content = getString(R.string.string_car_no),
-                    isShowHole = false
+                    type = 1,
+                    title = getString(R.string.string_car_no),
+                    isSelected = false
                 )
             )
             it.add(
                 DrawerEditBean(
-                    id = 1,
+                    type = 1,
                     content = "",
                     hint = getString(R.string.string_input_car_no)
                 )
             )
             it.add(
                 DrawerTitleBean(
-                    id = 2,
-                    content = "收款状态"
+                    type = 2,
+                    title = "收款状态"
                 )
             )
 

@@ -143,9 +143,9 @@ class ClinchDealCarDetailActivity : DesignReceiptsActivity<ClinchDealCarDetailVi
         addContent(
             DesignSpinnerBean(
                 title = "可用优惠券".notModifyTitleSpan(),
-                id = "coupon",
+                key = "coupon",
                 value = "",
-                unit = "${if (detail.subList.isNullOrEmpty()) 0 else detail.subList?.size}张",
+                valueText = "${if (detail.subList.isNullOrEmpty()) 0 else detail.subList?.size}张",
                 10f,
                 false
             )
