@@ -172,17 +172,6 @@ abstract class BaseActivity<P : BaseViewModel, VB : ViewBinding> : AppCompatActi
     ) = observe(T::class.javaPrimitiveType ?: T::class.java, flag, single, success, fail, loading)
 
     /**
-     * observe with the data type taken from the type argument, for callers that give a flag.
-     */
-    inline fun <reified T> observe(
-        flag: Int?,
-        single: Boolean = false,
-        noinline success: (Resources<T>) -> Unit,
-        noinline fail: (Resources<T>) -> Unit = {},
-        noinline loading: (Resources<T>) -> Unit = {}
-    ) = observe(T::class.java, flag, single, success, fail, loading)
-
-    /**
      * 观察泛型List数据
      */
     fun <T> observeList(

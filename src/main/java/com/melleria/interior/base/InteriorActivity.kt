@@ -2,8 +2,6 @@ package com.melleria.interior.base
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 
 import com.melleria.basics.base.BaseActivity
@@ -56,28 +54,6 @@ abstract class InteriorActivity<P : BaseViewModel, VB : ViewBinding> : BaseActiv
 
     fun launchActivity(intent: Intent) {
         startActivity(intent)
-    }
-
-    /**
-     * Registered when the screen is built; what the started screen returns goes to
-     * onResultCallBack.
-     */
-    private val mResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            onResultCallBack(it)
-        }
-
-    /**
-     * 启动页面并接收返回结果（结果回调 onResultCallBack）
-     */
-    fun startResultActivity(intent: Intent) {
-        mResultLauncher.launch(intent)
-    }
-
-    /**
-     * startResultActivity 启动的页面返回的结果
-     */
-    open fun onResultCallBack(result: ActivityResult?) {
     }
 
     open fun killMyself() {
