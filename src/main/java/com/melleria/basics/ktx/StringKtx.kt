@@ -148,13 +148,6 @@ fun String.getSpanned(start: Int, end: Int, color: Int): SpannableStringBuilder 
 fun getSpanned(text: String, start: Int, end: Int, color: Int) = text.getSpanned(start, end, color)
 
 /**
- * getSpanned called with the text as argument.
- */
-@JvmName("getSpannedOf")
-fun getSpanned(text: String, start: Int, end: Int, color: Int): SpannableStringBuilder =
-    text.getSpanned(start, end, color)
-
-/**
  * 验证输入的车牌号是否合法
  */
 fun String?.verifyLicensePlateNum(): Boolean {
