@@ -287,9 +287,9 @@ class TrailerFeedbackAuditDetailActivity :
         notifyDataChanged(-1)
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                btnCount = 3,
-                textRight = R.string.string_reject,
-                textLeft = R.string.string_pass,
+                type = 3,
+                leftText = R.string.string_reject,
+                rightText = R.string.string_pass,
             )
         )
         showStatusContent()

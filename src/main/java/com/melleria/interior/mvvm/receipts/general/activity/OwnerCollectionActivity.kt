@@ -43,7 +43,7 @@ class OwnerCollectionActivity : DesignReceiptsActivity<OwnerCollectionViewModel>
         mType = intent.getIntExtra(INTENT_TYPE, 2)
         // This is cleared before super.initData runs, and onLoadData is empty, so every row is
         // built from the intent extras.
-        loadData = false
+        isLoadData = false
         super.initData(savedInstanceState)
         // mTypePayText is a LinkedHashMap filled in carMoneyObj order, so the type dialog always
         // lists "1" before "4".
@@ -84,7 +84,7 @@ class OwnerCollectionActivity : DesignReceiptsActivity<OwnerCollectionViewModel>
                 addContent(
                     DesignTitleEditBean(
                         "车主(受托人)姓名", "memberCarName",
-                        it.memberCarName, "请输入", 10f, hasClick = true
+                        it.memberCarName, "请输入", 10f, isDelay = true
                     )
                 )
                 addContent(

@@ -52,7 +52,7 @@ class AccidentCarMoneyPaymentActivity :
     private var mId: String? = ""
     private var mPreId: String? = ""
 
-    private var mInsuranceDialog = CommonInsuranceDialog.instance // 保险公司弹框
+    private var mInsuranceDialog = CommonInsuranceDialog.getInstance() // 保险公司弹框
     /**
      * One dialog instance serves every bank row. onViewClick reassigns its callback on each click
      * so it updates the clicked row.
@@ -282,8 +282,8 @@ class AccidentCarMoneyPaymentActivity :
                 response.ghMoney,
                 "请输入",
                 isMust = false,
-                isDecimal = true,
-                digits = 3
+                isDelay = true,
+                inputType = 3
             )
         )
 
@@ -793,8 +793,8 @@ class AccidentCarMoneyPaymentActivity :
                 response.carOwnerMoney,
                 "请输入",
                 10f,
-                isDecimal = true,
-                digits = 3
+                isDelay = true,
+                inputType = 3
             )
         )
 
@@ -1203,7 +1203,7 @@ class AccidentCarMoneyPaymentActivity :
         request.payMoneyKind = mResponse.payMoneyKind
         request.oldHsj = mResponse.oldHsj
         request.hsj = mResponse.hsj
-        request.virtual = mResponse.isVirtual
+        request.isVirtual = mResponse.isVirtual
         request.chMoney = mResponse.chMoney
         request.brokerageFee = mResponse.brokerageFee
 
@@ -1258,7 +1258,7 @@ class AccidentCarMoneyPaymentActivity :
         request.payMoneyKind = mResponse.payMoneyKind
         request.oldHsj = mResponse.oldHsj
         request.hsj = mResponse.hsj
-        request.virtual = mResponse.isVirtual
+        request.isVirtual = mResponse.isVirtual
         request.chMoney = mResponse.chMoney
         request.brokerageFee = mResponse.brokerageFee
 
@@ -1656,8 +1656,8 @@ class AccidentCarMoneyPaymentActivity :
                         response.carOwnerMoney,
                         "请输入",
                         marginTop,
-                        isDecimal = true,
-                        digits = 3
+                        isDelay = true,
+                        inputType = 3
                     )
                 )
 
@@ -1677,7 +1677,7 @@ class AccidentCarMoneyPaymentActivity :
                     response.carOwnerBankNo,
                     "请输入",
                     1f,
-                    digits = 5
+                    inputType = 5
                 )
             )
 
@@ -1828,8 +1828,8 @@ class AccidentCarMoneyPaymentActivity :
                     response.comMoney,
                     "请输入",
                     marginTop,
-                    isDecimal = true,
-                    digits = 3
+                    isDelay = true,
+                    inputType = 3
                 )
             )
 
@@ -2012,8 +2012,8 @@ class AccidentCarMoneyPaymentActivity :
                     response.comMoney,
                     "请输入",
                     marginTop,
-                    isDecimal = true,
-                    digits = 3
+                    isDelay = true,
+                    inputType = 3
                 )
             )
 

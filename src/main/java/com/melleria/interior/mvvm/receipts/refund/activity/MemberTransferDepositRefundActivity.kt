@@ -329,7 +329,7 @@ class MemberTransferDepositRefundActivity :
                         response.isComplaints
                     )
                 ),
-                showBottomLine = false
+                isMust = false
             )
         )
         addContent(
@@ -374,8 +374,8 @@ class MemberTransferDepositRefundActivity :
                     key = "realityCutPayment",
                     value = (response.realityCutPayment ?: "").toString(),
                     hint = "请输入扣款金额",
-                    showBottomLine = false,
-                    isCallBack = true,
+                    isMust = false,
+                    isDelay = true,
                     inputType = 3
                 )
             )
@@ -386,8 +386,8 @@ class MemberTransferDepositRefundActivity :
                     key = "downMoney",
                     value = (response.downMoney ?: "").toString(),
                     hint = "请输入扣款金额",
-                    showBottomLine = false,
-                    isCallBack = true,
+                    isMust = false,
+                    isDelay = true,
                     inputType = 3
                 )
             )
@@ -484,14 +484,14 @@ class MemberTransferDepositRefundActivity :
         if (response.isShowAuditImage) {
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    status = 3,
-                    auditImageTitleId = R.string.string_audit_transfer_pick
+                    type = 3,
+                    leftText = R.string.string_audit_transfer_pick
                 )
             )
         } else {
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    status = 2
+                    type = 2
                 )
             )
         }
@@ -547,7 +547,7 @@ class MemberTransferDepositRefundActivity :
                         response.isComplaints
                     )
                 ),
-                showBottomLine = false
+                isMust = false
             )
         )
         addContent(
@@ -670,7 +670,7 @@ class MemberTransferDepositRefundActivity :
         addContent(getImageItems(response.applyReason))
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                status = 2
+                type = 2
             )
         )
     }
@@ -720,7 +720,7 @@ class MemberTransferDepositRefundActivity :
                     VehicleDepositRefundReceipts.IS_HAVE_COMPLAINT_TEXT,
                     response.isComplaints
                 ),
-                showBottomLine = false
+                isMust = false
             )
         )
         addContent(
@@ -919,8 +919,8 @@ class MemberTransferDepositRefundActivity :
                         key = "realityCutPayment",
                         value = (response.realityCutPayment ?: "").toString(),
                         hint = "请输入扣款金额",
-                        showBottomLine = false,
-                        isCallBack = true,
+                        isMust = false,
+                        isDelay = true,
                         inputType = 3
                     )
                 )
@@ -951,8 +951,8 @@ class MemberTransferDepositRefundActivity :
                         key = "downMoney",
                         value = (response.downMoney ?: "").toString(),
                         hint = "请输入扣款金额",
-                        showBottomLine = false,
-                        isCallBack = true,
+                        isMust = false,
+                        isDelay = true,
                         inputType = 3
                     )
                 )
@@ -1024,14 +1024,14 @@ class MemberTransferDepositRefundActivity :
         if (response.isShowAuditImage) {
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    status = 3,
-                    auditImageTitleId = R.string.string_audit_transfer_pick
+                    type = 3,
+                    leftText = R.string.string_audit_transfer_pick
                 )
             )
         } else {
             settingBottomAction(
                 ReceiptsEditBottomConfig(
-                    status = 2
+                    type = 2
                 )
             )
         }
@@ -1192,7 +1192,7 @@ class MemberTransferDepositRefundActivity :
         )
         settingBottomAction(
             ReceiptsEditBottomConfig(
-                status = 2
+                type = 2
             )
         )
     }
@@ -1530,16 +1530,16 @@ class MemberTransferDepositRefundActivity :
         request.rellMoney = mResponse.rellMoney
         request.cutPayment = mResponse.cutPayment
         request.versionCode = mResponse.versionCode
-        request.complaints = mResponse.isComplaints
+        request.isComplaints = mResponse.isComplaints
         request.versionControl = mResponse.versionControl
-        request.overdue = mResponse.isOverdue
+        request.isOverdue = mResponse.isOverdue
         // Only keys present in the current layout are copied, so the fields of hidden rows stay
         // unchanged. For example, "isCheck" exists only in version one and "applyReason" only as a
         // version-two spinner.
         contentList.forEach {
             if (it is DesignBaseBean) {
                 when (it.key) {
-                    "isCheck" -> request.check = it.valueContent
+                    "isCheck" -> request.isCheck = it.valueContent
                     "realityCutPayment" -> request.realityCutPayment =
                         it.valueContent?.toDoubleOrNull()
                     "downMoney" -> request.downMoney = it.valueContent?.toDoubleOrNull()
@@ -1600,11 +1600,11 @@ class MemberTransferDepositRefundActivity :
         request.ramark = mResponse.ramark
         request.data3 = mResponse.data3
         request.userRemark = mResponse.userRemark
-        request.check = mResponse.isCheck
+        request.isCheck = mResponse.isCheck
         request.versionCode = mResponse.versionCode
-        request.complaints = mResponse.isComplaints
+        request.isComplaints = mResponse.isComplaints
         request.versionControl = mResponse.versionControl
-        request.overdue = mResponse.isOverdue
+        request.isOverdue = mResponse.isOverdue
         request.applyReason = mResponse.applyReason
         request.sourceMoney = mResponse.sourceMoney
         // Only the two bank rows are read from the screen, so other rows can never change what is
@@ -1663,8 +1663,8 @@ class MemberTransferDepositRefundActivity :
                             key = "downMoney",
                             value = (mResponse.downMoney ?: "").toString(),
                             hint = "请输入扣款金额",
-                            showBottomLine = false,
-                            isCallBack = true,
+                            isMust = false,
+                            isDelay = true,
                             inputType = 3
                         )
                     )
@@ -1708,8 +1708,8 @@ class MemberTransferDepositRefundActivity :
                             key = "realityCutPayment",
                             value = (mResponse.realityCutPayment ?: 0.0).toString(),
                             hint = "请输入扣款金额",
-                            showBottomLine = false,
-                            isCallBack = true,
+                            isMust = false,
+                            isDelay = true,
                             inputType = 3
                         )
                     )
