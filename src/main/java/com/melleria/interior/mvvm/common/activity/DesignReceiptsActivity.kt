@@ -105,7 +105,7 @@ abstract class DesignReceiptsActivity<T : BaseViewModel> :
 
         // Bottom padding keeps the content above a visible navigation bar.
         if (NavigationBarUtil.isNavigationBarShow(windowManager)) {
-            binding.parentLayout.setPadding(0, 0, 0, NavigationBarUtil.navigationBarHeight)
+            binding.parentLayout.setPadding(0, 0, 0, NavigationBarUtil.getNavigationBarHeight())
         }
 
         binding.interiorToolBar.setTitleText(getTitleText())
@@ -580,6 +580,14 @@ abstract class DesignReceiptsActivity<T : BaseViewModel> :
         items.forEach {
             addContent(it)
         }
+    }
+
+    /**
+     * An item followed by a list, such as an image add button and the padding of its row.
+     */
+    fun addContent(item: DisplayableItem, items: List<DisplayableItem>) {
+        addContent(item)
+        addContent(items)
     }
 
     override fun addContent(index: Int, items: List<DisplayableItem>) {
