@@ -77,7 +77,7 @@ class AuctionAssistantDetailActivity :
                 0,
                 0,
                 0,
-                NavigationBarUtil.navigationBarHeight
+                NavigationBarUtil.getNavigationBarHeight()
             )
         }
         mPreId = intent.getStringExtra(INTENT_PRE_ID) ?: ""
