@@ -95,7 +95,7 @@ class TaskInformationAuditDetailActivity :
 
     }
 
-    override fun getImagesType(): MutableMap<String, Int>? {
+    override fun getImagesType(): MutableMap<String, Int> {
         return DocumentUtil.IMAGE_TODAY_TASK_INFORMATION_MAP
     }
 

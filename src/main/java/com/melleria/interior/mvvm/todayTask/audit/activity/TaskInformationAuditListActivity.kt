@@ -39,11 +39,11 @@ class TaskInformationAuditListActivity : RecyclerDrawerActivity<TaskInformationP
         super.initData(savedInstanceState)
         initializeDrawerData { items ->
             run {
-                // Each title shares its ids value with the content below it. The date chooser
+                // Each title shares its type value with the content below it. The date chooser
                 // starts with empty dates, so no date range is sent until the user picks one.
-                items.add(DrawerTitleBean(content = "执行日期", closeVisibility = false, ids = 1))
-                items.add(DrawerDateChooseBean(ids = 1, startDate = "", endDate = ""))
-                items.add(DrawerTitleBean(content = "接收类型", ids = 2))
+                items.add(DrawerTitleBean(title = "执行日期", isCanClick = false, type = 1))
+                items.add(DrawerDateChooseBean(type = 1, startDate = "", endDate = ""))
+                items.add(DrawerTitleBean(title = "接收类型", type = 2))
                 drawerContentList(
                     items,
                     2,

@@ -122,7 +122,7 @@ class InformDetailActivity : DesignReceiptsDocumentActivity<InformDetailViewMode
     /**
      * 获取图片固定类型
      * */
-    override fun getImagesType(): MutableMap<String, Int>? {
+    override fun getImagesType(): MutableMap<String, Int> {
         return DocumentUtil.IMAGE_TODAY_TASK_INFORM_MAP
     }
 
@@ -815,7 +815,7 @@ class InformDetailActivity : DesignReceiptsDocumentActivity<InformDetailViewMode
             settingBottomAction(
                 ReceiptsEditBottomConfig(
                     2,
-                    rightRes = R.string.string_read
+                    rightText = R.string.string_read
                 )
             )
         }

@@ -517,7 +517,7 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
                 "任务描述",
                 "context",
                 getHtmlToText(response.context),
-                isEdit = true
+                isMust = true
             ),
             DesignTitleBean("相关图片", "picth", 10f)
         )
@@ -528,7 +528,7 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
                 getDesignDocumentAdd(
                     "picth", "100703"
                 ),
-                getEmptyImage("picth", "100703", 1)
+                *getEmptyImage("picth", "100703", 1).toTypedArray()
             )
         } else {
             // Each stored URL becomes its own type 2 row, which onClickRightBtn later joins back
@@ -544,9 +544,9 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
             addContent(
                 getDesignImageAdd(
                     "picth", "100703"
-                ), getEmptyImage(
+                ), *getEmptyImage(
                     "picth", "100703", urlList.size + 1
-                )
+                ).toTypedArray()
             )
         }
         settingBottomAction(ReceiptsEditBottomConfig(2))
@@ -591,7 +591,7 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
                 "receiverId",
                 response.receiverId,
                 "查看详情",
-                isEdit = false
+                isMust = false
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan(
@@ -618,35 +618,35 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
                     response.undone,
                     if (undone.isNullOrEmpty()) "0" else undone,
                     marginTop = 10f,
-                    isEdit = false
+                    isMust = false
                 ),
                 DesignSpinnerBean(
                     notModifyTitleSpan("待审核人数"),
                     "uncheck",
                     response.uncheck,
                     if (uncheck.isNullOrEmpty()) "0" else uncheck,
-                    isEdit = false
+                    isMust = false
                 ),
                 DesignSpinnerBean(
                     notModifyTitleSpan("超期完成人数"),
                     "exceed",
                     response.exceed,
                     if (exceed.isNullOrEmpty()) "0" else exceed,
-                    isEdit = false
+                    isMust = false
                 ),
                 DesignSpinnerBean(
                     notModifyTitleSpan("审核通过人数"),
                     "checked",
                     response.checked,
                     if (checked.isNullOrEmpty()) "0" else checked,
-                    isEdit = false
+                    isMust = false
                 ),
                 DesignSpinnerBean(
                     notModifyTitleSpan("审核驳回人数"),
                     "rejected",
                     response.rejected,
                     if (rejected.isNullOrEmpty()) "0" else rejected,
-                    isEdit = false
+                    isMust = false
                 )
             )
         }
@@ -709,7 +709,7 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
                 "receiverId",
                 response.receiverId,
                 notModifyContentSpan("查看详情"),
-                isEdit = false
+                isMust = false
             ),
             DesignTitleTextBean(
                 notModifyTitleSpan(

@@ -57,10 +57,10 @@ class TaskInformationListActivity : RecyclerDrawerActivity<TaskInformationListVi
         // Group numbers tie each title to its input. btnSure reads content items by group 3 (task
         // type) and group 4 (receive type), so these numbers must stay in step with it.
         initializeDrawerData { items ->
-            items.add(DrawerTitleBean(1, "下发人", showLine = false))
+            items.add(DrawerTitleBean(1, "下发人", isCanClick = false))
             items.add(DrawerEditBean(1, "", hint = "请输入"))
 
-            items.add(DrawerTitleBean(2, "执行日期", showLine = false))
+            items.add(DrawerTitleBean(2, "执行日期", isCanClick = false))
             items.add(DrawerDateChooseBean(2, "", ""))
 
             items.add(DrawerTitleBean(3, "任务类型"))

@@ -26,8 +26,8 @@ class PendingInformBean(
     fun initData(){
         showBtnList.add(
             UserRightsButtonList(
-                iand = "", name = "查看",
-                type = "400000006001"
+                buttonId = "", buttonName = "查看",
+                buttonNo = "400000006001"
             )
         )
     }

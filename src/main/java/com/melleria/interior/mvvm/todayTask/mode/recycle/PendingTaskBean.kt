@@ -30,8 +30,8 @@ class PendingTaskBean(
     fun initData(){
         showBtnList.add(
             UserRightsButtonList(
-                iand = "", name = "查看",
-                type = "400000007001"
+                buttonId = "", buttonName = "查看",
+                buttonNo = "400000007001"
             )
         )
     }

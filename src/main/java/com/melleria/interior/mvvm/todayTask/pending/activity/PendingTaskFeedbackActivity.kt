@@ -465,7 +465,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         value = response.countFeedback,
                         valueText = "${response.countFeedback ?: "0"}次".notModifyContentSpan(),
                         marginTop = 10f,
-                        isEdit = false
+                        isMust = false
                 ),
                 // 手续是否齐全
                 DesignSpinnerBean(
@@ -476,7 +476,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
 
                 ),
                 DesignNoteBean(
-                        content = "手续齐全指过户必需手续齐全，含登记证书、行驶证、交强险保单、身份证复印件或者营业执照复印件，如不齐全，则选择“否”，请尽快联系车主补齐，以免耽误会员过户。",
+                        title = "手续齐全指过户必需手续齐全，含登记证书、行驶证、交强险保单、身份证复印件或者营业执照复印件，如不齐全，则选择“否”，请尽快联系车主补齐，以免耽误会员过户。",
                         key = "proceduresNote"
                 ),
                 // 是否有违章
@@ -487,15 +487,15 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         valueText = LocalDataAbnormalUtil.dataAbnormalChoose(PreserveFeedBackReceipts.PRESERVE_FEEDBACK_VIOLATION_TEXT, response.violation)
                 ),
                 DesignNoteBean(
-                        content = "违章情况以12123车辆状态截图为准，如有违章则选择“是”请尽快联系车主，以免耽误过户。",
+                        title = "违章情况以12123车辆状态截图为准，如有违章则选择“是”请尽快联系车主，以免耽误过户。",
                         key = "violationNote"
                 ),
                 DesignTitleEditMultiLineBean(
                         title = "反馈内容",
-                        editHint = "",
+                        inputHint = "",
                         key = "context",
                         marginTop = 1f,
-                        isEdit = true
+                        isMust = true
                 )
         )
     }
@@ -519,7 +519,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         key = "carNo",
                         value = response.carNo,
                         valueText = response.carNo.notModifyContentSpan(),
-                        isEdit = false
+                        isMust = false
                 ),
                 // 车型
                 DesignTitleTextBean(
@@ -532,7 +532,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         title = "车主电话".notModifyTitleSpan(),
                         value = response.memberCarTele.notModifyContentSpan(),
                         key = "memberCarTele",
-                        isCall = true
+                        isCanClick = true
                 ),
                 // 姓名
                 DesignTitleTextBean(
@@ -559,7 +559,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         title = "中标人电话".notModifyTitleSpan(),
                         value = response.bidUserTele.notModifyContentSpan(),
                         key = "bidUserTele",
-                        isCall = true
+                        isCanClick = true
                 ),
                 // 手续是否邮寄
                 DesignSpinnerBean(
@@ -567,7 +567,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         key = "isSend",
                         value = response.carId,
                         valueText = LocalDataAbnormalUtil.dataAbnormal(TodayTaskPendingTaskReceipts.FORMALITY_MAIL_TEXT, response.isSend).notModifyContentSpan(),
-                        isEdit = false
+                        isMust = false
                 ),
                 // 已跟踪反馈次数
                 DesignSpinnerBean(
@@ -576,7 +576,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         value = response.countFeedback,
                         valueText = "${response.countFeedback ?: "0"}次".notModifyContentSpan(),
                         marginTop = 10f,
-                        isEdit = false
+                        isMust = false
                 ),
                 // 中间栏本次跟踪反馈
                 DesignTitleBean(
@@ -601,10 +601,10 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                 ),
                 DesignTitleEditMultiLineBean(
                         title = "反馈内容",
-                        editHint = "",
+                        inputHint = "",
                         key = "context",
                         marginTop = 1f,
-                        isEdit = true
+                        isMust = true
                 ),
                 DesignTitleBean(
                         title = "车辆维修照片",
@@ -631,7 +631,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         key = "carNo",
                         value = response.carNo,
                         valueText = response.carNo.notModifyContentSpan(),
-                        isEdit = false
+                        isMust = false
                 ),
                 // 车型
                 DesignTitleTextBean(
@@ -656,7 +656,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         title = "车主联系方式".notModifyTitleSpan(),
                         value = response.memberCarTele.notModifyContentSpan(),
                         key = "memberCarTele",
-                        isCall = true
+                        isCanClick = true
                 ),
                 // 停放地
                 DesignTitleTextBean(
@@ -684,7 +684,7 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                         value = response.countFeedback,
                         valueText = "${response.countFeedback ?: "0"}次".notModifyContentSpan(),
                         marginTop = 10f,
-                        isEdit = false
+                        isMust = false
                 ),
                 // 中间加粗提示字段（本次未保全原因反馈）
                 DesignTitleBean(
@@ -703,10 +703,10 @@ class PendingTaskFeedbackActivity : DesignReceiptsDocumentActivity<PendingTaskFe
                 // 未保全原因详情
                 DesignTitleEditMultiLineBean(
                         title = "未保全原因详情",
-                        editHint = "",
+                        inputHint = "",
                         key = "context",
                         marginTop = 1f,
-                        isEdit = true
+                        isMust = true
                 )
         )
     }

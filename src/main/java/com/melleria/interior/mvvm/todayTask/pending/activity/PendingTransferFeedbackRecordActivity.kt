@@ -105,9 +105,9 @@ class PendingTransferFeedbackRecordActivity :
                 }
                 addContent(
                     getEmptyImage(
-                        keyword = "picth",
-                        state = "100705",
-                        position = imageList.size
+                        key = "picth",
+                        systemType = "100705",
+                        size = imageList.size
                     )
                 )
             }

@@ -50,7 +50,7 @@ class TaskInformationPendingAdapter(mActivity: FragmentActivity) :
 			viewBinding.taskDelayStartTime.background =
 				DrawableUtil.todayTaskInformationDelay()
 			viewBinding.taskDelayStartTime.text =
-				ZXTimeUtil.getDayDelta(item.startTime, ZXTimeUtil.getCurrentTime()) + "天"
+				"${ZXTimeUtil.getDayDelta(item.startTime, ZXTimeUtil.getCurrentTime())}天"
 			//剩余天数
 			val delta = ZXTimeUtil.getDelta(ZXTimeUtil.getCurrentTime(), item.expiryTime)
 			if (delta >= 0) {
