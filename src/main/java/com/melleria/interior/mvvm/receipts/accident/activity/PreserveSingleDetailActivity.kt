@@ -333,7 +333,7 @@ class PreserveSingleDetailActivity :
             ReceiptsEditBottomConfig(
                 3,
                 R.string.string_delete,
-                deleteDrawable = DrawableUtil.receiptsEditDelete()
+                leftDrawable = DrawableUtil.receiptsEditDelete()
             )
         )
     }
@@ -361,8 +361,7 @@ class PreserveSingleDetailActivity :
                         DesignTitleTextBean(
                             "发票地址".notModifyTitleSpan(),
                             "billUrl",
-                            mDetailBean.billUrl.notModifyContentSpan(),
-                            isMultiLine = true
+                            mDetailBean.billUrl.notModifyContentSpan()
                         )
                     )
                 }
@@ -490,8 +489,7 @@ class PreserveSingleDetailActivity :
                         DesignTitleTextBean(
                             "发票地址".notModifyTitleSpan(),
                             "billUrl",
-                            mDetailBean.billUrl,
-                            isMultiLine = true
+                            mDetailBean.billUrl
                         )
                     )
                 }
@@ -703,7 +701,7 @@ class PreserveSingleDetailActivity :
                             "pdfUrls",
                             it,
                             "101702",
-                            type = 1
+                            editType = 1
                         )
                     )
                 }

@@ -55,8 +55,8 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         val parser: Parser<AuditCertificationDetailResponse> =
             BaseRxHttp.wrapResponseParse(typeOf<AuditCertificationDetailResponse>().javaType)
         (vm as BaseFlowViewModel).setFlowCollect(
-            flow = param.toFlow(parser),
-            responseClazz = AuditCertificationDetailResponse::class.java
+            flowObject = param.toFlow(parser),
+            dataType = AuditCertificationDetailResponse::class.java
         )
     }
 
@@ -553,14 +553,14 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         // The position must point at a DesignImageBean. Any other entry in contentList makes this
         // cast throw.
         val clickContent = contentList[position] as DesignImageBean
-        val listImages = mutableListOf<IMGPreviewBean>()
+        val listImages = arrayListOf<IMGPreviewBean>()
         // The preview gets every real image on the page in display order, across all groups, not
         // only the clicked group.
         contentList.forEach {
             if (it is DesignImageBean && (it.type == 2 || it.type == 1)) {
                 listImages.add(
                     IMGPreviewBean(
-                        valueContent = it.valueContent ?: "",
+                        path = it.valueContent ?: "",
                         type = it.type,
                         systemType = it.systemType
                     )
@@ -570,10 +570,10 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
         IMGPreviewActivity.newInstance(
             this,
             ImagePreviewIntent(
-                selectImgUrl = clickContent.valueContent ?: "",
-                showDel = true,
-                displayNameMap = if (clickContent.systemType == "100101") DocumentUtil.IMAGE_CERTIFICATION_PERSON_MAP else DocumentUtil.IMAGE_CERTIFICATION_COMPANY_MAP,
-                contentList = listImages
+                currentItem = clickContent.valueContent ?: "",
+                isEdit = true,
+                imageTypes = if (clickContent.systemType == "100101") DocumentUtil.IMAGE_CERTIFICATION_PERSON_MAP else DocumentUtil.IMAGE_CERTIFICATION_COMPANY_MAP,
+                imagesBean = listImages
             )
         ).apply { launchActivity(this) }
     }

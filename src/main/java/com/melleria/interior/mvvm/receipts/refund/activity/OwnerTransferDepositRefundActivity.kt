@@ -283,7 +283,7 @@ class OwnerTransferDepositRefundActivity :
         // procedure image row. Business type "7" selects a different image map. Version two builds
         // its own image rows through getImageItems inside each layout method.
         this.addContent(
-            arrayOf<DisplayableItem>(
+            *arrayOf<DisplayableItem>(
                 DesignTitleBean("图片上传".notModifyTitleSpan(), "image", 10f),
 
                 DesignImageUploadBean(
@@ -1409,7 +1409,7 @@ class OwnerTransferDepositRefundActivity :
                     "carOwnerMoney",
                     mResponse.carOwnerMoney,
                     inputType = 3,
-                    isNeedNotify = true
+                    isDelay = true
                 )
             )
             //收款人
@@ -1448,7 +1448,7 @@ class OwnerTransferDepositRefundActivity :
                     "comMoney",
                     mResponse.comMoney,
                     inputType = 3,
-                    isNeedNotify = true
+                    isDelay = true
                 )
             )
             //单位全称
@@ -1492,7 +1492,7 @@ class OwnerTransferDepositRefundActivity :
                     "comMoney",
                     mResponse.comMoney,
                     inputType = 3,
-                    isNeedNotify = true
+                    isDelay = true
                 )
             )
 
@@ -2179,7 +2179,7 @@ class OwnerTransferDepositRefundActivity :
 
                 "isComplaints" -> {
                     //进入投诉列表
-                    launchActivity(ComplaintListActivity.newInstance(this, mapOf("preId" to mPreId)))
+                    launchActivity(ComplaintListActivity.newInstance(this, mapOf("preId" to mPreId.orEmpty())))
                 }
 
                 else -> {}

@@ -724,7 +724,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 key = "payMoney",
                 value = (mResponse.payMoney ?: "").toString(),
                 marginTop = 10f,
-                inputPattern = 3
+                inputType = 3
             )
         )
 
@@ -775,7 +775,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                     title = "收款人账户",
                     key = "bankNo",
                     value = mResponse.bankNo,
-                    inputPattern = 5
+                    inputType = 5
                 )
             )
         }
@@ -786,7 +786,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 value = mResponse.ramark.htmlToSpanned
             )
         )
-        settingBottomAction(ReceiptsEditBottomConfig(submitMax = 2))
+        settingBottomAction(ReceiptsEditBottomConfig(type = 2))
     }
 
     /**
@@ -999,7 +999,7 @@ class TransferRefundActivity : DesignReceiptsActivity<TransferRefundViewModel>()
                 "sourceMoney" -> {
                     CommonSingleSelectDialog.newInstance(
                         title = "退至",
-                        dataMap = AuctionBailRefundReceipts.REFUND_TYPE_TEXT
+                        data1 = AuctionBailRefundReceipts.REFUND_TYPE_TEXT
                     ).apply {
                         // This cast holds for the spinner row added when mType is 1. The bank rows
                         // are removed first so that picking again never duplicates them. When the
