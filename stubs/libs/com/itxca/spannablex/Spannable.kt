@@ -21,6 +21,7 @@ fun spannable(context: Context, builder: SpanDsl.() -> Unit): Spanned =
 /**
  * Text built by [builder], starting from this text.
  */
+@JvmName("spannableOf")
 fun CharSequence.spannable(builder: SpanDsl.() -> Unit): Spanned =
     SpanDsl(this).apply(builder).build()
 

@@ -145,6 +145,7 @@ fun String.getSpanned(start: Int, end: Int, color: Int): SpannableStringBuilder 
     return spannableStringBuilder
 }
 
+@JvmName("getSpannedOf")
 fun getSpanned(text: String, start: Int, end: Int, color: Int) = text.getSpanned(start, end, color)
 
 /**

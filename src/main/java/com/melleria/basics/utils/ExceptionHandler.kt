@@ -17,10 +17,10 @@ class ExceptionHandler private constructor() : Thread.UncaughtExceptionHandler {
 
     companion object {
         private const val TAG = "ExceptionHandler"
-        private val instance by lazy { ExceptionHandler() }
+        private val handler by lazy { ExceptionHandler() }
 
         @JvmStatic
-        fun getInstance(): ExceptionHandler = instance
+        fun getInstance(): ExceptionHandler = handler
     }
 
     private var context: Context? = null

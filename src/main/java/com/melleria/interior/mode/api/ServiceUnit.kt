@@ -17,4 +17,5 @@ fun recordService(flowBeans: List<DesignReviewProcessBean>): List<DesignReviewPr
     return flowBeans
 }
 
+@JvmName("recordServiceOf")
 fun List<DesignReviewProcessBean>.recordService(): List<DesignReviewProcessBean> = recordService(this)

@@ -25,5 +25,6 @@ data class AuctionBailCollectionRequest(
     var picPath: String? = null,
     val pitchArr: ArrayList<String> = arrayListOf()
 ) {
+    @set:JvmName("setMyAlias")
     var my: String? get() = isMy; set(value) { isMy = value }
 }

@@ -27,6 +27,7 @@ class AuctionAssistantResponse(
 
     //完善资料
     var isMyCar: String? = null,//是否车主本人签约
+    @set:JvmName("setIsCarNo")
     var isCarNo: String? = null,//是否为未上牌新车
     var carKind: String? = null,//车辆所属
     var carNo: String? = null,//车牌号

@@ -17,5 +17,6 @@ data class CertificationCompanyRequest(var isqy: String? = null, var memberId: S
 
                                        var address: ArrayList<String> = ArrayList() //经营地址图片
 ) {
+    @get:JvmName("getIDfilesAlias")
     val iDfiles get() = IDfiles
 }

@@ -12,5 +12,6 @@ class MemberActivityParticipateRequest(
     var isFreeze:String? = null,
     var remark: String? = null
 ) {
+    @set:JvmName("setFreezeAlias")
     var freeze: String? get() = isFreeze; set(value) { isFreeze = value }
 }

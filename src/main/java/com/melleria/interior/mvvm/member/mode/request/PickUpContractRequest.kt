@@ -18,5 +18,6 @@ class PickUpContractRequest(
     var contactRemark: String? = null//N     string  备注
 
 ) {
+    @set:JvmName("setOnlineAlias")
     var online: String? get() = isOnline; set(value) { isOnline = value }
 }

@@ -12,5 +12,6 @@ data class MemberTrackRecordContentBean(
 
     var isShowLine: Boolean = false,        // 是否显示线条，默认不显示
 ) : DisplayableItem {
+    @set:JvmName("setShowLineAlias")
     var showLine: Boolean get() = isShowLine; set(value) { isShowLine = value }
 }

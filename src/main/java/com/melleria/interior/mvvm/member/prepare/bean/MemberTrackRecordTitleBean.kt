@@ -10,6 +10,8 @@ data class MemberTrackRecordTitleBean(
     var isShowTopLine: Boolean = false,    // 是否显示顶部线条
     var isShowBottomLine: Boolean = false,     // 是否显示底部线条
 ) : DisplayableItem {
+    @set:JvmName("setShowTopLineAlias")
     var showTopLine: Boolean get() = isShowTopLine; set(value) { isShowTopLine = value }
+    @set:JvmName("setShowBottomLineAlias")
     var showBottomLine: Boolean get() = isShowBottomLine; set(value) { isShowBottomLine = value }
 }
