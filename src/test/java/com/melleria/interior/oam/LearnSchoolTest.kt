@@ -1,0 +1,16 @@
+package com.melleria.interior.oam
+
+import org.junit.Test
+import stubs.backend.StubBackend
+
+class LearnSchoolTest : OamTest() {
+
+    @Test
+    fun learnSchoolShowsTheBackendsMenuAndItsArticles() {
+        StubBackend.put("/yzManageApp/yqxFile", mapOf("title" to "拍卖流程介绍", "typeId" to "t1"))
+        StubBackend.put("/yzManageApp/yqxFile", mapOf("title" to "车辆评估要点", "typeId" to "t1"))
+        val menu = listShows("/yzManageApp/yqxType/getAllType", "OA-学堂",
+            mapOf("id" to "t1", "title" to "业务培训"), mapOf("id" to "t2", "title" to "制度规范"),
+            "业务培训", "制度规范")
+    }
+}
