@@ -1,12 +1,30 @@
 package com.melleria.interior.receipts
 
+import android.app.Activity
 import com.melleria.interior.AppTest
+import com.melleria.interior.mvvm.receipts.manager.activity.ReceiptsAuditFlowActivity
+import com.melleria.interior.mvvm.receipts.refund.activity.MemberTransferDepositAuctionActivity
+import com.melleria.interior.mvvm.receipts.refund.activity.MemberTransferDepositRefundActivity
+import com.melleria.interior.mvvm.receipts.tender.activity.AccidentTenderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 class ReceiptsManagerTest : AppTest() {
+
+    private fun button(no: String, name: String) = listOf(mapOf("buttonNo" to no, "buttonName" to name))
+
+    /** Puts two rows under [module], opens [menu] and waits until both rows show; gives the list. */
+    private fun listOf2(module: String, menu: String, first: Map<String, Any>, second: Map<String, Any>): Activity {
+        StubBackend.put(module, first)
+        StubBackend.put(module, second)
+        loginAs("admin")
+        val list = openFromHome(menu)
+        waitUntil { texts(list).containsAll(listOf(first["carNo"], second["carNo"])) }
+        return list
+    }
 
     @Test
     fun tenderReceiptsListTheBackendsRecords() {
@@ -16,5 +34,71 @@ class ReceiptsManagerTest : AppTest() {
         val list = openFromHome("保证金收据")
         waitUntil { texts(list).containsAll(listOf("粤A10001", "粤A10002", "宝马X5")) }
         assertEquals("0", StubBackend.received("/yzManageApp/bidDoc/getBidDocList").last()["offset"])
+    }
+
+    @Test
+    fun tenderRowOpensItsTender() {
+        val list = listOf2("/yzManageApp/bidDoc", "保证金收据",
+            mapOf("carNo" to "粤A10003", "brandNo" to "宝马X3", "preId" to "P3", "carType" to "1", "status" to "2",
+                "btnList" to button("200001001", "查看")),
+            mapOf("carNo" to "粤A10004", "brandNo" to "奥迪Q5", "preId" to "P4", "carType" to "1", "status" to "2"))
+        tap(find(list.window.decorView, "查看")!!)
+        val tender = openNext(AccidentTenderActivity::class.java)
+        waitUntil { "宝马X3" in texts(tender) }
+        assertEquals("P3", StubBackend.received("/yzManageApp/bidDoc/get").last()["preId"])
+    }
+
+    @Test
+    fun tenderSubmitWithoutTheDisposalIsRefused() {
+        val list = listOf2("/yzManageApp/bidDoc", "保证金收据",
+            mapOf("carNo" to "粤A10005", "brandNo" to "宝马X1", "preId" to "P5", "carType" to "1", "status" to "1",
+                "btnList" to button("200001002", "修改")),
+            mapOf("carNo" to "粤A10006", "brandNo" to "奥迪A4", "preId" to "P6", "carType" to "1", "status" to "1"))
+        tap(find(list.window.decorView, "修改")!!)
+        val tender = openNext(AccidentTenderActivity::class.java)
+        tap(waitFor { find(tender.window.decorView, "提交") })
+        assertEquals("请选择-车辆处置方式", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/bidDoc/submit").isEmpty())
+    }
+
+    @Test
+    fun preserveCostReceiptsListTheBackendsRecords() {
+        listOf2("/yzManageApp/preservationDetail", "保养费收据",
+            mapOf("carNo" to "粤B20001", "brandNo" to "丰田凯美瑞"), mapOf("carNo" to "粤B20002", "brandNo" to "本田雅阁"))
+    }
+
+    @Test
+    fun serviceReceiptsRowOpensItsRefund() {
+        val list = listOf2("/yzManageApp/refundMaintenanceDeposit", "服务费收据",
+            mapOf("carNo" to "粤C30001", "brandNo" to "大众帕萨特", "billNo" to "B1", "carType" to "1", "status" to "2",
+                "btnList" to button("200006002", "查看")),
+            mapOf("carNo" to "粤C30002", "brandNo" to "别克君威"))
+        tap(find(list.window.decorView, "查看")!!)
+        val refund = openNext(MemberTransferDepositRefundActivity::class.java)
+        waitUntil { "粤C30001" in texts(refund) }
+    }
+
+    @Test
+    fun serviceAuctionReceiptsRowOpensItsAuction() {
+        val list = listOf2("/yzManageApp/conversionDeposit", "拍卖服务费收据",
+            mapOf("carNo" to "粤D40001", "brandNo" to "日产天籁", "billNo" to "B2", "carType" to "1", "status" to "2",
+                "btnList" to button("200007002", "查看")),
+            mapOf("carNo" to "粤D40002", "brandNo" to "马自达6"))
+        tap(find(list.window.decorView, "查看")!!)
+        val auction = openNext(MemberTransferDepositAuctionActivity::class.java)
+        waitUntil { "粤D40001" in texts(auction) }
+    }
+
+    @Test
+    fun revisedRateRowOpensItsAuditFlow() {
+        val list = listOf2("/yzManageApp/xzPrice", "费率调整",
+            mapOf("carNo" to "粤E50001", "brandNo" to "福特蒙迪欧", "preId" to "P7", "checkStatus" to "2",
+                "btnList" to button("20000802001003", "审核记录")),
+            mapOf("carNo" to "粤E50002", "brandNo" to "现代索纳塔"))
+        StubBackend.put("/yzManageApp/checkRecord/getCheckRecord", mapOf("id" to "P7", "checkName" to "李审核", "opinion" to "同意调整"))
+        tap(find(list.window.decorView, "审核记录")!!)
+        val flow = openNext(ReceiptsAuditFlowActivity::class.java)
+        waitUntil { "同意调整" in texts(flow) }
+        assertEquals("15", StubBackend.received("/yzManageApp/checkRecord/getCheckRecord").last()["kind"])
     }
 }

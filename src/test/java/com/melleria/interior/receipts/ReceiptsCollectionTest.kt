@@ -1,0 +1,82 @@
+package com.melleria.interior.receipts
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.melleria.interior.AppTest
+import com.melleria.interior.mvvm.home.activity.HomeActivity
+import com.melleria.interior.mvvm.receipts.collection.activity.AuctionBailCollectionActivity
+import com.melleria.interior.mvvm.receipts.collection.activity.CarCashPledgeDetailActivity
+import com.melleria.interior.mvvm.receipts.collection.activity.CarCostActivity
+import com.melleria.interior.mvvm.receipts.collection.activity.OwnerTransferDepositCollectionDetailActivity
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubBackend
+
+class ReceiptsCollectionTest : AppTest() {
+
+    private fun button(no: String) = listOf(mapOf("buttonNo" to no, "buttonName" to "查看"))
+
+    /** The shown views whose text is [text], in the order of the views. */
+    private fun findAll(view: View, text: String): List<View> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.text.toString() == text -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    /** Puts [rows] under [module], opens the [nth] menu function named [menu], waits for [shown] and taps 查看. */
+    private fun viewFirst(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>, nth: Int = 0) {
+        rows.forEach { StubBackend.put(module, it) }
+        loginAs("admin")
+        val home = workTab(open(HomeActivity::class.java))
+        tap(waitFor { findAll(home.window.decorView, menu).getOrNull(nth) })
+        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val list = open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        waitUntil { texts(list).containsAll(shown) }
+        tap(find(list.window.decorView, "查看")!!)
+    }
+
+    @Test
+    fun auctionBailCollectionRowOpensItsReceipt() {
+        viewFirst("/yzManageApp/deposit", "竞价保证金收据", listOf(
+            mapOf("memberName" to "钱九", "memberId" to "M91", "payType" to "1", "status" to "5", "btnList" to button("200010001001")),
+            mapOf("memberName" to "吴十", "memberId" to "M92", "payType" to "1", "status" to "5")),
+            listOf("钱九    ID:M91", "吴十    ID:M92"))
+        val receipt = openNext(AuctionBailCollectionActivity::class.java)
+        waitUntil { "钱九" in texts(receipt) }
+    }
+
+    @Test
+    fun carCostCollectionRowOpensItsReceipt() {
+        viewFirst("/yzManageApp/receipts", "车款收据", listOf(
+            mapOf("carNo" to "粤L14001", "brandNo" to "沃尔沃S90", "carType" to "1", "status" to "2", "btnList" to button("200010002001")),
+            mapOf("carNo" to "粤L14002", "brandNo" to "林肯Z", "carType" to "1", "status" to "2")),
+            listOf("粤L14001    沃尔沃S90", "粤L14002    林肯Z"))
+        val receipt = openNext(CarCostActivity::class.java)
+        waitUntil { texts(receipt).any { "粤L14001" in it } }
+    }
+
+    @Test
+    fun ownerTransferDepositCollectionRowOpensItsReceipt() {
+        viewFirst("/yzManageApp/transferDeposit", "车主转款保证金", listOf(
+            mapOf("carNo" to "粤M15001", "brandNo" to "红旗H5", "billNo" to "B151", "carType" to "1", "btnList" to button("200010004001")),
+            mapOf("carNo" to "粤M15002", "brandNo" to "传祺GS8", "carType" to "1")),
+            listOf("粤M15001    红旗H5", "粤M15002    传祺GS8"), nth = 1)
+        val receipt = openNext(OwnerTransferDepositCollectionDetailActivity::class.java)
+        waitUntil { texts(receipt).any { "粤M15001" in it } }
+    }
+
+    @Test
+    fun carCashPledgeRowOpensItsReceipt() {
+        viewFirst("/yzManageApp/carDeposit", "车辆现金质押", listOf(
+            mapOf("carNo" to "粤N16001", "brandNo" to "荣威RX5", "carType" to "1", "status" to "2", "btnList" to button("200010003001")),
+            mapOf("carNo" to "粤N16002", "brandNo" to "哈弗H6", "carType" to "1", "status" to "2")),
+            listOf("粤N16001    荣威RX5", "粤N16002    哈弗H6"))
+        val receipt = openNext(CarCashPledgeDetailActivity::class.java)
+        waitUntil { texts(receipt).any { "粤N16001" in it } }
+    }
+}

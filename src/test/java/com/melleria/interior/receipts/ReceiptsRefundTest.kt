@@ -1,0 +1,71 @@
+package com.melleria.interior.receipts
+
+import android.app.Activity
+import com.melleria.interior.AppTest
+import com.melleria.interior.mvvm.receipts.refund.activity.AuctionBailRefundActivity
+import com.melleria.interior.mvvm.receipts.refund.activity.MemberDepositRefundActivity
+import com.melleria.interior.mvvm.receipts.refund.activity.OwnerTransferDepositRefundActivity
+import com.melleria.interior.mvvm.receipts.refund.activity.TransferRefundActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import stubs.backend.StubBackend
+
+class ReceiptsRefundTest : AppTest() {
+
+    private fun button(no: String, name: String) = listOf(mapOf("buttonNo" to no, "buttonName" to name))
+
+    /** Puts [rows] under [module], opens [menu], waits until [shown] show and taps the row button [tapped]. */
+    private fun tapRow(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>, tapped: String): Activity {
+        rows.forEach { StubBackend.put(module, it) }
+        loginAs("admin")
+        val list = openFromHome(menu)
+        waitUntil { texts(list).containsAll(shown) }
+        tap(find(list.window.decorView, tapped)!!)
+        return list
+    }
+
+    @Test
+    fun ownerTransferDepositRefundRowOpensItsRefund() {
+        tapRow("/yzManageApp/refundTransferDeposit", "车主转款保证金", listOf(
+            mapOf("carNo" to "粤F60001", "brandNo" to "吉利博越", "billNo" to "B61", "carType" to "1",
+                "btnList" to button("200005002", "查看")),
+            mapOf("carNo" to "粤F60002", "brandNo" to "长安CS75")), listOf("粤F60001", "粤F60002", "吉利博越"), "查看")
+        val refund = openNext(OwnerTransferDepositRefundActivity::class.java)
+        waitUntil { "粤F60001" in texts(refund) }
+        assertEquals("B61", StubBackend.received("/yzManageApp/refundTransferDeposit/getOneById").last()["billNo"])
+    }
+
+    @Test
+    fun auctionBailRefundRowOpensItsRefund() {
+        tapRow("/yzManageApp/returnCarDeposit", "竞价保证金退款", listOf(
+            mapOf("memberName" to "王五", "memberId" to "M71", "payType" to "1", "status" to "2",
+                "btnList" to button("200012001002", "查看")),
+            mapOf("memberName" to "赵六", "memberId" to "M72", "payType" to "1", "status" to "2")),
+            listOf("王五    ID:M71", "赵六    ID:M72"), "查看")
+        val refund = openNext(AuctionBailRefundActivity::class.java)
+        waitUntil { "王五" in texts(refund) }
+    }
+
+    @Test
+    fun memberDepositRefundRowOpensItsRefund() {
+        tapRow("/yzManageApp/returnCarDeposit", "会员保证金退款", listOf(
+            mapOf("memberName" to "孙七", "memberId" to "M81", "payType" to "17", "status" to "2",
+                "btnList" to button("200012003002", "查看")),
+            mapOf("memberName" to "周八", "memberId" to "M82", "payType" to "17", "status" to "2")),
+            listOf("孙七    ID:M81", "周八    ID:M82"), "查看")
+        val refund = openNext(MemberDepositRefundActivity::class.java)
+        waitUntil { "孙七" in texts(refund) }
+        assertEquals("1", StubBackend.received("/yzManageApp/returnCarDeposit/getList").last()["huifei"])
+    }
+
+    @Test
+    fun transferRefundRowOpensItsRefund() {
+        tapRow("/yzManageApp/returnCarMoney", "转款退款", listOf(
+            mapOf("carNo" to "粤G90001", "brandNo" to "比亚迪汉", "carType" to "1", "status" to "2",
+                "btnList" to button("200012002002", "查看")),
+            mapOf("carNo" to "粤G90002", "brandNo" to "蔚来ES6", "carType" to "1", "status" to "2")),
+            listOf("粤G90001", "粤G90002", "比亚迪汉"), "查看")
+        val refund = openNext(TransferRefundActivity::class.java)
+        waitUntil { "粤G90001" in texts(refund) }
+    }
+}
