@@ -44,7 +44,7 @@ class ReceiptsManagerTest : AppTest() {
             mapOf("carNo" to "粤A10004", "brandNo" to "奥迪Q5", "preId" to "P4", "carType" to "1", "status" to "2"))
         tap(find(list.window.decorView, "查看")!!)
         val tender = openNext(AccidentTenderActivity::class.java)
-        waitUntil { "宝马X3" in texts(tender) }
+        waitUntil { "粤A10003" in texts(tender) }
         assertEquals("P3", StubBackend.received("/yzManageApp/bidDoc/get").last()["preId"])
     }
 

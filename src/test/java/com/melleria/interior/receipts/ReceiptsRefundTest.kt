@@ -1,13 +1,18 @@
 package com.melleria.interior.receipts
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import com.melleria.interior.AppTest
+import com.melleria.interior.mvvm.home.activity.HomeActivity
 import com.melleria.interior.mvvm.receipts.refund.activity.AuctionBailRefundActivity
 import com.melleria.interior.mvvm.receipts.refund.activity.MemberDepositRefundActivity
 import com.melleria.interior.mvvm.receipts.refund.activity.OwnerTransferDepositRefundActivity
 import com.melleria.interior.mvvm.receipts.refund.activity.TransferRefundActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 
 class ReceiptsRefundTest : AppTest() {
@@ -15,13 +20,30 @@ class ReceiptsRefundTest : AppTest() {
     private fun button(no: String, name: String) = listOf(mapOf("buttonNo" to no, "buttonName" to name))
 
     /** Puts [rows] under [module], opens [menu], waits until [shown] show and taps the row button [tapped]. */
-    private fun tapRow(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>, tapped: String): Activity {
+    private fun tapRow(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>, tapped: String,
+                       below: Boolean = false): Activity {
         rows.forEach { StubBackend.put(module, it) }
         loginAs("admin")
-        val list = openFromHome(menu)
+        val list = if (below) openFromHomeScrolled(menu) else openFromHome(menu)
         waitUntil { texts(list).containsAll(shown) }
         tap(find(list.window.decorView, tapped)!!)
         return list
+    }
+
+    /** Scrolls every scrollable view of [view] down a step. */
+    private fun scrollDown(view: View) {
+        if (view.canScrollVertically(1)) view.scrollBy(0, 400)
+        if (view is ViewGroup) (0 until view.childCount).forEach { scrollDown(view.getChildAt(it)) }
+    }
+
+    /** As openFromHome, scrolling the home menu down until the function [menu] shows (the last ones lie below the screen). */
+    private fun openFromHomeScrolled(menu: String): Activity {
+        val home = workTab(open(HomeActivity::class.java))
+        waitUntil { "保证金收据" in texts(home) }
+        tap(waitFor { find(home.window.decorView, menu) ?: null.also { scrollDown(home.window.decorView) } })
+        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
     @Test
@@ -52,7 +74,7 @@ class ReceiptsRefundTest : AppTest() {
             mapOf("memberName" to "孙七", "memberId" to "M81", "payType" to "17", "status" to "2",
                 "btnList" to button("200012003002", "查看")),
             mapOf("memberName" to "周八", "memberId" to "M82", "payType" to "17", "status" to "2")),
-            listOf("孙七    ID:M81", "周八    ID:M82"), "查看")
+            listOf("孙七    ID:M81", "周八    ID:M82"), "查看", below = true)
         val refund = openNext(MemberDepositRefundActivity::class.java)
         waitUntil { "孙七" in texts(refund) }
         assertEquals("1", StubBackend.received("/yzManageApp/returnCarDeposit/getList").last()["huifei"])
