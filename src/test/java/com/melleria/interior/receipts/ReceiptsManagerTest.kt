@@ -62,6 +62,22 @@ class ReceiptsManagerTest : AppTest() {
     }
 
     @Test
+    fun tenderEditSubmitsTheTender() {
+        val list = listOf2("/yzManageApp/bidDoc", "保证金收据",
+            mapOf("carNo" to "粤A10007", "brandNo" to "宝马5系", "preId" to "P8", "carType" to "1", "status" to "1",
+                "bidDocType" to "2", "handWay" to "1", "place" to "广州", "fullAddress" to "白云区机场路1号",
+                "assistfee" to "100", "comMangerMoney" to "50", "transferMon" to "3000", "userRemark" to "无",
+                "btnList" to button("200001002", "修改")),
+            mapOf("carNo" to "粤A10008", "brandNo" to "奥迪A8", "preId" to "P9", "carType" to "1", "status" to "1"))
+        tap(find(list.window.decorView, "修改")!!)
+        val tender = openNext(AccidentTenderActivity::class.java)
+        tap(waitFor { find(tender.window.decorView, "提交") })
+        waitUntil { StubBackend.received("/yzManageApp/bidDoc/submit").isNotEmpty() }
+        val sent = StubBackend.received("/yzManageApp/bidDoc/submit").single()
+        assertEquals(listOf("P8", "广州", "3000"), listOf(sent["preId"], sent["place"], sent["transferMon"]))
+    }
+
+    @Test
     fun preserveCostReceiptsListTheBackendsRecords() {
         listOf2("/yzManageApp/preservationDetail", "保养费收据",
             mapOf("carNo" to "粤B20001", "brandNo" to "丰田凯美瑞"), mapOf("carNo" to "粤B20002", "brandNo" to "本田雅阁"))
