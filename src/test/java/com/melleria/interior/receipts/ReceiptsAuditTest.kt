@@ -1,0 +1,102 @@
+package com.melleria.interior.receipts
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.melleria.interior.AppTest
+import com.melleria.interior.mvvm.home.activity.HomeActivity
+import com.melleria.interior.R
+import com.melleria.interior.mvvm.receipts.audit.activity.AuditDetailActivity
+import com.melleria.interior.mvvm.receipts.audit.activity.AuditPreserveCostDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubBackend
+
+/** As openFromHome, scrolling the home menu down until [menu] shows (the later functions sit below the screen). */
+internal fun AppTest.openFromHomeBelow(menu: String): Activity {
+    val home = workTab(open(HomeActivity::class.java))
+    fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    tap(waitFor { find(home.window.decorView, menu) ?: null.also { lists(home.window.decorView).forEach { it.scrollBy(0, 400) } } })
+    val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+    @Suppress("UNCHECKED_CAST")
+    return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+}
+
+class ReceiptsAuditTest : AppTest() {
+
+    /** Puts two records of [module] and opens [menu]; waits until its list shows both plates. */
+    private fun listShows(module: String, menu: String, vararg extra: Pair<String, Any>) = run {
+        StubBackend.put(module, mapOf("carNo" to "粤B20001", "brandNo" to "宝马X5", *extra))
+        StubBackend.put(module, mapOf("carNo" to "粤B20002", "brandNo" to "奥迪A6", *extra))
+        loginAs("admin")
+        openFromHomeBelow(menu).also { list ->
+            waitUntil { listOf("粤B20001", "粤B20002", "宝马X5").all { v -> texts(list).any { it.contains(v) } } }
+        }
+    }
+
+    @Test
+    fun transferImageAuditListsTheBackendsRecords() {
+        listShows("/yzManageApp/carImage", "会员管理-转款图片审核", "carType" to "1")
+    }
+
+    /** The row button that opens a bill's audit (the same code in the three bill lists). */
+    private val auditButton = "btnList" to listOf(mapOf("buttonNo" to "20000801001001", "buttonName" to "审核"))
+
+    /** Opens the first row's audit as [type] and passes it; answers what reached the stand-in. */
+    private fun <T : Activity> passFirst(list: Activity, type: Class<T>): Map<String, Any?> {
+        tap(find(list.window.decorView, "审核")!!)
+        val audit = openNext(type)
+        waitUntil { StubBackend.received("/yzManageApp/billCheck/getCarBill").isNotEmpty() }
+        audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
+        return waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }
+    }
+
+    @Test
+    fun memberReceiptsAuditRejectAsksForAnIdeaAndPassReachesTheBackend() {
+        val list = listShows("/yzManageApp/billCheck", "会员管理-收据支出审核", "carType" to "1", "billType" to "2", auditButton)
+        tap(find(list.window.decorView, "审核")!!)
+        val audit = openNext(AuditDetailActivity::class.java)
+        waitUntil { StubBackend.received("/yzManageApp/billCheck/getCarBill").isNotEmpty() }
+        audit.findViewById<View>(R.id.receiptsEditLeftBtn)!!.performClick()
+        assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
+        audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
+        val sent = waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }
+        assertEquals("2", sent["status"])
+        assertEquals("2", sent["billType"])
+    }
+
+    @Test
+    fun carOwnerReceiptsAuditPassReachesTheBackend() {
+        val list = listShows("/yzManageApp/billCheck", "车主收据支出审核", "carType" to "1", "billType" to "3", auditButton)
+        assertEquals("2", passFirst(list, AuditDetailActivity::class.java)["status"])
+    }
+
+    @Test
+    fun preserveCostReceiptsAuditPassReachesTheBackend() {
+        val list = listShows("/yzManageApp/billCheck", "保养费收据支出审核", "carType" to "1", "billType" to "1", auditButton)
+        assertEquals("2", passFirst(list, AuditPreserveCostDetailActivity::class.java)["status"])
+    }
+
+    @Test
+    fun tenderReceiptsAuditListsTheBackendsRecords() {
+        listShows("/yzManageApp/bidDocCheck", "保证金收据支出审核", "carType" to "1")
+    }
+
+    @Test
+    fun phaseSaleFinishAuditListsTheBackendsRecords() {
+        listShows("/yzManageApp/yCarApply", "阶段拍卖支出收据审核")
+    }
+
+    @Test
+    fun scrapFinishAuditListsTheBackendsRecords() {
+        listShows("/yzManageApp/scrapApply", "报废支出收据审核")
+    }
+}
