@@ -2,6 +2,7 @@ package com.melleria.interior.receipts
 
 import com.melleria.interior.AppTest
 import com.melleria.interior.mvvm.receipts.phaseSale.activity.PhaseSaleFinishActivity
+import com.melleria.interior.mvvm.receipts.scrap.activity.ScrapFinishActivity
 import org.junit.Test
 import stubs.backend.StubBackend
 
@@ -31,7 +32,11 @@ class ReceiptsSaleTest : AppTest() {
     }
 
     @Test
-    fun scrapFinishListsTheBackendsRecords() {
-        listShows("/yzManageApp/scrapApply", "已处理-报废")
+    fun scrapFinishRowOpensItsDetail() {
+        val button = "btnList" to listOf(mapOf("buttonNo" to "100012002001", "buttonName" to "查看"))
+        val list = listShows("/yzManageApp/scrapApply", "已处理-报废", button)
+        tap(find(list.window.decorView, "查看")!!)
+        val detail = openNext(ScrapFinishActivity::class.java)
+        waitUntil { texts(detail).any { it.contains("粤C3000") } }
     }
 }
