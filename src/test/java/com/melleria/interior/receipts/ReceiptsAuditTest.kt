@@ -9,6 +9,7 @@ import com.melleria.interior.mvvm.home.activity.HomeActivity
 import com.melleria.interior.R
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditPreserveCostDetailActivity
+import com.melleria.interior.mvvm.receipts.audit.activity.AuditTransferImageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -43,8 +44,14 @@ class ReceiptsAuditTest : AppTest() {
     }
 
     @Test
-    fun transferImageAuditListsTheBackendsRecords() {
-        listShows("/yzManageApp/carImage", "会员管理-转款图片审核", "carType" to "1")
+    fun transferImageAuditPassReachesTheBackend() {
+        val button = "btnList" to listOf(mapOf("buttonNo" to "200009001", "buttonName" to "审核"))
+        val list = listShows("/yzManageApp/carImage", "会员管理-转款图片审核", "carType" to "1", "preId" to "P9", button)
+        tap(find(list.window.decorView, "审核")!!)
+        val audit = openNext(AuditTransferImageActivity::class.java)
+        waitUntil { StubBackend.received("/yzManageApp/carImage/getCarImage").isNotEmpty() }
+        audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
+        assertEquals("P9", waitFor { StubBackend.received("/yzManageApp/carImage/check").lastOrNull() }["reId"])
     }
 
     /** The row button that opens a bill's audit (the same code in the three bill lists). */
