@@ -10,6 +10,8 @@ import com.melleria.interior.R
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditPreserveCostDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditTransferImageActivity
+import com.melleria.interior.mvvm.receipts.tender.activity.AccidentTenderActivity
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -93,8 +95,16 @@ class ReceiptsAuditTest : AppTest() {
     }
 
     @Test
-    fun tenderReceiptsAuditListsTheBackendsRecords() {
-        listShows("/yzManageApp/bidDocCheck", "保证金收据支出审核", "carType" to "1")
+    fun tenderReceiptsAuditOpensTheTenderAndRejectAsksForAnIdea() {
+        StubBackend.put("/yzManageApp/bidDoc", mapOf("preId" to "T9", "carNo" to "粤B20009", "versionControl" to "3"))
+        val button = "btnList" to listOf(mapOf("buttonNo" to "20000801020001", "buttonName" to "审核"))
+        val list = listShows("/yzManageApp/bidDocCheck", "保证金收据支出审核", "carType" to "1", "preId" to "T9", button)
+        tap(find(list.window.decorView, "审核")!!)
+        val audit = openNext(AccidentTenderActivity::class.java)
+        waitUntil { "基本信息" in texts(audit) }
+        audit.findViewById<View>(R.id.receiptsEditLeftBtn)!!.performClick()
+        assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/bidDocCheck/check").isEmpty())
     }
 
     @Test
