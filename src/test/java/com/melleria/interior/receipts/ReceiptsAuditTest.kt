@@ -10,6 +10,8 @@ import com.melleria.interior.R
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditPreserveCostDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditTransferImageActivity
+import com.melleria.interior.mvvm.receipts.phaseSale.activity.PhaseSaleFinishActivity
+import com.melleria.interior.mvvm.receipts.scrap.activity.ScrapFinishActivity
 import com.melleria.interior.mvvm.receipts.tender.activity.AccidentTenderActivity
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
@@ -107,13 +109,25 @@ class ReceiptsAuditTest : AppTest() {
         assertTrue(StubBackend.received("/yzManageApp/bidDocCheck/check").isEmpty())
     }
 
-    @Test
-    fun phaseSaleFinishAuditListsTheBackendsRecords() {
-        listShows("/yzManageApp/yCarApply", "阶段拍卖支出收据审核")
+    /** Opens the first row's audit ([code]) as [type], waits for its record and passes it; answers what [check] got. */
+    private fun <T : Activity> passSale(module: String, menu: String, code: String, type: Class<T>): Map<String, Any?> {
+        val list = listShows(module, menu, "btnList" to listOf(mapOf("buttonNo" to code, "buttonName" to "审核")))
+        tap(find(list.window.decorView, "审核")!!)
+        val audit = openNext(type)
+        waitUntil { texts(audit).any { it.contains("粤B2000") } }
+        audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
+        return waitFor { StubBackend.received("$module/check").lastOrNull() }
     }
 
     @Test
-    fun scrapFinishAuditListsTheBackendsRecords() {
-        listShows("/yzManageApp/scrapApply", "报废支出收据审核")
+    fun phaseSaleFinishAuditPassReachesTheBackend() {
+        val sent = passSale("/yzManageApp/yCarApply", "阶段拍卖支出收据审核", "20000801024001", PhaseSaleFinishActivity::class.java)
+        assertEquals("2", sent["status"])
+    }
+
+    @Test
+    fun scrapFinishAuditPassReachesTheBackend() {
+        val sent = passSale("/yzManageApp/scrapApply", "报废支出收据审核", "20000801025001", ScrapFinishActivity::class.java)
+        assertEquals("2", sent["status"])
     }
 }
