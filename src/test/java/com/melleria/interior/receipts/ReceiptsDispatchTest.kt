@@ -6,7 +6,9 @@ import com.melleria.interior.R
 import com.melleria.interior.mvvm.receipts.dispatchForm.activity.TrailerFeedbackAuditDetailActivity
 import com.melleria.interior.mvvm.receipts.dispatchForm.activity.VehicleDispatchingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
@@ -33,8 +35,12 @@ class ReceiptsDispatchTest : AppTest() {
     }
 
     @Test
-    fun trailerFeedbackListsTheBackendsRecords() {
-        listShows("/yzManageApp/trailerRecord", "派车反馈列表")
+    fun trailerFeedbackVoidReachesTheBackend() {
+        val button = "btnList" to listOf(mapOf("buttonNo" to "200014004", "buttonName" to "作废"))
+        val list = listShows("/yzManageApp/trailerRecord", "派车反馈列表", button)
+        tap(find(list.window.decorView, "作废")!!)
+        (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { StubBackend.received("/yzManageApp/trailerRecord/toVoid").lastOrNull() }["id"].toString().isNotEmpty())
     }
 
     @Test
