@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.account.mode.response.LoginResponse
 import com.melleria.interior.mvvm.home.activity.HomeActivity
@@ -52,10 +53,17 @@ abstract class AppTest {
     /** Opens the home screen and taps the menu function named [menu]; gives the screen it opens. */
     fun openFromHome(menu: String): Activity {
         val home = workTab(open(HomeActivity::class.java))
-        tap(waitFor { find(home.window.decorView, menu) })
+        // The menu draws only the rows on screen: it scrolls on until the function shows.
+        tap(waitFor { find(home.window.decorView, menu) ?: null.also { scrollLists(home.window.decorView) } })
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         @Suppress("UNCHECKED_CAST")
         return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Scrolls each list under [view] a step down. */
+    fun scrollLists(view: View) {
+        if (view is RecyclerView) view.scrollBy(0, 400)
+        if (view is ViewGroup) (0 until view.childCount).forEach { scrollLists(view.getChildAt(it)) }
     }
 
     /** Switches the home screen to its work tab, the menu of the user's functions. */

@@ -2,10 +2,7 @@ package com.melleria.interior.receipts
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.AppTest
-import com.melleria.interior.mvvm.home.activity.HomeActivity
 import com.melleria.interior.R
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditPreserveCostDetailActivity
@@ -17,24 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 
 /** As openFromHome, scrolling the home menu down until [menu] shows (the later functions sit below the screen). */
-internal fun AppTest.openFromHomeBelow(menu: String): Activity {
-    val home = workTab(open(HomeActivity::class.java))
-    fun lists(v: View): List<RecyclerView> = when (v) {
-        is RecyclerView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    tap(waitFor { find(home.window.decorView, menu) ?: null.also { lists(home.window.decorView).forEach { it.scrollBy(0, 400) } } })
-    val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-    @Suppress("UNCHECKED_CAST")
-    return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-}
-
 class ReceiptsAuditTest : AppTest() {
 
     /** Puts two records of [module] and opens [menu]; waits until its list shows both plates. */
@@ -42,7 +24,7 @@ class ReceiptsAuditTest : AppTest() {
         StubBackend.put(module, mapOf("carNo" to "粤B20001", "brandNo" to "宝马X5", *extra))
         StubBackend.put(module, mapOf("carNo" to "粤B20002", "brandNo" to "奥迪A6", *extra))
         loginAs("admin")
-        openFromHomeBelow(menu).also { list ->
+        openFromHome(menu).also { list ->
             waitUntil { listOf("粤B20001", "粤B20002", "宝马X5").all { v -> texts(list).any { it.contains(v) } } }
         }
     }

@@ -18,7 +18,7 @@ class ReceiptsDispatchTest : AppTest() {
         StubBackend.put(module, mapOf("carNo" to "粤D40001", "brandNo" to "宝马X5", *extra))
         StubBackend.put(module, mapOf("carNo" to "粤D40002", "brandNo" to "奥迪A6", *extra))
         loginAs("admin")
-        openFromHomeBelow(menu).also { list ->
+        openFromHome(menu).also { list ->
             waitUntil { listOf("粤D40001", "粤D40002").all { v -> texts(list).any { it.contains(v) } } }
         }
     }

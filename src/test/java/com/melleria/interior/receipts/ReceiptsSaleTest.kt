@@ -12,7 +12,7 @@ class ReceiptsSaleTest : AppTest() {
         StubBackend.put(module, mapOf("carNo" to "粤C30001", "brandNo" to "宝马X5", *extra))
         StubBackend.put(module, mapOf("carNo" to "粤C30002", "brandNo" to "奥迪A6", *extra))
         loginAs("admin")
-        openFromHomeBelow(menu).also { list ->
+        openFromHome(menu).also { list ->
             waitUntil { listOf("粤C30001", "粤C30002").all { v -> texts(list).any { it.contains(v) } } }
         }
     }
