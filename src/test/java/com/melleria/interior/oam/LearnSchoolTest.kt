@@ -1,5 +1,6 @@
 package com.melleria.interior.oam
 
+import com.melleria.interior.mvvm.oam.learnSchool.activity.LearnSchoolArticleListActivity
 import org.junit.Test
 import stubs.backend.StubBackend
 
@@ -12,5 +13,8 @@ class LearnSchoolTest : OamTest() {
         val menu = listShows("/yzManageApp/yqxType/getAllType", "OA-学堂",
             mapOf("id" to "t1", "title" to "业务培训"), mapOf("id" to "t2", "title" to "制度规范"),
             "业务培训", "制度规范")
+        tap(find(menu.window.decorView, "业务培训")!!)
+        val articles = openNext(LearnSchoolArticleListActivity::class.java)
+        waitUntil { texts(articles).containsAll(listOf("拍卖流程介绍", "车辆评估要点")) }
     }
 }

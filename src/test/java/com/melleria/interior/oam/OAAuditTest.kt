@@ -1,6 +1,13 @@
 package com.melleria.interior.oam
 
+import android.view.View
+import com.melleria.interior.R
+import com.melleria.interior.mvvm.oam.audit.activity.AuditAdministrativeExpensesActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.StubBackend
 
 /** The four OA audit lists of OAAuditListBaseActivity: each asks /oa/getList for its own dataType. */
 class OAAuditTest : OamTest() {
@@ -13,7 +20,23 @@ class OAAuditTest : OamTest() {
     }
 
     @Test
-    fun financialCostAuditsListTheBackendsRecords() = auditListShows("财务费用审批-公司", "1")
+    fun financialCostAuditsListTheBackendsRecordsAndOneIsPassed() {
+        StubBackend.put("/yzManageApp/applicantMoney", mapOf("id" to "a1", "applicant" to "张三", "payer" to "广州办公用品公司"))
+        val list = listShows("/yzManageApp/oa", "财务费用审批-公司",
+            mapOf("id" to "a1", "title" to "办公用品报销", "kind" to "1", "dataType" to "1",
+                "btnList" to listOf(mapOf("buttonNo" to "20000801004001", "buttonName" to "审核"))),
+            mapOf("title" to "差旅报销", "kind" to "52", "dataType" to "1"),
+            "办公用品报销", "差旅报销", "申请人:张三")
+        tap(find(list.window.decorView, "审核")!!)
+        val audit = openNext(AuditAdministrativeExpensesActivity::class.java)
+        waitUntil { "广州办公用品公司" in texts(audit) }
+        audit.findViewById<View>(R.id.receiptsEditLeftBtn).performClick()
+        assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/oa/check").isEmpty())
+        audit.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+        val sent = waitFor { StubBackend.received("/yzManageApp/oa/check").lastOrNull() }
+        assertEquals(listOf("a1", "1"), listOf(sent["id"], sent["kind"]))
+    }
 
     @Test
     fun personnelAdministrationAuditsListTheBackendsRecords() = auditListShows("人事行政-公司", "2")
