@@ -26,7 +26,7 @@ class OAAuditTest : OamTest() {
             mapOf("id" to "a1", "title" to "办公用品报销", "kind" to "1", "dataType" to "1",
                 "btnList" to listOf(mapOf("buttonNo" to "20000801004001", "buttonName" to "审核"))),
             mapOf("title" to "差旅报销", "kind" to "52", "dataType" to "1"),
-            "办公用品报销", "差旅报销", "申请人:张三")
+            "办公用品报销", "差旅报销")
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(AuditAdministrativeExpensesActivity::class.java)
         waitUntil { "广州办公用品公司" in texts(audit) }

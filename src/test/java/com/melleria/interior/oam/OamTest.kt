@@ -19,7 +19,11 @@ abstract class OamTest : AppTest() {
         StubBackend.put(module, second)
         loginAs("admin")
         val list = openMenu(menu)
-        waitUntil { texts(list).containsAll(shown.toList()) }
+        try {
+            waitUntil { texts(list).containsAll(shown.toList()) }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("the list shows ${texts(list)}", e)
+        }
         return list
     }
 

@@ -2,7 +2,9 @@ package com.melleria.interior.oam
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.R
+import com.melleria.interior.mvvm.common.adapter.DesignAdapter
 import com.melleria.interior.mvvm.common.dialog.CommonSingleSelectDialog
 import com.melleria.interior.mvvm.oam.personnelAdministration.activity.OtherApplyActivity
 import com.melleria.interior.mvvm.oam.personnelAdministration.activity.OtherApplyListActivity
@@ -87,12 +89,25 @@ class PersonnelAdministrationTest : OamTest() {
         val dialogRoot = waitFor { dialog.dialog?.window?.decorView?.takeIf { find(it, "招待申请") != null } }
         tap(find(dialogRoot, "招待申请")!!)
         dialogRoot.findViewById<View>(R.id.commonWheelDialogSure).performClick()
-        val (money, reason) = edits(root)
-        money.setText("800")
-        reason.setText("客户接待")
+        editOf(root, "预估费用").setText("800")
+        editOf(root, "事由").setText("客户接待")
         save.performClick()
         val sent = waitFor { StubBackend.received("/yzManageApp/otherApply/save").lastOrNull() }
         assertEquals(listOf("1", "800", "客户接待"), listOf(sent["applyItems"], sent["money"], sent["appyReason"]))
+    }
+
+    /** The input of the form row titled [title], the form scrolled down to it. */
+    private fun editOf(root: View, title: String): EditText {
+        val form = formRows(root)!!
+        var row = waitFor { find(root, title) ?: null.also { form.scrollBy(0, form.height / 3) } }
+        while (edits(row).isEmpty()) row = row.parent as View
+        return edits(row).first()
+    }
+
+    private fun formRows(view: View): RecyclerView? = when {
+        view is RecyclerView && view.adapter is DesignAdapter -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { formRows(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun edits(view: View): List<EditText> = when {
