@@ -21,7 +21,7 @@ class OAAuditTest : OamTest() {
 
     @Test
     fun financialCostAuditsListTheBackendsRecordsAndOneIsPassed() {
-        StubBackend.put("/yzManageApp/applicantMoney", mapOf("id" to "a1", "applicant" to "张三", "payer" to "广州办公用品公司"))
+        StubBackend.put("/yzManageApp/applicantMoney", mapOf("id" to "a1", "applicant" to "王小明", "deptName" to "广州分公司"))
         val list = listShows("/yzManageApp/oa", "财务费用审批-公司",
             mapOf("id" to "a1", "title" to "办公用品报销", "kind" to "1", "dataType" to "1",
                 "btnList" to listOf(mapOf("buttonNo" to "20000801004001", "buttonName" to "审核"))),
@@ -29,7 +29,7 @@ class OAAuditTest : OamTest() {
             "办公用品报销", "差旅报销")
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(AuditAdministrativeExpensesActivity::class.java)
-        waitUntil { "广州办公用品公司" in texts(audit) }
+        waitUntil { texts(audit).containsAll(listOf("王小明", "广州分公司")) }
         audit.findViewById<View>(R.id.receiptsEditLeftBtn).performClick()
         assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/oa/check").isEmpty())
