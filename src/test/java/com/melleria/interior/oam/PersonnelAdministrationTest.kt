@@ -75,7 +75,7 @@ class PersonnelAdministrationTest : OamTest() {
     @Test
     fun otherApplicationFormRequiresItsItemAndSavesWhatWasEntered() {
         loginAs("admin")
-        val list = openMenu("事业部- 其它申请") as OtherApplyListActivity
+        val list = openFromHome("事业部- 其它申请") as OtherApplyListActivity
         list.onPlusClick()
         val form = openNext(OtherApplyActivity::class.java)
         val root = form.window.decorView
