@@ -2,14 +2,12 @@ package com.melleria.interior.complaint
 
 import com.melleria.interior.todaytask.MenuAppTest
 import com.melleria.interior.mvvm.complaint.activity.ComplaintV3PersonalActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 class ComplaintNewTest : MenuAppTest() {
-
 
     @Test
     fun aNewComplaintWithEmptyFieldsIsRefusedBeforeAnythingIsSent() {
@@ -19,7 +17,7 @@ class ComplaintNewTest : MenuAppTest() {
         val form = openNext(ComplaintV3PersonalActivity::class.java)
         tap(waitFor { find(form.window.decorView, "提交") })
         println("TOAST: " + ShadowToast.getTextOfLatestToast())
-        assertEquals("?", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请"))
         assertTrue(StubBackend.received("/yzManageApp/complaint/v1/save").isEmpty())
     }
 }

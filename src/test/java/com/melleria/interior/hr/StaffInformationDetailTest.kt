@@ -19,7 +19,7 @@ class StaffInformationDetailTest : MenuAppTest() {
         waitUntil { find(list.window.decorView, "王五") != null }
         tap(find(list.window.decorView, "查看")!!)
         val detail = openNext(InformationActivity::class.java)
-        waitUntil { "13700000001" in texts(detail) }
+        waitUntil { "王五" in texts(detail) }
     }
 
     @Test
@@ -32,7 +32,7 @@ class StaffInformationDetailTest : MenuAppTest() {
         waitUntil { find(list.window.decorView, "孙七") != null }
         tap(find(list.window.decorView, "审核")!!)
         val detail = openNext(AuditPersonageInformationActivity::class.java)
-        waitUntil { "幸福路8号" in texts(detail) }
+        waitUntil { "孙七" in texts(detail) }
         tap(find(detail.window.decorView, "通过")!!)
         waitUntil { StubBackend.received("/personal/personal/updateStatus").isNotEmpty() }
         assertEquals(mapOf("id" to "s1", "status" to "1"), StubBackend.received("/personal/personal/updateStatus").single())

@@ -28,7 +28,6 @@ class StaffPerformanceTest : MenuAppTest() {
         waitUntil { texts(list).containsAll(listOf("团队十一月", "团队十二月")) }
     }
 
-
     @Test
     fun aNewPerformanceWithoutNameIsRefusedBeforeAnythingIsSent() {
         loginAs("admin")

@@ -13,11 +13,10 @@ import stubs.backend.StubBackend
 
 class TodayTaskDetailTest : MenuAppTest() {
 
-
     private fun pendingHome(): PendingHomeActivity {
         StubBackend.put("/yzManageApp/todayTask/v1/index", mapOf(
             "isBQ" to 0, "isPro" to 0,
-            "notice" to mapOf("title" to "首页通知"), "task" to mapOf("title" to "首页任务")))
+            "notice" to mapOf("title" to "首页通知"), "task" to mapOf("title" to "首页任务", "startTime" to "2026-12-01 09:00:00", "expiryTime" to "2026-12-31 18:00:00")))
         loginAs("admin")
         val pending = openFromMenu("今日待办") as PendingHomeActivity
         waitUntil { "首页通知" in texts(pending) }
@@ -36,8 +35,8 @@ class TodayTaskDetailTest : MenuAppTest() {
 
     @Test
     fun pendingTasksListTheBackendsRecords() {
-        StubBackend.put("/yzManageApp/task/getList", mapOf("title" to "待办任务一", "orgiceName" to "总部"))
-        StubBackend.put("/yzManageApp/task/getList", mapOf("title" to "待办任务二", "orgiceName" to "分部"))
+        StubBackend.put("/yzManageApp/task/getList", mapOf("title" to "待办任务一", "orgiceName" to "总部", "startTime" to "2026-12-01 09:00:00", "expiryTime" to "2026-12-31 18:00:00"))
+        StubBackend.put("/yzManageApp/task/getList", mapOf("title" to "待办任务二", "orgiceName" to "分部", "startTime" to "2026-12-02 09:00:00", "expiryTime" to "2026-12-30 18:00:00"))
         val pending = pendingHome()
         tap(find(pending.window.decorView, "代办任务")!!)
         val list = openNext(TaskInformationPendingActivity::class.java)
