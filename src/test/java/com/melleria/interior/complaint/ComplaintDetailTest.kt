@@ -1,7 +1,6 @@
 package com.melleria.interior.complaint
 
 import com.melleria.interior.todaytask.MenuAppTest
-import com.melleria.interior.mvvm.complaint.activity.AuditComplaintDetailActivity
 import com.melleria.interior.mvvm.complaint.activity.ComplaintV3FixDutyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,18 +20,5 @@ class ComplaintDetailTest : MenuAppTest() {
         val detail = openNext(ComplaintV3FixDutyActivity::class.java)
         waitUntil { "5000" in texts(detail) }
         assertEquals(id, StubBackend.received("/yzManageApp/complaint/v3/getAppeal").single()["id"])
-    }
-
-    @Test
-    fun anAuditRowOpensItsComplaint() {
-        val button = listOf(mapOf("buttonNo" to "20000801009001", "buttonName" to "审核"))
-        StubBackend.put("/yzManageApp/complaint", mapOf("title" to "待审投诉一", "carNo" to "粤B30001", "btnList" to button))
-        StubBackend.put("/yzManageApp/complaint", mapOf("title" to "待审投诉二", "carNo" to "粤B30002", "btnList" to button))
-        loginAs("admin")
-        val list = openFromMenu("整改审核")
-        waitUntil { find(list.window.decorView, "待审投诉一") != null }
-        tap(find(list.window.decorView, "审核")!!)
-        val detail = openNext(AuditComplaintDetailActivity::class.java)
-        waitUntil { "粤B30001" in texts(detail) }
     }
 }

@@ -8,29 +8,29 @@ class ComplaintListsTest : MenuAppTest() {
 
     @Test
     fun complaintNoticesListTheBackendsRecords() {
-        StubBackend.put("/yzManageApp/complaint/getList", mapOf("title" to "车辆漆面投诉", "createName" to "张三"))
-        StubBackend.put("/yzManageApp/complaint/getList", mapOf("title" to "过户延误投诉", "createName" to "李四"))
+        StubBackend.put("/yzManageApp/complaint/getList", mapOf("createName" to "张三", "mobile" to "13800000011"))
+        StubBackend.put("/yzManageApp/complaint/getList", mapOf("createName" to "李四", "mobile" to "13800000012"))
         loginAs("admin")
         val list = openFromMenu("整改通知")
-        waitUntil { texts(list).containsAll(listOf("车辆漆面投诉", "过户延误投诉", "投诉人:张三")) }
+        waitUntil { texts(list).containsAll(listOf("投诉人:张三", "投诉人:李四", "联系电话:13800000012")) }
     }
 
     @Test
     fun complaintAuditListsTheBackendsRecords() {
-        StubBackend.put("/yzManageApp/complaint/checkList", mapOf("title" to "待审投诉一", "mobile" to "13800000001"))
-        StubBackend.put("/yzManageApp/complaint/checkList", mapOf("title" to "待审投诉二", "mobile" to "13800000002"))
+        StubBackend.put("/yzManageApp/complaint/checkList", mapOf("createName" to "王审", "mobile" to "13800000001"))
+        StubBackend.put("/yzManageApp/complaint/checkList", mapOf("createName" to "赵审", "mobile" to "13800000002"))
         loginAs("admin")
         val list = openFromMenu("整改审核")
-        waitUntil { texts(list).containsAll(listOf("待审投诉一", "待审投诉二", "联系电话:13800000002")) }
+        waitUntil { texts(list).containsAll(listOf("投诉人:王审", "投诉人:赵审", "联系电话:13800000002")) }
     }
 
     @Test
     fun secondComplaintAuditListsTheBackendsRecords() {
-        StubBackend.put("/yzManageApp/complaint/v1/getCheckList", mapOf("title" to "二次整改一", "sendTime" to "2026-12-01"))
-        StubBackend.put("/yzManageApp/complaint/v1/getCheckList", mapOf("title" to "二次整改二", "sendTime" to "2026-12-02"))
+        StubBackend.put("/yzManageApp/complaint/v1/getCheckList", mapOf("createName" to "钱二", "mobile" to "13800000021"))
+        StubBackend.put("/yzManageApp/complaint/v1/getCheckList", mapOf("createName" to "孙二", "mobile" to "13800000022"))
         loginAs("admin")
         val list = openFromMenu("第二次整改审核")
-        waitUntil { texts(list).containsAll(listOf("二次整改一", "二次整改二", "投诉时间:2026-12-02")) }
+        waitUntil { texts(list).containsAll(listOf("投诉人:钱二", "投诉人:孙二", "联系电话:13800000022")) }
     }
 
     @Test

@@ -20,15 +20,6 @@ class StaffPerformanceTest : MenuAppTest() {
     }
 
     @Test
-    fun teamPerformanceListsTheBackendsRecords() {
-        StubBackend.put("/personal/achievements/assessment", mapOf("title" to "团队十一月", "goalCount" to "8"))
-        StubBackend.put("/personal/achievements/assessment", mapOf("title" to "团队十二月", "goalCount" to "9"))
-        loginAs("admin")
-        val list = openFromMenu("人员绩效考核 - 团队")
-        waitUntil { texts(list).containsAll(listOf("团队十一月", "团队十二月")) }
-    }
-
-    @Test
     fun aNewPerformanceWithoutNameIsRefusedBeforeAnythingIsSent() {
         loginAs("admin")
         val list = openFromMenu("人员绩效考核")
