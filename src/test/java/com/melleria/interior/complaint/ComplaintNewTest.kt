@@ -10,7 +10,6 @@ import stubs.backend.StubBackend
 
 class ComplaintNewTest : MenuAppTest() {
 
-
     @Test
     fun aNewComplaintWithEmptyFieldsIsRefusedBeforeAnythingIsSent() {
         loginAs("admin")
@@ -18,8 +17,7 @@ class ComplaintNewTest : MenuAppTest() {
         tap(waitFor { plus(list.window.decorView) })
         val form = openNext(ComplaintV3PersonalActivity::class.java)
         tap(waitFor { find(form.window.decorView, "提交") })
-        println("TOAST: " + ShadowToast.getTextOfLatestToast())
-        assertEquals("?", ShadowToast.getTextOfLatestToast())
+        assertEquals("请选择-投诉车牌号", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/complaint/v1/save").isEmpty())
     }
 }
