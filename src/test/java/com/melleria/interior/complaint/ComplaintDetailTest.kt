@@ -14,7 +14,7 @@ class ComplaintDetailTest : MenuAppTest() {
         val id = StubBackend.put("/yzManageApp/complaint/v3", mapOf("brandNo" to "宝马X5", "smoney" to "5000", "btnList" to button))
         StubBackend.put("/yzManageApp/complaint/v3", mapOf("brandNo" to "奥迪A6", "smoney" to "800", "btnList" to button))
         loginAs("admin")
-        val list = openFromMenu("我的整改")
+        val list = openFromHome("我的整改")
         waitUntil { find(list.window.decorView, "宝马X5") != null }
         tap(find(list.window.decorView, "定责详情")!!)
         val detail = openNext(ComplaintV3FixDutyActivity::class.java)

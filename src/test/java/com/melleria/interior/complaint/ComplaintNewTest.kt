@@ -13,7 +13,7 @@ class ComplaintNewTest : MenuAppTest() {
     @Test
     fun aNewComplaintWithEmptyFieldsIsRefusedBeforeAnythingIsSent() {
         loginAs("admin")
-        val list = openFromMenu("整改通知")
+        val list = openFromHome("整改通知")
         tap(waitFor { plus(list.window.decorView) })
         val form = openNext(ComplaintV3PersonalActivity::class.java)
         tap(waitFor { find(form.window.decorView, "提交") })

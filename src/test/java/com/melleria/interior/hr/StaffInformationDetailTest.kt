@@ -15,7 +15,7 @@ class StaffInformationDetailTest : MenuAppTest() {
         StubBackend.put("/personal/personal", mapOf("userName" to "王五", "mobile" to "13700000001", "btnList" to view))
         StubBackend.put("/personal/personal", mapOf("userName" to "赵六", "mobile" to "13700000002", "btnList" to view))
         loginAs("admin")
-        val list = openFromMenu("人员信息变更 提交")
+        val list = openFromHome("人员信息变更 提交")
         waitUntil { find(list.window.decorView, "王五") != null }
         tap(find(list.window.decorView, "查看")!!)
         val detail = openNext(InformationActivity::class.java)
@@ -28,7 +28,7 @@ class StaffInformationDetailTest : MenuAppTest() {
         StubBackend.put("/personal/personal", mapOf("id" to "s1", "userId" to "s1", "userName" to "孙七", "live" to "幸福路8号", "btnList" to audit))
         StubBackend.put("/personal/personal", mapOf("id" to "s2", "userId" to "s2", "userName" to "周八", "live" to "和平路9号", "btnList" to audit))
         loginAs("admin")
-        val list = openFromMenu("人员信息变更 审核")
+        val list = openFromHome("人员信息变更 审核")
         waitUntil { find(list.window.decorView, "孙七") != null }
         tap(find(list.window.decorView, "审核")!!)
         val detail = openNext(AuditPersonageInformationActivity::class.java)

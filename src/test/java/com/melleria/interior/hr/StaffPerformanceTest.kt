@@ -15,14 +15,14 @@ class StaffPerformanceTest : MenuAppTest() {
         StubBackend.put("/personal/achievements/list", mapOf("title" to "十一月绩效", "beginTime" to "2026-11-01"))
         StubBackend.put("/personal/achievements/list", mapOf("title" to "十二月绩效", "beginTime" to "2026-12-01"))
         loginAs("admin")
-        val list = openFromMenu("人员绩效考核")
+        val list = openFromHome("人员绩效考核")
         waitUntil { texts(list).containsAll(listOf("十一月绩效", "十二月绩效", "开始时间:2026-12-01")) }
     }
 
     @Test
     fun aNewPerformanceWithoutNameIsRefusedBeforeAnythingIsSent() {
         loginAs("admin")
-        val list = openFromMenu("人员绩效考核")
+        val list = openFromHome("人员绩效考核")
         tap(waitFor { plus(list.window.decorView) })
         val form = openNext(StaffPerformanceIncreaseActivity::class.java)
         tap(waitFor { find(form.window.decorView, "提交") })

@@ -18,7 +18,7 @@ class TodayTaskDetailTest : MenuAppTest() {
             "isBQ" to 0, "isPro" to 0,
             "notice" to mapOf("title" to "首页通知"), "task" to mapOf("title" to "首页任务", "startTime" to "2026-12-01 09:00:00", "expiryTime" to "2026-12-31 18:00:00")))
         loginAs("admin")
-        val pending = openFromMenu("今日待办") as PendingHomeActivity
+        val pending = openFromHome("今日待办") as PendingHomeActivity
         waitUntil { "首页通知" in texts(pending) }
         return pending
     }
@@ -49,7 +49,7 @@ class TodayTaskDetailTest : MenuAppTest() {
         StubBackend.put("/yzManageApp/notice", mapOf("title" to "年终盘点通知", "context" to "请各部门月底前完成盘点", "btnList" to view))
         StubBackend.put("/yzManageApp/notice", mapOf("title" to "元旦放假通知", "context" to "元旦放假三天", "btnList" to view))
         loginAs("admin")
-        val list = openFromMenu("通知公告首页")
+        val list = openFromHome("通知公告首页")
         waitUntil { find(list.window.decorView, "年终盘点通知") != null }
         tap(find(list.window.decorView, "详情")!!)
         val detail = openNext(InformDetailActivity::class.java)
@@ -59,7 +59,7 @@ class TodayTaskDetailTest : MenuAppTest() {
     @Test
     fun aNewTaskWithoutTypeIsRefusedBeforeAnythingIsSent() {
         loginAs("admin")
-        val list = openFromMenu("指定任务")
+        val list = openFromHome("指定任务")
         tap(waitFor { plus(list.window.decorView) })
         val form = openNext(TaskInformationDetailActivity::class.java)
         tap(waitFor { find(form.window.decorView, "提交") })
