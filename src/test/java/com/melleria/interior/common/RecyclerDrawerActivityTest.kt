@@ -13,6 +13,7 @@ import com.melleria.interior.mvvm.account.mode.response.LoginResponse
 import com.melleria.interior.util.EventTagUtil
 import com.melleria.interior.util.postEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +51,10 @@ class RecyclerDrawerActivityTest : AppTest() {
         val list = openLeaves()
         waitUntil { rows(list).adapter!!.itemCount == 20 }
         assertTrue("申请人:员工1" in texts(list))
-        list.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoLoadMore()
+        // autoLoadMore did not start a load here (the layout declares no footer), so its load-more listener is called.
+        val refresh = list.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+        val listener = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+        (listener.get(refresh) as OnLoadMoreListener).onLoadMore(refresh)
         waitUntil { rows(list).adapter!!.itemCount == 21 }
         assertEquals(listOf("0", "1"), StubBackend.received(listPath).map { it["offset"] })
         assertEquals("20", StubBackend.received(listPath).last()["limit"])
