@@ -56,8 +56,8 @@ class MemberListsTest : MemberTest() {
     @Test
     fun memberDefaultAllot() {
         listed("会员缺省分配", "/yzManageApp/assignment",
-            mapOf("userId" to "u1", "userName" to "市场甲", "isManager" to 1),
-            mapOf("userId" to "u2", "userName" to "市场乙", "isManager" to 0))
+            mapOf("userId" to 11, "userName" to "市场甲", "isManager" to 1),
+            mapOf("userId" to 12, "userName" to "市场乙", "isManager" to 0))
     }
 
     @Test
