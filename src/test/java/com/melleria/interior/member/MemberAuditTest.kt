@@ -12,9 +12,11 @@ class MemberAuditTest : MemberTest() {
 
     @Test
     fun postponeAuditOpensTheApplicationAndPassesIt() {
-        val list = listed("延期辙转移申请审核", "/yzManageApp/transferDelay",
-            mapOf("id" to "7001", "carNo" to "粤D30001", "createName" to "申请丙",
-                "showBtnList" to listOf(mapOf("buttonNo" to "20000801011001", "buttonName" to "审核"))))
+        val id = StubBackend.put("/yzManageApp/transferDelay", mapOf("carNo" to "粤D30001", "createName" to "申请丙",
+            "showBtnList" to listOf(mapOf("buttonNo" to "20000801011001", "buttonName" to "审核"))))
+        loginAs("admin")
+        val list = openFromHome("延期辙转移申请审核")
+        waitUntil { shows(list, "粤D30001", "申请丙") }
         tap(find(list.window.decorView, "审核")!!)
         val detail = openNext(AuditPostponeDetailActivity::class.java)
         waitUntil { shows(detail, "粤D30001", "申请丙") }
@@ -23,7 +25,7 @@ class MemberAuditTest : MemberTest() {
         assertTrue(StubBackend.received(CHECK).isEmpty())
         tap(find(detail.window.decorView, "通过")!!)
         waitUntil { StubBackend.received(CHECK).isNotEmpty() }
-        assertEquals(listOf("7001", "2"), StubBackend.received(CHECK).single().let { listOf(it["id"], it["status"]) })
+        assertEquals(listOf(id, "2"), StubBackend.received(CHECK).single().let { listOf(it["id"], it["status"]) })
     }
 
     private companion object {
