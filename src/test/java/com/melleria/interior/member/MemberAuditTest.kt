@@ -13,7 +13,7 @@ class MemberAuditTest : MemberTest() {
     @Test
     fun postponeAuditOpensTheApplicationAndPassesIt() {
         val id = StubBackend.put("/yzManageApp/transferDelay", mapOf("carNo" to "粤D30001", "createName" to "申请丙",
-            "showBtnList" to listOf(mapOf("buttonNo" to "20000801011001", "buttonName" to "审核"))))
+            "btnList" to listOf(mapOf("buttonNo" to "20000801011001", "buttonName" to "审核"))))
         loginAs("admin")
         val list = openFromHome("延期辙转移申请审核")
         waitUntil { shows(list, "粤D30001", "申请丙") }
