@@ -56,6 +56,7 @@ class ReceiptsManagerTest : AppTest() {
             mapOf("carNo" to "粤A10006", "brandNo" to "奥迪A4", "preId" to "P6", "carType" to "1", "status" to "1"))
         tap(find(list.window.decorView, "修改")!!)
         val tender = openNext(AccidentTenderActivity::class.java)
+        waitUntil { texts(tender).any { "粤A10005" in it } }
         tap(waitFor { find(tender.window.decorView, "提交") })
         assertEquals("请选择-车辆处置方式", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/bidDoc/submit").isEmpty())
@@ -71,6 +72,7 @@ class ReceiptsManagerTest : AppTest() {
             mapOf("carNo" to "粤A10008", "brandNo" to "奥迪A8", "preId" to "P9", "carType" to "1", "status" to "1"))
         tap(find(list.window.decorView, "修改")!!)
         val tender = openNext(AccidentTenderActivity::class.java)
+        waitUntil { texts(tender).any { "粤A10007" in it } }
         tap(waitFor { find(tender.window.decorView, "提交") })
         waitUntil { StubBackend.received("/yzManageApp/bidDoc/submit").isNotEmpty() }
         val sent = StubBackend.received("/yzManageApp/bidDoc/submit").single()
