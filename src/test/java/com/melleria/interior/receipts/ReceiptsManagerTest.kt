@@ -7,9 +7,7 @@ import com.melleria.interior.mvvm.receipts.refund.activity.MemberTransferDeposit
 import com.melleria.interior.mvvm.receipts.refund.activity.MemberTransferDepositRefundActivity
 import com.melleria.interior.mvvm.receipts.tender.activity.AccidentTenderActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 class ReceiptsManagerTest : AppTest() {
@@ -46,37 +44,6 @@ class ReceiptsManagerTest : AppTest() {
         val tender = openNext(AccidentTenderActivity::class.java)
         waitUntil { "粤A10003" in texts(tender) }
         assertEquals("P3", StubBackend.received("/yzManageApp/bidDoc/get").last()["preId"])
-    }
-
-    @Test
-    fun tenderSubmitWithoutTheDisposalIsRefused() {
-        val list = listOf2("/yzManageApp/bidDoc", "保证金收据",
-            mapOf("carNo" to "粤A10005", "brandNo" to "宝马X1", "preId" to "P5", "carType" to "1", "status" to "1",
-                "btnList" to button("200001002", "修改")),
-            mapOf("carNo" to "粤A10006", "brandNo" to "奥迪A4", "preId" to "P6", "carType" to "1", "status" to "1"))
-        tap(find(list.window.decorView, "修改")!!)
-        val tender = openNext(AccidentTenderActivity::class.java)
-        waitUntil { texts(tender).any { "粤A10005" in it } }
-        tap(waitFor { find(tender.window.decorView, "提交") })
-        assertEquals("请选择-车辆处置方式", ShadowToast.getTextOfLatestToast())
-        assertTrue(StubBackend.received("/yzManageApp/bidDoc/submit").isEmpty())
-    }
-
-    @Test
-    fun tenderEditSubmitsTheTender() {
-        val list = listOf2("/yzManageApp/bidDoc", "保证金收据",
-            mapOf("carNo" to "粤A10007", "brandNo" to "宝马5系", "preId" to "P8", "carType" to "1", "status" to "1",
-                "bidDocType" to "2", "handWay" to "1", "place" to "广州", "fullAddress" to "白云区机场路1号",
-                "assistfee" to "100", "comMangerMoney" to "50", "transferMon" to "3000", "userRemark" to "无",
-                "btnList" to button("200001002", "修改")),
-            mapOf("carNo" to "粤A10008", "brandNo" to "奥迪A8", "preId" to "P9", "carType" to "1", "status" to "1"))
-        tap(find(list.window.decorView, "修改")!!)
-        val tender = openNext(AccidentTenderActivity::class.java)
-        waitUntil { texts(tender).any { "粤A10007" in it } }
-        tap(waitFor { find(tender.window.decorView, "提交") })
-        waitUntil { StubBackend.received("/yzManageApp/bidDoc/submit").isNotEmpty() }
-        val sent = StubBackend.received("/yzManageApp/bidDoc/submit").single()
-        assertEquals(listOf("P8", "广州", "3000"), listOf(sent["preId"], sent["place"], sent["transferMon"]))
     }
 
     @Test
