@@ -263,7 +263,7 @@ class MandateActivity : DesignReceiptsDocumentActivity<MandateViewModel>() {
         // shown.
         if (!response.wtFrPic.isNullOrEmpty()) {
             addContent(
-                DesignImageBean("wtFrPic", response.wtFrPic, imageResource = 2, systemType = "100501", isEdit = false),
+                DesignImageBean("wtFrPic", response.wtFrPic, type = 2, systemType = "100501", isEdit = false),
                 *getEmptyImage("wtRePic", "100501", 1).toTypedArray()
             )
         }
@@ -272,7 +272,7 @@ class MandateActivity : DesignReceiptsDocumentActivity<MandateViewModel>() {
         addContent(DesignTitleBean(second, "wtRePic", 10f, bgColor = R.color.color_ffffff))
         if (!response.wtRePic.isNullOrEmpty()) {
             addContent(
-                DesignImageBean("wtRePic", response.wtRePic, imageResource = 2, systemType = "100502", isEdit = false),
+                DesignImageBean("wtRePic", response.wtRePic, type = 2, systemType = "100502", isEdit = false),
                 *getEmptyImage("wtRePic", "100502", 1).toTypedArray()
             )
         }
@@ -304,7 +304,7 @@ class MandateActivity : DesignReceiptsDocumentActivity<MandateViewModel>() {
 
         if (!response.wtFrPic.isNullOrEmpty()) {
             addContent(
-                DesignImageBean("wtFrPic", response.wtFrPic, imageResource = 2, systemType = "100501", isEdit = false),
+                DesignImageBean("wtFrPic", response.wtFrPic, type = 2, systemType = "100501", isEdit = false),
                 *getEmptyImage("wtRePic", "100501", 1).toTypedArray()
             )
         }
@@ -312,7 +312,7 @@ class MandateActivity : DesignReceiptsDocumentActivity<MandateViewModel>() {
         addContent(DesignTitleBean("受托人身份证反面".notModifyTitleSpan(), "wtRePic", 10f))
         if (!response.wtRePic.isNullOrEmpty()) {
             addContent(
-                DesignImageBean("wtRePic", response.wtRePic, imageResource = 2, systemType = "100502", isEdit = false),
+                DesignImageBean("wtRePic", response.wtRePic, type = 2, systemType = "100502", isEdit = false),
                 *getEmptyImage("wtRePic", "100502", 1).toTypedArray()
             )
         }

@@ -165,7 +165,7 @@ class AuditPostponeDetailActivity :DesignReceiptsDocumentActivity<AuditPostponeD
                 val pitchArrays = it.split(",")
                 pitchArrays.forEach {  // 所有图片
                     addContent(
-                        DesignImageBean(key = "image",imagePath = it,imageResource = 2,systemType = "-1")
+                        DesignImageBean(key = "image",imagePath = it,type = 2,systemType = "-1")
                     )
                 }
                 // 添加占位的image
