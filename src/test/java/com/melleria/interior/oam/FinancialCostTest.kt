@@ -1,5 +1,8 @@
 package com.melleria.interior.oam
 
+import com.melleria.interior.mvvm.oam.financialCost.activity.AdministrativeExpenseActivity
+import com.melleria.interior.mvvm.oam.financialCost.activity.TrailerOutsourcingActivity
+import com.melleria.interior.mvvm.oam.financialCost.activity.TravelExpensesActivity
 import org.junit.Test
 
 class FinancialCostTest : OamTest() {
@@ -23,5 +26,38 @@ class FinancialCostTest : OamTest() {
         listShows("/yzManageApp/trailerApplicant", "事业部-费用-拖车外包费用",
             mapOf("title" to "粤A20001拖车", "deptName" to "华南事业部"), mapOf("title" to "粤A20002拖车", "deptName" to "华北事业部"),
             "粤A20001拖车", "粤A20002拖车", "申请人部门:华南事业部")
+    }
+
+    @Test
+    fun administrativeExpenseIsEditedAndVoided() {
+        editSavesAndVoids("/yzManageApp/applicantMoney", "事业部-费用-行政费用", "400000001001002", "400000001001004",
+            mapOf("applicant" to "张三", "deptId" to "d1", "deptName" to "华南事业部", "applicantTime" to "2024-05-01 09:00:00",
+                "manageName" to "m1", "money" to "300", "payer" to "李四", "bankNo" to "6222000011112222", "bankName" to "工商银行",
+                "invoiceUrl" to INVOICE),
+            AdministrativeExpenseActivity::class.java, listOf("张三", "华南事业部"), "申请金额", "450",
+            "money" to "450", "payer" to "李四", "deptId" to "d1", "manageName" to "m1", "invoiceUrl" to INVOICE)
+    }
+
+    @Test
+    fun travelExpenseIsEditedAndVoided() {
+        editSavesAndVoids("/yzManageApp/travelExpense", "事业部-费用-差旅费用", "400000001003002", "400000001003004",
+            mapOf("applicantName" to "王五", "deptId" to "d1", "deptName" to "华南事业部", "applicantTime" to "2024-05-01 09:00:00",
+                "applyReason" to "广州出差", "beginTime" to "2024-05-02", "endTime" to "2024-05-03", "roomMoney" to "360",
+                "totalMoney" to "360", "payer" to "王五", "bankNo" to "6222000011113333", "bankName" to "建设银行", "invoiceUrl" to INVOICE),
+            TravelExpensesActivity::class.java, listOf("王五", "华南事业部"), "事由", "广州客户拜访",
+            "applyReason" to "广州客户拜访", "roomMoney" to "360", "totalMoney" to "360", "beginTime" to "2024-05-02")
+    }
+
+    @Test
+    fun trailerOutsourcingIsEditedAndVoided() {
+        editSavesAndVoids("/yzManageApp/trailerApplicant", "事业部-费用-拖车外包费用", "400000001002002", "400000001002004",
+            mapOf("applicant" to "张三", "deptId" to "d1", "deptName" to "华南事业部", "applicantTime" to "2024-05-01 09:00:00",
+                "carNo" to "粤A20001", "brandNo" to "解放J6", "money" to "800", "picture" to INVOICE, "remark" to "高速拖车"),
+            TrailerOutsourcingActivity::class.java, listOf("张三", "华南事业部"), "申请费用", "950",
+            "money" to "950", "carNo" to "粤A20001", "remark" to "高速拖车", "picture" to INVOICE)
+    }
+
+    private companion object {
+        const val INVOICE = "http://127.0.0.1/files/1/invoice.jpg"
     }
 }

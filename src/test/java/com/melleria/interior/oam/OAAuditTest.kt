@@ -1,8 +1,12 @@
 package com.melleria.interior.oam
 
+import android.app.Activity
 import android.view.View
 import com.melleria.interior.R
+import com.melleria.interior.mvvm.oam.audit.activity.AuditAccidentCarAuctionActivity
 import com.melleria.interior.mvvm.oam.audit.activity.AuditAdministrativeExpensesActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditBackgroundAccountActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditLeaveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,11 +16,22 @@ import stubs.backend.StubBackend
 /** The four OA audit lists of OAAuditListBaseActivity: each asks /oa/getList for its own dataType. */
 class OAAuditTest : OamTest() {
 
-    private fun auditListShows(menu: String, dataType: String) {
-        listShows("/yzManageApp/oa", menu,
-            mapOf("title" to "待审单据一", "applicant" to "张三", "deptName" to "华南事业部", "dataType" to dataType),
-            mapOf("title" to "待审单据二", "applicant" to "李四", "deptName" to "华北事业部", "dataType" to dataType),
+    /**
+     * The audit list of [menu] ([dataType]) shows its two records; the first one's audit button ([button]) opens
+     * [screen], filled ([shown]) from the [detail] kept under [module] by the same id.
+     */
+    private fun <T : Activity> auditOpens(menu: String, dataType: String, kind: String, button: String, module: String,
+                                          detail: Map<String, Any>, screen: Class<T>, vararg shown: String): T {
+        StubBackend.put(module, detail + ("id" to "a1"))
+        val list = listShows("/yzManageApp/oa", menu,
+            mapOf("id" to "a1", "title" to "待审单据一", "kind" to kind, "dataType" to dataType,
+                "btnList" to listOf(mapOf("buttonNo" to button, "buttonName" to "审核"))),
+            mapOf("title" to "待审单据二", "kind" to kind, "dataType" to dataType),
             "待审单据一", "待审单据二")
+        tap(find(list.window.decorView, "审核")!!)
+        val audit = openNext(screen)
+        waitUntil { texts(audit).containsAll(shown.toList()) }
+        return audit
     }
 
     @Test
@@ -39,11 +54,25 @@ class OAAuditTest : OamTest() {
     }
 
     @Test
-    fun personnelAdministrationAuditsListTheBackendsRecords() = auditListShows("人事行政-公司", "2")
+    fun personnelAdministrationAuditOpensItsLeaveAndIsRejectedWithAnOpinion() {
+        val audit = auditOpens("人事行政-公司", "2", "4", "20000801005001", "/yzManageApp/leaveWork",
+            mapOf("orgName" to "广州分公司", "billType" to "2", "tatolDay" to "2"), AuditLeaveActivity::class.java, "广州分公司", "事假")
+        editOf(audit.window.decorView, "审核意见(驳回必填)").setText("请补充请假证明")
+        audit.findViewById<View>(R.id.receiptsEditLeftBtn).performClick()
+        val sent = waitFor { StubBackend.received("/yzManageApp/oa/check").lastOrNull() }
+        assertEquals(listOf("a1", "4", "1", "请补充请假证明"), listOf(sent["id"], sent["kind"], sent["status"], sent["remark"]))
+    }
 
     @Test
-    fun branchBusinessAuditsListTheBackendsRecords() = auditListShows("事业部业务-公司", "3")
+    fun branchBusinessAuditOpensItsAccidentCarAuction() {
+        auditOpens("事业部业务-公司", "3", "9", "20000801006001", "/yzManageApp/carArsis",
+            mapOf("orgName" to "广州分公司", "carNo" to "粤A30001", "brandNo" to "宝马X5"), AuditAccidentCarAuctionActivity::class.java,
+            "广州分公司", "粤A30001", "宝马X5")
+    }
 
     @Test
-    fun backgroundAccountAuditsListTheBackendsRecords() = auditListShows("后台帐号申请", "4")
+    fun backgroundAccountAuditOpensItsAccountApplication() {
+        auditOpens("后台帐号申请", "4", "12", "20000801007001", "/yzManageApp/accountApplicant",
+            mapOf("orgName" to "广州分公司", "positionName" to "评估师"), AuditBackgroundAccountActivity::class.java, "广州分公司", "评估师")
+    }
 }

@@ -1,7 +1,18 @@
 package com.melleria.interior.oam
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.app.ProgressDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.AppTest
+import com.melleria.interior.R
+import com.melleria.interior.mvvm.common.adapter.DesignAdapter
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 /** The OA part's shared step: two records in the stand-in, the function opened from the home menu. */
@@ -18,5 +29,72 @@ abstract class OamTest : AppTest() {
             throw AssertionError("the list shows ${texts(list)}", e)
         }
         return list
+    }
+
+    /**
+     * An application as its user handles it: [record] in the stand-in under [module] with its row's edit
+     * ([edit]) and void ([void]) buttons; from the list of [menu] the edit button opens [form] filled from the
+     * record ([shown]); the input titled [title] set to [entered], the save sends [sent] and the record's id to
+     * module/save; back on the list the void, confirmed, sends the id to module/toVoid.
+     */
+    fun <T : Activity> editSavesAndVoids(module: String, menu: String, edit: String, void: String, record: Map<String, Any>,
+                                         form: Class<T>, shown: List<String>, title: String, entered: String,
+                                         vararg sent: Pair<String, String>) {
+        val buttons = listOf(mapOf("buttonNo" to edit, "buttonName" to "编辑"), mapOf("buttonNo" to void, "buttonName" to "作废"))
+        val id = StubBackend.put(module, record + ("btnList" to buttons))
+        loginAs("admin")
+        val list = openFromHome(menu)
+        tap(waitFor { find(list.window.decorView, "编辑") })
+        val screen = openNext(form)
+        val root = screen.window.decorView
+        try {
+            waitUntil { texts(screen).containsAll(shown) }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("the form shows ${texts(screen)}", e)
+        }
+        editOf(root, title).setText(entered)
+        root.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+        val saved = try {
+            waitFor { StubBackend.received("$module/save").lastOrNull() }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("nothing saved, the app says ${ShadowToast.getTextOfLatestToast()}", e)
+        }
+        assertEquals(sent.toMap() + ("id" to id), (sent.map { it.first } + "id").associateWith { saved[it] })
+
+        voids(list, module, id)
+    }
+
+    /** The row's void button on [list], confirmed, sends [id] to module/toVoid. */
+    fun voids(list: Activity, module: String, id: String) {
+        tap(waitFor { find(list.window.decorView, "作废") })
+        val voided = waitFor { StubBackend.received("$module/toVoid").lastOrNull() ?: null.also { confirm() } }
+        assertEquals(id, voided["id"])
+    }
+
+    /** Taps the positive button of the question dialog on screen, if one is. */
+    private fun confirm() {
+        val dialog = ShadowAlertDialog.getLatestDialog() as? AlertDialog
+        if (dialog != null && dialog !is ProgressDialog && dialog.isShowing) dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+    }
+
+    /** The input of the form row titled [title], the form scrolled down to it. */
+    fun editOf(root: View, title: String): EditText {
+        val form = formRows(root)!!
+        var row = waitFor { find(root, title) ?: null.also { form.scrollBy(0, form.height / 3) } }
+        while (edits(row).isEmpty()) row = row.parent as View
+        return edits(row).first()
+    }
+
+    private fun formRows(view: View): RecyclerView? = when {
+        view is RecyclerView && view.adapter is DesignAdapter -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { formRows(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun edits(view: View): List<EditText> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is EditText -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

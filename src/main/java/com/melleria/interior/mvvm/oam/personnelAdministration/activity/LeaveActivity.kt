@@ -127,9 +127,9 @@ class LeaveActivity : DesignReceiptsActivity<LeaveViewModel>() {
                 }
             }
         }
-        // Saving is blocked only when the day delta from begin to end is above zero. Any other
+        // Saving is blocked only when the end lies a day or more before the begin. Any other
         // result goes on to vm.save.
-        if (ZXTimeUtil.getDayDelta(request.beginTime, request.endTime) > 0) {
+        if (ZXTimeUtil.getDayDelta(request.beginTime, request.endTime) < 0) {
             show("开始时间必须早于结束时间")
             return
         }
