@@ -36,4 +36,9 @@ class BackgroundAccountTest : OamTest() {
             AccountSpecialPermissionActivity::class.java, listOf("张三", "华南事业部"), "申请原因", "季度报表",
             "reasons" to "季度报表", "data1" to "导出权限", "userName" to "zhangsan", "deptId" to "d1")
     }
+
+    @Test
+    fun newSpecialPermissionRequiresItsPosition() {
+        newFormRequires("事业部-后台帐号特殊权限申请", AccountSpecialPermissionActivity::class.java, "请完善-职位", "/yzManageApp/peculiarApplicant/save")
+    }
 }

@@ -74,6 +74,11 @@ class BranchBusinessTest : OamTest() {
             "decreaseMoney" to "2000", "bsType" to "1", "deptId" to "d1")
     }
 
+    @Test
+    fun newSystemDataModificationRequiresItsDocument() {
+        newFormRequires("事业部- 系统资料修改", SystemDataModificationActivity::class.java, "请完善-申请单据", "/yzManageApp/dataUpdate/save")
+    }
+
     private companion object {
         const val PHOTO = "http://127.0.0.1/files/1/car.jpg"
     }

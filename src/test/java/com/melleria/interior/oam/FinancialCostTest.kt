@@ -57,6 +57,11 @@ class FinancialCostTest : OamTest() {
             "money" to "950", "carNo" to "粤A20001", "remark" to "高速拖车", "picture" to INVOICE)
     }
 
+    @Test
+    fun newAdministrativeExpenseRequiresItsCategory() {
+        newFormRequires("事业部-费用-行政费用", AdministrativeExpenseActivity::class.java, "请选择-费用类目", "/yzManageApp/applicantMoney/save")
+    }
+
     private companion object {
         const val INVOICE = "http://127.0.0.1/files/1/invoice.jpg"
     }

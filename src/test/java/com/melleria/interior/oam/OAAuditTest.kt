@@ -7,6 +7,7 @@ import com.melleria.interior.mvvm.oam.audit.activity.AuditAccidentCarAuctionActi
 import com.melleria.interior.mvvm.oam.audit.activity.AuditAdministrativeExpensesActivity
 import com.melleria.interior.mvvm.oam.audit.activity.AuditBackgroundAccountActivity
 import com.melleria.interior.mvvm.oam.audit.activity.AuditLeaveActivity
+import com.melleria.interior.mvvm.oam.audit.activity.OAAuditRecordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,5 +75,18 @@ class OAAuditTest : OamTest() {
     fun backgroundAccountAuditOpensItsAccountApplication() {
         auditOpens("后台帐号申请", "4", "12", "20000801007001", "/yzManageApp/accountApplicant",
             mapOf("orgName" to "广州分公司", "positionName" to "评估师"), AuditBackgroundAccountActivity::class.java, "广州分公司", "评估师")
+    }
+
+    @Test
+    fun anApplicationsAuditRecordShowsItsChecks() {
+        val id = StubBackend.put("/yzManageApp/otherApply", mapOf("title" to "团建申请", "kind" to "40",
+            "btnList" to listOf(mapOf("buttonNo" to "400000002007005", "buttonName" to "审核记录"))))
+        StubBackend.put("/yzManageApp/oa/getCheckRecode", mapOf("id" to id, "checkName" to "王经理", "remark" to "已通过", "opinion" to "同意团建"))
+        loginAs("admin")
+        val list = openFromHome("事业部- 其它申请")
+        tap(waitFor { find(list.window.decorView, "审核记录") })
+        val record = openNext(OAAuditRecordActivity::class.java)
+        waitUntil { texts(record).containsAll(listOf("王经理    已通过", "同意团建")) }
+        assertEquals("40", StubBackend.received("/yzManageApp/oa/getCheckRecode").last()["kind"])
     }
 }

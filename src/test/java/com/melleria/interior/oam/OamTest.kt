@@ -9,8 +9,10 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.AppTest
 import com.melleria.interior.R
+import com.melleria.interior.mvvm.common.activity.RecyclerDrawerActivity
 import com.melleria.interior.mvvm.common.adapter.DesignAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
@@ -69,6 +71,22 @@ abstract class OamTest : AppTest() {
         tap(waitFor { find(list.window.decorView, "作废") })
         val voided = waitFor { StubBackend.received("$module/toVoid").lastOrNull() ?: null.also { confirm() } }
         assertEquals(id, voided["id"])
+    }
+
+    /**
+     * A new application of [menu]: its [form], opened by the list's plus, shows the logged-in user's account and
+     * department; saved as it comes, it shows the app's [message] and sends nothing to [save].
+     */
+    fun <T : Activity> newFormRequires(menu: String, form: Class<T>, message: String, save: String) {
+        StubBackend.put("/yzManageApp/baseOrg/getUserBaseMsg",
+            mapOf("userName" to "张伟", "deptList" to listOf(mapOf("deptId" to "10", "deptName" to "总经办"))))
+        loginAs("admin")
+        (openFromHome(menu) as RecyclerDrawerActivity<*>).onPlusClick()
+        val screen = openNext(form)
+        waitUntil { texts(screen).containsAll(listOf("张伟", "总经办")) }
+        screen.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+        assertEquals(message, ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received(save).isEmpty())
     }
 
     /** Taps the positive button of the question dialog on screen, if one is. */
