@@ -41,7 +41,7 @@ class GridImageActivity : DesignReceiptsDocumentActivity<GridImageViewMode>() {
                 DesignImageBean(
                     "image",
                     it,
-                    resourceAction = 2,
+                    type = 2,
                     systemType = "-1",
                     isEdit = false,
                     isShowMasking = false
