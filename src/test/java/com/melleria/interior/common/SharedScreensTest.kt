@@ -9,9 +9,10 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.BaseColumns
+import android.provider.DocumentsContract
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +49,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
+import java.io.ByteArrayInputStream
 import java.io.File
+import java.io.FileOutputStream
 
 /** The shared screens (images and documents of a record, gallery, preview, video, PDF) as the jobs reach them. */
 // A tall screen, so that the home menu lays out its OA functions without scrolling.
@@ -99,7 +102,24 @@ class SharedScreensTest : AppTest() {
         val saved = waitFor { StubBackend.received("/yzManageApp/applicantMoney/save").lastOrNull() }
         assertEquals(invoice, saved["invoiceUrl"])
         val uploaded = (saved["invoiceFiles"] as List<*>).single() as String
-        assertEquals(JPEG.toList(), OkHttpClient().newCall(Request.Builder().url(uploaded).build()).execute().body!!.bytes().toList())
+        assertEquals(JPEG.toList(), fetch(uploaded))
+    }
+
+    @Test
+    fun aChosenElectronicInvoiceIsUploadedWithTheApplication() {
+        val form = expenseForm(served("invoice1.jpg", JPEG))
+        tapRow(form) { it is DesignDocumentBean && it.key == "pdfUrl" && it.type == 5 }
+        val picker = waitFor { shadowOf(form).nextStartedActivityForResult }
+        val picked = Uri.parse("content://${PickedDocuments.AUTHORITY}/document/e-invoice.pdf")
+        Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
+        shadowOf(form.contentResolver).registerInputStream(picked, ByteArrayInputStream(PDF))
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        waitUntil { form.getContentList().any { it is DesignDocumentBean && it.type == 1 } }
+        form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+        val saved = waitFor { StubBackend.received("/yzManageApp/applicantMoney/save").lastOrNull() }
+        val uploaded = (saved["pdfFiles"] as List<*>).single() as String
+        assertTrue(uploaded, uploaded.endsWith(".pdf"))
+        assertEquals(PDF.toList(), fetch(uploaded))
     }
 
     @Test
@@ -126,6 +146,7 @@ class SharedScreensTest : AppTest() {
             throw AssertionError("the download shows ${texts(download)}, says ${ShadowToast.getTextOfLatestToast()}", e)
         }
         assertTrue("rules" in texts(reader))
+        assertEquals(PDF.toList(), File(reader.intent.getStringExtra("documentPath")!!).readBytes().toList())
         waitUntil { StubBackend.received("/yzManageApp/yqxFile/read").any { it["detailId"] == "p1" } }
     }
 
@@ -183,7 +204,7 @@ class SharedScreensTest : AppTest() {
 
     /**
      * The device's media store (a plain stand-in): an inserted download is a file under the app's cache, found by its
-     * name and relative path, its file path given as "_data".
+     * name and relative path, its file path given as "_data" and written through the content resolver.
      */
     class MediaStoreProvider : ContentProvider() {
         private val rows = ArrayList<ContentValues>()
@@ -196,7 +217,9 @@ class SharedScreensTest : AppTest() {
             row.put(BaseColumns._ID, rows.size + 1L)
             row.put("_data", File(dir, row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).path)
             rows.add(row)
-            return ContentUris.withAppendedId(uri, rows.size.toLong())
+            return ContentUris.withAppendedId(uri, rows.size.toLong()).also {
+                shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { FileOutputStream(row.getAsString("_data")) }
+            }
         }
 
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
@@ -209,15 +232,32 @@ class SharedScreensTest : AppTest() {
             return MatrixCursor(projection).apply { found.forEach { row -> addRow(projection!!.map { row.get(it) }) } }
         }
 
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val path = query(uri, arrayOf("_data"), null, null, null).use { it.moveToFirst(); it.getString(0) }
-            return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
-        }
-
         override fun getType(uri: Uri): String? = null
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     }
+
+    /** The device's document picker (a plain stand-in): the one document it offers, its name and size. */
+    class PickedDocuments : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+            val columns = mapOf(OpenableColumns.DISPLAY_NAME to uri.lastPathSegment, OpenableColumns.SIZE to PDF.size,
+                DocumentsContract.Document.COLUMN_MIME_TYPE to "application/pdf")
+            return MatrixCursor(projection).apply { addRow(projection!!.map { columns[it] }) }
+        }
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            const val AUTHORITY = "com.android.externalstorage.documents"
+        }
+    }
+
+    private fun fetch(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.bytes().toList()
 
     private companion object {
         val JPEG = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xD9.toByte())
