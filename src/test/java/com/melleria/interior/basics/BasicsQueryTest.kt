@@ -2,35 +2,25 @@ package com.melleria.interior.basics
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import com.melleria.interior.AppTest
 import com.melleria.interior.R
+import com.melleria.interior.mvvm.basics.breakRules.activity.BreakRulesRecycleActivity
+import com.melleria.interior.mvvm.common.dialog.CommonRecycleDialog
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 /** The basics queries that ask for a number in the filter drawer before they list anything. */
-@Config(qualifiers = "w400dp-h6000dp")
-class BasicsQueryTest : AppTest() {
-
-    private fun edits(view: View): List<EditText> = when (view) {
-        is EditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+class BasicsQueryTest : BasicsTest() {
 
     /** Types [text] into the drawer field hinted [hint] and confirms the drawer. */
     private fun filter(screen: Activity, hint: String, text: String) {
         waitFor { edits(screen.window.decorView).firstOrNull { it.hint?.toString() == hint } }.setText(text)
         screen.findViewById<View>(R.id.drawerLayoutSure).performClick()
     }
-
-    private fun shows(screen: Activity, vararg shown: String) =
-        waitUntil { shown.all { s -> texts(screen).any { s in it } } }
 
     @Test
     fun quoteQueryListsTheEnquirysCars() {
@@ -71,5 +61,29 @@ class BasicsQueryTest : AppTest() {
         tap(waitFor { find(screen.window.decorView, "查询") })
         assertEquals("请完善-车牌号", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/getCarViolation").isEmpty())
+    }
+
+    @Test
+    fun breakRulesQuerySendsTheCarAndListsItsViolations() {
+        StubBackend.put("/yzManageApp/getCarType", mapOf("id" to "02", "name" to "小型汽车"))
+        StubBackend.put("/yzManageApp/getCarViolation", mapOf("plateno" to "粤A10001", "address" to "天河路口", "price" to "200"))
+        StubBackend.put("/yzManageApp/getCarViolation", mapOf("plateno" to "粤B99999", "address" to "深南大道", "price" to "100"))
+        loginAs("admin")
+        val screen = openFromHome("违章查询") as AppCompatActivity
+        val root = screen.window.decorView
+        editOf(root, "车牌号").setText("粤A10001")
+        editOf(root, "车架号").setText("123456")
+        editOf(root, "发动机号").setText("654321")
+        tap(find(root, "汽车类型")!!)
+        val dialog = waitFor { screen.supportFragmentManager.findFragmentByTag("breakRulesCarType") as CommonRecycleDialog? }
+        val dialogRoot = waitFor { dialog.dialog?.window?.decorView?.takeIf { find(it, "小型汽车") != null } }
+        tap(find(dialogRoot, "小型汽车")!!)
+        dialogRoot.findViewById<View>(R.id.commonSure).performClick()
+        tap(waitFor { find(root, "查询") })
+        val sent = waitFor { StubBackend.received("/yzManageApp/getCarViolation").lastOrNull() }
+        assertEquals(listOf("粤A10001", "123456", "654321", "02"), listOf(sent["plateno"], sent["frameno"], sent["engineno"], sent["type"]))
+        val result = openNext(BreakRulesRecycleActivity::class.java)
+        shows(result, "天河路口", "200")
+        assertTrue(texts(result).none { "深南大道" in it })
     }
 }

@@ -1,12 +1,17 @@
 package com.melleria.interior.warehouse
 
-import com.melleria.interior.AppTest
+import com.melleria.interior.basics.BasicsTest
+import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryDetailActivity
+import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryIntoActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 
-@Config(qualifiers = "w400dp-h6000dp")
-class TreasuryTest : AppTest() {
+class TreasuryTest : BasicsTest() {
+
+    private val inbound = mapOf("id" to "T-1", "carNo" to "粤A10001", "brandNo" to "宝马X5", "vin" to "LSVAA4182E2123456",
+        "keyNum" to "2", "comId" to "CM-1", "comName" to "平安保险", "inType" to "1", "inoutTime" to "2026-05-01 10:00:00",
+        "orgId" to "W-1", "storageName" to "一号库", "orgCode" to "A-01", "picth" to "/files/in-1.jpg")
 
     @Test
     fun inOutListShowsTheBackendsCars() {
@@ -15,5 +20,36 @@ class TreasuryTest : AppTest() {
         loginAs("admin")
         val list = openFromHome("出入库查询")
         waitUntil { listOf("粤A10001", "奥迪A6").all { s -> texts(list).any { s in it } } }
+    }
+
+    @Test
+    fun inboundDetailShowsTheRecord() {
+        StubBackend.put("/yzManageApp/inoutCar/getList", mapOf("id" to "T-1", "carNo" to "粤A10001", "status" to "1",
+            "btnList" to button("10006004", "查看")))
+        StubBackend.put("/yzManageApp/inoutCar/getSendCarMsg", inbound)
+        loginAs("admin")
+        val list = openFromHome("出入库查询")
+        tap(waitFor { find(list.window.decorView, "查看") })
+        val detail = openNext(TreasuryDetailActivity::class.java)
+        tap(waitFor { find(detail.window.decorView, "入库信息") })
+        val into = openNext(TreasuryIntoActivity::class.java)
+        shows(into, "LSVAA4182E2123456", "平安保险", "一号库", "A-01")
+    }
+
+    @Test
+    fun inboundEditSavesWhatWasEntered() {
+        StubBackend.put("/yzManageApp/inoutCar/getList", mapOf("id" to "T-1", "carNo" to "粤A10001", "status" to "1",
+            "btnList" to button("10006003", "修改入库")))
+        StubBackend.put("/yzManageApp/inoutCar/getSendCarMsg", inbound)
+        loginAs("admin")
+        val list = openFromHome("出入库查询")
+        tap(waitFor { find(list.window.decorView, "修改入库") })
+        val form = openNext(TreasuryIntoActivity::class.java)
+        shows(form, "平安保险", "一号库")
+        editOf(form.window.decorView, "库位编号").setText("B-12")
+        right(form)
+        val sent = sent("/yzManageApp/inoutCar/save")
+        assertEquals(listOf("T-1", "粤A10001", "2", "CM-1", "W-1", "B-12", "/files/in-1.jpg"),
+            listOf(sent["id"], sent["carNo"], sent["keyNum"], sent["comId"], sent["orgId"], sent["orgCode"], sent["picth"]))
     }
 }

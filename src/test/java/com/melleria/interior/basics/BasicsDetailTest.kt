@@ -1,0 +1,126 @@
+package com.melleria.interior.basics
+
+import android.webkit.WebView
+import com.melleria.interior.R
+import com.melleria.interior.mode.api.Api
+import com.melleria.interior.mvvm.basics.appletAssistant.activity.AuditAuctionAssistantActivity
+import com.melleria.interior.mvvm.basics.carManager.activity.AccidentCarDetailActivity
+import com.melleria.interior.mvvm.basics.carManager.activity.SecondCarDetailActivity
+import com.melleria.interior.mvvm.basics.enquiryCar.activity.EnquiryCarAddDetailActivity
+import com.melleria.interior.mvvm.basics.financeClinchDealCar.activity.ClinchDealCarDetailActivity
+import com.melleria.interior.mvvm.basics.offlineCar.activity.OfflineCarDetailActivity
+import com.melleria.interior.mvvm.webview.activity.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.StubBackend
+
+/** The basics lists: a row opens its detail filled from the record; audits reach the stand-in. */
+class BasicsDetailTest : BasicsTest() {
+
+    @Test
+    fun accidentCarRowOpensTheCarsDetail() {
+        StubBackend.put("/yzManageApp/getCarList", mapOf("carNo" to "粤A10001", "brandNo" to "宝马X5", "preId" to "P-1"))
+        StubBackend.put("/yzManageApp/getCarMsg", mapOf("preId" to "P-1", "carNo" to "粤A10001", "enquiryNo" to "XJ-2026-01",
+            "comName" to "平安保险", "place" to "白云停车场"))
+        StubBackend.put("/yzManageApp/getCarBJMsg", mapOf("preId" to "P-1", "kind" to "4", "engineNo" to "ENG-778", "otherExpenses" to "350"))
+        loginAs("admin")
+        val list = openFromHome("车辆管理-事故车辆")
+        tap(waitFor { findIn(list.window.decorView, "粤A10001") })
+        val detail = openNext(AccidentCarDetailActivity::class.java)
+        shows(detail, "XJ-2026-01", "平安保险", "白云停车场", "ENG-778", "350")
+        assertEquals("P-1", StubBackend.received("/yzManageApp/getCarMsg").last()["preId"])
+    }
+
+    @Test
+    fun offlineCarAuditRejectsWithTheOpinionEntered() {
+        StubBackend.put("/yzManageApp/underCar/getCheckList", mapOf("id" to "U-1", "carNo" to "粤A10001", "brandNo" to "宝马X5",
+            "btnList" to button("20000801030001", "审核")))
+        StubBackend.put("/yzManageApp/underCar/get", mapOf("id" to "U-1", "carNo" to "粤A10001", "brandNo" to "宝马X5",
+            "vin" to "LSVAA4182E2123456", "comName" to "人保", "carId" to "C-88"))
+        loginAs("admin")
+        val list = openFromHome("特殊拖车审核列表")
+        tap(waitFor { find(list.window.decorView, "审核") })
+        val audit = openNext(OfflineCarDetailActivity::class.java)
+        shows(audit, "LSVAA4182E2123456", "人保", "C-88")
+        editOf(audit.window.decorView, "审核意见").setText("处置价过低")
+        left(audit)
+        val sent = sent("/yzManageApp/underCar/check")
+        assertEquals(listOf("U-1", "2", "处置价过低"), listOf(sent["id"], sent["status"], sent["checkRemark"]))
+    }
+
+    @Test
+    fun auctionAssistantAuditNeedsAnOpinionToRejectAndPasses() {
+        StubBackend.put("/yzManageApp/oriownerCar/getList", mapOf("id" to "A-1", "kind" to "1", "carNo" to "粤A10001",
+            "brandNo" to "宝马X5", "btnList" to button("20000801021001", "审核")))
+        StubBackend.put("/yzManageApp/oriownerCar/get", mapOf("id" to "A-1", "contractVersion" to "1", "preId" to "P-1",
+            "carUserName" to "王芳", "vin" to "LSVAA4182E2123456", "payee" to "王芳收"))
+        loginAs("admin")
+        val list = openFromHome("拍卖协助费收据")
+        tap(waitFor { find(list.window.decorView, "审核") })
+        val audit = openNext(AuditAuctionAssistantActivity::class.java)
+        shows(audit, "王芳", "LSVAA4182E2123456")
+        left(audit)
+        assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/oriownerCar/check").isEmpty())
+        editOf(audit.window.decorView, "审核意见").setText("资料齐全")
+        right(audit)
+        val sent = sent("/yzManageApp/oriownerCar/check")
+        assertEquals(listOf("A-1", "2", "资料齐全", "1"), listOf(sent["id"], sent["status"], sent["checkRemark"], sent["kind"]))
+    }
+
+    @Test
+    fun contractReceiptOpensItsContractInTheWebView() {
+        val page = "${Api.BASE_URL}/files/contract-K1.html"
+        StubBackend.put("/yzManageApp/carContract/getCheckList", mapOf("id" to "K-1", "carNo" to "粤A10001",
+            "carUserName" to "王芳", "createName" to "赵强", "btnList" to button("20000801022001", "查看合同")))
+        StubBackend.put("/yzManageApp/carContract/toCheck", mapOf("id" to "K-1", "url" to page))
+        loginAs("admin")
+        val list = openFromHome("合同收据")
+        tap(waitFor { find(list.window.decorView, "查看合同") })
+        val web = openNext(WebViewActivity::class.java)
+        assertEquals(page, shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("K-1", StubBackend.received("/yzManageApp/carContract/toCheck").last()["id"])
+    }
+
+    @Test
+    fun secondCarRowOpensTheCarsDetail() {
+        StubBackend.put("/yzManageApp/secondCar/getCarList", mapOf("carId" to "S-7", "carNo" to "粤A10001", "brandNo" to "宝马X5"))
+        StubBackend.put("/yzManageApp/secondCar/getDesc", mapOf("carId" to "S-7", "carNo" to "粤A10001", "vin" to "LSVAA4182E2123456",
+            "place" to "番禺仓", "bidUserName" to "李雷"))
+        loginAs("admin")
+        val list = openFromHome("车辆管理-二手车辆")
+        tap(waitFor { findIn(list.window.decorView, "粤A10001") })
+        val detail = openNext(SecondCarDetailActivity::class.java)
+        shows(detail, "LSVAA4182E2123456", "番禺仓", "李雷")
+    }
+
+    @Test
+    fun clinchDealRowOpensTheDealsDetail() {
+        StubBackend.put("/yzManageApp/carDeal/getList", mapOf("id" to "CD-1", "carNo" to "粤A10001", "brandNo" to "宝马X5",
+            "btnList" to button("100010004001", "成交信息")))
+        StubBackend.put("/yzManageApp/carDeal/get", mapOf("carId" to "CD-1", "carNo" to "粤A10001", "bidUserName" to "李雷",
+            "bidUserId" to "M-9", "maxMoney" to "52000"))
+        loginAs("admin")
+        val list = openFromHome("最终成交方式查询")
+        tap(waitFor { find(list.window.decorView, "成交信息") })
+        val detail = openNext(ClinchDealCarDetailActivity::class.java)
+        shows(detail, "李雷", "M-9", "52000")
+    }
+
+    @Test
+    fun enquiryCarDetailDeclaresATotalLoss() {
+        StubBackend.put("/yzManageApp/beforeCar/getList", mapOf("id" to "E-1", "carNo" to "粤A10001", "status" to "2"))
+        StubBackend.put("/yzManageApp/beforeCar/get", mapOf("id" to "E-1", "carNo" to "粤A10001", "status" to "2",
+            "place" to "白云区", "firstTime" to "2020-01-01", "insureMoney" to "150000"))
+        loginAs("admin")
+        val list = openFromHome("问询车辆查询")
+        tap(waitFor { find(list.window.decorView, "详情") })
+        val detail = openNext(EnquiryCarAddDetailActivity::class.java)
+        shows(detail, "白云区", "2020-01-01", "150000")
+        right(detail)
+        assertEquals("E-1", sent("/yzManageApp/beforeCar/setStatus")["id"])
+    }
+}

@@ -1,0 +1,154 @@
+package com.melleria.interior.basics
+
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import com.melleria.interior.R
+import com.melleria.interior.mvvm.basics.auctionManager.activity.AuctionCarSortActivity
+import com.melleria.interior.mvvm.basics.auctionManager.activity.AuctionUpDownActivity
+import com.melleria.interior.mvvm.basics.biddingCar.activity.FollowUpFeedbackActivity
+import com.melleria.interior.mvvm.basics.enquiryCar.activity.EnquiryCarAddDetailActivity
+import com.melleria.interior.mvvm.common.dialog.CommonSingleSelectDialog
+import com.melleria.interior.mvvm.basics.inventoryCount.activity.InventoryCountActivity
+import com.melleria.interior.mvvm.basics.offlineCar.activity.OfflineCarDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.StubBackend
+
+/** The basics forms: what was entered reaches the stand-in; a required field left empty sends nothing. */
+class BasicsFormTest : BasicsTest() {
+
+    @Test
+    fun inventoryCountEditSavesThePlatesEntered() {
+        StubBackend.put("/yzManageApp/stockTake/getList", mapOf("id" to "S-1", "title" to "一号库盘点",
+            "btnList" to button("100028001", "编辑")))
+        StubBackend.put("/yzManageApp/stockTake/get", mapOf("id" to "S-1", "orgId" to "D-1", "orgName" to "广州分公司",
+            "details" to listOf(mapOf("carNo" to "粤A10001", "stockId" to "K-1", "stockName" to "一号库"))))
+        loginAs("admin")
+        val list = openFromHome("库存盘点")
+        tap(waitFor { find(list.window.decorView, "编辑") })
+        val form = openNext(InventoryCountActivity::class.java)
+        shows(form, "广州分公司", "粤A10001", "一号库")
+        editOf(form.window.decorView, "车牌号").setText("粤A10009")
+        right(form)
+        val sent = sent("/yzManageApp/stockTake/save")
+        assertEquals(listOf("S-1", "D-1", "广州分公司"), listOf(sent["id"], sent["orgId"], sent["orgName"]))
+        assertEquals(listOf(mapOf("carNo" to "粤A10009", "stockId" to "K-1", "stockName" to "一号库", "imgUrl" to "")),
+            sent["details"])
+    }
+
+    @Test
+    fun newInventoryCountWithoutOrganisationSendsNothing() {
+        loginAs("admin")
+        val list = openFromHome("库存盘点")
+        tap(waitFor { list.findViewById<FrameLayout>(R.id.recyclerDrawerFloatingX).getChildAt(0) })
+        val form = openNext(InventoryCountActivity::class.java)
+        waitFor { find(form.window.decorView, "机构") }
+        right(form)
+        assertEquals("请选择机构", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/stockTake/save").isEmpty())
+    }
+
+    @Test
+    fun auctionCarFoundByPlateGoesUpForTheAuction() {
+        StubBackend.put("/yzManageApp/auction/getList", mapOf("id" to "AU-1", "name" to "五月拍卖会",
+            "btnList" to button("100021001", "上下车")))
+        StubBackend.put("/yzManageApp/auction/getCar", mapOf("carId" to "C-1", "carNo" to "粤A10001", "brandNo" to "宝马X5", "comName" to "平安保险"))
+        StubBackend.put("/yzManageApp/auction/getCar", mapOf("carId" to "C-2", "carNo" to "粤A10002", "brandNo" to "奥迪A6", "comName" to "人保"))
+        loginAs("admin")
+        val list = openFromHome("二维码拍照")
+        tap(waitFor { find(list.window.decorView, "上下车") })
+        val screen = openNext(AuctionUpDownActivity::class.java)
+        screen.findViewById<EditText>(R.id.auctionCarSearchNoEdit).setText("粤A10001")
+        screen.findViewById<View>(R.id.auctionCarSearch).performClick()
+        tap(waitFor { findIn(screen.window.decorView, "宝马X5") })
+        assertTrue(findIn(screen.window.decorView, "奥迪A6") == null)
+        screen.findViewById<View>(R.id.auctionCarUp).performClick()
+        val sent = sent("/yzManageApp/auction/addCar")
+        assertEquals(listOf("AU-1", "C-1", "1"), listOf(sent["auctionId"], sent["carId"], sent["type"]))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "上车操作成功" }
+    }
+
+    @Test
+    fun auctionCarOrderIsSubmitted() {
+        StubBackend.put("/yzManageApp/auction/getList", mapOf("id" to "AU-1", "name" to "五月拍卖会",
+            "btnList" to button("100021002", "排序")))
+        StubBackend.put("/yzManageApp/auction/getCarIdsByAuctionId", mapOf("carId" to "C-1", "carNo" to "粤A10001", "brandNo" to "宝马X5", "ord" to "1"))
+        StubBackend.put("/yzManageApp/auction/getCarIdsByAuctionId", mapOf("carId" to "C-2", "carNo" to "粤A10002", "brandNo" to "奥迪A6", "ord" to "2"))
+        loginAs("admin")
+        val list = openFromHome("二维码拍照")
+        tap(waitFor { find(list.window.decorView, "排序") })
+        val screen = openNext(AuctionCarSortActivity::class.java)
+        shows(screen, "粤A10001", "奥迪A6")
+        tap(find(screen.window.decorView, "提交")!!)
+        val sent = sent("/yzManageApp/auction/setSort")
+        assertEquals("AU-1", sent["auctionId"])
+        val list2 = sent["list"].toString()
+        assertTrue(list2, list2.indexOf("C-1") in 0 until list2.indexOf("C-2"))
+    }
+
+    @Test
+    fun enquiryCarEditSavesWhatWasEntered() {
+        StubBackend.put("/yzManageApp/beforeCar/getList", mapOf("id" to "E-1", "carNo" to "粤A10001", "status" to "1"))
+        StubBackend.put("/yzManageApp/beforeCar/get", mapOf("id" to "E-1", "carNo" to "粤A10001", "status" to "1",
+            "gears" to "1", "carType" to "1", "firstTime" to "2020-01-01", "insureMoney" to "150000"))
+        loginAs("admin")
+        val list = openFromHome("问询车辆查询")
+        tap(waitFor { find(list.window.decorView, "编辑") })
+        val form = openNext(EnquiryCarAddDetailActivity::class.java)
+        shows(form, "2020-01-01")
+        editOf(form.window.decorView, "保险金额").setText("120000")
+        right(form)
+        val sent = sent("/yzManageApp/beforeCar/save")
+        assertEquals(listOf("E-1", "粤A10001", "1", "2020-01-01", "120000"),
+            listOf(sent["id"], sent["carNo"], sent["gears"], sent["firstTime"], sent["insureMoney"]))
+    }
+
+    @Test
+    fun biddingCarFeedbackNeedsAStatusAndSavesWhatWasEntered() {
+        StubBackend.put("/yzManageApp/pacarRecode/getList", mapOf("carId" to "B-1", "carNo" to "粤A10001", "brandNo" to "宝马X5",
+            "enquiryNo" to "XJ-9", "kind" to "1", "btnList" to button("100009002", "跟踪反馈")))
+        loginAs("admin")
+        val list = openFromHome("二手车-我的竞价车")
+        tap(waitFor { find(list.window.decorView, "跟踪反馈") })
+        val form = openNext(FollowUpFeedbackActivity::class.java)
+        val root = form.window.decorView
+        waitFor { findIn(root, "XJ-9") }
+        right(form)
+        assertEquals("请选择处置状态", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/pacarRecode/add").isEmpty())
+        tap(findIn(root, "处置状态")!!)
+        val dialog = waitFor { form.supportFragmentManager.findFragmentByTag("statusDialog") as CommonSingleSelectDialog? }
+        val dialogRoot = waitFor { dialog.dialog?.window?.decorView?.takeIf { find(it, "可委托") != null } }
+        tap(find(dialogRoot, "可委托")!!)
+        dialogRoot.findViewById<View>(R.id.commonWheelDialogSure).performClick()
+        editOf(root, "反馈内容").setText("车主同意委托")
+        right(form)
+        val sent = sent("/yzManageApp/pacarRecode/add")
+        assertEquals(listOf("粤A10001", "XJ-9", "B-1", "1", "车主同意委托", "1"),
+            listOf(sent["carNo"], sent["enquiryNo"], sent["carId"], sent["status"], sent["remark"], sent["kind"]))
+    }
+
+    @Test
+    fun offlineCarEditSavesWhatWasEntered() {
+        StubBackend.put("/yzManageApp/underCar/getList", mapOf("id" to "U-1", "carNo" to "粤A10001", "brandNo" to "宝马X5",
+            "status" to "3", "btnList" to button("100012003002", "重新编辑")))
+        StubBackend.put("/yzManageApp/underCar/get", mapOf("id" to "U-1", "carId" to "C-88", "carNo" to "粤A10001",
+            "place" to "白云停车场", "carMoney" to "30000", "kind" to "1", "clDeptName" to "拍卖部", "clname" to "赵强",
+            "memberId" to "M-9", "mcname" to "李雷", "mctele" to "13800000000", "transferMon" to "1000", "payMoney" to "29000",
+            "picth" to "/files/u-1.jpg"))
+        loginAs("admin")
+        val list = openFromHome("特殊提车")
+        tap(waitFor { find(list.window.decorView, "重新编辑") })
+        val form = openNext(OfflineCarDetailActivity::class.java)
+        shows(form, "C-88", "赵强")
+        editOf(form.window.decorView, "停放地").setText("番禺仓")
+        editOf(form.window.decorView, "申请处置价").setText("32000")
+        right(form)
+        val sent = sent("/yzManageApp/underCar/save")
+        assertEquals(listOf("U-1", "C-88", "番禺仓", "32000", "李雷", "/files/u-1.jpg"),
+            listOf(sent["id"], sent["carId"], sent["place"], sent["carMoney"], sent["mcname"], sent["picth"]))
+    }
+}

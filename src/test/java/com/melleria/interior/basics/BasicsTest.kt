@@ -1,0 +1,52 @@
+package com.melleria.interior.basics
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.melleria.interior.AppTest
+import com.melleria.interior.R
+import org.robolectric.annotation.Config
+import stubs.backend.StubBackend
+
+/** Helpers of the basics and warehouse tests. A tall screen lays the whole home menu and each form out. */
+@Config(qualifiers = "w400dp-h6000dp")
+abstract class BasicsTest : AppTest() {
+
+    /** A row's rights button as the backend sends it. */
+    fun button(no: String, name: String) = listOf(mapOf("buttonNo" to no, "buttonName" to name))
+
+    /** Waits until [screen] shows each of [shown] (within some text). */
+    fun shows(screen: Activity, vararg shown: String) =
+        waitUntil { shown.all { s -> texts(screen).any { s in it } } }
+
+    /** The shown text view whose text contains [text]. */
+    fun findIn(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && text in view.text.toString() -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findIn(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the form's right (submit, pass) or left (reject) bottom button. */
+    fun right(screen: Activity) = screen.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+
+    fun left(screen: Activity) = screen.findViewById<View>(R.id.receiptsEditLeftBtn).performClick()
+
+    /** The last request that reached [path], once it came. */
+    fun sent(path: String) = waitFor { StubBackend.received(path).lastOrNull() }
+
+    /** The input of the form row whose title contains [title]. */
+    fun editOf(root: View, title: String): EditText {
+        var row = waitFor { findIn(root, title) }
+        while (edits(row).isEmpty()) row = row.parent as View
+        return edits(row).first()
+    }
+
+    fun edits(view: View): List<EditText> = when {
+        view is EditText -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
