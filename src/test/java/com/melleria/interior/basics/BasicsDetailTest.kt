@@ -24,13 +24,15 @@ class BasicsDetailTest : BasicsTest() {
     fun accidentCarRowOpensTheCarsDetail() {
         StubBackend.put("/yzManageApp/getCarList", mapOf("carNo" to "粤A10001", "brandNo" to "宝马X5", "preId" to "P-1"))
         StubBackend.put("/yzManageApp/getCarMsg", mapOf("preId" to "P-1", "carNo" to "粤A10001", "enquiryNo" to "XJ-2026-01",
-            "comName" to "平安保险", "place" to "白云停车场"))
+            "comName" to "平安保险", "place" to "白云停车场", "xcTime" to "2026-05-01 10:00:00"))
         StubBackend.put("/yzManageApp/getCarBJMsg", mapOf("preId" to "P-1", "kind" to "4", "engineNo" to "ENG-778", "otherExpenses" to "350"))
         loginAs("admin")
         val list = openFromHome("车辆管理-事故车辆")
         tap(waitFor { findIn(list.window.decorView, "粤A10001") })
         val detail = openNext(AccidentCarDetailActivity::class.java)
-        shows(detail, "XJ-2026-01", "平安保险", "白云停车场", "ENG-778", "350")
+        shows(detail, "XJ-2026-01", "平安保险", "白云停车场")
+        tap(find(detail.window.decorView, "报价信息")!!)
+        shows(detail, "ENG-778", "350")
         assertEquals("P-1", StubBackend.received("/yzManageApp/getCarMsg").last()["preId"])
     }
 

@@ -18,8 +18,10 @@ abstract class BasicsTest : AppTest() {
     fun button(no: String, name: String) = listOf(mapOf("buttonNo" to no, "buttonName" to name))
 
     /** Waits until [screen] shows each of [shown] (within some text). */
-    fun shows(screen: Activity, vararg shown: String) =
-        waitUntil { shown.all { s -> texts(screen).any { s in it } } }
+    fun shows(screen: Activity, vararg shown: String) {
+        runCatching { waitUntil { shown.all { s -> texts(screen).any { s in it } } } }
+            .onFailure { throw AssertionError("${shown.toList()} not all in ${texts(screen)}", it) }
+    }
 
     /** The shown text view whose text contains [text]. */
     fun findIn(view: View, text: String): View? = when {
