@@ -5,7 +5,9 @@ import com.melleria.interior.R
 import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.basics.appletAssistant.activity.AuditAuctionAssistantActivity
 import com.melleria.interior.mvvm.basics.carManager.activity.AccidentCarDetailActivity
+import com.melleria.interior.mvvm.basics.carManager.activity.PlaidDetailActivity
 import com.melleria.interior.mvvm.basics.carManager.activity.SecondCarDetailActivity
+import com.melleria.interior.mvvm.basics.quoteQuery.activity.QuoteQueryDetailActivity
 import com.melleria.interior.mvvm.basics.enquiryCar.activity.EnquiryCarAddDetailActivity
 import com.melleria.interior.mvvm.basics.financeClinchDealCar.activity.ClinchDealCarDetailActivity
 import com.melleria.interior.mvvm.basics.offlineCar.activity.OfflineCarDetailActivity
@@ -13,6 +15,7 @@ import com.melleria.interior.mvvm.webview.activity.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.View
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
@@ -124,5 +127,45 @@ class BasicsDetailTest : BasicsTest() {
         shows(detail, "白云区", "2020-01-01", "150000")
         right(detail)
         assertEquals("E-1", sent("/yzManageApp/beforeCar/setStatus")["id"])
+    }
+
+    @Test
+    fun entrustPickingUpRowOpensTheCarsDetail() {
+        StubBackend.put("/yzManageApp/wtInfo/getList", mapOf("carNo" to "粤A10001", "brandNo" to "宝马X5", "preId" to "P-2", "wtName" to "张伟"))
+        StubBackend.put("/yzManageApp/getCarMsg", mapOf("preId" to "P-2", "carNo" to "粤A10001", "tcUserName" to "张伟",
+            "tiCheTime" to "2026-05-02 09:00:00", "xcTime" to "2026-05-01 10:00:00"))
+        loginAs("admin")
+        val list = openFromHome("提车信息")
+        tap(waitFor { findIn(list.window.decorView, "粤A10001") })
+        val detail = openNext(AccidentCarDetailActivity::class.java)
+        shows(detail, "张伟", "2026-05-02 09:00:00")
+    }
+
+    @Test
+    fun accidentPlaidRowOpensThePackagesDetail() {
+        StubBackend.put("/yzManageApp/wholesale/getCarList", mapOf("carId" to "P-301", "brandNo" to "宝马X5", "carType" to "3"))
+        StubBackend.put("/yzManageApp/secondCar/getDesc", mapOf("carId" to "P-301", "brandNo" to "宝马X5", "bidUserName" to "李雷",
+            "bidTime" to "2026-05-03 15:00:00"))
+        loginAs("admin")
+        val list = openFromHome("车辆管理-事故车辆(流程图)")
+        tap(waitFor { findIn(list.window.decorView, "P-301") })
+        val detail = openNext(PlaidDetailActivity::class.java)
+        shows(detail, "李雷", "2026-05-03 15:00:00")
+        assertEquals("P-301", StubBackend.received("/yzManageApp/secondCar/getDesc").last()["carId"])
+    }
+
+    @Test
+    fun quoteQueryRowOpensTheQuotesDetail() {
+        StubBackend.put("/yzManageApp/getPaCarByEnquiryNo", mapOf("id" to "Q-1", "enquiryNo" to "XJ001", "carNo" to "粤A10001", "brandNo" to "宝马X5"))
+        StubBackend.put("/yzManageApp/getCarBJMsgWTO", mapOf("id" to "Q-1", "pacar" to mapOf("enquiryNo" to "XJ001",
+            "vin" to "LSVAA4182E2123456", "location" to "广州番禺")))
+        loginAs("admin")
+        val screen = openFromHome("报价查询")
+        waitFor { edits(screen.window.decorView).firstOrNull { it.hint?.toString() == "请输入询价编号" } }.setText("XJ001")
+        screen.findViewById<View>(R.id.drawerLayoutSure).performClick()
+        tap(waitFor { findIn(screen.window.decorView, "宝马X5") })
+        val detail = openNext(QuoteQueryDetailActivity::class.java)
+        shows(detail, "LSVAA4182E2123456", "广州番禺")
+        assertEquals("Q-1", StubBackend.received("/yzManageApp/getCarBJMsgWTO").last()["id"])
     }
 }

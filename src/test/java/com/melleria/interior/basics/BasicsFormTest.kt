@@ -151,4 +151,24 @@ class BasicsFormTest : BasicsTest() {
         assertEquals(listOf("U-1", "C-88", "番禺仓", "32000", "李雷", "/files/u-1.jpg"),
             listOf(sent["id"], sent["carId"], sent["place"], sent["carMoney"], sent["mcname"], sent["picth"]))
     }
+
+    @Test
+    fun offlineCarCreatedFromTheAccidentCarSavesWhatWasEntered() {
+        StubBackend.put("/yzManageApp/getCarList", mapOf("carNo" to "粤A10005", "brandNo" to "宝马X5", "preId" to "P-5",
+            "status" to "2", "btnList" to button("100012003005", "特殊提车")))
+        StubBackend.put("/yzManageApp/underCar/add", mapOf("preId" to "P-5", "carId" to "C-55", "carNo" to "粤A10005",
+            "kind" to "1", "clDeptName" to "拍卖部", "clname" to "赵强", "memberId" to "M-9", "mcname" to "李雷",
+            "mctele" to "13800000000", "transferMon" to "1000", "payMoney" to "29000", "picth" to "/files/p-5.jpg"))
+        loginAs("admin")
+        val list = openFromHome("车辆管理-事故车辆")
+        tap(waitFor { find(list.window.decorView, "特殊提车") })
+        val form = openNext(OfflineCarDetailActivity::class.java)
+        shows(form, "C-55", "粤A10005")
+        editOf(form.window.decorView, "停放地").setText("白云停车场")
+        editOf(form.window.decorView, "申请处置价").setText("31000")
+        right(form)
+        val sent = sent("/yzManageApp/underCar/save")
+        assertEquals(listOf("P-5", "C-55", "白云停车场", "31000", "赵强"),
+            listOf(sent["preId"], sent["carId"], sent["place"], sent["carMoney"], sent["clname"]))
+    }
 }

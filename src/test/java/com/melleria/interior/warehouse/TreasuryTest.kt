@@ -3,7 +3,10 @@ package com.melleria.interior.warehouse
 import com.melleria.interior.basics.BasicsTest
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryDetailActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryIntoActivity
+import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryOutActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import stubs.backend.StubBackend
 
@@ -51,5 +54,19 @@ class TreasuryTest : BasicsTest() {
         val sent = sent("/yzManageApp/inoutCar/save")
         assertEquals(listOf("T-1", "粤A10001", "2", "CM-1", "W-1", "B-12", "/files/in-1.jpg"),
             listOf(sent["id"], sent["carNo"], sent["keyNum"], sent["comId"], sent["orgId"], sent["orgCode"], sent["picth"]))
+    }
+
+    @Test
+    fun outboundWithoutItsTimeSendsNothing() {
+        StubBackend.put("/yzManageApp/inoutCar/getList", mapOf("id" to "T-1", "carNo" to "粤A10001", "status" to "1",
+            "btnList" to button("10006002", "出库登记")))
+        loginAs("admin")
+        val list = openFromHome("出入库查询")
+        tap(waitFor { find(list.window.decorView, "出库登记") })
+        val form = openNext(TreasuryOutActivity::class.java)
+        waitFor { findIn(form.window.decorView, "出库类型") }
+        right(form)
+        assertEquals("请选择-出库时间", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/inoutCar/saveOutMsg").isEmpty())
     }
 }
