@@ -168,4 +168,18 @@ class BasicsDetailTest : BasicsTest() {
         shows(detail, "LSVAA4182E2123456", "广州番禺")
         assertEquals("Q-1", StubBackend.received("/yzManageApp/getCarBJMsgWTO").last()["id"])
     }
+
+    @Test
+    fun offlineCarRowOpensItsDetail() {
+        StubBackend.put("/yzManageApp/underCar/getList", mapOf("id" to "U-2", "carNo" to "粤A10002", "brandNo" to "奥迪A6",
+            "btnList" to button("100012003001", "查看")))
+        StubBackend.put("/yzManageApp/underCar/get", mapOf("id" to "U-2", "carNo" to "粤A10002", "mcname" to "韩梅",
+            "mctele" to "13900000000", "clname" to "赵强", "remark" to "车主同意处置"))
+        loginAs("admin")
+        val list = openFromHome("特殊提车")
+        tap(waitFor { find(list.window.decorView, "查看") })
+        val detail = openNext(OfflineCarDetailActivity::class.java)
+        shows(detail, "韩梅", "13900000000", "车主同意处置")
+        assertEquals("U-2", StubBackend.received("/yzManageApp/underCar/get").last()["id"])
+    }
 }
