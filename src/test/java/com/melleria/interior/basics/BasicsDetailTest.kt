@@ -4,6 +4,7 @@ import android.webkit.WebView
 import com.melleria.interior.R
 import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.basics.appletAssistant.activity.AuditAuctionAssistantActivity
+import com.melleria.interior.mvvm.basics.biddingCar.activity.FollowUpRecordActivity
 import com.melleria.interior.mvvm.basics.carManager.activity.AccidentCarDetailActivity
 import com.melleria.interior.mvvm.basics.carManager.activity.PlaidDetailActivity
 import com.melleria.interior.mvvm.basics.carManager.activity.SecondCarDetailActivity
@@ -181,5 +182,19 @@ class BasicsDetailTest : BasicsTest() {
         val detail = openNext(OfflineCarDetailActivity::class.java)
         shows(detail, "韩梅", "13900000000", "车主同意处置")
         assertEquals("U-2", StubBackend.received("/yzManageApp/underCar/get").last()["id"])
+    }
+
+    @Test
+    fun biddingCarFollowUpRecordShowsTheFeedbacks() {
+        StubBackend.put("/yzManageApp/pacarRecode/getList", mapOf("carId" to "B-1", "carNo" to "粤A10001", "brandNo" to "宝马X5",
+            "kind" to "1", "btnList" to button("100009001", "跟进记录")))
+        StubBackend.put("/yzManageApp/pacarRecode/getRecodeList", mapOf("carId" to "B-1", "enquiryNo" to "XJ-9", "carNo" to "粤A10001",
+            "list" to listOf(mapOf("addTime" to "2026-05-04 11:00:00", "status" to "3", "remark" to "车主再考虑", "addUserName" to "赵强"))))
+        loginAs("admin")
+        val list = openFromHome("二手车-我的竞价车")
+        tap(waitFor { find(list.window.decorView, "跟进记录") })
+        val record = openNext(FollowUpRecordActivity::class.java)
+        shows(record, "XJ-9", "2026-05-04 11:00:00", "车主再考虑", "赵强")
+        assertEquals(listOf("B-1", "1"), StubBackend.received("/yzManageApp/pacarRecode/getRecodeList").last().let { listOf(it["carId"], it["kind"]) })
     }
 }

@@ -11,6 +11,7 @@ import com.melleria.interior.mvvm.basics.enquiryCar.activity.EnquiryCarAddDetail
 import com.melleria.interior.mvvm.common.dialog.CommonSingleSelectDialog
 import com.melleria.interior.mvvm.basics.inventoryCount.activity.InventoryCountActivity
 import com.melleria.interior.mvvm.basics.offlineCar.activity.OfflineCarDetailActivity
+import com.melleria.interior.mvvm.basics.signProblem.activity.SignProblemActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -170,5 +171,19 @@ class BasicsFormTest : BasicsTest() {
         val sent = sent("/yzManageApp/underCar/save")
         assertEquals(listOf("P-5", "C-55", "白云停车场", "31000", "赵强"),
             listOf(sent["preId"], sent["carId"], sent["place"], sent["carMoney"], sent["clname"]))
+    }
+
+    @Test
+    fun accidentCarMarkedAsAProblemSendsTheRemark() {
+        StubBackend.put("/yzManageApp/getCarList", mapOf("carNo" to "粤A10001", "brandNo" to "宝马X5", "preId" to "P-1",
+            "btnList" to button("100001030", "标记问题")))
+        loginAs("admin")
+        val list = openFromHome("车辆管理-事故车辆")
+        tap(waitFor { find(list.window.decorView, "标记问题") })
+        val form = openNext(SignProblemActivity::class.java)
+        editOf(form.window.decorView, "备注").setText("车架号与登记不符")
+        right(form)
+        val sent = sent("/yzManageApp/problemCar/setFlag")
+        assertEquals(listOf("P-1", "车架号与登记不符"), listOf(sent["preId"], sent["problemRemark"]))
     }
 }
