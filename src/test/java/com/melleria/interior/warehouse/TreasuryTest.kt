@@ -4,6 +4,7 @@ import com.melleria.interior.basics.BasicsTest
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryDetailActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryIntoActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryOutActivity
+import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryRecordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
@@ -68,5 +69,21 @@ class TreasuryTest : BasicsTest() {
         right(form)
         assertEquals("请选择-出库时间", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/inoutCar/saveOutMsg").isEmpty())
+    }
+
+    @Test
+    fun inOutRecordsListTheCarsMoves() {
+        StubBackend.put("/yzManageApp/inoutCar/getList", mapOf("id" to "T-1", "carNo" to "粤A10001", "status" to "1",
+            "btnList" to button("10006004", "查看")))
+        StubBackend.put("/yzManageApp/inoutCarRecord/list", mapOf("rellId" to "T-1", "createName" to "赵强", "createTime" to "2026-05-01 10:00:00"))
+        StubBackend.put("/yzManageApp/inoutCarRecord/list", mapOf("rellId" to "T-9", "createName" to "孙丽", "createTime" to "2026-05-02 10:00:00"))
+        loginAs("admin")
+        val list = openFromHome("出入库查询")
+        tap(waitFor { find(list.window.decorView, "查看") })
+        val detail = openNext(TreasuryDetailActivity::class.java)
+        tap(waitFor { find(detail.window.decorView, "出入库记录") })
+        val records = openNext(TreasuryRecordActivity::class.java)
+        shows(records, "赵强", "2026-05-01 10:00:00")
+        assertTrue(texts(records).none { "孙丽" in it })
     }
 }
