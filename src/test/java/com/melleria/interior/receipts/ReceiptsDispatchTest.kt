@@ -1,8 +1,14 @@
 package com.melleria.interior.receipts
 
+import android.app.Activity
 import com.melleria.interior.AppTest
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.R
+import com.melleria.interior.mvvm.common.adapter.DesignAdapter
+import com.melleria.interior.mvvm.receipts.dispatchForm.activity.TrailerFeedbackActivity
 import com.melleria.interior.mvvm.receipts.dispatchForm.activity.TrailerFeedbackAuditDetailActivity
 import com.melleria.interior.mvvm.receipts.dispatchForm.activity.VehicleDispatchingActivity
 import org.junit.Assert.assertEquals
@@ -11,6 +17,38 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
+
+/** The rows of the form (DesignAdapter) under [view]. */
+internal fun formRows(view: View): RecyclerView? = when {
+    view is RecyclerView && view.adapter is DesignAdapter -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { formRows(view.getChildAt(it)) }
+    else -> null
+}
+
+private fun edits(view: View): List<EditText> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is EditText -> listOf(view)
+    view is ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Waits until [screen]'s form has shown each of [values] (within a text), scrolling it down the while. */
+internal fun AppTest.showsAll(screen: Activity, vararg values: String) {
+    val seen = HashSet<String>()
+    waitUntil {
+        seen += texts(screen)
+        values.all { v -> seen.any { it.contains(v) } }
+            .also { if (!it) formRows(screen.window.decorView)?.scrollBy(0, 300) }
+    }
+}
+
+/** The input of [screen]'s form row titled [title], the form scrolled down to it. */
+internal fun AppTest.editOf(screen: Activity, title: String): EditText {
+    val root = screen.window.decorView
+    var row = waitFor { find(root, title) ?: null.also { formRows(root)?.scrollBy(0, 300) } }
+    while (edits(row).isEmpty()) row = row.parent as View
+    return edits(row).first()
+}
 
 class ReceiptsDispatchTest : AppTest() {
 
@@ -23,20 +61,75 @@ class ReceiptsDispatchTest : AppTest() {
         }
     }
 
+    private fun button(no: String, name: String) = "btnList" to listOf(mapOf("buttonNo" to no, "buttonName" to name))
+
     @Test
     fun vehicleDispatchingRowOpensItsDetail() {
-        val button = "btnList" to listOf(mapOf("buttonNo" to "200013001", "buttonName" to "详情"))
+        val button = button("200013001", "详情")
         val first = StubBackend.put("/yzManageApp/sendCar", mapOf("carNo" to "粤D40001", "brandNo" to "宝马X5", button))
-        StubBackend.put("/yzManageApp/sendCar/get", mapOf("id" to first, "car" to mapOf("carNo" to "粤D40009", "brandNo" to "宝马X5")))
+        StubBackend.put("/yzManageApp/sendCar/get", mapOf("id" to first, "car" to mapOf("carNo" to "粤D40009",
+            "brandNo" to "宝马X5", "comName" to "平安保险", "carTele" to "13800000001", "isBq" to "0", "remark" to "车主拒绝保全")))
         val list = listShows("/yzManageApp/sendCar", "派车列表", button)
         tap(find(list.window.decorView, "详情")!!)
         val detail = openNext(VehicleDispatchingActivity::class.java)
-        waitUntil { texts(detail).any { it.contains("粤D40009") } }
+        showsAll(detail, "粤D40009", "平安保险", "13800000001", "永不保全", "车主拒绝保全")
+    }
+
+    @Test
+    fun vehicleDispatchingEditSavesWhatWasEntered() {
+        val button = button("200013002", "验车")
+        val id = StubBackend.put("/yzManageApp/sendCar", mapOf("carNo" to "粤D40001", "brandNo" to "宝马X5", "status" to "1", button))
+        StubBackend.put("/yzManageApp/sendCar/get", mapOf("id" to id, "car" to mapOf("id" to id, "carNo" to "粤D40001",
+            "brandNo" to "宝马X5", "comId" to "C1", "comName" to "平安保险", "carTele" to "13800000001", "status" to "1",
+            "isBq" to "0", "remark" to "车主拒绝保全")))
+        val list = listShows("/yzManageApp/sendCar", "派车列表")
+        tap(find(list.window.decorView, "验车")!!)
+        val form = openNext(VehicleDispatchingActivity::class.java)
+        editOf(form, "车主电话").setText("13900000002")
+        form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+        (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        val sent = waitFor { StubBackend.received("/yzManageApp/sendCar/save").lastOrNull() }
+        assertEquals(listOf(id, "粤D40001", "C1", "13900000002", "0", "车主拒绝保全"),
+            listOf(sent["id"], sent["carNo"], sent["comId"], sent["carTele"], sent["isBq"], sent["remark"]))
+    }
+
+    @Test
+    fun newVehicleDispatchingWithoutAPlateSendsNothing() {
+        val list = listShows("/yzManageApp/sendCar", "派车列表")
+        tap(waitFor { list.findViewById<ViewGroup>(R.id.recyclerDrawerFloatingX).getChildAt(0) })
+        val form = openNext(VehicleDispatchingActivity::class.java)
+        waitFor { find(form.window.decorView, "车牌号") }
+        form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/sendCar/save").isEmpty())
+    }
+
+    @Test
+    fun trailerFeedbackOfADispatchSavesWhatWasEntered() {
+        StubBackend.put("/yzManageApp/sendCar", mapOf("id" to "S1", "sendCarId" to "S1", "carNo" to "粤D40003",
+            "sendCarStatus" to "3", "status" to "1", button("200013005", "拖车反馈")))
+        val list = listShows("/yzManageApp/sendCar", "派车列表")
+        tap(find(list.window.decorView, "拖车反馈")!!)
+        val form = openNext(TrailerFeedbackActivity::class.java)
+        editOf(form, "备注").setText("车主暂不在家")
+        form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+        val sent = waitFor { StubBackend.received("/yzManageApp/trailerRecord/save").lastOrNull() }
+        assertEquals(listOf("3", "车主暂不在家", "S1"), listOf(sent["sendCarStatus"], sent["remark"], sent["sendCarId"]))
+    }
+
+    @Test
+    fun trailerFeedbackRowOpensItsDetail() {
+        val list = listShows("/yzManageApp/trailerRecord", "派车反馈列表", "status" to "2", "sendCarStatus" to "2",
+            "triMoney" to "350", "triComName" to "顺达拖车", "endAddress" to "广州一号仓", "remark" to "已拖至仓库",
+            button("200014001", "查看"))
+        tap(find(list.window.decorView, "查看")!!)
+        val detail = openNext(TrailerFeedbackActivity::class.java)
+        showsAll(detail, "粤D4000", "已拖车", "350", "顺达拖车", "广州一号仓", "已拖至仓库")
     }
 
     @Test
     fun trailerFeedbackVoidReachesTheBackend() {
-        val button = "btnList" to listOf(mapOf("buttonNo" to "200014004", "buttonName" to "作废"))
+        val button = button("200014004", "作废")
         val list = listShows("/yzManageApp/trailerRecord", "派车反馈列表", button)
         tap(find(list.window.decorView, "作废")!!)
         (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
@@ -44,12 +137,12 @@ class ReceiptsDispatchTest : AppTest() {
     }
 
     @Test
-    fun trailerFeedbackAuditRejectAsksForAnIdeaAndPassReachesTheBackend() {
-        val button = "btnList" to listOf(mapOf("buttonNo" to "20000801008001", "buttonName" to "审核"))
-        val list = listShows("/yzManageApp/trailerCheck", "派车反馈审核列表", button)
+    fun trailerFeedbackAuditShowsTheRecordRejectAsksForAnIdeaAndPassReachesTheBackend() {
+        val button = button("20000801008001", "审核")
+        val list = listShows("/yzManageApp/trailerCheck", "派车反馈审核列表", "triMoney" to "480", "triComName" to "顺达拖车", button)
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(TrailerFeedbackAuditDetailActivity::class.java)
-        waitUntil { StubBackend.received("/yzManageApp/trailerCheck/get").isNotEmpty() }
+        showsAll(audit, "粤D4000", "480", "顺达拖车")
         audit.findViewById<View>(R.id.receiptsEditLeftBtn)!!.performClick()
         assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
