@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.melleria.interior.AppTest
 import com.melleria.interior.R
+import com.melleria.interior.mvvm.receipts.accident.activity.PreserveSingleDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditPreserveCostDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditTransferImageActivity
@@ -32,10 +33,11 @@ class ReceiptsAuditTest : AppTest() {
     @Test
     fun transferImageAuditPassReachesTheBackend() {
         val button = "btnList" to listOf(mapOf("buttonNo" to "200009001", "buttonName" to "审核"))
-        val list = listShows("/yzManageApp/carImage", "会员管理-转款图片审核", "carType" to "1", "preId" to "P9", button)
+        val images = "list" to listOf(mapOf("kind" to "1001", "imgs" to "t1.jpg", "status" to "1"))
+        val list = listShows("/yzManageApp/carImage", "会员管理-转款图片审核", "carType" to "1", "preId" to "P9", images, button)
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(AuditTransferImageActivity::class.java)
-        waitUntil { StubBackend.received("/yzManageApp/carImage/getCarImage").isNotEmpty() }
+        showsAll(audit, "粤B2000")
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
         assertEquals("P9", waitFor { StubBackend.received("/yzManageApp/carImage/check").lastOrNull() }["reId"])
     }
@@ -44,20 +46,22 @@ class ReceiptsAuditTest : AppTest() {
     private val auditButton = "btnList" to listOf(mapOf("buttonNo" to "20000801001001", "buttonName" to "审核"))
 
     /** Opens the first row's audit as [type] and passes it; answers what reached the stand-in. */
-    private fun <T : Activity> passFirst(list: Activity, type: Class<T>): Map<String, Any?> {
+    private fun <T : Activity> passFirst(list: Activity, type: Class<T>, vararg shown: String): Map<String, Any?> {
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(type)
         waitUntil { StubBackend.received("/yzManageApp/billCheck/getCarBill").isNotEmpty() }
+        showsAll(audit, *shown)
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
         return waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }
     }
 
     @Test
     fun memberReceiptsAuditRejectAsksForAnIdeaAndPassReachesTheBackend() {
-        val list = listShows("/yzManageApp/billCheck", "会员管理-收据支出审核", "carType" to "1", "billType" to "2", auditButton)
+        val list = listShows("/yzManageApp/billCheck", "会员管理-收据支出审核", "carType" to "1", "billType" to "2",
+            "memberName" to "王五", "memberId" to "M900", "carMoney" to 12000, auditButton)
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(AuditDetailActivity::class.java)
-        waitUntil { StubBackend.received("/yzManageApp/billCheck/getCarBill").isNotEmpty() }
+        showsAll(audit, "粤B2000", "王五", "M900", "¥ 12000.0")
         audit.findViewById<View>(R.id.receiptsEditLeftBtn)!!.performClick()
         assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
@@ -68,14 +72,25 @@ class ReceiptsAuditTest : AppTest() {
 
     @Test
     fun carOwnerReceiptsAuditPassReachesTheBackend() {
-        val list = listShows("/yzManageApp/billCheck", "车主收据支出审核", "carType" to "1", "billType" to "3", auditButton)
-        assertEquals("2", passFirst(list, AuditDetailActivity::class.java)["status"])
+        val list = listShows("/yzManageApp/billCheck", "车主收据支出审核", "carType" to "1", "billType" to "3",
+            "payOwnerKind" to "1", "originalPrice" to "88000", "ghMoney" to "5000", "downMoneyRemark" to "逾期过户", auditButton)
+        val sent = passFirst(list, AuditDetailActivity::class.java, "粤B2000", "88000", "5000", "逾期过户")
+        assertEquals("2", sent["status"])
     }
 
     @Test
-    fun preserveCostReceiptsAuditPassReachesTheBackend() {
-        val list = listShows("/yzManageApp/billCheck", "保养费收据支出审核", "carType" to "1", "billType" to "1", auditButton)
-        assertEquals("2", passFirst(list, AuditPreserveCostDetailActivity::class.java)["status"])
+    fun preserveCostReceiptsAuditOpensItsItemsAndPassReachesTheBackend() {
+        val items = "detailList" to listOf(mapOf("name" to "拖车费", "price" to "300", "remark" to "夜间拖车"), mapOf("name" to "停车费", "price" to "50.5"))
+        val list = listShows("/yzManageApp/billCheck", "保养费收据支出审核", "carType" to "1", "billType" to "1", items, auditButton)
+        tap(find(list.window.decorView, "审核")!!)
+        val audit = openNext(AuditPreserveCostDetailActivity::class.java)
+        showsAll(audit, "拖车费", "¥300", "停车费", "费用合计:¥350.5")
+        formRows(audit.window.decorView)!!.scrollToPosition(0)
+        tap(waitFor { find(audit.window.decorView, "拖车费") })
+        val item = openNext(PreserveSingleDetailActivity::class.java)
+        showsAll(item, "拖车费", "夜间拖车")
+        audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
+        assertEquals("2", waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }["status"])
     }
 
     @Test
@@ -85,7 +100,7 @@ class ReceiptsAuditTest : AppTest() {
         val list = listShows("/yzManageApp/bidDocCheck", "保证金收据支出审核", "carType" to "1", "preId" to "T9", button)
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(AccidentTenderActivity::class.java)
-        waitUntil { "基本信息" in texts(audit) }
+        showsAll(audit, "基本信息", "粤B20009")
         audit.findViewById<View>(R.id.receiptsEditLeftBtn)!!.performClick()
         assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/bidDocCheck/check").isEmpty())
@@ -93,10 +108,11 @@ class ReceiptsAuditTest : AppTest() {
 
     /** Opens the first row's audit ([code]) as [type], waits for its record and passes it; answers what [check] got. */
     private fun <T : Activity> passSale(module: String, menu: String, code: String, type: Class<T>): Map<String, Any?> {
-        val list = listShows(module, menu, "btnList" to listOf(mapOf("buttonNo" to code, "buttonName" to "审核")))
+        val list = listShows(module, menu, "place" to "深圳龙岗", "remark" to "车辆无法修复",
+            "btnList" to listOf(mapOf("buttonNo" to code, "buttonName" to "审核")))
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(type)
-        waitUntil { texts(audit).any { it.contains("粤B2000") } }
+        showsAll(audit, "粤B2000", "深圳龙岗", "车辆无法修复")
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
         return waitFor { StubBackend.received("$module/check").lastOrNull() }
     }

@@ -105,6 +105,14 @@ class ReceiptsDispatchTest : AppTest() {
     }
 
     @Test
+    fun vehicleDispatchingCancelReachesTheBackend() {
+        val list = listShows("/yzManageApp/sendCar", "派车列表", "status" to "1", button("200013010", "取消"))
+        tap(find(list.window.decorView, "取消")!!)
+        (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { StubBackend.received("/yzManageApp/sendCar/toVoid").lastOrNull() }["id"].toString().isNotEmpty())
+    }
+
+    @Test
     fun trailerFeedbackOfADispatchSavesWhatWasEntered() {
         StubBackend.put("/yzManageApp/sendCar", mapOf("id" to "S1", "sendCarId" to "S1", "carNo" to "粤D40003",
             "sendCarStatus" to "3", "status" to "1", button("200013005", "拖车反馈")))
