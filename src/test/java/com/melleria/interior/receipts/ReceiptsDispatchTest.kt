@@ -8,7 +8,10 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.R
 import com.melleria.interior.mvvm.common.adapter.DesignAdapter
+import com.melleria.interior.mvvm.receipts.dispatchForm.activity.ReassignmentActivity
+import com.melleria.interior.mvvm.receipts.dispatchForm.activity.ReassignmentListActivity
 import com.melleria.interior.mvvm.receipts.dispatchForm.activity.TrailerFeedbackActivity
+import com.melleria.interior.mvvm.receipts.dispatchForm.activity.TruckerCarDetailActivity
 import com.melleria.interior.mvvm.receipts.dispatchForm.activity.TrailerFeedbackAuditDetailActivity
 import com.melleria.interior.mvvm.receipts.dispatchForm.activity.VehicleDispatchingActivity
 import org.junit.Assert.assertEquals
@@ -110,6 +113,43 @@ class ReceiptsDispatchTest : AppTest() {
         tap(find(list.window.decorView, "取消")!!)
         (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { StubBackend.received("/yzManageApp/sendCar/toVoid").lastOrNull() }["id"].toString().isNotEmpty())
+    }
+
+    @Test
+    fun reassignmentOfADispatchSavesWhatWasEntered() {
+        val list = listShows("/yzManageApp/sendCar", "派车列表", "status" to "3", "carTele" to "13800000001", "isOut" to "0",
+            button("200013004", "改派"))
+        tap(find(list.window.decorView, "改派")!!)
+        val form = openNext(ReassignmentActivity::class.java)
+        editOf(form, "改派拖车电话").setText("13600000003")
+        editOf(form, "备注").setText("原拖车故障")
+        form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+        val sent = waitFor { StubBackend.received("/yzManageApp/sendCar/change").lastOrNull() }
+        assertEquals(listOf(StubBackend.received("/yzManageApp/sendCar/getChange").last()["sendCarId"], "13800000001", "0", "13600000003", "原拖车故障"),
+            listOf(sent["id"], sent["carTele"], sent["isOut"], sent["trailerTele"], sent["remark"]))
+    }
+
+    @Test
+    fun reassignmentsOfADispatchAreListed() {
+        val records = "/yzManageApp/sendcRecord/getListBySendCarId"
+        StubBackend.put("/yzManageApp/sendCar", mapOf("id" to "S2", "carNo" to "粤D40003", "status" to "3", button("200013003", "改派记录")))
+        StubBackend.put(records, mapOf("sendCarId" to "S2", "brandNo" to "宝马X5", "trailerTele" to "13600000003", "remark" to "原拖车故障"))
+        StubBackend.put(records, mapOf("sendCarId" to "S2", "brandNo" to "宝马X5", "remark" to "车主改约"))
+        StubBackend.put(records, mapOf("sendCarId" to "S9", "brandNo" to "奥迪A6", "remark" to "别的派车单"))
+        val list = listShows("/yzManageApp/sendCar", "派车列表")
+        tap(find(list.window.decorView, "改派记录")!!)
+        val shown = openNext(ReassignmentListActivity::class.java)
+        waitUntil { texts(shown).containsAll(listOf("备注:原拖车故障", "备注:车主改约")) }
+        assertTrue(texts(shown).none { it.contains("别的派车单") })
+    }
+
+    @Test
+    fun truckerCarDetailShowsTheCarsQuote() {
+        StubBackend.put("/yzManageApp/getCarBJMsg", mapOf("preId" to "P1", "kind" to "1",
+            "pacar" to mapOf("carNo" to "粤D40001", "vin" to "LSV0000000001", "bjremark" to "左前门受损", "coefficient" to "1")))
+        val list = listShows("/yzManageApp/sendCar", "派车列表", "status" to "1", "preId" to "P1", button("200013008", "查址信息"))
+        tap(find(list.window.decorView, "查址信息")!!)
+        showsAll(openNext(TruckerCarDetailActivity::class.java), "左前门受损", "LSV0000000001")
     }
 
     @Test
