@@ -5,7 +5,11 @@ import android.view.View
 import com.melleria.interior.AppTest
 import com.melleria.interior.R
 import com.melleria.interior.mvvm.receipts.accident.activity.PreserveSingleDetailActivity
+import com.melleria.interior.mvvm.receipts.audit.activity.AuditAuctionBailCollectionActivity
+import com.melleria.interior.mvvm.receipts.audit.activity.AuditCashDepositTransformActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditDetailActivity
+import com.melleria.interior.mvvm.receipts.audit.activity.AuditMemberConvertActivity
+import com.melleria.interior.mvvm.receipts.audit.activity.AuditTransferRefundActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditPreserveCostDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditTransferImageActivity
 import com.melleria.interior.mvvm.receipts.phaseSale.activity.PhaseSaleFinishActivity
@@ -68,6 +72,52 @@ class ReceiptsAuditTest : AppTest() {
         val sent = waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }
         assertEquals("2", sent["status"])
         assertEquals("2", sent["billType"])
+    }
+
+    /**
+     * Puts two member bills of [billType] (with [extra]), opens the member receipts audit and its first bill's
+     * audit as [type], and waits until it shows [shown]; passes it and answers what reached the stand-in.
+     */
+    private fun <T : Activity> passMemberBill(billType: String, type: Class<T>, extra: Array<Pair<String, Any>>, vararg shown: String): Map<String, Any?> {
+        StubBackend.put("/yzManageApp/billCheck", mapOf("memberName" to "王五", "memberId" to "M900", "carNo" to "粤B20001",
+            "carType" to "1", "billType" to billType, *extra, auditButton))
+        StubBackend.put("/yzManageApp/billCheck", mapOf("memberName" to "赵六", "memberId" to "M901", "carNo" to "粤B20002",
+            "carType" to "1", "billType" to billType, *extra, auditButton))
+        loginAs("admin")
+        val list = openFromHome("会员管理-收据支出审核")
+        waitUntil { texts(list).count { it.startsWith("提交人:") } == 2 }
+        tap(find(list.window.decorView, "审核")!!)
+        val audit = openNext(type)
+        showsAll(audit, *shown)
+        audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
+        return waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }
+    }
+
+    @Test
+    fun memberBailCollectionAuditShowsTheBillAndPassReachesTheBackend() {
+        val sent = passMemberBill("1", AuditAuctionBailCollectionActivity::class.java, arrayOf(), "M900", "王五")
+        assertEquals("2", sent["status"])
+    }
+
+    @Test
+    fun memberTransferRefundAuditShowsTheBillAndPassReachesTheBackend() {
+        val sent = passMemberBill("8", AuditTransferRefundActivity::class.java, arrayOf("carMoney" to 66000, "yj" to 800),
+            "粤B20001", "王五", "¥66000.0", "¥800.0")
+        assertEquals("2", sent["status"])
+    }
+
+    @Test
+    fun memberConvertAuditShowsTheBillAndPassReachesTheBackend() {
+        val sent = passMemberBill("104", AuditMemberConvertActivity::class.java,
+            arrayOf("oldStatusVal" to "普通会员", "newStatusVal" to "VIP会员", "money" to "20000"), "王五", "普通会员", "VIP会员", "20000")
+        assertEquals("2", sent["status"])
+    }
+
+    @Test
+    fun memberCashDepositTransformAuditShowsTheBillAndPassReachesTheBackend() {
+        val sent = passMemberBill("106", AuditCashDepositTransformActivity::class.java,
+            arrayOf("money" to "3000", "remark" to "转为竞价保证金"), "M900", "王五", "3000", "转为竞价保证金")
+        assertEquals("2", sent["status"])
     }
 
     @Test
