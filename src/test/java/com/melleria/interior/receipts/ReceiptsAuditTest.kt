@@ -6,10 +6,12 @@ import com.melleria.interior.AppTest
 import com.melleria.interior.R
 import com.melleria.interior.mvvm.receipts.accident.activity.PreserveSingleDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditAuctionBailCollectionActivity
+import com.melleria.interior.mvvm.receipts.audit.activity.AuditAuctionBailRefundActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditCashDepositTransformActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditMemberConvertActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditTransferRefundActivity
+import com.melleria.interior.mvvm.receipts.audit.activity.AuditUnpaidItemActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditPreserveCostDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditTransferImageActivity
 import com.melleria.interior.mvvm.receipts.phaseSale.activity.PhaseSaleFinishActivity
@@ -75,11 +77,11 @@ class ReceiptsAuditTest : AppTest() {
     }
 
     /**
-     * Puts two member bills of [billType] (with [extra]), opens the member receipts audit and its first bill's
+     * Puts two member bills of [billType] (with [extra]; the first's id is "B" + billType), opens the member receipts audit and its first bill's
      * audit as [type], and waits until it shows [shown]; passes it and answers what reached the stand-in.
      */
     private fun <T : Activity> passMemberBill(billType: String, type: Class<T>, extra: Array<Pair<String, Any>>, vararg shown: String): Map<String, Any?> {
-        StubBackend.put("/yzManageApp/billCheck", mapOf("memberName" to "王五", "memberId" to "M900", "carNo" to "粤B20001",
+        StubBackend.put("/yzManageApp/billCheck", mapOf("id" to "B$billType", "memberName" to "王五", "memberId" to "M900", "carNo" to "粤B20001",
             "carType" to "1", "billType" to billType, *extra, auditButton))
         StubBackend.put("/yzManageApp/billCheck", mapOf("memberName" to "赵六", "memberId" to "M901", "carNo" to "粤B20002",
             "carType" to "1", "billType" to billType, *extra, auditButton))
@@ -103,6 +105,21 @@ class ReceiptsAuditTest : AppTest() {
     fun memberTransferRefundAuditShowsTheBillAndPassReachesTheBackend() {
         val sent = passMemberBill("8", AuditTransferRefundActivity::class.java, arrayOf("carMoney" to 66000, "yj" to 800),
             "粤B20001", "王五", "¥66000.0", "¥800.0")
+        assertEquals("2", sent["status"])
+    }
+
+    @Test
+    fun memberBailRefundAuditShowsTheRefundAndPassReachesTheBackend() {
+        StubBackend.put("/yzManageApp/returnCarDeposit", mapOf("id" to "B4", "memberName" to "王五", "memberId" to "M900",
+            "payDate" to "2026-12-03 15:00:00"))
+        val sent = passMemberBill("4", AuditAuctionBailRefundActivity::class.java, arrayOf(), "王五", "M900", "2026-12-03 15:00:00")
+        assertEquals(listOf("2", "B4"), listOf(sent["status"], StubBackend.received("/yzManageApp/returnCarDeposit/v1/getById").last()["id"]))
+    }
+
+    @Test
+    fun memberUnpaidItemAuditShowsTheBillAndPassReachesTheBackend() {
+        val sent = passMemberBill("105", AuditUnpaidItemActivity::class.java, arrayOf("auctionName" to "周三事故车专场"),
+            "周三事故车专场", "粤B20001")
         assertEquals("2", sent["status"])
     }
 
