@@ -8,6 +8,7 @@ import com.melleria.interior.mvvm.receipts.accident.activity.PreserveSingleDetai
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditAuctionBailCollectionActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditAuctionBailRefundActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditCashDepositTransformActivity
+import com.melleria.interior.mvvm.receipts.audit.activity.AuditCertificationActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditMemberConvertActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditTransferRefundActivity
@@ -120,6 +121,14 @@ class ReceiptsAuditTest : AppTest() {
     fun memberUnpaidItemAuditShowsTheBillAndPassReachesTheBackend() {
         val sent = passMemberBill("105", AuditUnpaidItemActivity::class.java, arrayOf("auctionName" to "周三事故车专场"),
             "周三事故车专场", "粤B20001")
+        assertEquals("2", sent["status"])
+    }
+
+    @Test
+    fun memberCertificationAuditShowsThePersonAndPassReachesTheBackend() {
+        val sent = passMemberBill("101", AuditCertificationActivity::class.java,
+            arrayOf("isqy" to "0", "status" to "1", "province" to "广东省深圳市", "card" to "440300199001010011"),
+            "王五", "广东省深圳市", "440300199001010011")
         assertEquals("2", sent["status"])
     }
 
