@@ -44,7 +44,7 @@ class ReceiptsAuditTest : AppTest() {
         val list = listShows("/yzManageApp/carImage", "会员管理-转款图片审核", "carType" to "1", "preId" to "P9", images, button)
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(AuditTransferImageActivity::class.java)
-        showsAll(audit, "粤B2000")
+        formShowsAll(audit, "粤B2000")
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
         assertEquals("P9", waitFor { StubBackend.received("/yzManageApp/carImage/check").lastOrNull() }["reId"])
     }
@@ -57,7 +57,7 @@ class ReceiptsAuditTest : AppTest() {
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(type)
         waitUntil { StubBackend.received("/yzManageApp/billCheck/getCarBill").isNotEmpty() }
-        showsAll(audit, *shown)
+        formShowsAll(audit, *shown)
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
         return waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }
     }
@@ -68,7 +68,7 @@ class ReceiptsAuditTest : AppTest() {
             "memberName" to "王五", "memberId" to "M900", "carMoney" to 12000, auditButton)
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(AuditDetailActivity::class.java)
-        showsAll(audit, "粤B2000", "王五", "M900", "¥ 12000.0")
+        formShowsAll(audit, "粤B2000", "王五", "M900", "¥ 12000.0")
         audit.findViewById<View>(R.id.receiptsEditLeftBtn)!!.performClick()
         assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
@@ -91,7 +91,7 @@ class ReceiptsAuditTest : AppTest() {
         waitUntil { texts(list).count { it.startsWith("提交人:") } == 2 }
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(type)
-        showsAll(audit, *shown)
+        formShowsAll(audit, *shown)
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
         return waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }
     }
@@ -160,11 +160,11 @@ class ReceiptsAuditTest : AppTest() {
         val list = listShows("/yzManageApp/billCheck", "保养费收据支出审核", "carType" to "1", "billType" to "1", items, auditButton)
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(AuditPreserveCostDetailActivity::class.java)
-        showsAll(audit, "拖车费", "¥300", "停车费", "费用合计:¥350.5")
-        formRows(audit.window.decorView)!!.scrollToPosition(0)
+        formShowsAll(audit, "拖车费", "¥300", "停车费", "费用合计:¥350.5")
+        designFormRows(audit.window.decorView)!!.scrollToPosition(0)
         tap(waitFor { find(audit.window.decorView, "拖车费") })
         val item = openNext(PreserveSingleDetailActivity::class.java)
-        showsAll(item, "拖车费", "夜间拖车")
+        formShowsAll(item, "拖车费", "夜间拖车")
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
         assertEquals("2", waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }["status"])
     }
@@ -176,7 +176,7 @@ class ReceiptsAuditTest : AppTest() {
         val list = listShows("/yzManageApp/bidDocCheck", "保证金收据支出审核", "carType" to "1", "preId" to "T9", button)
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(AccidentTenderActivity::class.java)
-        showsAll(audit, "基本信息", "粤B20009")
+        formShowsAll(audit, "基本信息", "粤B20009")
         audit.findViewById<View>(R.id.receiptsEditLeftBtn)!!.performClick()
         assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/bidDocCheck/check").isEmpty())
@@ -188,7 +188,7 @@ class ReceiptsAuditTest : AppTest() {
             "btnList" to listOf(mapOf("buttonNo" to code, "buttonName" to "审核")))
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(type)
-        showsAll(audit, "粤B2000", "深圳龙岗", "车辆无法修复")
+        formShowsAll(audit, "粤B2000", "深圳龙岗", "车辆无法修复")
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
         return waitFor { StubBackend.received("$module/check").lastOrNull() }
     }

@@ -22,35 +22,35 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 /** The rows of the form (DesignAdapter) under [view]. */
-internal fun formRows(view: View): RecyclerView? = when {
+internal fun designFormRows(view: View): RecyclerView? = when {
     view is RecyclerView && view.adapter is DesignAdapter -> view
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { formRows(view.getChildAt(it)) }
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { designFormRows(view.getChildAt(it)) }
     else -> null
 }
 
-private fun edits(view: View): List<EditText> = when {
+private fun designFormEdits(view: View): List<EditText> = when {
     view.visibility != View.VISIBLE -> emptyList()
     view is EditText -> listOf(view)
-    view is ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
+    view is ViewGroup -> (0 until view.childCount).flatMap { designFormEdits(view.getChildAt(it)) }
     else -> emptyList()
 }
 
 /** Waits until [screen]'s form has shown each of [values] (within a text), scrolling it down the while. */
-internal fun AppTest.showsAll(screen: Activity, vararg values: String) {
+internal fun AppTest.formShowsAll(screen: Activity, vararg values: String) {
     val seen = HashSet<String>()
     waitUntil {
         seen += texts(screen)
         values.all { v -> seen.any { it.contains(v) } }
-            .also { if (!it) formRows(screen.window.decorView)?.scrollBy(0, 300) }
+            .also { if (!it) designFormRows(screen.window.decorView)?.scrollBy(0, 300) }
     }
 }
 
 /** The input of [screen]'s form row titled [title], the form scrolled down to it. */
-internal fun AppTest.editOf(screen: Activity, title: String): EditText {
+internal fun AppTest.formEditOf(screen: Activity, title: String): EditText {
     val root = screen.window.decorView
-    var row = waitFor { find(root, title) ?: null.also { formRows(root)?.scrollBy(0, 300) } }
-    while (edits(row).isEmpty()) row = row.parent as View
-    return edits(row).first()
+    var row = waitFor { find(root, title) ?: null.also { designFormRows(root)?.scrollBy(0, 300) } }
+    while (designFormEdits(row).isEmpty()) row = row.parent as View
+    return designFormEdits(row).first()
 }
 
 class ReceiptsDispatchTest : AppTest() {
@@ -75,7 +75,7 @@ class ReceiptsDispatchTest : AppTest() {
         val list = listShows("/yzManageApp/sendCar", "派车列表", button)
         tap(find(list.window.decorView, "详情")!!)
         val detail = openNext(VehicleDispatchingActivity::class.java)
-        showsAll(detail, "粤D40009", "平安保险", "13800000001", "永不保全", "车主拒绝保全")
+        formShowsAll(detail, "粤D40009", "平安保险", "13800000001", "永不保全", "车主拒绝保全")
     }
 
     @Test
@@ -88,7 +88,7 @@ class ReceiptsDispatchTest : AppTest() {
         val list = listShows("/yzManageApp/sendCar", "派车列表")
         tap(find(list.window.decorView, "验车")!!)
         val form = openNext(VehicleDispatchingActivity::class.java)
-        editOf(form, "车主电话").setText("13900000002")
+        formEditOf(form, "车主电话").setText("13900000002")
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
         (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         val sent = waitFor { StubBackend.received("/yzManageApp/sendCar/save").lastOrNull() }
@@ -121,8 +121,8 @@ class ReceiptsDispatchTest : AppTest() {
             button("200013004", "改派"))
         tap(find(list.window.decorView, "改派")!!)
         val form = openNext(ReassignmentActivity::class.java)
-        editOf(form, "改派拖车电话").setText("13600000003")
-        editOf(form, "备注").setText("原拖车故障")
+        formEditOf(form, "改派拖车电话").setText("13600000003")
+        formEditOf(form, "备注").setText("原拖车故障")
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
         val sent = waitFor { StubBackend.received("/yzManageApp/sendCar/change").lastOrNull() }
         assertEquals(listOf(StubBackend.received("/yzManageApp/sendCar/getChange").last()["sendCarId"], "13800000001", "0", "13600000003", "原拖车故障"),
@@ -149,7 +149,7 @@ class ReceiptsDispatchTest : AppTest() {
             "pacar" to mapOf("carNo" to "粤D40001", "vin" to "LSV0000000001", "bjremark" to "左前门受损", "coefficient" to "1")))
         val list = listShows("/yzManageApp/sendCar", "派车列表", "status" to "1", "preId" to "P1", button("200013008", "查址信息"))
         tap(find(list.window.decorView, "查址信息")!!)
-        showsAll(openNext(TruckerCarDetailActivity::class.java), "左前门受损", "LSV0000000001")
+        formShowsAll(openNext(TruckerCarDetailActivity::class.java), "左前门受损", "LSV0000000001")
     }
 
     @Test
@@ -159,7 +159,7 @@ class ReceiptsDispatchTest : AppTest() {
         val list = listShows("/yzManageApp/sendCar", "派车列表")
         tap(find(list.window.decorView, "拖车反馈")!!)
         val form = openNext(TrailerFeedbackActivity::class.java)
-        editOf(form, "备注").setText("车主暂不在家")
+        formEditOf(form, "备注").setText("车主暂不在家")
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
         val sent = waitFor { StubBackend.received("/yzManageApp/trailerRecord/save").lastOrNull() }
         assertEquals(listOf("3", "车主暂不在家", "S1"), listOf(sent["sendCarStatus"], sent["remark"], sent["sendCarId"]))
@@ -172,7 +172,7 @@ class ReceiptsDispatchTest : AppTest() {
             button("200014001", "查看"))
         tap(find(list.window.decorView, "查看")!!)
         val detail = openNext(TrailerFeedbackActivity::class.java)
-        showsAll(detail, "粤D4000", "已拖车", "350", "顺达拖车", "广州一号仓", "已拖至仓库")
+        formShowsAll(detail, "粤D4000", "已拖车", "350", "顺达拖车", "广州一号仓", "已拖至仓库")
     }
 
     @Test
@@ -190,7 +190,7 @@ class ReceiptsDispatchTest : AppTest() {
         val list = listShows("/yzManageApp/trailerCheck", "派车反馈审核列表", "triMoney" to "480", "triComName" to "顺达拖车", button)
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(TrailerFeedbackAuditDetailActivity::class.java)
-        showsAll(audit, "粤D4000", "480", "顺达拖车")
+        formShowsAll(audit, "粤D4000", "480", "顺达拖车")
         audit.findViewById<View>(R.id.receiptsEditLeftBtn)!!.performClick()
         assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()

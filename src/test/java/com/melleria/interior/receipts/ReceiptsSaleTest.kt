@@ -35,7 +35,7 @@ class ReceiptsSaleTest : AppTest() {
             button("100012001001", "查看"))
         tap(find(list.window.decorView, "查看")!!)
         val detail = openNext(PhaseSaleFinishActivity::class.java)
-        showsAll(detail, "CAR77", "粤C3000", "深圳龙岗", "截止上拍", "2026-12-01 10:00:00", "车辆无法修复")
+        formShowsAll(detail, "CAR77", "粤C3000", "深圳龙岗", "截止上拍", "2026-12-01 10:00:00", "车辆无法修复")
     }
 
     @Test
@@ -44,7 +44,7 @@ class ReceiptsSaleTest : AppTest() {
             button("100012001002", "修改"))
         tap(find(list.window.decorView, "修改")!!)
         val form = openNext(PhaseSaleFinishActivity::class.java)
-        editOf(form, "终止原因").setText("委托方撤回")
+        formEditOf(form, "终止原因").setText("委托方撤回")
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
         val sent = waitFor { StubBackend.received("/yzManageApp/yCarApply/save").lastOrNull() }
         assertEquals(listOf("CAR77", StubBackend.received("/yzManageApp/yCarApply/get").last()["id"], "委托方撤回", "p1.jpg", "g1.jpg"),
@@ -82,7 +82,7 @@ class ReceiptsSaleTest : AppTest() {
             button("100012002001", "查看"))
         tap(find(list.window.decorView, "查看")!!)
         val detail = openNext(ScrapFinishActivity::class.java)
-        showsAll(detail, "CAR77", "粤C3000", "深圳龙岗", "截止上拍", "2026-12-01 10:00:00", "车辆无法修复")
+        formShowsAll(detail, "CAR77", "粤C3000", "深圳龙岗", "截止上拍", "2026-12-01 10:00:00", "车辆无法修复")
     }
 
     @Test
@@ -91,7 +91,7 @@ class ReceiptsSaleTest : AppTest() {
             button("100012002002", "修改"))
         tap(find(list.window.decorView, "修改")!!)
         val form = openNext(ScrapFinishActivity::class.java)
-        editOf(form, "终止原因").setText("水泡无法修复")
+        formEditOf(form, "终止原因").setText("水泡无法修复")
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
         val sent = waitFor { StubBackend.received("/yzManageApp/scrapApply/save").lastOrNull() }
         assertEquals(listOf("CAR77", StubBackend.received("/yzManageApp/scrapApply/get").last()["id"], "水泡无法修复", "p1.jpg", "g1.jpg"),
