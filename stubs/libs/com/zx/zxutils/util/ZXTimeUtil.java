@@ -46,9 +46,8 @@ public class ZXTimeUtil {
         return getDelta(start, end, DEFAULT_PATTERN);
     }
 
-    /** Seconds from start to end, both in the given pattern; 0 when either is missing (null or empty). */
+    /** Seconds from start to end, both in the given pattern. */
     public static long getDelta(String start, String end, String pattern) {
-        if (start == null || start.isEmpty() || end == null || end.isEmpty()) return 0;
         return (parse(end, pattern).getTime() - parse(start, pattern).getTime()) / 1000;
     }
 
@@ -57,7 +56,7 @@ public class ZXTimeUtil {
         return (int) (seconds / (24 * 60 * 60));
     }
 
-    /** Whole days from start to end, both in the default pattern; 0 when either is missing. */
+    /** Whole days from start to end, both in the default pattern. */
     public static int getDayDelta(String start, String end) {
         return getDayDelta(getDelta(start, end));
     }

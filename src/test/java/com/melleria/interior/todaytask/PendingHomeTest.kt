@@ -31,7 +31,7 @@ class PendingHomeTest : MenuAppTest() {
     @Test
     fun pendingTasksListTheBackendsRecords() {
         StubBackend.put("/yzManageApp/task/getList", mapOf("title" to "待办任务一", "orgiceName" to "总部", "startTime" to "2026-12-01 09:00:00", "expiryTime" to "2026-12-31 18:00:00"))
-        StubBackend.put("/yzManageApp/task/getList", mapOf("title" to "待办任务二", "orgiceName" to "分部"))
+        StubBackend.put("/yzManageApp/task/getList", mapOf("title" to "待办任务二", "orgiceName" to "分部", "startTime" to "2026-12-02 09:00:00", "expiryTime" to "2026-12-30 18:00:00"))
         val pending = pendingHome()
         tap(find(pending.window.decorView, "代办任务")!!)
         val list = openNext(TaskInformationPendingActivity::class.java)
