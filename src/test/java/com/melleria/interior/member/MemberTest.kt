@@ -1,7 +1,13 @@
 package com.melleria.interior.member
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.AppTest
+import com.melleria.interior.R
+import com.melleria.interior.mvvm.common.adapter.DesignAdapter
 import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 
@@ -23,5 +29,46 @@ abstract class MemberTest : AppTest() {
         val values = records.flatMap { r -> r.values.filterIsInstance<String>() }.toTypedArray()
         waitUntil { shows(list, *values) }
         return list
+    }
+
+    /** A record's row button [name] (code [no]), as the stand-in's btnList gives it. */
+    fun button(no: String, name: String): Pair<String, Any> =
+        "btnList" to listOf(mapOf("buttonNo" to no, "buttonName" to name))
+
+    /** Puts [record] under [module], opens [menu], taps the row's button [name]; gives the [type] screen it starts. */
+    fun <T : Activity> rowOpens(menu: String, module: String, record: Map<String, Any>, name: String, type: Class<T>): T {
+        StubBackend.put(module, record)
+        loginAs("admin")
+        val list = openFromHome(menu)
+        tap(waitFor { find(list.window.decorView, name) })
+        return openNext(type)
+    }
+
+    /** Presses the form's right-hand (submit/pass) button once the form has rows. */
+    fun submit(form: Activity) = waitFor { form.findViewById<View>(R.id.receiptsEditRightBtn) }.performClick()
+
+    /** The last request that reached [path], once one has. */
+    fun sent(path: String) = waitFor { StubBackend.received(path).lastOrNull() }
+
+    /** The input of the form row titled [title], the form scrolled down to it. */
+    fun editOf(form: Activity, title: String): EditText {
+        val root = form.window.decorView
+        val rows = waitFor { formRows(root) }
+        var row = waitFor { find(root, title) ?: null.also { rows.scrollBy(0, rows.height / 3) } }
+        while (edits(row).isEmpty()) row = row.parent as View
+        return edits(row).first()
+    }
+
+    private fun formRows(view: View): RecyclerView? = when {
+        view is RecyclerView && view.adapter is DesignAdapter -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { formRows(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun edits(view: View): List<EditText> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is EditText -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

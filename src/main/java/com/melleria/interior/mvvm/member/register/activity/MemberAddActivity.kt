@@ -79,7 +79,7 @@ class MemberAddActivity : DesignReceiptsActivity<MemberAddViewModel>() {
     }
 
     override fun bottomActionSetting(): ReceiptsEditBottomConfig {
-        return ReceiptsEditBottomConfig(2, 0, R.string.string_sure_add)
+        return ReceiptsEditBottomConfig(2, rightText = R.string.string_sure_add)
     }
 
     override fun onLoadData() {
