@@ -1,6 +1,7 @@
 package com.melleria.interior.member
 
 import com.melleria.interior.mvvm.member.applicationBid.activity.ApplicationBidActivity
+import com.melleria.interior.mvvm.member.memebershipDues.activity.MembershipDuesDetailActivity
 import com.melleria.interior.mvvm.member.prepare.activity.MemberRegisterActivity
 import com.melleria.interior.mvvm.member.prepare.activity.MemberRegisterListActivity
 import com.melleria.interior.mvvm.member.register.activity.MemberAddActivity
@@ -81,6 +82,19 @@ class MemberRegisterTest : MemberTest() {
         submit(form)
         val sent = sent("/yzManageApp/scrapDisplay/save")
         assertEquals(listOf("王五", "申请报废车报价"), listOf(sent["memberName"], sent["remark"]))
+    }
+
+    @Test
+    fun membershipDuesPaymentFromTheMemberListSendsTheAmount() {
+        StubBackend.put("/yzManageApp/deposit", mapOf("memberId" to "150001", "memberName" to "钱会", "payType" to "15",
+            "payDate" to "2026-03-01 10:00:00", "sourceMoney" to "1", "totalMoney" to "5000"))
+        val form = rowOpens("会员管理-会员列表", MEMBER, mapOf("id" to "150001", "name" to "钱会",
+            button("300000001020", "缴纳会费")), "缴纳会费", MembershipDuesDetailActivity::class.java)
+        waitUntil { shows(form, "150001", "钱会", "会员会费") }
+        editOf(form, "收款金额").setText("300")
+        submit(form)
+        val sent = sent("/yzManageApp/deposit/saveReceipts")
+        assertEquals(listOf("150001", "15", "1", "300"), listOf(sent["memberId"], sent["payType"], sent["sourceMoney"], sent["payMoney"]))
     }
 
     @Test

@@ -166,10 +166,10 @@ class AuditChangeClientActivity : DesignReceiptsActivity<AuditChangeClientViewMo
 
     private fun audit(status: Int) {
         var remarks: String? = ""
-        // If several DesignTitleEditBean entries exist, the last one in contentList supplies the
-        // remark.
+        // If several DesignTitleEditMultiLineBean entries exist, the last one in contentList supplies
+        // the remark.
         for (bean in contentList) {
-            if (bean is DesignTitleEditBean) {
+            if (bean is DesignTitleEditMultiLineBean) {
                 remarks = bean.valueContent
             }
         }
