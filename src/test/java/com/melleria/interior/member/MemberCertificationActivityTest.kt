@@ -1,5 +1,8 @@
 package com.melleria.interior.member
 
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.melleria.interior.R
 import com.melleria.interior.mvvm.member.activity.activity.MemberActivityActivity
 import com.melleria.interior.mvvm.member.certification.activity.CertificationPersonActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditCertificationActivity
@@ -50,6 +53,26 @@ class MemberCertificationActivityTest : MemberTest() {
         submit(audit)
         val sent = sent("$ACTIVE/check")
         assertEquals(listOf(id, "2", "符合条件"), listOf(sent["id"], sent["status"], sent["checkRemark"]))
+    }
+
+    @Test
+    fun activityParticipationFromTheMemberListSendsTheChosenActivity() {
+        StubBackend.put("$ACTIVE/getActiveList", mapOf("id" to "AC1", "shortName" to "春季活动", "isLock" to "1"))
+        val form = rowOpens("会员管理-会员列表", MEMBER, mapOf("id" to "160001", "name" to "华活",
+            button("300000001022", "参与活动")), "参与活动", MemberActivityActivity::class.java)
+        waitUntil { shows(form, "华活", "160001") }
+        tap(find(form.window.decorView, "活动名称")!!)
+        val dialog = waitFor {
+            (form.supportFragmentManager.findFragmentByTag("activityDialog") as DialogFragment?)?.dialog?.window?.decorView
+                ?.takeIf { find(it, "春季活动") != null }
+        }
+        tap(find(dialog, "春季活动")!!)
+        dialog.findViewById<View>(R.id.commonSure).performClick()
+        editOf(form, "备注").setText("参加春季活动")
+        submit(form)
+        val sent = sent("$ACTIVE/saveMemberActive")
+        assertEquals(listOf("160001", "AC1", "春季活动", "1", "参加春季活动"),
+            listOf(sent["memberId"], sent["activeId"], sent["activeName"], sent["isFreeze"], sent["remark"]))
     }
 
     private companion object {

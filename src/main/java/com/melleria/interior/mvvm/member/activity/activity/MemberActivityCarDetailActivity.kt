@@ -119,6 +119,7 @@ class MemberActivityCarDetailActivity : DesignReceiptsActivity<MemberActivityCar
             )
         )
         // Content is shown only after all rows are added, so the page never appears half filled.
+        notifyDataChanged()
         showStatusContent()
     }
 
