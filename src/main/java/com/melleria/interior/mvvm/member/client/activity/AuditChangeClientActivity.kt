@@ -152,6 +152,7 @@ class AuditChangeClientActivity : DesignReceiptsActivity<AuditChangeClientViewMo
         )
         )
 
+        notifyDataChanged()
         showStatusContent()
     }
 

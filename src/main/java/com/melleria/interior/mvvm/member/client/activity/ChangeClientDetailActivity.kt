@@ -103,6 +103,7 @@ class ChangeClientDetailActivity :
         )
 
 
+        notifyDataChanged()
         showStatusContent()
     }
 

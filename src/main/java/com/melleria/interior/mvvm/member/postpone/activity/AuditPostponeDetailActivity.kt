@@ -186,6 +186,7 @@ class AuditPostponeDetailActivity :DesignReceiptsDocumentActivity<AuditPostponeD
         ))
         
         // Called only after every row and the bottom buttons have been added.
+        notifyDataChanged()
         showStatusContent()
     }
 }

@@ -247,6 +247,7 @@ class PostponeDetailActivity : DesignReceiptsDocumentActivity<PostponeDetailView
                 type = 2
             )
         )
+        notifyDataChanged()
         showStatusContent()
     }
 
@@ -311,6 +312,7 @@ class PostponeDetailActivity : DesignReceiptsDocumentActivity<PostponeDetailView
         if (data.status == "2" || data.status == "3") {
             addContent(DesignTitleTextBean("审核意见".notModifyTitleSpan(), key = "finalRejection", value = data.finalRejection))
         }
+        notifyDataChanged()
         showStatusContent()
     }
 

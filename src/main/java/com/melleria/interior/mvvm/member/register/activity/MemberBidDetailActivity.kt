@@ -155,6 +155,7 @@ class MemberBidDetailActivity : DesignReceiptsActivity<MemberBidDetailViewModel>
         }
 
         // Runs even when every section is null, leaving an empty content view.
+        notifyDataChanged()
         showStatusContent()
     }
 }

@@ -62,6 +62,7 @@ class MemberBidDetailCarActivity : DesignReceiptsActivity<MemberBidDetailCarView
             showStatusEmpty()
         } else {
             showContent()
+            notifyDataChanged()
             showStatusContent()
         }
     }

@@ -71,6 +71,7 @@ class SecondCarPriceCheckActivity : DesignReceiptsActivity<SecondCarPriceCheckVi
                 DesignTitleTextBean(title = "报告链接".notModifyTitleSpan(), key = "", value = reportUrl)
             )
             // Shown only after every row has been added.
+            notifyDataChanged()
             showStatusContent()
         }
     }
