@@ -1,13 +1,20 @@
 package com.melleria.interior.receipts
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.AppTest
 import com.melleria.interior.mvvm.receipts.manager.activity.ReceiptsAuditFlowActivity
 import com.melleria.interior.mvvm.receipts.refund.activity.MemberTransferDepositAuctionActivity
 import com.melleria.interior.mvvm.receipts.refund.activity.MemberTransferDepositRefundActivity
 import com.melleria.interior.mvvm.receipts.tender.activity.AccidentTenderActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 class ReceiptsManagerTest : AppTest() {
@@ -23,6 +30,20 @@ class ReceiptsManagerTest : AppTest() {
         waitUntil { texts(list).containsAll(listOf(first["carNo"], second["carNo"])) }
         return list
     }
+
+    /** The views under [view], [view] first. */
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    /** Scrolls the form of [screen] down until a shown text holds [text] (the form draws only the rows on screen). */
+    private fun scrollTo(screen: Activity, text: String): View = waitFor {
+        all(screen.window.decorView).firstOrNull { it.isShown && it is TextView && text in it.text.toString() }
+            ?: null.also { scrollLists(screen.window.decorView) }
+    }
+
+    /** The views of the form row that holds [view]. */
+    private fun rowOf(view: View): List<View> = all(generateSequence(view) { it.parent as? View }
+        .first { (it.parent as? View) is RecyclerView })
 
     @Test
     fun tenderReceiptsListTheBackendsRecords() {
@@ -44,6 +65,38 @@ class ReceiptsManagerTest : AppTest() {
         val tender = openNext(AccidentTenderActivity::class.java)
         waitUntil { "粤A10003" in texts(tender) }
         assertEquals("P3", StubBackend.received("/yzManageApp/bidDoc/get").last()["preId"])
+    }
+
+    @Test
+    fun tenderSubmitWithoutTheDisposalIsRefused() {
+        val list = listOf2("/yzManageApp/bidDoc", "保证金收据",
+            mapOf("carNo" to "粤A10005", "brandNo" to "宝马X1", "preId" to "P5", "carType" to "1", "status" to "1",
+                "btnList" to button("200001002", "修改")),
+            mapOf("carNo" to "粤A10006", "brandNo" to "奥迪A4", "preId" to "P6", "carType" to "1", "status" to "1"))
+        tap(find(list.window.decorView, "修改")!!)
+        val tender = openNext(AccidentTenderActivity::class.java)
+        waitUntil { "车辆处置方式" in texts(tender) }
+        tap(waitFor { find(tender.window.decorView, "提交") })
+        assertEquals("请选择-车辆处置方式", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/bidDoc/submit").isEmpty())
+    }
+
+    @Test
+    fun tenderEditSubmitsTheTender() {
+        val list = listOf2("/yzManageApp/bidDoc", "保证金收据",
+            mapOf("carNo" to "粤A10007", "brandNo" to "宝马5系", "preId" to "P8", "carType" to "1", "status" to "1",
+                "bidDocType" to "2", "handWay" to "1", "place" to "广州", "fullAddress" to "白云区机场路1号",
+                "assistfee" to "100", "comMangerMoney" to "50", "transferMon" to "3000", "userRemark" to "无",
+                "btnList" to button("200001002", "修改")),
+            mapOf("carNo" to "粤A10008", "brandNo" to "奥迪A8", "preId" to "P9", "carType" to "1", "status" to "1"))
+        tap(find(list.window.decorView, "修改")!!)
+        val tender = openNext(AccidentTenderActivity::class.java)
+        scrollTo(tender, "粤A10007")
+        (rowOf(scrollTo(tender, "车辆停放地")).first { it is EditText } as EditText).setText("深圳宝安")
+        tap(find(tender.window.decorView, "提交")!!)
+        waitUntil { StubBackend.received("/yzManageApp/bidDoc/submit").isNotEmpty() }
+        val sent = StubBackend.received("/yzManageApp/bidDoc/submit").single()
+        assertEquals(listOf("P8", "深圳宝安", "3000"), listOf(sent["preId"], sent["place"], sent["transferMon"]))
     }
 
     @Test
