@@ -10,6 +10,7 @@ import com.melleria.interior.mvvm.receipts.collection.activity.AuctionBailCollec
 import com.melleria.interior.mvvm.receipts.collection.activity.CarCashPledgeDetailActivity
 import com.melleria.interior.mvvm.receipts.collection.activity.CarCostActivity
 import com.melleria.interior.mvvm.receipts.collection.activity.OwnerTransferDepositCollectionDetailActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +29,11 @@ class ReceiptsCollectionTest : AppTest() {
     }
 
     /** Puts [rows] under [module], opens the [nth] menu function named [menu], waits for [shown] and taps 查看. */
-    private fun viewFirst(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>, nth: Int = 0) {
+    private fun viewFirst(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>, nth: Int = 0) =
+        tap(find(listShows(module, menu, rows, shown, nth).window.decorView, "查看")!!)
+
+    /** Puts [rows] under [module], opens the [nth] menu function named [menu] and waits for [shown]; gives the list. */
+    private fun listShows(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>, nth: Int = 0): Activity {
         rows.forEach { StubBackend.put(module, it) }
         loginAs("admin")
         val home = workTab(open(HomeActivity::class.java))
@@ -37,7 +42,7 @@ class ReceiptsCollectionTest : AppTest() {
         @Suppress("UNCHECKED_CAST")
         val list = open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         waitUntil { texts(list).containsAll(shown) }
-        tap(find(list.window.decorView, "查看")!!)
+        return list
     }
 
     @Test
@@ -78,5 +83,25 @@ class ReceiptsCollectionTest : AppTest() {
             listOf("粤N16001    荣威RX5", "粤N16002    哈弗H6"))
         val receipt = openNext(CarCashPledgeDetailActivity::class.java)
         waitUntil { texts(receipt).any { "粤N16001" in it } }
+    }
+
+    @Test
+    fun auctionBailCollectionCancelReachesTheStandIn() {
+        val list = listShows("/yzManageApp/deposit", "竞价保证金收据", listOf(
+            mapOf("id" to "D1", "memberName" to "郑一", "memberId" to "M93", "payType" to "1", "status" to "1",
+                "btnList" to listOf(mapOf("buttonNo" to "200010001005", "buttonName" to "作废"))),
+            mapOf("memberName" to "冯二", "memberId" to "M94", "payType" to "1", "status" to "1")),
+            listOf("郑一    ID:M93", "冯二    ID:M94"))
+        assertEquals("D1", confirmRowAction(list, "作废", "/yzManageApp/deposit/cancelReceipts")["id"])
+    }
+
+    @Test
+    fun carCostCollectionCancelReachesTheStandIn() {
+        val list = listShows("/yzManageApp/receipts", "车款收据", listOf(
+            mapOf("id" to "K1", "carNo" to "粤L14003", "brandNo" to "沃尔沃XC60", "carType" to "1", "status" to "1",
+                "btnList" to listOf(mapOf("buttonNo" to "200010002004", "buttonName" to "作废"))),
+            mapOf("carNo" to "粤L14004", "brandNo" to "林肯MKZ", "carType" to "1", "status" to "2")),
+            listOf("粤L14003    沃尔沃XC60", "粤L14004    林肯MKZ"))
+        assertEquals("K1", confirmRowAction(list, "作废", "/yzManageApp/receipts/toVoidBill")["id"])
     }
 }

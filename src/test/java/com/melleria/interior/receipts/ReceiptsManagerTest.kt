@@ -1,6 +1,7 @@
 package com.melleria.interior.receipts
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,8 +15,16 @@ import com.melleria.interior.mvvm.receipts.tender.activity.AccidentTenderActivit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
+
+/** Taps the row button [name] of [list], confirms the app's dialog and gives the fields that then reached [path]. */
+fun AppTest.confirmRowAction(list: Activity, name: String, path: String): Map<String, Any?> {
+    tap(find(list.window.decorView, name)!!)
+    (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    return waitFor { StubBackend.received(path).lastOrNull() }
+}
 
 class ReceiptsManagerTest : AppTest() {
 
@@ -138,5 +147,43 @@ class ReceiptsManagerTest : AppTest() {
         val flow = openNext(ReceiptsAuditFlowActivity::class.java)
         waitUntil { "同意调整" in texts(flow) }
         assertEquals("15", StubBackend.received("/yzManageApp/checkRecord/getCheckRecord").last()["kind"])
+    }
+
+    @Test
+    fun tenderImagesUploadFromTheRow() {
+        val list = listOf2("/yzManageApp/bidDoc", "保证金收据",
+            mapOf("carNo" to "粤A10009", "brandNo" to "宝马7系", "preId" to "P10", "carId" to "C10", "carType" to "1",
+                "status" to "2", "btnList" to button("200001005", "上传图片")),
+            mapOf("carNo" to "粤A10010", "brandNo" to "奥迪Q7", "preId" to "P11", "carType" to "1", "status" to "2"))
+        val sent = confirmRowAction(list, "上传图片", "/yzManageApp/bidDocCheck/doUpload")
+        assertEquals(listOf("P10", "C10"), listOf(sent["preId"], sent["carId"]))
+    }
+
+    @Test
+    fun serviceReceiptsCancelReachesTheStandIn() {
+        val list = listOf2("/yzManageApp/refundMaintenanceDeposit", "服务费收据",
+            mapOf("id" to "S1", "carNo" to "粤C30003", "brandNo" to "大众途观", "carType" to "1", "status" to "2",
+                "btnList" to button("200006001", "作废")),
+            mapOf("carNo" to "粤C30004", "brandNo" to "别克英朗"))
+        assertEquals("S1", confirmRowAction(list, "作废", "/yzManageApp/refundMaintenanceDeposit/toVoidBill")["id"])
+    }
+
+    @Test
+    fun serviceAuctionReceiptsCancelReachesTheStandIn() {
+        val list = listOf2("/yzManageApp/conversionDeposit", "拍卖服务费收据",
+            mapOf("id" to "S2", "carNo" to "粤D40003", "brandNo" to "日产轩逸", "carType" to "1", "status" to "2",
+                "btnList" to button("200007001", "作废")),
+            mapOf("carNo" to "粤D40004", "brandNo" to "马自达3"))
+        assertEquals("S2", confirmRowAction(list, "作废", "/yzManageApp/conversionDeposit/toVoidBill")["id"])
+    }
+
+    @Test
+    fun revisedRateCancelReachesTheStandIn() {
+        val list = listOf2("/yzManageApp/xzPrice", "费率调整",
+            mapOf("id" to "R1", "version" to "4", "carNo" to "粤E50003", "brandNo" to "福特锐界", "checkStatus" to "1",
+                "btnList" to button("20000802001004", "作废")),
+            mapOf("carNo" to "粤E50004", "brandNo" to "现代途胜"))
+        val sent = confirmRowAction(list, "作废", "/yzManageApp/xzPrice/toVoid")
+        assertEquals(listOf("R1", "4"), listOf(sent["id"], sent["version"]))
     }
 }

@@ -1,5 +1,6 @@
 package com.melleria.interior.receipts
 
+import android.app.Activity
 import com.melleria.interior.AppTest
 import com.melleria.interior.mvvm.receipts.payment.activity.AccidentCarMoneyAdvancesActivity
 import com.melleria.interior.mvvm.receipts.payment.activity.AccidentCarMoneyPaymentActivity
@@ -11,14 +12,16 @@ import stubs.backend.StubBackend
 class ReceiptsPaymentTest : AppTest() {
 
     /** Puts two car rows under [module] (the first with a 查看 button [view]), opens [menu] and taps 查看. */
-    private fun viewFirst(module: String, menu: String, view: String, carNo: String, brandNo: String, other: String) {
-        StubBackend.put(module, mapOf("carNo" to carNo, "brandNo" to brandNo, "billNo" to "B-$carNo", "carType" to "1",
-            "btnList" to listOf(mapOf("buttonNo" to view, "buttonName" to "查看"))))
+    private fun viewFirst(module: String, menu: String, view: String, carNo: String, brandNo: String, other: String,
+                          name: String = "查看"): Activity {
+        StubBackend.put(module, mapOf("id" to "I-$carNo", "carNo" to carNo, "brandNo" to brandNo, "billNo" to "B-$carNo",
+            "carType" to "1", "btnList" to listOf(mapOf("buttonNo" to view, "buttonName" to name))))
         StubBackend.put(module, mapOf("carNo" to other, "brandNo" to "其他车型", "carType" to "1"))
         loginAs("admin")
         val list = openFromHome(menu)
         waitUntil { texts(list).containsAll(listOf(carNo, brandNo, other)) }
-        tap(find(list.window.decorView, "查看")!!)
+        if (name == "查看") tap(find(list.window.decorView, "查看")!!)
+        return list
     }
 
     @Test
@@ -41,5 +44,23 @@ class ReceiptsPaymentTest : AppTest() {
         viewFirst("/yzManageApp/carMoney", "车款付款", "200002002", "粤K13001", "凯迪拉克CT5", "粤K13002")
         val receipt = openNext(AccidentCarMoneyPaymentActivity::class.java)
         waitUntil { "粤K13001" in texts(receipt) }
+    }
+
+    @Test
+    fun premiumCancelReachesTheStandIn() {
+        val list = viewFirst("/yzManageApp/premiumMoney", "车保手续费", "200011003003", "粤H11003", "雪佛兰科鲁兹", "粤H11004", "作废")
+        assertEquals("I-粤H11003", confirmRowAction(list, "作废", "/yzManageApp/premiumMoney/toVoid")["id"])
+    }
+
+    @Test
+    fun carMoneyAdvancesCancelReachesTheStandIn() {
+        val list = viewFirst("/yzManageApp/advancePayment", "车辆垫款", "200003001", "粤J12003", "标致4008", "粤J12004", "作废")
+        assertEquals("I-粤J12003", confirmRowAction(list, "作废", "/yzManageApp/advancePayment/toVoidBill")["id"])
+    }
+
+    @Test
+    fun carMoneyPaymentCancelReachesTheStandIn() {
+        val list = viewFirst("/yzManageApp/carMoney", "车款付款", "200002001", "粤K13003", "凯迪拉克XT5", "粤K13004", "作废")
+        assertEquals("I-粤K13003", confirmRowAction(list, "作废", "/yzManageApp/carMoney/toVoidBill")["id"])
     }
 }

@@ -21,12 +21,16 @@ class ReceiptsRefundTest : AppTest() {
 
     /** Puts [rows] under [module], opens [menu], waits until [shown] show and taps the row button [tapped]. */
     private fun tapRow(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>, tapped: String,
-                       below: Boolean = false): Activity {
+                       below: Boolean = false): Activity =
+        listShows(module, menu, rows, shown, below).also { tap(find(it.window.decorView, tapped)!!) }
+
+    /** Puts [rows] under [module], opens [menu] and waits until [shown] show; gives the list. */
+    private fun listShows(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>,
+                          below: Boolean = false): Activity {
         rows.forEach { StubBackend.put(module, it) }
         loginAs("admin")
         val list = if (below) openFromHomeScrolled(menu) else openFromHome(menu)
         waitUntil { texts(list).containsAll(shown) }
-        tap(find(list.window.decorView, tapped)!!)
         return list
     }
 
@@ -89,5 +93,34 @@ class ReceiptsRefundTest : AppTest() {
             listOf("粤G90001", "粤G90002", "比亚迪汉"), "查看")
         val refund = openNext(TransferRefundActivity::class.java)
         waitUntil { "粤G90001" in texts(refund) }
+    }
+
+    @Test
+    fun ownerTransferDepositRefundCancelReachesTheStandIn() {
+        val list = listShows("/yzManageApp/refundTransferDeposit", "车主转款保证金", listOf(
+            mapOf("id" to "T1", "carNo" to "粤F60003", "brandNo" to "吉利星越", "carType" to "1", "status" to "1",
+                "btnList" to button("200005001", "作废")),
+            mapOf("carNo" to "粤F60004", "brandNo" to "长安UNI-K")), listOf("粤F60003", "粤F60004"))
+        assertEquals("T1", confirmRowAction(list, "作废", "/yzManageApp/refundTransferDeposit/toVoid")["id"])
+    }
+
+    @Test
+    fun auctionBailRefundCancelReachesTheStandIn() {
+        val list = listShows("/yzManageApp/returnCarDeposit", "竞价保证金退款", listOf(
+            mapOf("id" to "A1", "memberName" to "陈三", "memberId" to "M73", "payType" to "1", "status" to "1",
+                "btnList" to button("200012001001", "作废")),
+            mapOf("memberName" to "褚四", "memberId" to "M74", "payType" to "1", "status" to "1")),
+            listOf("陈三    ID:M73", "褚四    ID:M74"))
+        assertEquals("A1", confirmRowAction(list, "作废", "/yzManageApp/returnCarDeposit/toVoidBill")["id"])
+    }
+
+    @Test
+    fun transferRefundCancelReachesTheStandIn() {
+        val list = listShows("/yzManageApp/returnCarMoney", "转款退款", listOf(
+            mapOf("id" to "G1", "carNo" to "粤G90003", "brandNo" to "比亚迪唐", "carType" to "1", "status" to "1",
+                "btnList" to button("200012002001", "作废")),
+            mapOf("carNo" to "粤G90004", "brandNo" to "蔚来ES8", "carType" to "1", "status" to "1")),
+            listOf("粤G90003", "粤G90004"))
+        assertEquals("G1", confirmRowAction(list, "作废", "/yzManageApp/returnCarMoney/toVoidBill")["id"])
     }
 }

@@ -21,4 +21,15 @@ class ReceiptsUnpaidTest : AppTest() {
         waitUntil { texts(receipt).any { "粤P17001" in it } }
         assertEquals(first, StubBackend.received("/yzManageApp/qb/get").last()["id"])
     }
+
+    @Test
+    fun unpaidItemCancelReachesTheStandIn() {
+        val first = StubBackend.put("/yzManageApp/qb", mapOf("carNo" to "粤P17003", "brandNo" to "领克05", "carType" to "1", "status" to "1",
+            "btnList" to listOf(mapOf("buttonNo" to "2000012002", "buttonName" to "作废"))))
+        StubBackend.put("/yzManageApp/qb", mapOf("carNo" to "粤P17004", "brandNo" to "极氪009", "carType" to "1"))
+        loginAs("admin")
+        val list = openFromHome("未付款项涉及")
+        waitUntil { texts(list).containsAll(listOf("粤P17003", "粤P17004")) }
+        assertEquals(first, confirmRowAction(list, "作废", "/yzManageApp/qb/toVoidBill")["id"])
+    }
 }
