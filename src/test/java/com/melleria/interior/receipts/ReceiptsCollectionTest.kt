@@ -11,9 +11,11 @@ import com.melleria.interior.mvvm.receipts.collection.activity.CarCashPledgeDeta
 import com.melleria.interior.mvvm.receipts.collection.activity.CarCostActivity
 import com.melleria.interior.mvvm.receipts.collection.activity.OwnerTransferDepositCollectionDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 class ReceiptsCollectionTest : AppTest() {
@@ -103,5 +105,26 @@ class ReceiptsCollectionTest : AppTest() {
             mapOf("carNo" to "粤L14004", "brandNo" to "林肯MKZ", "carType" to "1", "status" to "2")),
             listOf("粤L14003    沃尔沃XC60", "粤L14004    林肯MKZ"))
         assertEquals("K1", confirmRowAction(list, "作废", "/yzManageApp/receipts/toVoidBill")["id"])
+    }
+
+    @Test
+    fun auctionBailCollectionEditSavesTheAmountEntered() {
+        val list = listShows("/yzManageApp/deposit", "竞价保证金收据", listOf(
+            mapOf("id" to "D2", "memberName" to "卫六", "memberId" to "M95", "payType" to "1", "status" to "1",
+                "sourceMoney" to "1", "totalMoney" to 500, "submitMethod" to "3", "versionCode" to "2",
+                "btnList" to listOf(mapOf("buttonNo" to "200010001004", "buttonName" to "修改"))),
+            mapOf("memberName" to "蒋七", "memberId" to "M96", "payType" to "1", "status" to "1")),
+            listOf("卫六    ID:M95", "蒋七    ID:M96"))
+        tap(find(list.window.decorView, "修改")!!)
+        val receipt = openNext(AuctionBailCollectionActivity::class.java)
+        waitUntil { "卫六" in texts(receipt) }
+        tap(find(receipt.window.decorView, "提交")!!)
+        assertEquals("请完善-收款金额", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/deposit/saveReceipts").isEmpty())
+        typeInto(receipt, "收款金额", "200")
+        tapLater(find(receipt.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/deposit/saveReceipts").lastOrNull() }
+        assertEquals(listOf("D2", "M95", "200", "1", "2"),
+            listOf(sent["id"], sent["memberId"], sent["payMoney"], sent["sourceMoney"], sent["versionCode"]))
     }
 }

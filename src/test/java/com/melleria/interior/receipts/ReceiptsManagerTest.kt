@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melleria.basics.ktx.ViewClickDelay
 import com.melleria.interior.AppTest
+import com.melleria.interior.mvvm.receipts.general.activity.OwnerCollectionActivity
 import com.melleria.interior.mvvm.receipts.manager.activity.ReceiptsAuditFlowActivity
 import com.melleria.interior.mvvm.receipts.refund.activity.MemberTransferDepositAuctionActivity
 import com.melleria.interior.mvvm.receipts.refund.activity.MemberTransferDepositRefundActivity
@@ -26,6 +28,28 @@ fun AppTest.confirmRowAction(list: Activity, name: String, path: String): Map<St
     return waitFor { StubBackend.received(path).lastOrNull() }
 }
 
+/** The views under [view], [view] first. */
+private fun all(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+/** Scrolls the form of [screen] down until a shown text holds [text] (the form draws only the rows on screen). */
+fun AppTest.scrollTo(screen: Activity, text: String): View = waitFor {
+    all(screen.window.decorView).firstOrNull { it.isShown && it is TextView && text in it.text.toString() }
+        ?: null.also { scrollLists(screen.window.decorView) }
+}
+
+/** Types [text] into the input of the form row titled [title] of [screen], as a user does. */
+fun AppTest.typeInto(screen: Activity, title: String, text: String) {
+    val row = generateSequence(scrollTo(screen, title)) { it.parent as? View }.first { (it.parent as? View) is RecyclerView }
+    (all(row).first { it is EditText } as EditText).setText(text)
+}
+
+/** Taps [view] again as a user does some seconds later: past the app's guard against double taps (ViewClickDelay). */
+fun AppTest.tapLater(view: View) {
+    ViewClickDelay.lastClickTime -= ViewClickDelay.SPACE_TIME + 1
+    tap(view)
+}
+
 class ReceiptsManagerTest : AppTest() {
 
     private fun button(no: String, name: String) = listOf(mapOf("buttonNo" to no, "buttonName" to name))
@@ -39,20 +63,6 @@ class ReceiptsManagerTest : AppTest() {
         waitUntil { texts(list).containsAll(listOf(first["carNo"], second["carNo"])) }
         return list
     }
-
-    /** The views under [view], [view] first. */
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-
-    /** Scrolls the form of [screen] down until a shown text holds [text] (the form draws only the rows on screen). */
-    private fun scrollTo(screen: Activity, text: String): View = waitFor {
-        all(screen.window.decorView).firstOrNull { it.isShown && it is TextView && text in it.text.toString() }
-            ?: null.also { scrollLists(screen.window.decorView) }
-    }
-
-    /** The views of the form row that holds [view]. */
-    private fun rowOf(view: View): List<View> = all(generateSequence(view) { it.parent as? View }
-        .first { (it.parent as? View) is RecyclerView })
 
     @Test
     fun tenderReceiptsListTheBackendsRecords() {
@@ -68,12 +78,15 @@ class ReceiptsManagerTest : AppTest() {
     fun tenderRowOpensItsTender() {
         val list = listOf2("/yzManageApp/bidDoc", "保证金收据",
             mapOf("carNo" to "粤A10003", "brandNo" to "宝马X3", "preId" to "P3", "carType" to "1", "status" to "2",
-                "btnList" to button("200001001", "查看")),
+                "skName" to "林收款", "memberCarBankNo" to "6217000011112222", "btnList" to button("200001001", "查看")),
             mapOf("carNo" to "粤A10004", "brandNo" to "奥迪Q5", "preId" to "P4", "carType" to "1", "status" to "2"))
         tap(find(list.window.decorView, "查看")!!)
         val tender = openNext(AccidentTenderActivity::class.java)
         waitUntil { "粤A10003" in texts(tender) }
         assertEquals("P3", StubBackend.received("/yzManageApp/bidDoc/get").last()["preId"])
+        tap(scrollTo(tender, "车主(受托人)收款信息"))
+        val collection = openNext(OwnerCollectionActivity::class.java)
+        waitUntil { texts(collection).containsAll(listOf("林收款", "6217000011112222")) }
     }
 
     @Test
@@ -101,7 +114,7 @@ class ReceiptsManagerTest : AppTest() {
         tap(find(list.window.decorView, "修改")!!)
         val tender = openNext(AccidentTenderActivity::class.java)
         scrollTo(tender, "粤A10007")
-        (rowOf(scrollTo(tender, "车辆停放地")).first { it is EditText } as EditText).setText("深圳宝安")
+        typeInto(tender, "车辆停放地", "深圳宝安")
         tap(find(tender.window.decorView, "提交")!!)
         waitUntil { StubBackend.received("/yzManageApp/bidDoc/submit").isNotEmpty() }
         val sent = StubBackend.received("/yzManageApp/bidDoc/submit").single()

@@ -6,16 +6,18 @@ import com.melleria.interior.mvvm.receipts.payment.activity.AccidentCarMoneyAdva
 import com.melleria.interior.mvvm.receipts.payment.activity.AccidentCarMoneyPaymentActivity
 import com.melleria.interior.mvvm.receipts.payment.activity.AccidentPremiumActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 class ReceiptsPaymentTest : AppTest() {
 
     /** Puts two car rows under [module] (the first with a 查看 button [view]), opens [menu] and taps 查看. */
     private fun viewFirst(module: String, menu: String, view: String, carNo: String, brandNo: String, other: String,
-                          name: String = "查看"): Activity {
+                          name: String = "查看", fields: Map<String, Any> = emptyMap()): Activity {
         StubBackend.put(module, mapOf("id" to "I-$carNo", "carNo" to carNo, "brandNo" to brandNo, "billNo" to "B-$carNo",
-            "carType" to "1", "btnList" to listOf(mapOf("buttonNo" to view, "buttonName" to name))))
+            "carType" to "1", "btnList" to listOf(mapOf("buttonNo" to view, "buttonName" to name))) + fields)
         StubBackend.put(module, mapOf("carNo" to other, "brandNo" to "其他车型", "carType" to "1"))
         loginAs("admin")
         val list = openFromHome(menu)
@@ -62,5 +64,23 @@ class ReceiptsPaymentTest : AppTest() {
     fun carMoneyPaymentCancelReachesTheStandIn() {
         val list = viewFirst("/yzManageApp/carMoney", "车款付款", "200002001", "粤K13003", "凯迪拉克XT5", "粤K13004", "作废")
         assertEquals("I-粤K13003", confirmRowAction(list, "作废", "/yzManageApp/carMoney/toVoidBill")["id"])
+    }
+
+    @Test
+    fun carMoneyAdvancesEditSendsTheAmountEntered() {
+        val list = viewFirst("/yzManageApp/advancePayment", "车辆垫款", "200003003", "粤J12005", "标致5008", "粤J12006", "修改",
+            mapOf("status" to "1", "applyReason" to "1", "payOwnerKind" to "1", "syck" to "10000", "ghMoney" to "0",
+                "carOwnerName" to "褚八", "carOwnerBankNo" to "6222020000", "carOwnerBankName" to "工商银行", "versionCode" to "3"))
+        tap(find(list.window.decorView, "修改")!!)
+        val receipt = openNext(AccidentCarMoneyAdvancesActivity::class.java)
+        waitUntil { "粤J12005" in texts(receipt) }
+        tap(find(receipt.window.decorView, "提交")!!)
+        assertEquals("请输入收款金额", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/advancePayment/update").isEmpty())
+        typeInto(receipt, "本次支付金额", "3000")
+        tapLater(find(receipt.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/advancePayment/update").lastOrNull() }
+        assertEquals(listOf("I-粤J12005", "3000", "褚八", "6222020000", "3"),
+            listOf(sent["id"], sent["carOwnerMoney"], sent["carOwnerName"], sent["carOwnerBankNo"], sent["versionCode"]))
     }
 }

@@ -10,9 +10,11 @@ import com.melleria.interior.mvvm.receipts.refund.activity.MemberDepositRefundAc
 import com.melleria.interior.mvvm.receipts.refund.activity.OwnerTransferDepositRefundActivity
 import com.melleria.interior.mvvm.receipts.refund.activity.TransferRefundActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 class ReceiptsRefundTest : AppTest() {
@@ -122,5 +124,25 @@ class ReceiptsRefundTest : AppTest() {
             mapOf("carNo" to "粤G90004", "brandNo" to "蔚来ES8", "carType" to "1", "status" to "1")),
             listOf("粤G90003", "粤G90004"))
         assertEquals("G1", confirmRowAction(list, "作废", "/yzManageApp/returnCarMoney/toVoidBill")["id"])
+    }
+
+    @Test
+    fun auctionBailRefundEditSavesTheAmountEntered() {
+        tapRow("/yzManageApp/returnCarDeposit", "竞价保证金退款", listOf(
+            mapOf("id" to "A2", "memberName" to "蒋五", "memberId" to "M75", "payType" to "4", "status" to "1",
+                "zyMoney" to 100, "totalMoney" to 100, "sourceMoney" to "1", "versionCode" to "7",
+                "btnList" to button("200012001003", "修改")),
+            mapOf("memberName" to "沈六", "memberId" to "M76", "payType" to "4", "status" to "1")),
+            listOf("蒋五    ID:M75", "沈六    ID:M76"), "修改")
+        val refund = openNext(AuctionBailRefundActivity::class.java)
+        waitUntil { "蒋五" in texts(refund) }
+        tap(find(refund.window.decorView, "提交")!!)
+        assertEquals("请输入退款金额", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/returnCarDeposit/v1/save").isEmpty())
+        typeInto(refund, "退款金额", "60")
+        tapLater(find(refund.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/returnCarDeposit/v1/save").lastOrNull() }
+        assertEquals(listOf("A2", "4", "1", "7"), listOf(sent["id"], sent["payType"], sent["sourceMoney"], sent["versionCode"]))
+        assertEquals(60.0, sent["payMoney"].toString().toDouble(), 0.0)
     }
 }
