@@ -86,7 +86,8 @@ class ReceiptsManagerTest : AppTest() {
         assertEquals("P3", StubBackend.received("/yzManageApp/bidDoc/get").last()["preId"])
         tap(scrollTo(tender, "车主(受托人)收款信息"))
         val collection = openNext(OwnerCollectionActivity::class.java)
-        waitUntil { texts(collection).containsAll(listOf("林收款", "6217000011112222")) }
+        scrollTo(collection, "林收款")
+        scrollTo(collection, "6217000011112222")
     }
 
     @Test
