@@ -9,6 +9,7 @@ import com.melleria.interior.mvvm.home.activity.HomeActivity
 import com.melleria.interior.mvvm.receipts.collection.activity.AuctionBailCollectionActivity
 import com.melleria.interior.mvvm.receipts.collection.activity.CarCashPledgeDetailActivity
 import com.melleria.interior.mvvm.receipts.collection.activity.CarCostActivity
+import com.melleria.interior.mvvm.receipts.collection.activity.CashPledgeToDepositWithdrawalActivity
 import com.melleria.interior.mvvm.receipts.collection.activity.OwnerTransferDepositCollectionDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,5 +127,21 @@ class ReceiptsCollectionTest : AppTest() {
         val sent = waitFor { StubBackend.received("/yzManageApp/deposit/saveReceipts").lastOrNull() }
         assertEquals(listOf("D2", "M95", "200", "1", "2"),
             listOf(sent["id"], sent["memberId"], sent["payMoney"], sent["sourceMoney"], sent["versionCode"]))
+    }
+
+    @Test
+    fun carCashPledgeWithdrawalSendsTheNoteEntered() {
+        val list = listShows("/yzManageApp/carDeposit", "车辆现金质押", listOf(
+            mapOf("id" to "Q1", "carNo" to "粤N16003", "brandNo" to "荣威i5", "carType" to "1", "status" to "5", "memberType" to "1",
+                "btnList" to listOf(mapOf("buttonNo" to "200010003003", "buttonName" to "撤回"))),
+            mapOf("carNo" to "粤N16004", "brandNo" to "哈弗H9", "carType" to "1", "status" to "2")),
+            listOf("粤N16003    荣威i5", "粤N16004    哈弗H9"))
+        tap(find(list.window.decorView, "撤回")!!)
+        val withdrawal = openNext(CashPledgeToDepositWithdrawalActivity::class.java)
+        waitUntil { "粤N16003" in texts(withdrawal) }
+        typeInto(withdrawal, "撤回说明", "客户要求撤回")
+        tap(find(withdrawal.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yz-houtai/important/member/receiptBack").lastOrNull() }
+        assertEquals(listOf("Q1", "1", "客户要求撤回"), listOf(sent["receiptId"], sent["operateType"], sent["remark"]))
     }
 }

@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.melleria.basics.ktx.ViewClickDelay
 import com.melleria.interior.AppTest
+import com.melleria.interior.R
 import com.melleria.interior.mvvm.receipts.general.activity.OwnerCollectionActivity
 import com.melleria.interior.mvvm.receipts.manager.activity.ReceiptsAuditFlowActivity
 import com.melleria.interior.mvvm.receipts.refund.activity.MemberTransferDepositAuctionActivity
@@ -199,5 +202,42 @@ class ReceiptsManagerTest : AppTest() {
             mapOf("carNo" to "粤E50004", "brandNo" to "现代途胜"))
         val sent = confirmRowAction(list, "作废", "/yzManageApp/xzPrice/toVoid")
         assertEquals(listOf("R1", "4"), listOf(sent["id"], sent["version"]))
+    }
+
+    @Test
+    fun tenderHoldSendsWhatWasEnteredUnchecked() {
+        val list = listOf2("/yzManageApp/bidDoc", "保证金收据",
+            mapOf("carNo" to "粤A10011", "brandNo" to "宝马3系", "preId" to "P12", "carType" to "1", "status" to "1",
+                "btnList" to button("200001002", "修改")),
+            mapOf("carNo" to "粤A10012", "brandNo" to "奥迪A3", "preId" to "P13", "carType" to "1", "status" to "1"))
+        tap(find(list.window.decorView, "修改")!!)
+        val tender = openNext(AccidentTenderActivity::class.java)
+        waitUntil { "车辆处置方式" in texts(tender) }
+        typeInto(tender, "车辆停放地", "佛山顺德")
+        tap(find(tender.window.decorView, "暂存")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/bidDoc/save").lastOrNull() }
+        assertEquals(listOf("P12", "佛山顺德"), listOf(sent["preId"], sent["place"]))
+    }
+
+    @Test
+    fun serviceAuctionEditSendsTheTransferChosen() {
+        val list = listOf2("/yzManageApp/conversionDeposit", "拍卖服务费收据",
+            mapOf("id" to "S3", "billNo" to "B3", "carNo" to "粤D40005", "brandNo" to "日产奇骏", "carType" to "1",
+                "status" to "1", "payMoney" to "800", "btnList" to button("200007003", "修改")),
+            mapOf("carNo" to "粤D40006", "brandNo" to "马自达CX5"))
+        tap(find(list.window.decorView, "修改")!!)
+        val auction = openNext(MemberTransferDepositAuctionActivity::class.java)
+        waitUntil { "粤D40005" in texts(auction) }
+        tap(find(auction.window.decorView, "提交")!!)
+        assertEquals("请选择是否真实过户", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/conversionDeposit/update").isEmpty())
+        tap(scrollTo(auction, "是否真实过户"))
+        val dialog = waitFor { ((auction as FragmentActivity).supportFragmentManager.findFragmentByTag("checkDialog") as? DialogFragment)?.view }
+        tap(waitFor { find(dialog, "是") })
+        tap(dialog.findViewById(R.id.commonWheelDialogSure))
+        typeInto(auction, "特殊情况备注", "已过户")
+        tapLater(find(auction.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/conversionDeposit/update").lastOrNull() }
+        assertEquals(listOf("S3", "1", "已过户"), listOf(sent["id"], sent["isCheck"], sent["data3"]))
     }
 }
