@@ -83,4 +83,42 @@ class ReceiptsPaymentTest : AppTest() {
         assertEquals(listOf("I-粤J12005", "3000", "褚八", "6222020000", "3"),
             listOf(sent["id"], sent["carOwnerMoney"], sent["carOwnerName"], sent["carOwnerBankNo"], sent["versionCode"]))
     }
+
+    @Test
+    fun premiumEditRefusesMoreThanThePremium() {
+        val list = viewFirst("/yzManageApp/premiumMoney", "车保手续费", "200011003002", "粤H11005", "雪佛兰探界者", "粤H11006", "修改",
+            mapOf("status" to "1", "payOwnerKind" to "1", "data3" to "500", "carOwnerName" to "韩九",
+                "carOwnerBankNo" to "6228480000", "carOwnerBankName" to "农业银行", "versionCode" to "2"))
+        tap(find(list.window.decorView, "修改")!!)
+        val receipt = openNext(AccidentPremiumActivity::class.java)
+        waitUntil { "粤H11005" in texts(receipt) }
+        typeInto(receipt, "本次申请金额", "600")
+        tap(find(receipt.window.decorView, "提交")!!)
+        assertEquals("本次申请金额不能大于溢价金额", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/premiumMoney/save").isEmpty())
+        typeInto(receipt, "本次申请金额", "400")
+        tapLater(find(receipt.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/premiumMoney/save").lastOrNull() }
+        assertEquals(listOf("I-粤H11005", "400", "韩九", "", "2"),
+            listOf(sent["id"], sent["carOwnerMoney"], sent["carOwnerName"], sent["comMoney"], sent["versionCode"]))
+    }
+
+    @Test
+    fun carMoneyPaymentEditRefusesMoreThanTheCarMoneyLeft() {
+        val list = viewFirst("/yzManageApp/carMoney", "车款付款", "200002003", "粤K13005", "凯迪拉克XT6", "粤K13006", "修改",
+            mapOf("status" to "1", "applyReason" to "1", "payOwnerKind" to "1", "syck" to "8000", "ghMoney" to "1000",
+                "carOwnerName" to "杨十", "carOwnerBankNo" to "6214830000", "carOwnerBankName" to "招商银行", "versionCode" to "6"))
+        tap(find(list.window.decorView, "修改")!!)
+        val receipt = openNext(AccidentCarMoneyPaymentActivity::class.java)
+        waitUntil { "粤K13005" in texts(receipt) }
+        typeInto(receipt, "本次支付金额", "7500")
+        tap(find(receipt.window.decorView, "提交")!!)
+        assertEquals("车主过户押金加收款金额不能大于剩余车款", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/carMoney/update").isEmpty())
+        typeInto(receipt, "本次支付金额", "7000")
+        tapLater(find(receipt.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/carMoney/update").lastOrNull() }
+        assertEquals(listOf("I-粤K13005", "7000", "1000", "6"),
+            listOf(sent["id"], sent["carOwnerMoney"], sent["ghMoney"], sent["versionCode"]))
+    }
 }
