@@ -145,4 +145,24 @@ class ReceiptsRefundTest : AppTest() {
         assertEquals(listOf("A2", "4", "1", "7"), listOf(sent["id"], sent["payType"], sent["sourceMoney"], sent["versionCode"]))
         assertEquals(60.0, sent["payMoney"].toString().toDouble(), 0.0)
     }
+
+    @Test
+    fun transferRefundEditSendsTheAccountEntered() {
+        tapRow("/yzManageApp/returnCarMoney", "转款退款", listOf(
+            mapOf("id" to "G2", "carNo" to "粤G90005", "brandNo" to "比亚迪宋", "carType" to "1", "status" to "1",
+                "memberName" to "朱一", "payMoney" to "900", "sourceMoney" to "3", "bankName" to "建设银行", "versionCode" to "8",
+                "btnList" to button("200012002003", "修改")),
+            mapOf("carNo" to "粤G90006", "brandNo" to "蔚来ET5", "carType" to "1", "status" to "1")),
+            listOf("粤G90005", "粤G90006"), "修改")
+        val refund = openNext(TransferRefundActivity::class.java)
+        waitUntil { "朱一" in texts(refund) }
+        tap(find(refund.window.decorView, "提交")!!)
+        assertEquals("请完善-收款人账户", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/returnCarMoney/update").isEmpty())
+        typeInto(refund, "收款人账户", "6227000012345678")
+        tapLater(find(refund.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/returnCarMoney/update").lastOrNull() }
+        assertEquals(listOf("G2", "900.0", "3", "建设银行", "6227000012345678", "8"),
+            listOf(sent["id"], sent["payMoney"], sent["sourceMoney"], sent["bankName"], sent["bankNo"], sent["versionCode"]))
+    }
 }
