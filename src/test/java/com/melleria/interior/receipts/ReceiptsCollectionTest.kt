@@ -144,4 +144,26 @@ class ReceiptsCollectionTest : AppTest() {
         val sent = waitFor { StubBackend.received("/yz-houtai/important/member/receiptBack").lastOrNull() }
         assertEquals(listOf("Q1", "1", "客户要求撤回"), listOf(sent["receiptId"], sent["operateType"], sent["remark"]))
     }
+
+    @Test
+    fun carCostEditRefusesAnAmountOtherThanTheTotal() {
+        val list = listShows("/yzManageApp/receipts", "车款收据", listOf(
+            mapOf("id" to "K2", "carNo" to "粤L14005", "brandNo" to "沃尔沃S60", "carType" to "6", "status" to "1",
+                "carMoney" to 50000, "isMWX" to "0", "payDate" to "2026-12-01", "sourceMoney" to "1", "totalMoney" to 100000,
+                "versionCode" to "4", "btnList" to listOf(mapOf("buttonNo" to "200010002002", "buttonName" to "修改"))),
+            mapOf("carNo" to "粤L14006", "brandNo" to "林肯航海家", "carType" to "1", "status" to "2")),
+            listOf("粤L14005    沃尔沃S60", "粤L14006    林肯航海家"))
+        tap(find(list.window.decorView, "修改")!!)
+        val receipt = openNext(CarCostActivity::class.java)
+        waitUntil { texts(receipt).any { "粤L14005" in it } }
+        typeInto(receipt, "实收金额", "40000")
+        tap(find(receipt.window.decorView, "提交")!!)
+        assertEquals("实收金额应等于（合计金额-优惠金额），请检查后提交", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/receipts/update").isEmpty())
+        typeInto(receipt, "实收金额", "50000")
+        tapLater(find(receipt.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/receipts/update").lastOrNull() }
+        assertEquals(listOf("K2", "1", "2026-12-01", "4"), listOf(sent["id"], sent["sourceMoney"], sent["payDate"], sent["versionCode"]))
+        assertEquals(50000.0, sent["payMoney"].toString().toDouble(), 0.0)
+    }
 }
