@@ -240,4 +240,24 @@ class ReceiptsManagerTest : AppTest() {
         val sent = waitFor { StubBackend.received("/yzManageApp/conversionDeposit/update").lastOrNull() }
         assertEquals(listOf("S3", "1", "已过户"), listOf(sent["id"], sent["isCheck"], sent["data3"]))
     }
+
+    @Test
+    fun serviceReceiptsEditRefusesAnEmptyPayee() {
+        val list = listOf2("/yzManageApp/refundMaintenanceDeposit", "服务费收据",
+            mapOf("id" to "S4", "billNo" to "B4", "carNo" to "粤C30005", "brandNo" to "大众迈腾", "carType" to "1", "status" to "1",
+                "versionControl" to "1", "isCheck" to "1", "sourceMoney" to "3", "bankNo" to "6216600000", "bankName" to "中国银行",
+                "data3" to "无", "userRemark" to "按期退还", "versionCode" to "9", "btnList" to button("200006003", "修改")),
+            mapOf("carNo" to "粤C30006", "brandNo" to "别克GL8"))
+        tap(find(list.window.decorView, "修改")!!)
+        val refund = openNext(MemberTransferDepositRefundActivity::class.java)
+        waitUntil { "粤C30005" in texts(refund) }
+        tap(find(refund.window.decorView, "提交")!!)
+        assertEquals("请完善-收款人", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/refundMaintenanceDeposit/update").isEmpty())
+        typeInto(refund, "收款人", "秦收款")
+        tapLater(find(refund.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/refundMaintenanceDeposit/update").lastOrNull() }
+        assertEquals(listOf("S4", "秦收款", "6216600000", "3", "9"),
+            listOf(sent["id"], sent["ramark"], sent["bankNo"], sent["sourceMoney"], sent["versionCode"]))
+    }
 }
