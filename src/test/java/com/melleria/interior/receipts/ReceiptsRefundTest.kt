@@ -165,4 +165,25 @@ class ReceiptsRefundTest : AppTest() {
         assertEquals(listOf("G2", "900.0", "3", "建设银行", "6227000012345678", "8"),
             listOf(sent["id"], sent["payMoney"], sent["sourceMoney"], sent["bankName"], sent["bankNo"], sent["versionCode"]))
     }
+
+    @Test
+    fun ownerTransferDepositRefundEditRefusesMoreThanTheDepositLeft() {
+        tapRow("/yzManageApp/refundTransferDeposit", "车主转款保证金", listOf(
+            mapOf("id" to "T2", "billNo" to "B62", "carNo" to "粤F60005", "brandNo" to "吉利帝豪", "carType" to "1", "status" to "1",
+                "versionControl" to "1", "payOwnerKind" to "1", "syyj" to "3000", "carOwnerName" to "吕收款",
+                "carOwnerBankNo" to "6230580000", "carOwnerBankName" to "交通银行", "versionCode" to "1",
+                "btnList" to button("200005003", "修改")),
+            mapOf("carNo" to "粤F60006", "brandNo" to "长安逸动")), listOf("粤F60005", "粤F60006"), "修改")
+        val refund = openNext(OwnerTransferDepositRefundActivity::class.java)
+        waitUntil { "粤F60005" in texts(refund) }
+        typeInto(refund, "本次申请金额", "3500")
+        tap(find(refund.window.decorView, "提交")!!)
+        assertEquals("公司扣除金额加上本次申请金额不能大于车主过户剩余押金", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/refundTransferDeposit/update").isEmpty())
+        typeInto(refund, "本次申请金额", "2500")
+        tapLater(find(refund.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/refundTransferDeposit/update").lastOrNull() }
+        assertEquals(listOf("T2", "2500", "吕收款", "6230580000", "1"),
+            listOf(sent["id"], sent["carOwnerMoney"], sent["carOwnerName"], sent["carOwnerBankNo"], sent["payOwnerKind"]))
+    }
 }
