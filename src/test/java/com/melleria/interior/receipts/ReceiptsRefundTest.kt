@@ -10,9 +10,11 @@ import com.melleria.interior.mvvm.receipts.refund.activity.MemberDepositRefundAc
 import com.melleria.interior.mvvm.receipts.refund.activity.OwnerTransferDepositRefundActivity
 import com.melleria.interior.mvvm.receipts.refund.activity.TransferRefundActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 class ReceiptsRefundTest : AppTest() {
@@ -21,12 +23,16 @@ class ReceiptsRefundTest : AppTest() {
 
     /** Puts [rows] under [module], opens [menu], waits until [shown] show and taps the row button [tapped]. */
     private fun tapRow(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>, tapped: String,
-                       below: Boolean = false): Activity {
+                       below: Boolean = false): Activity =
+        listShows(module, menu, rows, shown, below).also { tap(find(it.window.decorView, tapped)!!) }
+
+    /** Puts [rows] under [module], opens [menu] and waits until [shown] show; gives the list. */
+    private fun listShows(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>,
+                          below: Boolean = false): Activity {
         rows.forEach { StubBackend.put(module, it) }
         loginAs("admin")
         val list = if (below) openFromHomeScrolled(menu) else openFromHome(menu)
         waitUntil { texts(list).containsAll(shown) }
-        tap(find(list.window.decorView, tapped)!!)
         return list
     }
 
@@ -89,5 +95,95 @@ class ReceiptsRefundTest : AppTest() {
             listOf("粤G90001", "粤G90002", "比亚迪汉"), "查看")
         val refund = openNext(TransferRefundActivity::class.java)
         waitUntil { "粤G90001" in texts(refund) }
+    }
+
+    @Test
+    fun ownerTransferDepositRefundCancelReachesTheStandIn() {
+        val list = listShows("/yzManageApp/refundTransferDeposit", "车主转款保证金", listOf(
+            mapOf("id" to "T1", "carNo" to "粤F60003", "brandNo" to "吉利星越", "carType" to "1", "status" to "1",
+                "btnList" to button("200005001", "作废")),
+            mapOf("carNo" to "粤F60004", "brandNo" to "长安UNI-K")), listOf("粤F60003", "粤F60004"))
+        assertEquals("T1", confirmRowAction(list, "作废", "/yzManageApp/refundTransferDeposit/toVoid")["id"])
+    }
+
+    @Test
+    fun auctionBailRefundCancelReachesTheStandIn() {
+        val list = listShows("/yzManageApp/returnCarDeposit", "竞价保证金退款", listOf(
+            mapOf("id" to "A1", "memberName" to "陈三", "memberId" to "M73", "payType" to "1", "status" to "1",
+                "btnList" to button("200012001001", "作废")),
+            mapOf("memberName" to "褚四", "memberId" to "M74", "payType" to "1", "status" to "1")),
+            listOf("陈三    ID:M73", "褚四    ID:M74"))
+        assertEquals("A1", confirmRowAction(list, "作废", "/yzManageApp/returnCarDeposit/toVoidBill")["id"])
+    }
+
+    @Test
+    fun transferRefundCancelReachesTheStandIn() {
+        val list = listShows("/yzManageApp/returnCarMoney", "转款退款", listOf(
+            mapOf("id" to "G1", "carNo" to "粤G90003", "brandNo" to "比亚迪唐", "carType" to "1", "status" to "1",
+                "btnList" to button("200012002001", "作废")),
+            mapOf("carNo" to "粤G90004", "brandNo" to "蔚来ES8", "carType" to "1", "status" to "1")),
+            listOf("粤G90003", "粤G90004"))
+        assertEquals("G1", confirmRowAction(list, "作废", "/yzManageApp/returnCarMoney/toVoidBill")["id"])
+    }
+
+    @Test
+    fun auctionBailRefundEditSavesTheAmountEntered() {
+        tapRow("/yzManageApp/returnCarDeposit", "竞价保证金退款", listOf(
+            mapOf("id" to "A2", "memberName" to "蒋五", "memberId" to "M75", "payType" to "4", "status" to "1",
+                "zyMoney" to 100, "totalMoney" to 100, "sourceMoney" to "1", "versionCode" to "7",
+                "btnList" to button("200012001003", "修改")),
+            mapOf("memberName" to "沈六", "memberId" to "M76", "payType" to "4", "status" to "1")),
+            listOf("蒋五    ID:M75", "沈六    ID:M76"), "修改")
+        val refund = openNext(AuctionBailRefundActivity::class.java)
+        waitUntil { "蒋五" in texts(refund) }
+        tap(find(refund.window.decorView, "提交")!!)
+        assertEquals("请输入退款金额", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/returnCarDeposit/v1/save").isEmpty())
+        typeInto(refund, "退款金额", "60")
+        tapLater(find(refund.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/returnCarDeposit/v1/save").lastOrNull() }
+        assertEquals(listOf("A2", "4", "1", "7"), listOf(sent["id"], sent["payType"], sent["sourceMoney"], sent["versionCode"]))
+        assertEquals(60.0, sent["payMoney"].toString().toDouble(), 0.0)
+    }
+
+    @Test
+    fun transferRefundEditSendsTheAccountEntered() {
+        tapRow("/yzManageApp/returnCarMoney", "转款退款", listOf(
+            mapOf("id" to "G2", "carNo" to "粤G90005", "brandNo" to "比亚迪宋", "carType" to "1", "status" to "1",
+                "memberName" to "朱一", "payMoney" to "900", "sourceMoney" to "3", "bankName" to "建设银行", "versionCode" to "8",
+                "btnList" to button("200012002003", "修改")),
+            mapOf("carNo" to "粤G90006", "brandNo" to "蔚来ET5", "carType" to "1", "status" to "1")),
+            listOf("粤G90005", "粤G90006"), "修改")
+        val refund = openNext(TransferRefundActivity::class.java)
+        waitUntil { "朱一" in texts(refund) }
+        tap(find(refund.window.decorView, "提交")!!)
+        assertEquals("请完善-收款人账户", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/returnCarMoney/update").isEmpty())
+        typeInto(refund, "收款人账户", "6227000012345678")
+        tapLater(find(refund.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/returnCarMoney/update").lastOrNull() }
+        assertEquals(listOf("G2", "900.0", "3", "建设银行", "6227000012345678", "8"),
+            listOf(sent["id"], sent["payMoney"], sent["sourceMoney"], sent["bankName"], sent["bankNo"], sent["versionCode"]))
+    }
+
+    @Test
+    fun ownerTransferDepositRefundEditRefusesMoreThanTheDepositLeft() {
+        tapRow("/yzManageApp/refundTransferDeposit", "车主转款保证金", listOf(
+            mapOf("id" to "T2", "billNo" to "B62", "carNo" to "粤F60005", "brandNo" to "吉利帝豪", "carType" to "1", "status" to "1",
+                "versionControl" to "1", "payOwnerKind" to "1", "syyj" to "3000", "carOwnerName" to "吕收款",
+                "carOwnerBankNo" to "6230580000", "carOwnerBankName" to "交通银行", "versionCode" to "1",
+                "btnList" to button("200005003", "修改")),
+            mapOf("carNo" to "粤F60006", "brandNo" to "长安逸动")), listOf("粤F60005", "粤F60006"), "修改")
+        val refund = openNext(OwnerTransferDepositRefundActivity::class.java)
+        waitUntil { "粤F60005" in texts(refund) }
+        typeInto(refund, "本次申请金额", "3500")
+        tap(find(refund.window.decorView, "提交")!!)
+        assertEquals("公司扣除金额加上本次申请金额不能大于车主过户剩余押金", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/refundTransferDeposit/update").isEmpty())
+        typeInto(refund, "本次申请金额", "2500")
+        tapLater(find(refund.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/refundTransferDeposit/update").lastOrNull() }
+        assertEquals(listOf("T2", "2500", "吕收款", "6230580000", "1"),
+            listOf(sent["id"], sent["carOwnerMoney"], sent["carOwnerName"], sent["carOwnerBankNo"], sent["payOwnerKind"]))
     }
 }
