@@ -1,8 +1,17 @@
 package com.melleria.interior.channel
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.melleria.interior.home.MenuTest
+import com.melleria.interior.mvvm.channelBusiness.activity.OtherInsuranceOfferActivity
+import com.melleria.interior.mvvm.channelBusiness.activity.PeopleInsuranceOfferActivity
 import com.melleria.interior.mvvm.channelBusiness.activity.PingAnOfferActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 class ChannelBusinessTest : MenuTest() {
@@ -12,6 +21,82 @@ class ChannelBusinessTest : MenuTest() {
         loginAs("admin")
         val list = openMenu(menu)
         waitUntil { texts(list).containsAll(values.toList()) }
+    }
+
+    /**
+     * Puts two offers under /yzManageApp/quotation (the first with the offer button [button]), opens [menu], taps
+     * "报价" on the first row and answers the offer screen once it shows [shown].
+     */
+    private fun <T : Activity> openOffer(menu: String, button: String, type: Class<T>, first: Map<String, Any>,
+                                         second: Map<String, Any>, shown: String): T {
+        StubBackend.put("/yzManageApp/quotation", first + ("btnList" to listOf(mapOf("buttonNo" to button, "buttonName" to "报价"))))
+        StubBackend.put("/yzManageApp/quotation", second)
+        loginAs("admin")
+        val list = openMenu(menu)
+        tap(waitFor { find(list.window.decorView, "报价") })
+        return openNext(type).also { offer -> waitUntil { shown in texts(offer) } }
+    }
+
+    /** Types [text] into the offer form's input titled [title]. */
+    private fun enter(screen: Activity, title: String, text: String) {
+        var row = waitFor { find(screen.window.decorView, title) }
+        while (edits(row).isEmpty()) row = row.parent as View
+        edits(row).first().setText(text)
+    }
+
+    private fun edits(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun submit(screen: Activity) = tap(find(screen.window.decorView, "提交")!!)
+
+    /** The fields of an offer the stand-in holds: its flags, a second-hand price above the quote. */
+    private fun offer(vararg fields: Pair<String, Any>) =
+        mapOf("isBussinessCar" to "0", "nevFlag" to "0", "car300" to "90000", "isSend" to "1") + fields
+
+    @Test
+    fun pingAnOfferSavesAndSendsTheQuote() {
+        val screen = openOffer("渠道业务-平安", "600000001001001", PingAnOfferActivity::class.java,
+            offer("enquiryNo" to "PA20267001", "brandNo" to "别克英朗"), mapOf("enquiryNo" to "PA20267002"), "别克英朗")
+        enter(screen, "修复车价", "30000")
+        enter(screen, "报价金额", "52000")
+        submit(screen)
+        val saved = waitFor { StubBackend.received("/yz-houtai/business/safecom/saveFirstPrice").lastOrNull() }
+        assertEquals(listOf("52000", "0", "0"), listOf(saved["quoteMoney"], saved["isBussinessCar"], saved["nevFlag"]))
+        val sent = waitFor { StubBackend.received("/yz-houtai/InsCarQuo/PingAn/baojiaSend").lastOrNull() }
+        assertEquals(listOf("PA20267001", "52000"), listOf(sent["actionno"], sent["bjmoney"]))
+    }
+
+    @Test
+    fun otherInsuranceOfferSavesTheQuote() {
+        val screen = openOffer("渠道业务-其他保险公司", "600000001003001", OtherInsuranceOfferActivity::class.java,
+            offer("vehicleID" to "BC20267001", "models" to "大众朗逸"), mapOf("vehicleID" to "BC20267002"), "大众朗逸")
+        enter(screen, "修复车价", "28000")
+        enter(screen, "报价金额", "41000")
+        submit(screen)
+        val saved = waitFor { StubBackend.received("/yz-houtai/business/bc/saveBj").lastOrNull() }
+        assertEquals("41000", saved["money"])
+        assertTrue(saved["bcId"].toString().isNotEmpty())
+    }
+
+    @Test
+    fun peopleInsuranceOfferNeedsTheRepairPriceThenSavesAndSendsTheQuote() {
+        val screen = openOffer("渠道业务-人保", "600000001005001", PeopleInsuranceOfferActivity::class.java,
+            offer("bbaNo" to "RB20267001", "vehkindName" to "日产轩逸"), mapOf("bbaNo" to "RB20267002"), "日产轩逸")
+        enter(screen, "报价金额", "39000")
+        submit(screen)
+        assertEquals("请完善-修复车价", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yz-houtai/rb/car/saveBj").isEmpty())
+        val again = open(PeopleInsuranceOfferActivity::class.java, screen.intent).also { waitUntil { "日产轩逸" in texts(it) } }
+        enter(again, "报价金额", "39000")
+        enter(again, "修复车价", "26000")
+        submit(again)
+        val saved = waitFor { StubBackend.received("/yz-houtai/rb/car/saveBj").lastOrNull() }
+        assertEquals(listOf("39000", "RB20267001"), listOf(saved["money"], saved["enquiryNo"]))
+        val sent = waitFor { StubBackend.received("/yz-houtai/rb/car/sendPrice").lastOrNull() }
+        assertEquals(listOf("RB20267001", "39000"), listOf(sent["bbaNo"], sent["money"]))
     }
 
     @Test
