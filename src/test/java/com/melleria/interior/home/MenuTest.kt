@@ -40,4 +40,11 @@ abstract class MenuTest : AppTest() {
     /** The window of the dialog that [activity] shows under [tag]. */
     fun dialogView(activity: FragmentActivity, tag: String): View? =
         (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
+
+    /** Picks [name] in the choice dialog that [screen] shows under [tag] and confirms it. */
+    fun pick(screen: FragmentActivity, tag: String, name: String) {
+        val root = waitFor { dialogView(screen, tag)?.takeIf { findAll(it, name).isNotEmpty() } }
+        tap(findAll(root, name).first())
+        root.findViewById<View>(R.id.commonSure).performClick()
+    }
 }
