@@ -1,11 +1,15 @@
 package com.melleria.interior.home
 
 import com.melleria.interior.R
+import com.melleria.interior.mvvm.account.activity.SettingActivity
+import com.melleria.interior.mvvm.account.activity.WorkHandoverActivity
 import com.melleria.interior.mvvm.home.activity.HomeActivity
 import com.melleria.interior.mvvm.home.activity.HomeFunctionActivity
 import com.melleria.interior.mvvm.home.activity.UserRightCompileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 
 class HomeTest : MenuTest() {
@@ -48,5 +52,20 @@ class HomeTest : MenuTest() {
         tap(find(edit.window.decorView, "保存")!!)
         waitUntil { StubBackend.received("/yzManageApp/userMenus/addCustomMenu").isNotEmpty() }
         assertEquals("100001,100031", StubBackend.received("/yzManageApp/userMenus/addCustomMenu").single()["menuIds"])
+    }
+
+    @Test
+    fun personalCenterTabShowsTheUserAndOpensItsActions() {
+        loginAs("admin")
+        val home = open(HomeActivity::class.java)
+        tap(waitFor { find(home.window.decorView, "我的") })
+        val actions = mapOf("个人信息" to "PersonageInformationActivity", "工资条" to "PayrollDetailActivity",
+            "我的绩效" to "StaffPerformanceMineListActivity", "我的培训" to "PersonalTrainListActivity",
+            "工作交接" to WorkHandoverActivity::class.java.simpleName, "设置" to SettingActivity::class.java.simpleName)
+        waitUntil { texts(home).containsAll(listOf("张伟", "13800000001", "管理员") + actions.keys) }
+        actions.forEach { (action, screen) ->
+            tap(find(home.window.decorView, action)!!)
+            assertEquals(screen, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
+        }
     }
 }

@@ -3,10 +3,11 @@ package com.melleria.interior.mvvm.account.mode.response
 import android.graphics.Bitmap
 
 /**
- * All fields default to null; only bitmap can be reassigned after construction.
+ * All fields default to null; only bitmap can be reassigned after construction. The reply never
+ * carries bitmap, and Gson reads no transient field.
  */
 data class ExclusiveQrCodeResponse(
     val url: String? = null,
     val phone: String? = null,
-    var bitmap: Bitmap? = null
+    @Transient var bitmap: Bitmap? = null
 )
