@@ -27,7 +27,7 @@ class AccountJobsTest : MenuTest() {
         open(HomeActivity::class.java).also { tap(waitFor { find(it.window.decorView, "我的") }) }
 
     @Test
-    fun carConnectHandsTheOriginalOfficersCarsToTheChosenOnes() {
+    fun carConnectHandsTheOriginalOfficersCarsOver() {
         StubBackend.put("/yzManageApp/handover/getBQUser", mapOf("userId" to "U1", "userName" to "王保全", "placeName" to "杭州"))
         StubBackend.put("/yzManageApp/handover/getBQUser", mapOf("userId" to "U2", "userName" to "赵保全", "placeName" to "宁波"))
         // an organisation of id "0" takes the cars over without an officer
