@@ -29,4 +29,18 @@ class StaffPerformanceTest : MenuAppTest() {
         assertEquals("请完善-绩效名称", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/personal/achievements/add").isEmpty())
     }
+
+    @Test
+    fun aNewPerformanceIsSaved() {
+        loginAs("admin")
+        val list = openFromHome("人员绩效考核")
+        tap(waitFor { plus(list.window.decorView) })
+        val form = openNext(StaffPerformanceIncreaseActivity::class.java)
+        enter(form.window.decorView, "绩效名称", "十二月绩效")
+        pickDate(form, "绩效开始日期", "beginTimeDialog", 2026, 12, 1)
+        pickDate(form, "绩效结束日期", "endTimeDialog", 2026, 12, 31)
+        tap(waitFor { find(form.window.decorView, "提交") })
+        val sent = waitFor { StubBackend.received("/personal/achievements/add").lastOrNull() }
+        assertEquals(listOf("十二月绩效", "2026-12-01", "2026-12-31"), listOf(sent["title"], sent["beginTime"], sent["endTime"]))
+    }
 }

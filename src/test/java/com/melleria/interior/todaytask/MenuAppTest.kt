@@ -5,7 +5,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.melleria.interior.AppTest
+import com.melleria.interior.R
+import com.melleria.wheelpicker.date.DatePicker
 
 /**
  * AppTest with what the HR, complaint and today's-task tests add: a list's floating plus button is found,
@@ -29,6 +33,36 @@ abstract class MenuAppTest : AppTest() {
 
     /** Scrolls to and taps the form row titled [title]. */
     fun tapRow(root: View, title: String) = tap(waitFor { find(root, title) ?: null.also { scrollLists(root) } })
+
+    /** Taps the form row titled [title] and, in the choice dialog it opens (by [tag]), picks [choice] and confirms by [sure]. */
+    fun choose(form: FragmentActivity, title: String, tag: String, choice: String, sure: Int = R.id.commonWheelDialogSure) {
+        tapRow(form.window.decorView, title)
+        val dialog = dialogRoot(form, tag) { find(it, choice) != null }
+        tap(find(dialog, choice)!!)
+        dialog.findViewById<View>(sure).performClick()
+    }
+
+    /** Taps the form row titled [title] and, in the date dialog it opens (by [tag]), confirms the given date. */
+    fun pickDate(form: FragmentActivity, title: String, tag: String, year: Int, month: Int, day: Int) {
+        tapRow(form.window.decorView, title)
+        val dialog = dialogRoot(form, tag) { it.findViewById<View>(R.id.commonDatePicker) != null }
+        dialog.findViewById<DatePicker>(R.id.commonDatePicker).setDate(year, month, day)
+        dialog.findViewById<View>(R.id.commonDateTimeDialogSure).performClick()
+    }
+
+    /** Taps the form row titled [title] and, in the search dialog it opens (by [tag]), searches [query] and picks [choice]. */
+    fun search(form: FragmentActivity, title: String, tag: String, query: String, choice: String) {
+        tapRow(form.window.decorView, title)
+        val dialog = dialogRoot(form, tag) { it.findViewById<View>(R.id.commonSearchEdit) != null }
+        dialog.findViewById<EditText>(R.id.commonSearchEdit).setText(query)
+        dialog.findViewById<View>(R.id.commonSearchText).performClick()
+        tap(waitFor { find(dialog, choice) })
+        dialog.findViewById<View>(R.id.commonSure).performClick()
+    }
+
+    private fun dialogRoot(form: FragmentActivity, tag: String, ready: (View) -> Boolean): View = waitFor {
+        (form.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.window?.decorView?.takeIf(ready)
+    }
 
     private fun edits(view: View): List<EditText> = when {
         view.visibility != View.VISIBLE -> emptyList()
