@@ -61,7 +61,7 @@ abstract class MenuAppTest : AppTest() {
     }
 
     private fun dialogRoot(form: FragmentActivity, tag: String, ready: (View) -> Boolean): View = waitFor {
-        (form.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.window?.decorView?.takeIf(ready)
+        (form.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.takeIf(ready)
     }
 
     private fun edits(view: View): List<EditText> = when {
