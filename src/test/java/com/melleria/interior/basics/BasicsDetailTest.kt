@@ -4,6 +4,8 @@ import android.webkit.WebView
 import com.melleria.interior.R
 import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.basics.appletAssistant.activity.AuditAuctionAssistantActivity
+import com.melleria.interior.mvvm.basics.maintenance.activity.MaintenanceCheckActivity
+import com.melleria.interior.mvvm.basics.appletAssistant.activity.AuctionAssistantDetailActivity
 import com.melleria.interior.mvvm.basics.biddingCar.activity.FollowUpRecordActivity
 import com.melleria.interior.mvvm.basics.carManager.activity.AccidentCarDetailActivity
 import com.melleria.interior.mvvm.basics.carManager.activity.PlaidDetailActivity
@@ -196,5 +198,35 @@ class BasicsDetailTest : BasicsTest() {
         val record = openNext(FollowUpRecordActivity::class.java)
         shows(record, "XJ-9", "2026-05-04 11:00:00", "车主再考虑", "赵强")
         assertEquals(listOf("B-1", "1"), StubBackend.received("/yzManageApp/pacarRecode/getRecodeList").last().let { listOf(it["carId"], it["kind"]) })
+    }
+
+    @Test
+    fun accidentCarAssistantButtonShowsTheContractInfo() {
+        StubBackend.put("/yzManageApp/getCarList", mapOf("carNo" to "粤A10001", "brandNo" to "宝马X5", "preId" to "P-1",
+            "btnList" to button("100001031", "竞价助手")))
+        StubBackend.put("/yzManageApp/oriownerCar/getByPreId", mapOf("id" to "A-1", "preId" to "P-1", "contractVersion" to "1",
+            "carUserName" to "王芳", "vin" to "LSVAA4182E2123456", "payee" to "王芳收"))
+        loginAs("admin")
+        val list = openFromHome("车辆管理-事故车辆")
+        tap(waitFor { find(list.window.decorView, "竞价助手") })
+        val detail = openNext(AuctionAssistantDetailActivity::class.java)
+        shows(detail, "王芳", "LSVAA4182E2123456")
+        assertEquals("P-1", StubBackend.received("/yzManageApp/oriownerCar/getByPreId").last()["preId"])
+    }
+
+    @Test
+    fun accidentCarMaintenanceQueryOpensTheCarsRepairPage() {
+        StubBackend.put("/yzManageApp/getCarList", mapOf("carNo" to "粤A10001", "brandNo" to "宝马X5", "preId" to "P-1",
+            "rellId" to "R-5", "sourceFlag" to "1", "btnList" to button("100001040", "保险维修")))
+        StubBackend.put("/yzManageApp/ningMeng/getVinByPreId", mapOf("preId" to "P-1", "vin" to "LSVAA4182E2123456"))
+        loginAs("admin")
+        val list = openFromHome("车辆管理-事故车辆")
+        tap(waitFor { find(list.window.decorView, "保险维修") })
+        val check = openNext(MaintenanceCheckActivity::class.java)
+        shows(check, "LSVAA4182E2123456")
+        right(check)
+        val web = openNext(WebViewActivity::class.java)
+        val url = waitFor { shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl }
+        assertTrue(url, url.startsWith("${Api.BASE_URL}/yzManageApp/pages/getBcPage?vin=LSVAA4182E2123456&flag=2&rellId=R-5&type=1&"))
     }
 }

@@ -7,6 +7,10 @@ import com.melleria.interior.R
 import com.melleria.interior.mvvm.basics.auctionManager.activity.AuctionCarSortActivity
 import com.melleria.interior.mvvm.basics.auctionManager.activity.AuctionUpDownActivity
 import com.melleria.interior.mvvm.basics.biddingCar.activity.FollowUpFeedbackActivity
+import com.melleria.interior.mvvm.basics.carManager.activity.AccidentCarListActivity
+import com.melleria.interior.mvvm.basics.preserveInform.activity.NewlyIncreasedActivity
+import com.melleria.interior.mvvm.basics.biddingCar.activity.FollowUpPersonChangeActivity
+import com.melleria.interior.mvvm.basics.appletAssistant.activity.AppletAccreditActivity
 import com.melleria.interior.mvvm.basics.enquiryCar.activity.EnquiryCarAddDetailActivity
 import com.melleria.interior.mvvm.common.dialog.CommonSingleSelectDialog
 import com.melleria.interior.mvvm.basics.inventoryCount.activity.InventoryCountActivity
@@ -185,5 +189,78 @@ class BasicsFormTest : BasicsTest() {
         right(form)
         val sent = sent("/yzManageApp/problemCar/setFlag")
         assertEquals(listOf("P-1", "车架号与登记不符"), listOf(sent["preId"], sent["problemRemark"]))
+    }
+
+    @Test
+    fun followUpPersonChangeSendsTheChosenStaff() {
+        StubBackend.put("/yzManageApp/pacarRecode/getList", mapOf("id" to "R-1", "carId" to "B-1", "carNo" to "粤A10001",
+            "brandNo" to "宝马X5", "enquiryNo" to "XJ-9", "userName" to "赵强", "btnList" to button("100009004", "修改跟进人")))
+        StubBackend.put("/yzManageApp/baseOrg/getBaseList", mapOf("deptId" to "D-3", "deptName" to "拍卖部",
+            "userList" to listOf(mapOf("userId" to "U-7", "title" to "孙丽"))))
+        loginAs("admin")
+        val list = openFromHome("二手车-我的竞价车")
+        tap(waitFor { find(list.window.decorView, "修改跟进人") })
+        val form = openNext(FollowUpPersonChangeActivity::class.java)
+        val root = form.window.decorView
+        shows(form, "XJ-9", "赵强")
+        tap(findIn(root, "新跟进人")!!)
+        pick(form, "personalDialog", "孙丽", R.id.commonSure)
+        right(form)
+        val sent = sent("/yzManageApp/pacarRecode/change")
+        assertEquals(listOf("R-1", "D-3", "U-7"), listOf(sent["id"], sent["deptId"], sent["userId"]))
+    }
+
+    @Test
+    fun appletAccreditSendsTheAgreementEntered() {
+        StubBackend.put("/yzManageApp/getCarList", mapOf("carNo" to "粤A10001", "brandNo" to "宝马X5", "preId" to "P-1",
+            "carId" to "C-1", "carType" to "1", "btnList" to button("100001027", "小程序授权")))
+        StubBackend.put("/yzManageApp/miniUserController/getMiniUserDTO", mapOf("preId" to "P-1", "carNo" to "粤A10001",
+            "carKind" to "1", "carUserName" to "王芳", "cardNo" to "110105194912310029", "telephone" to "13800001111",
+            "originalPrice" to "100000", "xzPrice" to "-2000", "firstMoney" to "5000", "firstMoneyOwner" to "2",
+            "depositMoney" to "3000", "depositMoneyOwner" to "1", "remark" to "修正价下调"))
+        loginAs("admin")
+        val list = openFromHome("车辆管理-事故车辆")
+        tap(waitFor { find(list.window.decorView, "小程序授权") })
+        val form = openNext(AppletAccreditActivity::class.java)
+        val root = form.window.decorView
+        shows(form, "粤A10001", "王芳")
+        editOf(root, "授权手机号").setText("13900002222")
+        right(form)
+        val sent = sent("/yzManageApp/miniUserController/addMiniUser")
+        assertEquals(listOf("P-1", "C-1", "13900002222", "王芳", "-2000", "5000"),
+            listOf(sent["preId"], sent["carId"], sent["telephone"], sent["carUserName"], sent["xzPrice"], sent["firstMoney"]))
+    }
+
+    @Test
+    fun newPreserveNoticeFromTheCarListSavesWhatWasEntered() {
+        StubBackend.put("/yzManageApp/insurance/getInsuranceDTO", mapOf("id" to "CM-1", "name" to "平安保险"))
+        StubBackend.put("/yzManageApp/org/getOrgByMap", mapOf("id" to "O-1", "name" to "广州分公司"))
+        StubBackend.put("/yzManageApp/org/getOrgByMap", mapOf("id" to "O-2", "name" to "深圳分公司"))
+        loginAs("admin")
+        val list = openFromHome("车辆管理-事故车辆") as AccidentCarListActivity
+        list.onPlusClick()
+        val form = openNext(NewlyIncreasedActivity::class.java)
+        val root = form.window.decorView
+        tap(waitFor { findIn(root, "保险公司") })
+        pick(form, "insuranceDialog", "平安保险", R.id.commonSure)
+        tap(findIn(root, "车辆询残分公司")!!)
+        pick(form, "mBranchOfficeDialog", "广州分公司", R.id.commonSure)
+        tap(findIn(root, "实际停放分公司")!!)
+        pick(form, "mBranchOfficeDialog", "深圳分公司", R.id.commonSure)
+        editOf(root, "车辆停放地").setText("白云停车场")
+        editOf(root, "险企分公司").setText("广东分公司")
+        editOf(root, "车牌号").setText("粤A30003")
+        editOf(root, "车辆型号").setText("奥迪A6")
+        editOf(root, "询价编号").setText("XJ-77")
+        editOf(root, "4S店费用").setText("800")
+        tap(findIn(root, "车辆类型")!!)
+        pick(form, "modelNoDialog", "水淹", R.id.commonWheelDialogSure)
+        tap(findIn(root, "是否二询车")!!)
+        pick(form, "zfStatusDialog", "不是", R.id.commonWheelDialogSure)
+        right(form)
+        val sent = sent("/yzManageApp/preservation/save")
+        assertEquals(listOf("CM-1", "O-1", "O-2", "白云停车场", "广东分公司", "粤A30003", "奥迪A6", "XJ-77", "800", "2", "1"),
+            listOf(sent["comId"], sent["orgDeptId"], sent["deptId"], sent["place"], sent["inbranchOffice"], sent["carNo"],
+                sent["brandNo"], sent["enquiryNo"], sent["data1"], sent["modelNo"], sent["zfstatus"]))
     }
 }

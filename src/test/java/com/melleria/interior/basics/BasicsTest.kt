@@ -5,8 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.melleria.interior.AppTest
 import com.melleria.interior.R
+import com.melleria.wheelpicker.date.DatePicker
 import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 
@@ -44,6 +47,22 @@ abstract class BasicsTest : AppTest() {
         var row = waitFor { findIn(root, title) }
         while (edits(row).isEmpty()) row = row.parent as View
         return edits(row).first()
+    }
+
+    /** Picks [text] in the chooser dialog shown under [tag] and confirms with its [sure] button. */
+    fun pick(screen: FragmentActivity, tag: String, text: String, sure: Int) {
+        val dialog = waitFor { screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment? }
+        val root = waitFor { dialog.dialog?.window?.decorView?.takeIf { find(it, text) != null } }
+        tap(find(root, text)!!)
+        root.findViewById<View>(sure).performClick()
+    }
+
+    /** Sets the date of the date-time dialog shown under [tag] as a user's turn of its wheels does, and confirms. */
+    fun pickDate(screen: FragmentActivity, tag: String, year: Int, month: Int, day: Int) {
+        val dialog = waitFor { screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment? }
+        val picker = waitFor { dialog.dialog?.window?.decorView?.findViewById<DatePicker>(R.id.commonDatePicker) }
+        picker.setDate(year, month, day)
+        picker.rootView.findViewById<View>(R.id.commonDateTimeDialogSure).performClick()
     }
 
     fun edits(view: View): List<EditText> = when {

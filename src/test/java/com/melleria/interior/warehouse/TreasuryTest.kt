@@ -1,6 +1,12 @@
 package com.melleria.interior.warehouse
 
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
+import com.melleria.interior.R
 import com.melleria.interior.basics.BasicsTest
+import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryActivity
+import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryQRCodeActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryDetailActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryIntoActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryOutActivity
@@ -85,5 +91,67 @@ class TreasuryTest : BasicsTest() {
         val records = openNext(TreasuryRecordActivity::class.java)
         shows(records, "赵强", "2026-05-01 10:00:00")
         assertTrue(texts(records).none { "孙丽" in it })
+    }
+
+    @Test
+    fun newInboundSavesWhatWasChosen() {
+        StubBackend.put("/yzManageApp/insurance/getInsuranceDTO", mapOf("id" to "CM-1", "name" to "平安保险"))
+        StubBackend.put("/yzManageApp/carStorage/getUserStorage", mapOf("id" to "W-1", "name" to "一号库", "orgId" to "O-1", "orgName" to "广州分公司"))
+        loginAs("admin")
+        val list = openFromHome("出入库查询") as TreasuryActivity
+        list.onPlusClick()
+        val form = openNext(TreasuryIntoActivity::class.java)
+        val root = form.window.decorView
+        editOf(root, "车牌号").setText("粤A20002")
+        tap(findIn(root, "车钥匙数量")!!)
+        pick(form, "keyNumDialog", "2", R.id.commonWheelDialogSure)
+        tap(findIn(root, "委托方")!!)
+        pick(form, "insuranceDialog", "平安保险", R.id.commonSure)
+        tap(findIn(root, "入库方式")!!)
+        pick(form, "inTypeDialog", "会员弃标", R.id.commonWheelDialogSure)
+        tap(findIn(root, "入库时间")!!)
+        pickDate(form, "inoutTimeDialog", 2026, 5, 3)
+        tap(findIn(root, "仓库名称")!!)
+        pick(form, "warehouseDialog", "一号库", R.id.commonSure)
+        right(form)
+        val sent = sent("/yzManageApp/inoutCar/save")
+        assertEquals(listOf("粤A20002", "2", "CM-1", "3", "W-1"),
+            listOf(sent["carNo"], sent["keyNum"], sent["comId"], sent["inType"], sent["orgId"]))
+        assertTrue(sent["inoutTime"].toString().startsWith("2026-05-03 "))
+    }
+
+    @Test
+    fun outboundSavesTheChosenTimeAndType() {
+        StubBackend.put("/yzManageApp/inoutCar/getList", mapOf("id" to "T-1", "carNo" to "粤A10001", "status" to "1",
+            "btnList" to button("10006002", "出库登记")))
+        loginAs("admin")
+        val list = openFromHome("出入库查询")
+        tap(waitFor { find(list.window.decorView, "出库登记") })
+        val form = openNext(TreasuryOutActivity::class.java)
+        val root = form.window.decorView
+        tap(waitFor { findIn(root, "出库时间") })
+        pickDate(form, "outTimeDialog", 2026, 6, 9)
+        tap(findIn(root, "出库类型")!!)
+        pick(form, "inOutTypeDialog", "车主自提", R.id.commonWheelDialogSure)
+        editOf(root, "备注").setText("车主到场提车")
+        right(form)
+        val sent = sent("/yzManageApp/inoutCar/saveOutMsg")
+        assertEquals(listOf("T-1", "4", "车主到场提车"), listOf(sent["id"], sent["inOutType"], sent["outRemark"]))
+        assertTrue(sent["outTime"].toString().startsWith("2026-06-09 "))
+    }
+
+    @Test
+    fun qrCodeShowsTheStandInsImageAndSavesIt() {
+        StubBackend.put("/yzManageApp/inoutCar/getList", mapOf("id" to "T-1", "carNo" to "粤A10001", "status" to "1",
+            "btnList" to button("10006001", "二维码")))
+        StubBackend.put("/yzManageApp/inoutCar/qrCode", mapOf("id" to "T-1", "url" to "https://example.com/car/T-1"))
+        loginAs("admin")
+        val list = openFromHome("出入库查询")
+        tap(waitFor { find(list.window.decorView, "二维码") })
+        val qr = openNext(TreasuryQRCodeActivity::class.java)
+        waitFor { (qr.findViewById<ImageView>(R.id.treasuryQrCode).drawable as BitmapDrawable?)?.bitmap }
+        assertEquals("T-1", StubBackend.received("/yzManageApp/inoutCar/qrCode").last()["id"])
+        qr.findViewById<View>(R.id.treasurySave).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("保存成功") == true }
     }
 }
