@@ -196,7 +196,7 @@ class BasicsFormTest : BasicsTest() {
         StubBackend.put("/yzManageApp/pacarRecode/getList", mapOf("id" to "R-1", "carId" to "B-1", "carNo" to "粤A10001",
             "brandNo" to "宝马X5", "enquiryNo" to "XJ-9", "userName" to "赵强", "btnList" to button("100009004", "修改跟进人")))
         StubBackend.put("/yzManageApp/baseOrg/getBaseList", mapOf("deptId" to "D-3", "deptName" to "拍卖部",
-            "userList" to listOf(mapOf("userId" to "U-7", "title" to "孙丽"))))
+            "userList" to listOf(mapOf("userId" to "U-7", "userName" to "孙丽"))))
         loginAs("admin")
         val list = openFromHome("二手车-我的竞价车")
         tap(waitFor { find(list.window.decorView, "修改跟进人") })

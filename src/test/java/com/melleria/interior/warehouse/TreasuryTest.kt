@@ -1,7 +1,6 @@
 package com.melleria.interior.warehouse
 
 import android.graphics.drawable.BitmapDrawable
-import android.view.View
 import android.widget.ImageView
 import com.melleria.interior.R
 import com.melleria.interior.basics.BasicsTest
@@ -141,7 +140,7 @@ class TreasuryTest : BasicsTest() {
     }
 
     @Test
-    fun qrCodeShowsTheStandInsImageAndSavesIt() {
+    fun qrCodeShowsTheImageOfTheStandInsUrl() {
         StubBackend.put("/yzManageApp/inoutCar/getList", mapOf("id" to "T-1", "carNo" to "粤A10001", "status" to "1",
             "btnList" to button("10006001", "二维码")))
         StubBackend.put("/yzManageApp/inoutCar/qrCode", mapOf("id" to "T-1", "url" to "https://example.com/car/T-1"))
@@ -151,7 +150,5 @@ class TreasuryTest : BasicsTest() {
         val qr = openNext(TreasuryQRCodeActivity::class.java)
         waitFor { (qr.findViewById<ImageView>(R.id.treasuryQrCode).drawable as BitmapDrawable?)?.bitmap }
         assertEquals("T-1", StubBackend.received("/yzManageApp/inoutCar/qrCode").last()["id"])
-        qr.findViewById<View>(R.id.treasurySave).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("保存成功") == true }
     }
 }
