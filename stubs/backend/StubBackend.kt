@@ -37,7 +37,7 @@ object StubBackend {
     private val DELETE = Regex("^(del|delete|remove)", RegexOption.IGNORE_CASE)
     private val READ = Regex("^(get|query|list|select|search|find|count|see|read|init|detail|info)", RegexOption.IGNORE_CASE)
 
-    private class Route(val shape: String, val list: String, val total: String, val buttons: List<String>)
+    private class Route(val shape: String, val list: String, val total: String, val buttons: List<String>, val type: String = "")
 
     private class Req(val path: String, val fields: JsonObject, val files: Map<String, List<String>>)
 
@@ -191,7 +191,11 @@ object StubBackend {
                 val found = narrow(pool, req.fields)
                 val page = PAGE_KEYS.firstNotNullOfOrNull { str(req, it).toIntOrNull() } ?: 0
                 val size = SIZE_KEYS.firstNotNullOfOrNull { str(req, it).toIntOrNull() } ?: found.size
-                val rows = JsonArray().apply { found.drop(page * size).take(size).forEach { add(it) } }
+                // a reply type whose rows are strings (List<String>, or a page "(arr: List<String>)") gets each record's url, else its last field
+                val strings = route.type.endsWith("List<String>") || route.type.endsWith("List<String>)")
+                val rows = JsonArray().apply {
+                    found.drop(page * size).take(size).forEach { add(if (strings) it["url"] ?: it.entrySet().lastOrNull { e -> e.key != "id" }?.value ?: it["id"] else it) }
+                }
                 if (route.shape == "list") return ok(rows)
                 return ok(JsonObject().apply {
                     add(route.list.ifEmpty { "rows" }, rows)
@@ -379,7 +383,7 @@ object StubBackend {
     private fun loadRoutes() {
         read("routes.tsv").lineSequence().filter { it.isNotBlank() && !it.startsWith("#") }.forEach { line ->
             val c = line.split('\t')
-            routes[c[0]] = Route(c[1], c[2], c[3], c[4].split(',').filter { it.isNotEmpty() })
+            routes[c[0]] = Route(c[1], c[2], c[3], c[4].split(',').filter { it.isNotEmpty() }, c.getOrElse(5) { "" })
         }
     }
 

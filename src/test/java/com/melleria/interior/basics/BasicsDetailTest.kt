@@ -8,12 +8,18 @@ import com.melleria.interior.mvvm.basics.maintenance.activity.MaintenanceCheckAc
 import com.melleria.interior.mvvm.basics.appletAssistant.activity.AuctionAssistantDetailActivity
 import com.melleria.interior.mvvm.basics.biddingCar.activity.FollowUpRecordActivity
 import com.melleria.interior.mvvm.basics.carManager.activity.AccidentCarDetailActivity
+import com.melleria.interior.mvvm.basics.carManager.activity.ImageActionsActivity
+import com.melleria.interior.mvvm.basics.carManager.activity.ImageUploadActivity
+import com.melleria.interior.mode.bean.recycle.ImageUploadInfoBean
 import com.melleria.interior.mvvm.basics.carManager.activity.PlaidDetailActivity
 import com.melleria.interior.mvvm.basics.carManager.activity.SecondCarDetailActivity
 import com.melleria.interior.mvvm.basics.quoteQuery.activity.QuoteQueryDetailActivity
 import com.melleria.interior.mvvm.basics.enquiryCar.activity.EnquiryCarAddDetailActivity
 import com.melleria.interior.mvvm.basics.financeClinchDealCar.activity.ClinchDealCarDetailActivity
 import com.melleria.interior.mvvm.basics.offlineCar.activity.OfflineCarDetailActivity
+import com.melleria.interior.mvvm.basics.storageBarrel.activity.StorageBarrelImageActionActivity
+import com.melleria.interior.mvvm.basics.storageBarrel.activity.StorageBarrelImagesActivity
+import com.melleria.interior.mvvm.common.bean.DesignImageBean
 import com.melleria.interior.mvvm.webview.activity.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -228,5 +234,40 @@ class BasicsDetailTest : BasicsTest() {
         val web = openNext(WebViewActivity::class.java)
         val url = waitFor { shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl }
         assertTrue(url, url.startsWith("${Api.BASE_URL}/yzManageApp/pages/getBcPage?vin=LSVAA4182E2123456&flag=2&rellId=R-5&type=1&"))
+    }
+
+    @Test
+    fun accidentCarImagesButtonShowsTheCarsStorageBarrelImages() {
+        StubBackend.put("/yzManageApp/getCarList", mapOf("carNo" to "粤A10001", "brandNo" to "宝马X5", "preId" to "P-1",
+            "btnList" to button("100001043", "影像资料")))
+        val urls = listOf("${Api.BASE_URL}/files/front.jpg", "${Api.BASE_URL}/files/side.jpg")
+        urls.forEach { StubBackend.put("/yzManageApp/carImage/getCarImgByTencent", mapOf("preId" to "P-1", "types" to "1", "url" to it)) }
+        StubBackend.put("/yzManageApp/carImage/getCarImgByTencent", mapOf("preId" to "P-2", "types" to "1", "url" to "${Api.BASE_URL}/files/other.jpg"))
+        loginAs("admin")
+        val list = openFromHome("车辆管理-事故车辆")
+        tap(waitFor { find(list.window.decorView, "影像资料") })
+        val actions = openNext(StorageBarrelImageActionActivity::class.java)
+        tap(waitFor { find(actions.window.decorView, "外观") })
+        val images = openNext(StorageBarrelImagesActivity::class.java)
+        val shown = waitFor { images.getContentList().filterIsInstance<DesignImageBean>().mapNotNull { it.imagePath }.filter { it.isNotEmpty() }.ifEmpty { null } }
+        assertEquals(urls, shown)
+        assertEquals(listOf("P-1", "1"), StubBackend.received("/yzManageApp/carImage/getCarImgByTencent").last().let { listOf(it["preId"], it["types"]) })
+    }
+
+    @Test
+    fun accidentCarUploadButtonShowsTheCarsImages() {
+        StubBackend.put("/yzManageApp/getCarList", mapOf("carNo" to "粤A10001", "brandNo" to "宝马X5", "preId" to "P-1", "carType" to "1",
+            "btnList" to button("100001010", "上传照片")))
+        val urls = listOf("${Api.BASE_URL}/files/front.jpg", "${Api.BASE_URL}/files/side.jpg")
+        StubBackend.put("/yzManageApp/carImage/getImage", mapOf("id" to "1", "preId" to "P-1", "arr" to urls.map { mapOf("img" to it, "status" to "2") }))
+        loginAs("admin")
+        val list = openFromHome("车辆管理-事故车辆")
+        tap(waitFor { find(list.window.decorView, "上传照片") })
+        val actions = openNext(ImageActionsActivity::class.java)
+        tap(waitFor { find(actions.window.decorView, "外观") })
+        val images = openNext(ImageUploadActivity::class.java)
+        val shown = waitFor { images.mDisplayableItem.filterIsInstance<ImageUploadInfoBean>().filter { it.type == 2 }.map { it.imageUrl }.ifEmpty { null } }
+        assertEquals(urls, shown)
+        assertEquals(listOf("P-1", "1", "1"), StubBackend.received("/yzManageApp/carImage/getImage").last().let { listOf(it["preId"], it["carType"], it["types"]) })
     }
 }
