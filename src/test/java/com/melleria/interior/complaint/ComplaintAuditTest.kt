@@ -2,6 +2,8 @@ package com.melleria.interior.complaint
 
 import com.melleria.interior.mvvm.complaint.activity.AuditComplaintDetailActivity
 import com.melleria.interior.mvvm.complaint.activity.ComplaintV3FixDutyActivity
+import com.melleria.interior.mvvm.complaint.activity.ComplaintV3PersonalActivity
+import com.melleria.interior.mvvm.account.mode.response.LoginResponse
 import com.melleria.interior.todaytask.MenuAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,5 +48,23 @@ class ComplaintAuditTest : MenuAppTest() {
         val sent = waitFor { StubBackend.received("/yzManageApp/complaint/v3/saveDuty").lastOrNull() }
         assertEquals(listOf("c1", "600", "300", "100", "u1", "300"), listOf(sent["rellId"], sent["companyLoss"], sent["staffLoss"], sent["ownerLoss"],
             sent["staffLossList[0].userId"], sent["staffLossList[0].money"]))
+    }
+
+    @Test
+    fun aSecondAuditIsHandledByTheFirstHandlerItNames() {
+        LoginResponse(userId = "1001", userName = "张伟", account = "admin", token = StubBackend.login("admin")).putSpUserInfo()
+        StubBackend.put("/yzManageApp/complaint", mapOf("id" to "c1", "createName" to "钱二", "mobile" to "13800000021", "kind" to "1",
+            "status" to "30", "operType" to 1, "data1" to "钱二", "sendTime" to "2026-12-01 10:00:00",
+            "btnList" to listOf(mapOf("buttonNo" to "20000801032001", "buttonName" to "处理"))))
+        StubBackend.put("/yzManageApp/complaint/v1/searchPersonnel", mapOf("id" to "1001", "name" to "张伟", "tele" to "13800000001"))
+        val list = openFromHome("第二次整改审核")
+        tap(waitFor { find(list.window.decorView, "处理") })
+        val detail = openNext(ComplaintV3PersonalActivity::class.java)
+        search(detail, "第一处理人", "zjUserIdDialog", "张伟", "张伟(ID:1001)")
+        enter(detail.window.decorView, "扣款（元）", "200")
+        enter(detail.window.decorView, "补充意见", "已与投诉人沟通")
+        tap(waitFor { find(detail.window.decorView, "提交") ?: null.also { scrollLists(detail.window.decorView) } })
+        val sent = waitFor { StubBackend.received("/yzManageApp/complaint/v1/addHandleRecord").lastOrNull() }
+        assertEquals(listOf("c1", "1001", "200", "已与投诉人沟通"), listOf(sent["rellId"], sent["zjUserId"], sent["staffLoss"], sent["remark"]))
     }
 }

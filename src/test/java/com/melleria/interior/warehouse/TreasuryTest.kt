@@ -1,9 +1,12 @@
 package com.melleria.interior.warehouse
 
 import android.graphics.drawable.BitmapDrawable
+import android.os.Environment
+import android.provider.MediaStore
 import android.widget.ImageView
 import com.melleria.interior.R
 import com.melleria.interior.basics.BasicsTest
+import com.melleria.interior.common.SharedScreensTest
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryQRCodeActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryDetailActivity
@@ -12,7 +15,9 @@ import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryOutActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryRecordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import org.junit.Test
 import stubs.backend.StubBackend
 
@@ -140,7 +145,7 @@ class TreasuryTest : BasicsTest() {
     }
 
     @Test
-    fun qrCodeShowsTheImageOfTheStandInsUrl() {
+    fun qrCodeShowsTheImageOfTheStandInsUrlAndSavesIt() {
         StubBackend.put("/yzManageApp/inoutCar/getList", mapOf("id" to "T-1", "carNo" to "粤A10001", "status" to "1",
             "btnList" to button("10006001", "二维码")))
         StubBackend.put("/yzManageApp/inoutCar/qrCode", mapOf("id" to "T-1", "url" to "https://example.com/car/T-1"))
@@ -150,5 +155,11 @@ class TreasuryTest : BasicsTest() {
         val qr = openNext(TreasuryQRCodeActivity::class.java)
         waitFor { (qr.findViewById<ImageView>(R.id.treasuryQrCode).drawable as BitmapDrawable?)?.bitmap }
         assertEquals("T-1", StubBackend.received("/yzManageApp/inoutCar/qrCode").last()["id"])
+        Robolectric.setupContentProvider(SharedScreensTest.MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        tap(qr.findViewById(R.id.treasurySave))
+        val saved = waitFor { ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { "保存" in it } }
+        assertTrue(saved, saved.startsWith("保存成功,路径:") && saved.endsWith("/MelleRia/粤A10001-" + saved.substringAfterLast('-')))
+        val file = File(qr.cacheDir, "${Environment.DIRECTORY_PICTURES}/ExampleApp").listFiles()!!.single()
+        assertEquals(listOf(0x89.toByte(), 'P'.code.toByte()), file.readBytes().take(2))
     }
 }
