@@ -5,10 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.account.mode.response.LoginResponse
+import com.melleria.interior.mvvm.common.adapter.DesignAdapter
 import com.melleria.interior.mvvm.home.activity.HomeActivity
 import org.junit.After
 import org.junit.Before
@@ -116,4 +120,64 @@ abstract class AppTest {
     }
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** The shown views whose text is [text], in the order of the views. */
+    fun findAll(view: View, text: String): List<View> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.text.toString() == text -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    /** Scrolls to and taps the form row titled [title]. */
+    fun tapRow(root: View, title: String) = tap(waitFor { find(root, title) ?: null.also { scrollLists(root) } })
+
+    /** Taps the form row titled [title] and, in the choice dialog it opens (by [tag]), picks [choice] and confirms by [sure]. */
+    fun choose(form: FragmentActivity, title: String, tag: String, choice: String, sure: Int = R.id.commonWheelDialogSure) {
+        tapRow(form.window.decorView, title)
+        val dialog = dialogRoot(form, tag) { find(it, choice) != null }
+        tap(find(dialog, choice)!!)
+        dialog.findViewById<View>(sure).performClick()
+    }
+
+    /** The window of the dialog that [form] shows under [tag], once it is showing and [ready]. */
+    protected fun dialogRoot(form: FragmentActivity, tag: String, ready: (View) -> Boolean): View = waitFor {
+        (form.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.takeIf(ready)
+    }
+
+    /**
+     * Picks [text] in the chooser dialog shown under [tag] (or, for a dialog shown a second time, whose tag the
+     * fragment manager has dropped, the one shown) and confirms with its [sure] button.
+     */
+    fun pick(screen: FragmentActivity, tag: String, text: String, sure: Int) {
+        val dialog = waitFor {
+            screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+                ?: screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.tag == null && it.dialog?.isShowing == true }
+        }
+        val root = waitFor { dialog.dialog?.window?.decorView?.takeIf { find(it, text) != null } }
+        tap(find(root, text)!!)
+        root.findViewById<View>(sure).performClick()
+    }
+
+    /** The input of the form row titled [title], the form scrolled down to it. */
+    fun editOf(form: Activity, title: String): EditText {
+        val root = form.window.decorView
+        val rows = waitFor { formRows(root) }
+        var row = waitFor { find(root, title) ?: null.also { rows.scrollBy(0, rows.height / 3) } }
+        while (edits(row).isEmpty()) row = row.parent as View
+        return edits(row).first()
+    }
+
+    private fun formRows(view: View): RecyclerView? = when {
+        view is RecyclerView && view.adapter is DesignAdapter -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { formRows(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun edits(view: View): List<EditText> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is EditText -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

@@ -35,7 +35,7 @@ class AccountJobsTest : MenuTest() {
         loginAs("admin")
         val screen = openMenu("车联安装,激活,停机查询") as FragmentActivity
         tap(waitFor { find(screen.window.decorView, "原保全人") })
-        pick(screen, "connectDialog", "赵保全")
+        pick(screen, "connectDialog", "赵保全", R.id.commonSure)
         waitFor { find(screen.window.decorView, "平安杭州") }
         tap(waitFor { find(screen.window.decorView, "提交") })
         val sent = waitFor { StubBackend.received("/yzManageApp/handover/carHandover").lastOrNull() }
@@ -87,9 +87,9 @@ class AccountJobsTest : MenuTest() {
         loginAs("admin")
         val screen = open(WorkHandoverActivity::class.java)
         tap(waitFor { find(screen.window.decorView, "交接人") })
-        pick(screen, "oldUserIdDialog", "孙交出  (ID:U31)")
+        pick(screen, "oldUserIdDialog", "孙交出  (ID:U31)", R.id.commonSure)
         tap(waitFor { find(screen.window.decorView, "接收人") })
-        pick(screen, "userIdDialog", "周接收  (ID:U32)")
+        pick(screen, "userIdDialog", "周接收  (ID:U32)", R.id.commonSure)
         tap(find(screen.window.decorView, "提交")!!)
         val sent = waitFor { StubBackend.received("/yzManageApp/handover/carContract").lastOrNull() }
         assertEquals(listOf("U31", "U32"), listOf(sent["oldUserId"], sent["userId"]))

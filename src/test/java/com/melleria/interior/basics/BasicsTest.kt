@@ -49,20 +49,6 @@ abstract class BasicsTest : AppTest() {
         return edits(row).first()
     }
 
-    /**
-     * Picks [text] in the chooser dialog shown under [tag] (or, for a dialog shown a second time, whose tag the
-     * fragment manager has dropped, the one shown) and confirms with its [sure] button.
-     */
-    fun pick(screen: FragmentActivity, tag: String, text: String, sure: Int) {
-        val dialog = waitFor {
-            screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
-                ?: screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.tag == null && it.dialog?.isShowing == true }
-        }
-        val root = waitFor { dialog.dialog?.window?.decorView?.takeIf { find(it, text) != null } }
-        tap(find(root, text)!!)
-        root.findViewById<View>(sure).performClick()
-    }
-
     /** Sets the date of the date-time dialog shown under [tag] as a user's turn of its wheels does, and confirms. */
     fun pickDate(screen: FragmentActivity, tag: String, year: Int, month: Int, day: Int) {
         val dialog = waitFor { screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment? }

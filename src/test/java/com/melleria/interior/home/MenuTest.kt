@@ -1,11 +1,6 @@
 package com.melleria.interior.home
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.melleria.interior.AppTest
 import com.melleria.interior.R
 import com.melleria.interior.mvvm.home.activity.HomeActivity
@@ -27,24 +22,5 @@ abstract class MenuTest : AppTest() {
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         @Suppress("UNCHECKED_CAST")
         return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-    }
-
-    /** The shown views whose text is [text], in the order of the views. */
-    fun findAll(view: View, text: String): List<View> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.text.toString() == text -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
-        else -> emptyList()
-    }
-
-    /** The window of the dialog that [activity] shows under [tag]. */
-    fun dialogView(activity: FragmentActivity, tag: String): View? =
-        (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
-
-    /** Picks [name] in the choice dialog that [screen] shows under [tag] and confirms it. */
-    fun pick(screen: FragmentActivity, tag: String, name: String) {
-        val root = waitFor { dialogView(screen, tag)?.takeIf { findAll(it, name).isNotEmpty() } }
-        tap(findAll(root, name).first())
-        root.findViewById<View>(R.id.commonSure).performClick()
     }
 }

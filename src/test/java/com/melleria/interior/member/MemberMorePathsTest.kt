@@ -28,14 +28,6 @@ class MemberMorePathsTest : MemberTest() {
             ?.takeIf { find(it, text) != null }
     }
 
-    /** Taps [form]'s row [title], picks [option] in the single-choice dialog [tag] it shows and confirms. */
-    private fun choose(form: FragmentActivity, title: String, tag: String, option: String) {
-        tap(waitFor { find(form.window.decorView, title) })
-        val dialog = dialogOf(form, tag, option)
-        tap(find(dialog, option)!!)
-        dialog.findViewById<View>(R.id.commonWheelDialogSure).performClick()
-    }
-
     @Test
     fun memberAddSendsWhatWasEnteredWithTheChosenAreaAndService() {
         StubBackend.put("/api/common/area/getTree", mapOf("value" to "广东省", "children" to listOf(mapOf("value" to "广州市",

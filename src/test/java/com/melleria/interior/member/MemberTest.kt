@@ -2,12 +2,8 @@ package com.melleria.interior.member
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.AppTest
 import com.melleria.interior.R
-import com.melleria.interior.mvvm.common.adapter.DesignAdapter
 import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 
@@ -49,26 +45,4 @@ abstract class MemberTest : AppTest() {
 
     /** The last request that reached [path], once one has. */
     fun sent(path: String) = waitFor { StubBackend.received(path).lastOrNull() }
-
-    /** The input of the form row titled [title], the form scrolled down to it. */
-    fun editOf(form: Activity, title: String): EditText {
-        val root = form.window.decorView
-        val rows = waitFor { formRows(root) }
-        var row = waitFor { find(root, title) ?: null.also { rows.scrollBy(0, rows.height / 3) } }
-        while (edits(row).isEmpty()) row = row.parent as View
-        return edits(row).first()
-    }
-
-    private fun formRows(view: View): RecyclerView? = when {
-        view is RecyclerView && view.adapter is DesignAdapter -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { formRows(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun edits(view: View): List<EditText> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is EditText -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

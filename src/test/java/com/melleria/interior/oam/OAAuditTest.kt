@@ -58,7 +58,7 @@ class OAAuditTest : OamTest() {
     fun personnelAdministrationAuditOpensItsLeaveAndIsRejectedWithAnOpinion() {
         val audit = auditOpens("人事行政-公司", "2", "4", "20000801005001", "/yzManageApp/leaveWork",
             mapOf("orgName" to "广州分公司", "billType" to "2", "tatolDay" to "2"), AuditLeaveActivity::class.java, "广州分公司", "事假")
-        editOf(audit.window.decorView, "审核意见(驳回必填)").setText("请补充请假证明")
+        editOf(audit, "审核意见(驳回必填)").setText("请补充请假证明")
         audit.findViewById<View>(R.id.receiptsEditLeftBtn).performClick()
         val sent = waitFor { StubBackend.received("/yzManageApp/oa/check").lastOrNull() }
         assertEquals(listOf("a1", "4", "1", "请补充请假证明"), listOf(sent["id"], sent["kind"], sent["status"], sent["remark"]))

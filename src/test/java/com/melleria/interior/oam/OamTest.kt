@@ -4,13 +4,9 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.AppTest
 import com.melleria.interior.R
 import com.melleria.interior.mvvm.common.activity.RecyclerDrawerActivity
-import com.melleria.interior.mvvm.common.adapter.DesignAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowAlertDialog
@@ -54,7 +50,7 @@ abstract class OamTest : AppTest() {
         } catch (e: IllegalStateException) {
             throw AssertionError("the form shows ${texts(screen)}", e)
         }
-        editOf(root, title).setText(entered)
+        editOf(screen, title).setText(entered)
         root.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
         val saved = try {
             waitFor { StubBackend.received("$module/save").lastOrNull() }
@@ -93,26 +89,5 @@ abstract class OamTest : AppTest() {
     private fun confirm() {
         val dialog = ShadowAlertDialog.getLatestDialog() as? AlertDialog
         if (dialog != null && dialog !is ProgressDialog && dialog.isShowing) dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
-    }
-
-    /** The input of the form row titled [title], the form scrolled down to it. */
-    fun editOf(root: View, title: String): EditText {
-        val form = formRows(root)!!
-        var row = waitFor { find(root, title) ?: null.also { form.scrollBy(0, form.height / 3) } }
-        while (edits(row).isEmpty()) row = row.parent as View
-        return edits(row).first()
-    }
-
-    private fun formRows(view: View): RecyclerView? = when {
-        view is RecyclerView && view.adapter is DesignAdapter -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { formRows(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun edits(view: View): List<EditText> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is EditText -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -93,8 +93,8 @@ class PersonnelAdministrationTest : OamTest() {
         val dialogRoot = waitFor { dialog.dialog?.window?.decorView?.takeIf { find(it, "招待申请") != null } }
         tap(find(dialogRoot, "招待申请")!!)
         dialogRoot.findViewById<View>(R.id.commonWheelDialogSure).performClick()
-        editOf(root, "预估费用").setText("800")
-        editOf(root, "事由").setText("客户接待")
+        editOf(form, "预估费用").setText("800")
+        editOf(form, "事由").setText("客户接待")
         save.performClick()
         val sent = waitFor { StubBackend.received("/yzManageApp/otherApply/save").lastOrNull() }
         assertEquals(listOf("1", "800", "客户接待"), listOf(sent["applyItems"], sent["money"], sent["appyReason"]))

@@ -1,9 +1,6 @@
 package com.melleria.interior.receipts
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.melleria.interior.AppTest
 import com.melleria.interior.mvvm.home.activity.HomeActivity
 import com.melleria.interior.mvvm.receipts.collection.activity.AuctionBailCollectionActivity
@@ -22,14 +19,6 @@ import stubs.backend.StubBackend
 class ReceiptsCollectionTest : AppTest() {
 
     private fun button(no: String) = listOf(mapOf("buttonNo" to no, "buttonName" to "查看"))
-
-    /** The shown views whose text is [text], in the order of the views. */
-    private fun findAll(view: View, text: String): List<View> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.text.toString() == text -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
-        else -> emptyList()
-    }
 
     /** Puts [rows] under [module], opens the [nth] menu function named [menu], waits for [shown] and taps 查看. */
     private fun viewFirst(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>, nth: Int = 0) =

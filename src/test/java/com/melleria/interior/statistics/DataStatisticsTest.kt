@@ -24,7 +24,7 @@ class DataStatisticsTest : MenuTest() {
         val chart = screen.findViewById<BarChart>(R.id.dashboardOperationSituationChart)
         waitUntil { chart.data?.getDataSetByIndex(0)?.entryCount == 2 }
         tap(screen.findViewById(R.id.dashboardOperationSituationBranch))
-        pick(screen, "operationSituationBranchDialog", "宁波分公司")
+        pick(screen, "operationSituationBranchDialog", "宁波分公司", R.id.commonSure)
         waitUntil { StubBackend.received("/api/erp/YxtjData/getProfit").last()["jgIds"] == "D32" }
     }
 
@@ -37,7 +37,7 @@ class DataStatisticsTest : MenuTest() {
         val screen = openMenu("运营指标") as FragmentActivity
         waitUntil { texts(screen).containsAll(listOf("车辆运营", "会员运营", "成交台次", "新增会员")) }
         tap(screen.findViewById(R.id.metricsBranch))
-        pick(screen, "operationSituationBranchDialog", "宁波分公司")
+        pick(screen, "operationSituationBranchDialog", "宁波分公司", R.id.commonSure)
         waitUntil { StubBackend.received("/yzManageApp/cockpit/getData").last()["orgId"] == "D32" }
         waitUntil { find(screen.window.decorView, "宁波分公司") != null }
     }

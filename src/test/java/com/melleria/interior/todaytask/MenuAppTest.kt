@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.melleria.interior.AppTest
 import com.melleria.interior.R
@@ -31,17 +30,6 @@ abstract class MenuAppTest : AppTest() {
         edits(row).first().setText(text)
     }
 
-    /** Scrolls to and taps the form row titled [title]. */
-    fun tapRow(root: View, title: String) = tap(waitFor { find(root, title) ?: null.also { scrollLists(root) } })
-
-    /** Taps the form row titled [title] and, in the choice dialog it opens (by [tag]), picks [choice] and confirms by [sure]. */
-    fun choose(form: FragmentActivity, title: String, tag: String, choice: String, sure: Int = R.id.commonWheelDialogSure) {
-        tapRow(form.window.decorView, title)
-        val dialog = dialogRoot(form, tag) { find(it, choice) != null }
-        tap(find(dialog, choice)!!)
-        dialog.findViewById<View>(sure).performClick()
-    }
-
     /** Taps the form row titled [title] and, in the date dialog it opens (by [tag]), confirms the given date. */
     fun pickDate(form: FragmentActivity, title: String, tag: String, year: Int, month: Int, day: Int) {
         tapRow(form.window.decorView, title)
@@ -58,10 +46,6 @@ abstract class MenuAppTest : AppTest() {
         dialog.findViewById<View>(R.id.commonSearchText).performClick()
         tap(waitFor { find(dialog, choice) })
         dialog.findViewById<View>(R.id.commonSure).performClick()
-    }
-
-    private fun dialogRoot(form: FragmentActivity, tag: String, ready: (View) -> Boolean): View = waitFor {
-        (form.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.takeIf(ready)
     }
 
     private fun edits(view: View): List<EditText> = when {
