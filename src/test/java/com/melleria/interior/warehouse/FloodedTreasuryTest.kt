@@ -1,8 +1,13 @@
 package com.melleria.interior.warehouse
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.melleria.interior.R
 import com.melleria.interior.basics.BasicsTest
+import com.melleria.interior.mvvm.common.bean.DesignImageBean
 import com.melleria.interior.mvvm.warehouseManager.activity.FloodedTreasuryIntoActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.FloodedTreasuryOutActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryConfirmActivity
@@ -10,7 +15,10 @@ import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryDetailActivi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import stubs.backend.StubBackend
 
 /** The 水淹车 tab of 出入库查询 (the inoutCarTemp paths), and the dispatch's pick-up confirm. */
@@ -76,7 +84,7 @@ class FloodedTreasuryTest : BasicsTest() {
     }
 
     @Test
-    fun dispatchPickUpConfirmShowsTheCarAndNeedsAPhoto() {
+    fun dispatchPickUpConfirmShowsTheCarNeedsAPhotoAndSendsIt() {
         val id = StubBackend.put("/yzManageApp/sendCar", mapOf("carNo" to "粤D40001", "brandNo" to "宝马X5", "status" to "1",
             "btnList" to button("200013009", "提货确认")))
         StubBackend.put("/yzManageApp/sendCar/get", mapOf("id" to id, "car" to mapOf("id" to id, "carNo" to "粤D40001")))
@@ -89,5 +97,18 @@ class FloodedTreasuryTest : BasicsTest() {
         assertEquals("请添加验车照片", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/sendCar/update").isEmpty())
         assertEquals(id, StubBackend.received("/yzManageApp/sendCar/get").last()["id"])
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA)
+        val recycler = confirm.findViewById<RecyclerView>(R.id.receiptsEditRecycler)
+        val add = confirm.getContentList().indexOfFirst { it is DesignImageBean && it.type == 5 }
+        tap(waitFor { recycler.findViewHolderForAdapterPosition(add)?.itemView })
+        val camera = waitFor { shadowOf(confirm).nextStartedActivityForResult }
+        val photo = File(confirm.cacheDir, "check.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        shadowOf(confirm).receiveResult(camera.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(photo.path))))
+        right(confirm)
+        val sent = sent("/yzManageApp/sendCar/update")
+        assertEquals(id, sent["id"])
+        assertEquals(1, (sent["imgs"] as List<*>).size)
     }
 }
