@@ -1,17 +1,27 @@
 package com.melleria.interior.hr
 
 import android.app.Activity
+import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.ContractInformationActivity
+import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.ContractInformationListActivity
 import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.InformationActivity
 import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.KinsfolkInformationActivity
 import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.KinsfolkInformationListActivity
+import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.LearningResumeActivity
+import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.LearningResumeListActivity
+import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.OurCompanyRecordActivity
+import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.OurCompanyRecordListActivity
 import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.RewardsPunishmentsActivity
 import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.RewardsPunishmentsListActivity
 import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.TrainingExperienceActivity
 import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.TrainingExperienceListActivity
+import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.WorkExperienceActivity
+import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.WorkExperienceListActivity
 import com.melleria.interior.mvvm.oracleHRMS.staffPerformance.activity.StaffPerformanceIncreaseActivity
 import com.melleria.interior.todaytask.MenuAppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 class StaffInformationEditTest : MenuAppTest() {
@@ -110,5 +120,84 @@ class StaffInformationEditTest : MenuAppTest() {
         submit(form)
         val sent = waitFor { StubBackend.received("/personal/achievements/update").lastOrNull() }
         assertEquals(listOf("p1", "十一月绩效考核", "2026-11-30"), listOf(sent["id"], sent["title"], sent["endTime"]))
+    }
+
+    @Test
+    fun anEditedContractIsSaved() {
+        StubBackend.put("/personal/track", mapOf("id" to "c1", "userId" to "s1", "kind" to "5", "type" to "新签", "beginTime" to "2020-01-01", "endTime" to "2022-12-31", "remark" to "首签"))
+        StubBackend.put("/personal/track", mapOf("id" to "c2", "userId" to "s1", "kind" to "5", "type" to "续签", "beginTime" to "2023-01-01", "endTime" to "2025-12-31", "remark" to "续签"))
+        val detail = staffEdit()
+        tapRow(detail.window.decorView, "合同信息")
+        val list = openNext(ContractInformationListActivity::class.java)
+        waitUntil { texts(list).containsAll(listOf("合同类型:新签", "开始日期:2023-01-01")) }
+        tap(find(list.window.decorView, "修改")!!)
+        val form = openNext(ContractInformationActivity::class.java)
+        waitUntil { find(form.window.decorView, "2022-12-31") != null }
+        choose(form, "合同类型", "typeDialog", "续签")
+        enter(form.window.decorView, "备注", "到期续签")
+        submit(form)
+        val sent = waitFor { StubBackend.received("/personal/track/update").lastOrNull() }
+        assertEquals(listOf("c1", "5", "续签", "2020-01-01", "到期续签"), listOf(sent["id"], sent["kind"], sent["type"], sent["beginTime"], sent["remark"]))
+    }
+
+    @Test
+    fun aNewLearningResumeIsSavedOnceItsSchoolIsFilled() {
+        StubBackend.put("/personal/track", mapOf("id" to "l1", "userId" to "s1", "kind" to "6", "pamentName" to "广州大学", "position" to "会计", "lever" to "本科"))
+        StubBackend.put("/personal/track", mapOf("id" to "l2", "userId" to "s1", "kind" to "6", "pamentName" to "中山大学", "position" to "金融", "lever" to "硕士"))
+        val detail = staffEdit()
+        tapRow(detail.window.decorView, "学习履历")
+        val list = openNext(LearningResumeListActivity::class.java)
+        waitUntil { texts(list).containsAll(listOf("广州大学", "中山大学", "学历:硕士")) }
+        tap(plus(list.window.decorView)!!)
+        val form = openNext(LearningResumeActivity::class.java)
+        submit(form)
+        assertEquals("请完善-学校", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/personal/track/add").isEmpty())
+        enter(form.window.decorView, "学校", "暨南大学")
+        enter(form.window.decorView, "专业", "管理")
+        enter(form.window.decorView, "学历", "本科")
+        pickDate(form, "开始日期", "beginTimeDialog", 2008, 9, 1)
+        pickDate(form, "结束日期", "endTimeDialog", 2012, 7, 1)
+        enter(form.window.decorView, "培训方式", "全日制")
+        submit(form)
+        val sent = waitFor { StubBackend.received("/personal/track/add").lastOrNull() }
+        assertEquals(listOf("s1", "6", "暨南大学", "管理", "2008-09-01", "2012-07-01", "全日制"),
+            listOf(sent["userId"], sent["kind"], sent["pamentName"], sent["position"], sent["beginTime"], sent["endTime"], sent["type"]))
+    }
+
+    @Test
+    fun anEditedWorkExperienceIsSaved() {
+        StubBackend.put("/personal/track", mapOf("id" to "w1", "userId" to "s1", "kind" to "1", "pamentName" to "华南物流", "position" to "文员", "beginTime" to "2015-03-01", "endTime" to "2019-12-31", "remark" to "无"))
+        StubBackend.put("/personal/track", mapOf("id" to "w2", "userId" to "s1", "kind" to "1", "pamentName" to "南方汽贸", "position" to "销售", "beginTime" to "2012-07-01", "endTime" to "2015-02-28", "remark" to "无"))
+        val detail = staffEdit()
+        tapRow(detail.window.decorView, "以前工作经历")
+        val list = openNext(WorkExperienceListActivity::class.java)
+        waitUntil { texts(list).containsAll(listOf("华南物流", "南方汽贸", "岗位:销售")) }
+        tap(find(list.window.decorView, "修改")!!)
+        val form = openNext(WorkExperienceActivity::class.java)
+        waitUntil { find(form.window.decorView, "文员") != null }
+        enter(form.window.decorView, "岗位", "行政主管")
+        submit(form)
+        val sent = waitFor { StubBackend.received("/personal/track/update").lastOrNull() }
+        assertEquals(listOf("w1", "1", "行政主管", "华南物流", "2019-12-31"), listOf(sent["id"], sent["kind"], sent["position"], sent["pamentName"], sent["endTime"]))
+        assertEquals("1", StubBackend.received("/personal/track/getInfo").single()["kind"])
+    }
+
+    @Test
+    fun anEditedCompanyPostIsSaved() {
+        StubBackend.put("/personal/track", mapOf("id" to "o1", "userId" to "s1", "kind" to "2", "pamentId" to "d7", "pamentName" to "事业部", "position" to "专员", "beginTime" to "2020-01-01", "remark" to "入职"))
+        StubBackend.put("/personal/track", mapOf("id" to "o2", "userId" to "s1", "kind" to "2", "pamentId" to "d7", "pamentName" to "事业部", "position" to "主管", "beginTime" to "2023-01-01", "remark" to "晋升"))
+        val detail = staffEdit()
+        tapRow(detail.window.decorView, "本公司任职履历")
+        val list = openNext(OurCompanyRecordListActivity::class.java)
+        waitUntil { texts(list).containsAll(listOf("岗位:专员", "入职时间:2023-01-01")) }
+        tap(find(list.window.decorView, "修改")!!)
+        val form = openNext(OurCompanyRecordActivity::class.java)
+        waitUntil { find(form.window.decorView, "专员") != null }
+        enter(form.window.decorView, "岗位", "高级专员")
+        enter(form.window.decorView, "变更类型", "调岗")
+        submit(form)
+        val sent = waitFor { StubBackend.received("/personal/track/update").lastOrNull() }
+        assertEquals(listOf("o1", "2", "d7", "事业部", "高级专员", "调岗"), listOf(sent["id"], sent["kind"], sent["pamentId"], sent["pamentName"], sent["position"], sent["type"]))
     }
 }

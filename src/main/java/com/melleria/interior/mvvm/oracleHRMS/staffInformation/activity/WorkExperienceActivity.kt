@@ -96,7 +96,7 @@ class WorkExperienceActivity : DesignReceiptsActivity<StaffPerformanceRecordView
         if (mType == 1){
             showContent(StaffPerformanceRecordResponse())
         }else{
-            vm.getDetail(mReceiptsId, "5")
+            vm.getDetail(mReceiptsId, "1")
         }
     }
 
