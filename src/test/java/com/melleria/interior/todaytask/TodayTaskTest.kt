@@ -1,10 +1,13 @@
 package com.melleria.interior.todaytask
 
 import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.melleria.interior.R
 import com.melleria.interior.mvvm.todayTask.pending.activity.PendingHomeActivity
 import com.melleria.interior.mvvm.todayTask.pending.activity.TaskInformationPendingActivity
 import org.junit.Assert.assertEquals
+import com.melleria.wheelpicker.date.DatePicker
 import org.junit.Test
 import stubs.backend.StubBackend
 
@@ -82,5 +85,24 @@ class TodayTaskTest : MenuAppTest() {
         filter(list, "任务")
         waitUntil { "待办任务" in texts(list) && "待办消息" !in texts(list) }
         assertEquals(listOf("2", "1"), StubBackend.received("/yzManageApp/task/getList").last().let { listOf(it["type"], it["kind"]) })
+    }
+
+    @Test
+    fun theTaskAuditDrawerAsksForTheChosenDates() {
+        StubBackend.put("/yzManageApp/task/getList", mapOf("title" to "待审任务一"))
+        StubBackend.put("/yzManageApp/task/getList", mapOf("title" to "待审任务二"))
+        loginAs("admin")
+        val list = openFromHome("指定任务审核") as FragmentActivity
+        waitUntil { texts(list).containsAll(listOf("待审任务一", "待审任务二")) }
+        tap(list.findViewById(R.id.interior_toolbar_right_image))
+        listOf(R.id.drawerDateStart to 1, R.id.drawerDateEnd to 20).forEach { (end, day) ->
+            tap(waitFor { list.findViewById<View>(end) })
+            val dialog = dialogRoot(list, "dateDialog") { it.findViewById<View>(R.id.commonDatePicker) != null }
+            dialog.findViewById<DatePicker>(R.id.commonDatePicker).setDate(2026, 12, day)
+            dialog.findViewById<View>(R.id.commonDateTimeDialogSure).performClick()
+        }
+        tap(list.findViewById(R.id.drawerLayoutSure))
+        val asked = waitFor { StubBackend.received("/yzManageApp/task/getList").takeIf { it.size > 1 }?.last() }
+        assertEquals(listOf("2026-12-01 00:00:00", "2026-12-20 23:59:59", "2"), listOf(asked["beginTime"], asked["endTime"], asked["kind"]))
     }
 }
