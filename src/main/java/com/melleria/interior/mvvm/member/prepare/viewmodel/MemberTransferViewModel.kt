@@ -3,7 +3,7 @@ package com.melleria.interior.mvvm.member.prepare.viewmodel
 import com.melleria.interior.base.BaseFlowViewModel
 import com.melleria.interior.mode.api.CommonService
 import com.melleria.interior.mode.api.PrepareMemberRegisterService
-import com.melleria.interior.mvvm.common.bean.CommonBaseDialogBean
+import com.melleria.interior.mvvm.common.bean.CommonTransferableOfficerBean
 
 class MemberTransferViewModel : BaseFlowViewModel() {
 
@@ -16,12 +16,12 @@ class MemberTransferViewModel : BaseFlowViewModel() {
 
     /**
      * Both arguments are fixed literals, and the reply is parsed as a list of
-     * CommonBaseDialogBean.
+     * CommonTransferableOfficerBean, the type the screen observes.
      */
     fun getPreservePersonalOrgPer() {
         setFlowCollectList(
             CommonService.getUserSeasonDepartment("66", ""),
-            CommonBaseDialogBean::class.java
+            CommonTransferableOfficerBean::class.java
         )
     }
 }
