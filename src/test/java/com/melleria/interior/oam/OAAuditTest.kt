@@ -6,7 +6,19 @@ import com.melleria.interior.R
 import com.melleria.interior.mvvm.oam.audit.activity.AuditAccidentCarAuctionActivity
 import com.melleria.interior.mvvm.oam.audit.activity.AuditAdministrativeExpensesActivity
 import com.melleria.interior.mvvm.oam.audit.activity.AuditBackgroundAccountActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditAccountSpecialPermissionActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditBusinessTripActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditDerogatoryDrawingActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditItemsRecipientsActivity
 import com.melleria.interior.mvvm.oam.audit.activity.AuditLeaveActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditLeaveOfficeActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditOtherApplicantActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditPersonnelMobilizeActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditProblemVehicleApprovalActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditSealLicenseUseActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditSocialSecurityActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditSystemDataModificationActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditTravelExpensesActivity
 import com.melleria.interior.mvvm.oam.audit.activity.OAAuditRecordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +31,7 @@ class OAAuditTest : OamTest() {
 
     /**
      * The audit list of [menu] ([dataType]) shows its two records; the first one's audit button ([button]) opens
-     * [screen], filled ([shown]) from the [detail] kept under [module] by the same id.
+     * [screen], filled ([shown], scrolled to) from the [detail] kept under [module] by the same id.
      */
     private fun <T : Activity> auditOpens(menu: String, dataType: String, kind: String, button: String, module: String,
                                           detail: Map<String, Any>, screen: Class<T>, vararg shown: String): T {
@@ -31,7 +43,12 @@ class OAAuditTest : OamTest() {
             "待审单据一", "待审单据二")
         tap(find(list.window.decorView, "审核")!!)
         val audit = openNext(screen)
-        waitUntil { texts(audit).containsAll(shown.toList()) }
+        val seen = HashSet<String>()
+        try {
+            waitUntil { seen.addAll(texts(audit)); seen.containsAll(shown.toList()).also { if (!it) scrollLists(audit.window.decorView) } }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("the audit shows $seen", e)
+        }
         return audit
     }
 
@@ -75,6 +92,90 @@ class OAAuditTest : OamTest() {
     fun backgroundAccountAuditOpensItsAccountApplication() {
         auditOpens("后台帐号申请", "4", "12", "20000801007001", "/yzManageApp/accountApplicant",
             mapOf("orgName" to "广州分公司", "positionName" to "评估师"), AuditBackgroundAccountActivity::class.java, "广州分公司", "评估师")
+    }
+
+    @Test
+    fun financialCostAuditOpensItsTravelExpenses() {
+        auditOpens("财务费用审批-公司", "1", "52", "20000801004001", "/yzManageApp/travelExpense",
+            mapOf("applicantName" to "王小明", "applyReason" to "上海客户回访", "payer" to "王小明", "bankName" to "招商银行"),
+            AuditTravelExpensesActivity::class.java, "上海客户回访", "招商银行")
+    }
+
+    @Test
+    fun personnelAdministrationAuditOpensItsBusinessTrip() {
+        auditOpens("人事行政-公司", "2", "53", "20000801005001", "/yzManageApp/oaTravel",
+            mapOf("applicantName" to "李娜", "startPoint" to "广州", "endPoint" to "武汉"), AuditBusinessTripActivity::class.java,
+            "李娜", "广州", "武汉")
+    }
+
+    @Test
+    fun personnelAdministrationAuditOpensItsSealLicenseUse() {
+        auditOpens("人事行政-公司", "2", "3", "20000801005001", "/yzManageApp/cardApplicant",
+            mapOf("applicant" to "李娜", "cardName" to "合同专用章", "useTime" to "2026-12-20"), AuditSealLicenseUseActivity::class.java,
+            "合同专用章", "2026-12-20")
+    }
+
+    @Test
+    fun personnelAdministrationAuditOpensItsLeaveOffice() {
+        auditOpens("人事行政-公司", "2", "7", "20000801005001", "/yzManageApp/dimissionApplicant",
+            mapOf("postionName" to "评估师", "handOver" to "赵强", "account" to "lina01"), AuditLeaveOfficeActivity::class.java,
+            "评估师", "赵强", "lina01")
+    }
+
+    @Test
+    fun personnelAdministrationAuditOpensItsSocialSecurity() {
+        auditOpens("人事行政-公司", "2", "6", "20000801005001", "/yzManageApp/socialInsurance",
+            mapOf("orgName" to "深圳分公司", "workTime" to "2025-03-01", "position" to "出纳"), AuditSocialSecurityActivity::class.java,
+            "深圳分公司", "2025-03-01", "出纳")
+    }
+
+    @Test
+    fun personnelAdministrationAuditOpensItsItemsRecipients() {
+        auditOpens("人事行政-公司", "2", "5", "20000801005001", "/yzManageApp/goodApplicant",
+            mapOf("orgName" to "深圳分公司", "goodName" to "笔记本电脑", "goodNum" to "2"), AuditItemsRecipientsActivity::class.java,
+            "笔记本电脑")
+    }
+
+    @Test
+    fun personnelAdministrationAuditOpensItsPersonnelMobilize() {
+        auditOpens("人事行政-公司", "2", "8", "20000801005001", "/yzManageApp/transferApplicant",
+            mapOf("userName" to "陈刚", "newOrgName" to "佛山分公司", "handOverName" to "赵强"), AuditPersonnelMobilizeActivity::class.java,
+            "陈刚", "佛山分公司", "赵强")
+    }
+
+    @Test
+    fun personnelAdministrationAuditOpensItsOtherApplication() {
+        auditOpens("人事行政-公司", "2", "40", "20000801005001", "/yzManageApp/otherApply",
+            mapOf("applyUserName" to "陈刚", "money" to "3000", "appyReason" to "年终团建"), AuditOtherApplicantActivity::class.java,
+            "陈刚", "3000", "年终团建")
+    }
+
+    @Test
+    fun branchBusinessAuditOpensItsProblemVehicle() {
+        auditOpens("事业部业务-公司", "3", "10", "20000801006001", "/yzManageApp/questionCar",
+            mapOf("carNo" to "粤B20002", "brandNo" to "奥迪A6", "comId" to "平安保险"), AuditProblemVehicleApprovalActivity::class.java,
+            "粤B20002", "奥迪A6", "平安保险")
+    }
+
+    @Test
+    fun branchBusinessAuditOpensItsSystemDataModification() {
+        auditOpens("事业部业务-公司", "3", "11", "20000801006001", "/yzManageApp/dataUpdate",
+            mapOf("applicant" to "周敏", "billType" to "拍卖单", "content" to "修改起拍价"), AuditSystemDataModificationActivity::class.java,
+            "周敏", "拍卖单", "修改起拍价")
+    }
+
+    @Test
+    fun branchBusinessAuditOpensItsDerogatoryDrawing() {
+        auditOpens("事业部业务-公司", "3", "41", "20000801006001", "/yzManageApp/decreaseApplicant",
+            mapOf("carNo" to "粤C30003", "enquiryNo" to "XJ20261201", "decreaseMoney" to "1500"), AuditDerogatoryDrawingActivity::class.java,
+            "粤C30003", "XJ20261201", "1500")
+    }
+
+    @Test
+    fun backgroundAccountAuditOpensItsSpecialPermission() {
+        auditOpens("后台帐号申请", "4", "13", "20000801007001", "/yzManageApp/peculiarApplicant",
+            mapOf("userName" to "zhoumin", "data1" to "拍卖数据导出", "reasons" to "月度对账"), AuditAccountSpecialPermissionActivity::class.java,
+            "zhoumin", "拍卖数据导出", "月度对账")
     }
 
     @Test
