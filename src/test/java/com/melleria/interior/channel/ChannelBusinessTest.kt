@@ -4,10 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import com.melleria.interior.R
 import com.melleria.interior.home.MenuTest
 import com.melleria.interior.mvvm.channelBusiness.activity.OtherInsuranceOfferActivity
+import com.melleria.interior.mvvm.channelBusiness.activity.OtherOfferListActivity
 import com.melleria.interior.mvvm.channelBusiness.activity.PeopleInsuranceOfferActivity
 import com.melleria.interior.mvvm.channelBusiness.activity.PingAnOfferActivity
+import com.melleria.interior.mvvm.channelBusiness.activity.SecondCarPriceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -97,6 +100,44 @@ class ChannelBusinessTest : MenuTest() {
         assertEquals(listOf("39000", "RB20267001"), listOf(saved["money"], saved["enquiryNo"]))
         val sent = waitFor { StubBackend.received("/yz-houtai/rb/car/sendPrice").lastOrNull() }
         assertEquals(listOf("RB20267001", "39000"), listOf(sent["bbaNo"], sent["money"]))
+    }
+
+    @Test
+    fun aPingAnOfferShowsTheOtherAndTheAfterSalesQuotes() {
+        val screen = openOffer("渠道业务-平安", "600000001001001", PingAnOfferActivity::class.java,
+            offer("enquiryNo" to "PA20267101", "brandNo" to "别克君威", "isShowQuotationRecord" to "1"),
+            mapOf("enquiryNo" to "PA20267102"), "别克君威")
+        StubBackend.put("/yzManageApp/quotation/getUserPrice", mapOf("sysUserName" to "刘报价", "zdprice" to "61000", "repairPrice" to "18000", "accidentLevel2" to "2"))
+        tapRow(screen.window.decorView, "其他报价")
+        val other = openNext(OtherOfferListActivity::class.java)
+        waitUntil { texts(other).containsAll(listOf("刘报价", "61000")) }
+        tapRow(screen.window.decorView, "售后报价")
+        val afterSales = openNext(OtherOfferListActivity::class.java)
+        waitUntil { texts(afterSales).containsAll(listOf("刘报价", "18000", "前方--级、后方2级、侧方--级、水淹--级")) }
+        assertEquals("7", StubBackend.received("/yzManageApp/quotation/getUserPrice").last()["bjType"])
+    }
+
+    @Test
+    fun aPingAnOffersSecondHandPriceIsAskedForTheChosenModelAndCity() {
+        val screen = openOffer("渠道业务-平安", "600000001001001", PingAnOfferActivity::class.java,
+            offer("enquiryNo" to "PA20267201", "brandNo" to "别克昂科威", "firstTime" to "2022-05-01 00:00:00"),
+            mapOf("enquiryNo" to "PA20267202"), "别克昂科威")
+        StubBackend.put("/yzManageApp/quotation/getCarBrand", mapOf("id" to "b1", "kind" to "1", "title" to "宝马"))
+        StubBackend.put("/yzManageApp/quotation/getCarBrand", mapOf("id" to "s1", "kind" to "2", "reId" to "b1", "title" to "宝马3系"))
+        StubBackend.put("/yzManageApp/quotation/getCarBrand", mapOf("id" to "m1", "kind" to "3", "reId" to "s1", "title" to "320Li", "price" to "28.5"))
+        StubBackend.put("/yz-houtai/car300/area/getTree", mapOf("id" to "44", "name" to "广东省", "children" to listOf(mapOf("id" to "4401", "name" to "广州市"))))
+        tapRow(screen.window.decorView, "二手车价格")
+        val price = openNext(SecondCarPriceActivity::class.java)
+        tapRow(price.window.decorView, "车辆型号")
+        pick(price, "brandDialog", "宝马", R.id.commonSure)
+        pick(price, "seriesDialog", "宝马3系", R.id.commonSure)
+        pick(price, "modelDialog", "320Li", R.id.commonSure)
+        tapRow(price.window.decorView, "城市")
+        dialogRoot(price, "zoneDialog") { "加载中…" !in texts(it) }.findViewById<View>(R.id.secondCarSure).performClick()
+        submit(price)
+        val sent = waitFor { StubBackend.received("/yz-houtai/car300/price/getPrice").lastOrNull() }
+        assertEquals(listOf("PA20267201", "b1", "s1", "m1", "4401", "2022-05-01"),
+            listOf(sent["enquiryNo"], sent["brandId"], sent["seriesId"], sent["modelId"], sent["zone"], sent["regDate"]))
     }
 
     @Test

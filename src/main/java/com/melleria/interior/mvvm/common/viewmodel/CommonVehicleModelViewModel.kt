@@ -7,10 +7,9 @@ import com.melleria.interior.mvvm.common.bean.CommonBaseDialogBean
 class CommonVehicleModelViewModel : BaseFlowViewModel() {
     //车辆 车型 数据
     fun getList(parentId: String) {
-        // Sends "2" with parentId, the same arguments CommonVehicleSeriesViewModel sends for its
-        // list.
+        // Sends "3" with parentId, so the nodes come back as CommonVehicleModelBean.
         setFlowCollectList(
-            ChannelBusinessService.getBrandTree("2", parentId),
+            ChannelBusinessService.getBrandTree("3", parentId),
             CommonBaseDialogBean::class.java
         )
 

@@ -8,8 +8,7 @@ class CommonVehicleSeriesViewModel : BaseFlowViewModel() {
 
     //车辆系列数据
     fun getList(parentId: String) {
-        // Sends "2" with parentId, the same arguments CommonVehicleModelViewModel sends for its
-        // list.
+        // Sends "2" with parentId, so the nodes come back as CommonVehicleSeriesBean.
         setFlowCollectList(
             ChannelBusinessService.getBrandTree("2", parentId),
             CommonBaseDialogBean::class.java
