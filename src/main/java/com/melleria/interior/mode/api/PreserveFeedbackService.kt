@@ -62,6 +62,7 @@ object PreserveFeedbackService {
             add("isEmptyBqTime",response.isEmptyBqTime)
             add("isPay",response.isPay)
             add("auctionIdeas",response.auctionIdeas)
+            add("assistfee",response.assistfee)
             add("picth",response.picth)
             // The files part is added only when compression returns images. Without any, the
             // request carries plain fields only.
