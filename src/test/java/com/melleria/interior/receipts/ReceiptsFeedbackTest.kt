@@ -53,7 +53,7 @@ class ReceiptsFeedbackTest : AppTest() {
         tap(waitFor { find(list.window.decorView, name) })
     }
 
-    /** Puts [row] (with [extra]) under [module], opens [menu] and taps the row button [name]. */
+    /** Puts [row] under [module], opens [menu] and taps the row button [name]. */
     private fun tapRowButton(module: String, menu: String, name: String, row: Map<String, Any>) {
         StubBackend.put(module, row)
         loginAs("admin")
@@ -86,6 +86,7 @@ class ReceiptsFeedbackTest : AppTest() {
         formShowsAll(form, "粤A60001", "周定损", "平安保险")
         submit(form)
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/feedback/setBQMsg").isEmpty())
         typeInto(form, "反馈内容", "车辆已入库")
         submit(form)
         confirm()
@@ -236,6 +237,7 @@ class ReceiptsFeedbackTest : AppTest() {
         formShowsAll(form, "粤A60001", "2000")
         submit(form)
         assertEquals("请添加委托拍卖协议", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/carTransferMon/save").isEmpty())
         formEditOf(form, "车主过户押金").setText("3000")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA)
