@@ -125,7 +125,7 @@ class PlaidAccidentTenderActivity : DesignReceiptsActivity<PlaidTenderViewModel>
         }else {
             addContent(DesignTitleTextBean("业务类型".notModifyTitleSpan(), "carType", "事故车批售".notModifyContentSpan()))
             addContent(DesignTitleEditBean("批售包名称", "brandNo", response.brandNo))
-            addContent(DesignTitleBean("批售车辆(${mCarList.size})", "plaidCarCount", 10f, false, 0, "添加"))
+            addContent(DesignTitleBean("批售车辆(${mCarList.size})", "plaidCarCount", 10f, buttonName = "添加"))
             mCarList.forEach {
                 addContent(DesignSpinnerBean(it.carNo ?: "", "plaidCar", it.preId, "@100000@", 0f, false))
             }
@@ -257,7 +257,7 @@ class PlaidAccidentTenderActivity : DesignReceiptsActivity<PlaidTenderViewModel>
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "receiptsPlaidCarList")
     fun addCar(event: ReceiptsPlaidCarListEvent) {
-        var index = getItemIndex("carList")
+        var index = getItemIndex("plaidCarCount")
         mAddCar.clear()
         mCarList.clear()
         removeItemsByKeys("plaidCar")
