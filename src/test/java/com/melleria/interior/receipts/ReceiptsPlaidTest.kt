@@ -60,12 +60,12 @@ class ReceiptsPlaidTest : AppTest() {
         val tender = openNext(PlaidAccidentTenderActivity::class.java)
         waitUntil { "粤P61001" in texts(tender) }
         assertEquals("W1", StubBackend.received("/yzManageApp/wholesale/getBidDoc").last()["carId"])
+        typeInto(tender, "批售包名称", "批售包二")
         tap(find(tender.window.decorView, "添加")!!)
         val choose = openNextParcelled(PlaidToChooseCarListActivity::class.java)
         tap(waitFor { find(choose.window.decorView, "粤P61002    奔驰C级") })
         tap(find(choose.window.decorView, "新增")!!)
         scrollTo(tender, "粤P61002")
-        typeInto(tender, "批售包名称", "批售包二")
         tap(find(tender.window.decorView, "提交")!!)
         val sent = waitFor { StubBackend.received("/yzManageApp/wholesale/submit").lastOrNull() }
         assertEquals(listOf("批售包二", "PR1,PR2", "200", "3"),
