@@ -97,4 +97,24 @@ class ReceiptsPlaidSecondTest : AppTest() {
         val sent = waitFor { StubBackend.received("/yzManageApp/feedback/setTCMsg").lastOrNull() }
         assertEquals(listOf("S-9", "3", "已提走"), listOf(sent["preId"], sent["ztStatus"], sent["remark"]))
     }
+
+    @Test
+    fun secondHandCarCollectionSavesANewCarMoneyBill() {
+        StubBackend.put("/yzManageApp/secondCar/getCarList", mapOf("carId" to "S-8", "carNo" to "粤S70006", "brandNo" to "福特探险者",
+            "btnList" to plaidButton("100002002", "收款")))
+        StubBackend.put("/yzManageApp/secondCarBill/addCarMoney", mapOf("carId" to "S-8", "preId" to "SP8", "carNo" to "粤S70006",
+            "brandNo" to "福特探险者", "applyReason" to "1", "payOwnerKind" to "10", "premium" to "1", "syck" to "70000",
+            "carOwnerName" to "周收款", "carOwnerBankNo" to "6222600000", "carOwnerBankName" to "交通银行"))
+        loginAs("admin")
+        val list = openFromHome("车辆管理-二手车辆")
+        tap(waitFor { find(list.window.decorView, "收款") })
+        val money = openNext(SecondCarMoneyActivity::class.java)
+        scrollTo(money, "粤S70006")
+        assertEquals("S-8", StubBackend.received("/yzManageApp/secondCarBill/addCarMoney").last()["carId"])
+        typeInto(money, "付款金额", "68000")
+        tap(find(money.window.decorView, "提交")!!)
+        val sent = waitFor { StubBackend.received("/yzManageApp/secondCarBill/save").lastOrNull() }
+        assertEquals(listOf("SP8", "粤S70006", "68000", "周收款"),
+            listOf(sent["preId"], sent["carNo"], sent["carOwnerMoney"], sent["carOwnerName"]))
+    }
 }
