@@ -117,6 +117,8 @@ object StubBackend {
     @Synchronized
     fun received(path: String): List<Map<String, Any?>> = requests.filter { it.first == path }.map { it.second }
 
+    // static as the public members are, so that it holds the same lock as they do
+    @JvmStatic
     @Synchronized
     private fun handle(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
