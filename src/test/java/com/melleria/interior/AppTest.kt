@@ -64,9 +64,9 @@ abstract class AppTest {
         return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
-    /** Scrolls each list under [view] a step down. */
+    /** Scrolls each list under [view] half its height down (a longer step could pass a row by). */
     fun scrollLists(view: View) {
-        if (view is RecyclerView) view.scrollBy(0, 400)
+        if (view is RecyclerView) view.scrollBy(0, view.height / 2)
         if (view is ViewGroup) (0 until view.childCount).forEach { scrollLists(view.getChildAt(it)) }
     }
 

@@ -41,14 +41,14 @@ internal fun AppTest.formShowsAll(screen: Activity, vararg values: String) {
     waitUntil {
         seen += texts(screen)
         values.all { v -> seen.any { it.contains(v) } }
-            .also { if (!it) designFormRows(screen.window.decorView)?.scrollBy(0, 300) }
+            .also { if (!it) designFormRows(screen.window.decorView)?.let { it.scrollBy(0, it.height / 2) } }
     }
 }
 
 /** The input of [screen]'s form row titled [title], the form scrolled down to it. */
 internal fun AppTest.formEditOf(screen: Activity, title: String): EditText {
     val root = screen.window.decorView
-    var row = waitFor { find(root, title) ?: null.also { designFormRows(root)?.scrollBy(0, 300) } }
+    var row = waitFor { find(root, title) ?: null.also { designFormRows(root)?.let { it.scrollBy(0, it.height / 2) } } }
     while (designFormEdits(row).isEmpty()) row = row.parent as View
     return designFormEdits(row).first()
 }

@@ -131,7 +131,7 @@ class ReceiptsFeedbackTest : AppTest() {
         val form = openNext(RevisedRateActivity::class.java)
         formShowsAll(form, "粤E50007", "车主议价")
         val rows = designFormRows(form.window.decorView)!!.apply { scrollToPosition(0) }
-        (waitFor { find(rows, "500") ?: null.also { rows.scrollBy(0, 300) } } as EditText).setText("800")
+        (waitFor { find(rows, "500") ?: null.also { rows.scrollBy(0, rows.height / 2) } } as EditText).setText("800")
         submit(form)
         val sent = sent("/yzManageApp/xzPrice/update")
         assertEquals(listOf("R-7", "P-7", "800", "1", "车主议价", "2", "/files/xz.jpg"), listOf(sent["id"], sent["preId"], sent["xzPrice"],

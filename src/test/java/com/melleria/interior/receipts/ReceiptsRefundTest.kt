@@ -38,7 +38,7 @@ class ReceiptsRefundTest : AppTest() {
 
     /** Scrolls every scrollable view of [view] down a step. */
     private fun scrollDown(view: View) {
-        if (view.canScrollVertically(1)) view.scrollBy(0, 400)
+        if (view.canScrollVertically(1)) view.scrollBy(0, view.height / 2)
         if (view is ViewGroup) (0 until view.childCount).forEach { scrollDown(view.getChildAt(it)) }
     }
 
