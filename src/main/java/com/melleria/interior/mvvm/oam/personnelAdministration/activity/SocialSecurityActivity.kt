@@ -178,6 +178,7 @@ class SocialSecurityActivity : DesignReceiptsActivity<SocialSecurityViewModel>()
                 showDetail(data)
             }
         }
+        showStatusContent()
     }
 
     private fun showEdit(data: SocialSecurityResponse) {
