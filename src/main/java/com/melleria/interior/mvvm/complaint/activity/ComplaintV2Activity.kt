@@ -1662,7 +1662,6 @@ class ComplaintV2Activity : DesignReceiptsDocumentActivity<ComplaintV2ViewModel>
                 showDetail(mResponse)
             }
         }
-        notifyDataChanged()
     }
 
     private fun handleRejectStatus(recordList: List<DesignReviewProcessBean>) {

@@ -75,7 +75,6 @@ class ComplaintV2EvaluateActivity : DesignReceiptsActivity<ComplaintV2EvaluateVi
         }
         // Content is added before the content state is shown, so the screen never shows as loaded
         // but empty.
-        notifyDataChanged()
         showStatusContent()
     }
 
