@@ -108,6 +108,9 @@ abstract class AppTest {
         }
     }
 
+    /** The fields of the last request to [path], once one has come in. */
+    fun sent(path: String) = waitFor { StubBackend.received(path).lastOrNull() }
+
     /** Waits until [condition] holds. */
     fun waitUntil(condition: () -> Boolean) = waitFor { if (condition()) true else null }
 

@@ -38,7 +38,7 @@ class AccountJobsTest : MenuTest() {
         pick(screen, "connectDialog", "赵保全", R.id.commonSure)
         waitFor { find(screen.window.decorView, "平安杭州") }
         tap(waitFor { find(screen.window.decorView, "提交") })
-        val sent = waitFor { StubBackend.received("/yzManageApp/handover/carHandover").lastOrNull() }
+        val sent = sent("/yzManageApp/handover/carHandover")
         assertEquals("U2", sent["oldUserId"])
         assertEquals(listOf(mapOf("orgId" to "0")), sent["subList"])
     }
@@ -91,7 +91,7 @@ class AccountJobsTest : MenuTest() {
         tap(waitFor { find(screen.window.decorView, "接收人") })
         pick(screen, "userIdDialog", "周接收  (ID:U32)", R.id.commonSure)
         tap(find(screen.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/handover/carContract").lastOrNull() }
+        val sent = sent("/yzManageApp/handover/carContract")
         assertEquals(listOf("U31", "U32"), listOf(sent["oldUserId"], sent["userId"]))
     }
 }

@@ -80,7 +80,7 @@ class BasicsQueryTest : BasicsTest() {
         tap(find(dialogRoot, "小型汽车")!!)
         dialogRoot.findViewById<View>(R.id.commonSure).performClick()
         tap(waitFor { find(root, "查询") })
-        val sent = waitFor { StubBackend.received("/yzManageApp/getCarViolation").lastOrNull() }
+        val sent = sent("/yzManageApp/getCarViolation")
         assertEquals(listOf("粤A10001", "123456", "654321", "02"), listOf(sent["plateno"], sent["frameno"], sent["engineno"], sent["type"]))
         val result = openNext(BreakRulesRecycleActivity::class.java)
         shows(result, "天河路口", "200")

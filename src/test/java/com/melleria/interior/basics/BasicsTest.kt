@@ -11,7 +11,6 @@ import com.melleria.interior.AppTest
 import com.melleria.interior.R
 import com.melleria.wheelpicker.date.DatePicker
 import org.robolectric.annotation.Config
-import stubs.backend.StubBackend
 
 /** Helpers of the basics and warehouse tests. A tall screen lays the whole home menu and each form out. */
 @Config(qualifiers = "w400dp-h6000dp")
@@ -38,9 +37,6 @@ abstract class BasicsTest : AppTest() {
     fun right(screen: Activity) = screen.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
 
     fun left(screen: Activity) = screen.findViewById<View>(R.id.receiptsEditLeftBtn).performClick()
-
-    /** The last request that reached [path], once it came. */
-    fun sent(path: String) = waitFor { StubBackend.received(path).lastOrNull() }
 
     /** The input of the form row whose title contains [title]. */
     fun editOf(root: View, title: String): EditText {

@@ -66,9 +66,9 @@ class ChannelBusinessTest : MenuTest() {
         enter(screen, "修复车价", "30000")
         enter(screen, "报价金额", "52000")
         submit(screen)
-        val saved = waitFor { StubBackend.received("/yz-houtai/business/safecom/saveFirstPrice").lastOrNull() }
+        val saved = sent("/yz-houtai/business/safecom/saveFirstPrice")
         assertEquals(listOf("52000", "0", "0"), listOf(saved["quoteMoney"], saved["isBussinessCar"], saved["nevFlag"]))
-        val sent = waitFor { StubBackend.received("/yz-houtai/InsCarQuo/PingAn/baojiaSend").lastOrNull() }
+        val sent = sent("/yz-houtai/InsCarQuo/PingAn/baojiaSend")
         assertEquals(listOf("PA20267001", "52000"), listOf(sent["actionno"], sent["bjmoney"]))
     }
 
@@ -79,7 +79,7 @@ class ChannelBusinessTest : MenuTest() {
         enter(screen, "修复车价", "28000")
         enter(screen, "报价金额", "41000")
         submit(screen)
-        val saved = waitFor { StubBackend.received("/yz-houtai/business/bc/saveBj").lastOrNull() }
+        val saved = sent("/yz-houtai/business/bc/saveBj")
         assertEquals("41000", saved["money"])
         assertTrue(saved["bcId"].toString().isNotEmpty())
     }
@@ -96,9 +96,9 @@ class ChannelBusinessTest : MenuTest() {
         enter(again, "报价金额", "39000")
         enter(again, "修复车价", "26000")
         submit(again)
-        val saved = waitFor { StubBackend.received("/yz-houtai/rb/car/saveBj").lastOrNull() }
+        val saved = sent("/yz-houtai/rb/car/saveBj")
         assertEquals(listOf("39000", "RB20267001"), listOf(saved["money"], saved["enquiryNo"]))
-        val sent = waitFor { StubBackend.received("/yz-houtai/rb/car/sendPrice").lastOrNull() }
+        val sent = sent("/yz-houtai/rb/car/sendPrice")
         assertEquals(listOf("RB20267001", "39000"), listOf(sent["bbaNo"], sent["money"]))
     }
 
@@ -135,7 +135,7 @@ class ChannelBusinessTest : MenuTest() {
         tapRow(price.window.decorView, "城市")
         dialogRoot(price, "zoneDialog") { "加载中…" !in texts(it) }.findViewById<View>(R.id.secondCarSure).performClick()
         submit(price)
-        val sent = waitFor { StubBackend.received("/yz-houtai/car300/price/getPrice").lastOrNull() }
+        val sent = sent("/yz-houtai/car300/price/getPrice")
         assertEquals(listOf("PA20267201", "b1", "s1", "m1", "4401", "2022-05-01"),
             listOf(sent["enquiryNo"], sent["brandId"], sent["seriesId"], sent["modelId"], sent["zone"], sent["regDate"]))
     }

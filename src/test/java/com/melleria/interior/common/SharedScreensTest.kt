@@ -99,7 +99,7 @@ class SharedScreensTest : AppTest() {
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(photo.path))))
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
-        val saved = waitFor { StubBackend.received("/yzManageApp/applicantMoney/save").lastOrNull() }
+        val saved = sent("/yzManageApp/applicantMoney/save")
         assertEquals(invoice, saved["invoiceUrl"])
         val uploaded = (saved["invoiceFiles"] as List<*>).single() as String
         assertEquals(JPEG.toList(), fetch(uploaded))
@@ -116,7 +116,7 @@ class SharedScreensTest : AppTest() {
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
         waitUntil { form.getContentList().any { it is DesignDocumentBean && it.type == 1 } }
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
-        val saved = waitFor { StubBackend.received("/yzManageApp/applicantMoney/save").lastOrNull() }
+        val saved = sent("/yzManageApp/applicantMoney/save")
         val uploaded = (saved["pdfFiles"] as List<*>).single() as String
         assertTrue(uploaded, uploaded.endsWith(".pdf"))
         assertEquals(PDF.toList(), fetch(uploaded))

@@ -25,7 +25,7 @@ class ComplaintAuditTest : MenuAppTest() {
         waitUntil { "2026-12-01 10:00:00" in texts(detail) }
         enter(detail.window.decorView, "审核意见", "情况属实")
         tap(find(detail.window.decorView, "通过")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/complaint/check").lastOrNull() }
+        val sent = sent("/yzManageApp/complaint/check")
         assertEquals(listOf("c1", "情况属实", "2"), listOf(sent["id"], sent["clyj"], sent["status"]))
     }
 
@@ -45,7 +45,7 @@ class ComplaintAuditTest : MenuAppTest() {
         enter(form.window.decorView, "员工承担（元）", "300")
         enter(form.window.decorView, "车主承担（元）", "100")
         tap(waitFor { find(form.window.decorView, "提交") ?: null.also { scrollLists(form.window.decorView) } })
-        val sent = waitFor { StubBackend.received("/yzManageApp/complaint/v3/saveDuty").lastOrNull() }
+        val sent = sent("/yzManageApp/complaint/v3/saveDuty")
         assertEquals(listOf("c1", "600", "300", "100", "u1", "300"), listOf(sent["rellId"], sent["companyLoss"], sent["staffLoss"], sent["ownerLoss"],
             sent["staffLossList[0].userId"], sent["staffLossList[0].money"]))
     }
@@ -64,7 +64,7 @@ class ComplaintAuditTest : MenuAppTest() {
         enter(detail.window.decorView, "扣款（元）", "200")
         enter(detail.window.decorView, "补充意见", "已与投诉人沟通")
         tap(waitFor { find(detail.window.decorView, "提交") ?: null.also { scrollLists(detail.window.decorView) } })
-        val sent = waitFor { StubBackend.received("/yzManageApp/complaint/v1/addHandleRecord").lastOrNull() }
+        val sent = sent("/yzManageApp/complaint/v1/addHandleRecord")
         assertEquals(listOf("c1", "1001", "200", "已与投诉人沟通"), listOf(sent["rellId"], sent["zjUserId"], sent["staffLoss"], sent["remark"]))
     }
 }

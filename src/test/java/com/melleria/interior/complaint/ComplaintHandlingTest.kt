@@ -44,7 +44,7 @@ class ComplaintHandlingTest : MenuAppTest() {
         enter(root, "车主承担（元）", "100")
         enter(root, "补充意见", "已赔付车主")
         tap(waitFor { find(root, "提交") ?: null.also { scrollLists(root) } })
-        val sent = waitFor { StubBackend.received("/yzManageApp/complaint/v1/addHandleRecord").lastOrNull() }
+        val sent = sent("/yzManageApp/complaint/v1/addHandleRecord")
         assertEquals(listOf("c1", ComplaintReceipts.COMPLAINT_PROGRESS_TEXT[0].id, "1", "u5", "300", "1000", "600", "300", "100", "已赔付车主"),
             listOf(sent["rellId"], sent["processResult"], sent["disposeCar"], sent["staffLossList[0].userId"], sent["staffLossList[0].money"],
                 sent["smoney"], sent["companyLoss"], sent["staffLoss"], sent["ownerLoss"], sent["remark"]))
@@ -62,7 +62,7 @@ class ComplaintHandlingTest : MenuAppTest() {
         val followUp = openNext(FollowUpRecordActivity::class.java)
         enter(followUp.window.decorView, "跟进内容", "车主同意维修方案")
         tap(waitFor { find(followUp.window.decorView, "提交") })
-        val sent = waitFor { StubBackend.received("/yzManageApp/complaint/v1/addTrackRecord").lastOrNull() }
+        val sent = sent("/yzManageApp/complaint/v1/addTrackRecord")
         assertEquals(listOf("c1", "车主同意维修方案"), listOf(sent["rellId"], sent["remark"]))
     }
 
@@ -77,7 +77,7 @@ class ComplaintHandlingTest : MenuAppTest() {
         enter(root, "现金赔偿（元）", "200")
         enter(root, "代金券赔偿（元）", "100")
         tap(waitFor { find(root, "提交") ?: null.also { scrollLists(root) } })
-        val sent = waitFor { StubBackend.received("/yzManageApp/complaint/v3/check").lastOrNull() }
+        val sent = sent("/yzManageApp/complaint/v3/check")
         assertEquals(listOf("c1", "1", "已与车主协商", "2", "200", "100", "100", "complaint/talk.jpg"),
             listOf(sent["rellId"], sent["checkStatus"], sent["orgRemark"], sent["disposeCar"], sent["cash"], sent["voucher"], sent["voucherList[0].money"], sent["picture"]))
     }
@@ -90,7 +90,7 @@ class ComplaintHandlingTest : MenuAppTest() {
         waitUntil { "2026-12-03 08:00:00" in texts(form) }
         enter(form.window.decorView, "审核意见(驳回必填)", "赔偿金额过高")
         tap(find(form.window.decorView, "驳回")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/complaint/v1/check").lastOrNull() }
+        val sent = sent("/yzManageApp/complaint/v1/check")
         assertEquals(listOf("c1", "2", "赔偿金额过高"), listOf(sent["id"], sent["status"], sent["checkRemark"]))
     }
 
@@ -101,7 +101,7 @@ class ComplaintHandlingTest : MenuAppTest() {
         waitUntil { "已与车主协商" in texts(form) }
         enter(form.window.decorView, "审核意见(驳回必填)", "同意")
         tap(find(form.window.decorView, "通过")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/complaint/v3/check").lastOrNull() }
+        val sent = sent("/yzManageApp/complaint/v3/check")
         assertEquals(listOf("c1", "1", "同意"), listOf(sent["rellId"], sent["checkStatus"], sent["checkRemark"]))
     }
 

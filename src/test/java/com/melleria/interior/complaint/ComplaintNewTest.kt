@@ -37,7 +37,7 @@ class ComplaintNewTest : MenuAppTest() {
         enter(form.window.decorView, "投诉原因详情", "车身划痕未说明")
         search(form, "投诉人账号", "complaintPersonDialog", "李投诉", "李投诉(ID:m1)")
         tap(waitFor { find(form.window.decorView, "提交") })
-        val sent = waitFor { StubBackend.received("/yzManageApp/complaint/v1/save").lastOrNull() }
+        val sent = sent("/yzManageApp/complaint/v1/save")
         assertEquals(listOf("2", "粤A12345", "car1", "p1", "com1", "r01", "车身划痕未说明", "m1", "李投诉", "13900000001"),
             listOf(sent["kind"], sent["carNo"], sent["carId"], sent["preId"], sent["comId"], sent["reasons"], sent["data2"],
                 sent["memberId"], sent["complaintName"], sent["mobile"]))

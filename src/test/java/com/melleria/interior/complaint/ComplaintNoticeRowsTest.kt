@@ -35,7 +35,7 @@ class ComplaintNoticeRowsTest : MenuAppTest() {
         shows(form, "13800000031")
         enter(form.window.decorView, "投诉内容", "服务态度差，已道歉")
         tap(waitFor { find(form.window.decorView, "提交") })
-        val sent = waitFor { StubBackend.received("/yzManageApp/complaint/save").lastOrNull() }
+        val sent = sent("/yzManageApp/complaint/save")
         assertEquals(listOf("c1", "周一", "13800000031", "服务态度差，已道歉"), listOf(sent["id"], sent["data1"], sent["mobile"], sent["data2"]))
     }
 
@@ -48,7 +48,7 @@ class ComplaintNoticeRowsTest : MenuAppTest() {
         val list = openFromHome("整改通知")
         tap(waitFor { find(list.window.decorView, "撤销") })
         (waitFor { ShadowAlertDialog.getLatestDialog() } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals("c1", waitFor { StubBackend.received("/yzManageApp/complaint/toVoid").lastOrNull() }["id"])
+        assertEquals("c1", sent("/yzManageApp/complaint/toVoid")["id"])
         waitUntil { "已作废" in texts(list) }
     }
 

@@ -42,10 +42,10 @@ class PersonalTrainTest : MenuAppTest() {
         val train = openNext(PersonalTrainActivity::class.java)
         waitUntil { texts(train).containsAll(listOf("安全培训", "课程", "做题")) }
         tap(train.findViewById<View>(R.id.trainCoursewareSure))
-        assertEquals("v1", waitFor { StubBackend.received("/personal/myVideo/videoWatch").lastOrNull() }["videoId"])
+        assertEquals("v1", sent("/personal/myVideo/videoWatch")["videoId"])
         enter(train.window.decorView, "01,遇到火情怎么办", "报警并疏散")
         tap(waitFor { find(train.window.decorView, "提交") })
-        val sent = waitFor { StubBackend.received("/personal/myVideo/exam").lastOrNull() }
+        val sent = sent("/personal/myVideo/exam")
         assertEquals(listOf("v1", "q1", "报警并疏散", "2", "1", "1001"), listOf(sent["answerList[0].videoId"], sent["answerList[0].questionId"],
             sent["answerList[0].userAnswer"], sent["answerList[0].kind"], sent["answerList[0].sign"], sent["answerList[0].userId"]))
     }
@@ -67,7 +67,7 @@ class PersonalTrainTest : MenuAppTest() {
         // the user taps again some seconds later: past the app's guard against double taps
         ViewClickDelay.lastClickTime -= ViewClickDelay.SPACE_TIME + 1
         tap(find(form.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/personal/myVideo/videoEvaluate").lastOrNull() }
+        val sent = sent("/personal/myVideo/videoEvaluate")
         assertEquals(listOf("v2", "1001", "e1", "4", "e2", "增加案例"), listOf(sent["evaluateList[0].videoId"], sent["evaluateList[0].userId"],
             sent["evaluateList[0].evaluateId"], sent["evaluateList[0].evaluateInfo"], sent["evaluateList[1].evaluateId"], sent["evaluateList[1].evaluateInfo"]))
     }

@@ -49,7 +49,7 @@ class StaffInformationEditTest : MenuAppTest() {
         val detail = staffEdit()
         enter(detail.window.decorView, "详细地址", "和平路9号")
         submit(detail)
-        val sent = waitFor { StubBackend.received("/personal/personal/update").lastOrNull() }
+        val sent = sent("/personal/personal/update")
         assertEquals(listOf("s1", "和平路9号", "13700000001"), listOf(sent["id"], sent["live"], sent["mobile"]))
     }
 
@@ -66,7 +66,7 @@ class StaffInformationEditTest : MenuAppTest() {
         waitUntil { find(form.window.decorView, "王大") != null }
         enter(form.window.decorView, "姓名", "王老大")
         submit(form)
-        val sent = waitFor { StubBackend.received("/personal/relatives/update").lastOrNull() }
+        val sent = sent("/personal/relatives/update")
         assertEquals(listOf("k1", "s1", "王老大", "父亲"), listOf(sent["id"], sent["userId"], sent["name"], sent["relation"]))
     }
 
@@ -83,7 +83,7 @@ class StaffInformationEditTest : MenuAppTest() {
         waitUntil { find(form.window.decorView, "年度优秀") != null }
         enter(form.window.decorView, "奖惩名称", "年度先进")
         submit(form)
-        val sent = waitFor { StubBackend.received("/personal/track/update").lastOrNull() }
+        val sent = sent("/personal/track/update")
         assertEquals(listOf("r1", "年度先进", "2026-01-01", "奖励"), listOf(sent["id"], sent["lever"], sent["beginTime"], sent["type"]))
     }
 
@@ -102,7 +102,7 @@ class StaffInformationEditTest : MenuAppTest() {
         waitUntil { find(form.window.decorView, "安全培训") != null }
         enter(form.window.decorView, "培训结果", "良好")
         submit(form)
-        val sent = waitFor { StubBackend.received("/personal/track/update").lastOrNull() }
+        val sent = sent("/personal/track/update")
         assertEquals(listOf("t1", "安全培训", "良好"), listOf(sent["id"], sent["position"], sent["context"]))
     }
 
@@ -118,7 +118,7 @@ class StaffInformationEditTest : MenuAppTest() {
         waitUntil { find(form.window.decorView, "十一月绩效") != null }
         enter(form.window.decorView, "绩效名称", "十一月绩效考核")
         submit(form)
-        val sent = waitFor { StubBackend.received("/personal/achievements/update").lastOrNull() }
+        val sent = sent("/personal/achievements/update")
         assertEquals(listOf("p1", "十一月绩效考核", "2026-11-30"), listOf(sent["id"], sent["title"], sent["endTime"]))
     }
 
@@ -136,7 +136,7 @@ class StaffInformationEditTest : MenuAppTest() {
         choose(form, "合同类型", "typeDialog", "续签")
         enter(form.window.decorView, "备注", "到期续签")
         submit(form)
-        val sent = waitFor { StubBackend.received("/personal/track/update").lastOrNull() }
+        val sent = sent("/personal/track/update")
         assertEquals(listOf("c1", "5", "续签", "2020-01-01", "到期续签"), listOf(sent["id"], sent["kind"], sent["type"], sent["beginTime"], sent["remark"]))
     }
 
@@ -160,7 +160,7 @@ class StaffInformationEditTest : MenuAppTest() {
         pickDate(form, "结束日期", "endTimeDialog", 2012, 7, 1)
         enter(form.window.decorView, "培训方式", "全日制")
         submit(form)
-        val sent = waitFor { StubBackend.received("/personal/track/add").lastOrNull() }
+        val sent = sent("/personal/track/add")
         assertEquals(listOf("s1", "6", "暨南大学", "管理", "2008-09-01", "2012-07-01", "全日制"),
             listOf(sent["userId"], sent["kind"], sent["pamentName"], sent["position"], sent["beginTime"], sent["endTime"], sent["type"]))
     }
@@ -178,7 +178,7 @@ class StaffInformationEditTest : MenuAppTest() {
         waitUntil { find(form.window.decorView, "文员") != null }
         enter(form.window.decorView, "岗位", "行政主管")
         submit(form)
-        val sent = waitFor { StubBackend.received("/personal/track/update").lastOrNull() }
+        val sent = sent("/personal/track/update")
         assertEquals(listOf("w1", "1", "行政主管", "华南物流", "2019-12-31"), listOf(sent["id"], sent["kind"], sent["position"], sent["pamentName"], sent["endTime"]))
         assertEquals("1", StubBackend.received("/personal/track/getInfo").single()["kind"])
     }
@@ -197,7 +197,7 @@ class StaffInformationEditTest : MenuAppTest() {
         enter(form.window.decorView, "岗位", "高级专员")
         enter(form.window.decorView, "变更类型", "调岗")
         submit(form)
-        val sent = waitFor { StubBackend.received("/personal/track/update").lastOrNull() }
+        val sent = sent("/personal/track/update")
         assertEquals(listOf("o1", "2", "d7", "事业部", "高级专员", "调岗"), listOf(sent["id"], sent["kind"], sent["pamentId"], sent["pamentName"], sent["position"], sent["type"]))
     }
 }

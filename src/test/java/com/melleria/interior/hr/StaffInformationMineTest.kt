@@ -37,7 +37,7 @@ class StaffInformationMineTest : MenuAppTest() {
         enter(form.window.decorView, "联系电话", "13700000009")
         enter(form.window.decorView, "详细地址", "和平路9号")
         tap(waitFor { find(form.window.decorView, "提交") })
-        val sent = waitFor { StubBackend.received("/personal/personal/update").lastOrNull() }
+        val sent = sent("/personal/personal/update")
         assertEquals(listOf("1001", "13700000009", "和平路9号", "1", "广东广州"), listOf(sent["id"], sent["mobile"], sent["live"], sent["marriage"], sent["province"]))
     }
 

@@ -28,7 +28,7 @@ class StaffPerformanceMineTest : MenuAppTest() {
         waitUntil { texts(form).containsAll(listOf("李经理", "2026-12-01")) }
         enter(form.window.decorView, "总结和评价", "全年达标")
         tap(find(form.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/personal/achievements/update").lastOrNull() }
+        val sent = sent("/personal/achievements/update")
         assertEquals(listOf("m1", "1", "全年达标"), listOf(sent["id"], sent["status"], sent["myAppraise"]))
     }
 }

@@ -37,7 +37,7 @@ class StaffPerformanceResultTest : MenuAppTest() {
         waitUntil { "是" in texts(form) }
         enter(form.window.decorView, "面谈内容", "已当面沟通")
         tap(find(form.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/personal/achievements/update").lastOrNull() }
+        val sent = sent("/personal/achievements/update")
         assertEquals(listOf("s1", "3", "2", "希望复核", "1", "已当面沟通", "全年达标", "A"), listOf(sent["id"], sent["status"],
             sent["resultConfirmation"], sent["remark"], sent["isInterview"], sent["interviewContext"], sent["myAppraise"], sent["assessmentResults"]))
     }
@@ -46,7 +46,7 @@ class StaffPerformanceResultTest : MenuAppTest() {
     fun aPersonsAssessmentIsRejected() {
         val form = personsAssessment()
         tap(find(form.window.decorView, "驳回")!!)
-        val sent = waitFor { StubBackend.received("/personal/achievements/update").lastOrNull() }
+        val sent = sent("/personal/achievements/update")
         assertEquals(mapOf("id" to "s1", "status" to "1"), sent)
     }
 }

@@ -47,7 +47,7 @@ class StaffPerformanceTeamTest : MenuAppTest() {
         val depts = waitFor { dialogView(chart, "mDeptDialog")?.takeIf { "事业部" in texts(it) } }
         tap(find(depts, "事业部")!!)
         tap(depts.findViewById(R.id.commonSure))
-        val sent = waitFor { StubBackend.received("/personal/achievements/resultStatistics").lastOrNull() }
+        val sent = sent("/personal/achievements/resultStatistics")
         assertEquals(mapOf("id" to "a2", "deptId" to "d7"), sent)
         waitUntil { chart.findViewById<BarChart>(R.id.statisticsPerformanceLevelChart).data?.entryCount == 2 }
     }
@@ -78,7 +78,7 @@ class StaffPerformanceTeamTest : MenuAppTest() {
         choose(form, "专业能力:", "professionalAbilityDialog", "优秀")
         choose(form, "考核结果", "assessmentResultsDialog", "A")
         tap(find(form.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/personal/achievements/update").lastOrNull() }
+        val sent = sent("/personal/achievements/update")
         assertEquals(listOf("p2", "2", "全年达标", "业绩突出", "4", "3", "A"), listOf(sent["id"], sent["status"], sent["myAppraise"],
             sent["superiorAppraise"], sent["professionalAbility"], sent["resultOriented"], sent["assessmentResults"]))
     }
@@ -87,7 +87,7 @@ class StaffPerformanceTeamTest : MenuAppTest() {
     fun aTeamMembersAppraisalIsRejected() {
         val form = memberAppraisal()
         tap(find(form.window.decorView, "驳回")!!)
-        val sent = waitFor { StubBackend.received("/personal/achievements/update").lastOrNull() }
+        val sent = sent("/personal/achievements/update")
         assertEquals(mapOf("id" to "p2", "status" to "0"), sent)
     }
 }

@@ -40,7 +40,7 @@ class StaffPerformanceTest : MenuAppTest() {
         pickDate(form, "绩效开始日期", "beginTimeDialog", 2026, 12, 1)
         pickDate(form, "绩效结束日期", "endTimeDialog", 2026, 12, 31)
         tap(waitFor { find(form.window.decorView, "提交") })
-        val sent = waitFor { StubBackend.received("/personal/achievements/add").lastOrNull() }
+        val sent = sent("/personal/achievements/add")
         assertEquals(listOf("十二月绩效", "2026-12-01", "2026-12-31"), listOf(sent["title"], sent["beginTime"], sent["endTime"]))
     }
 }

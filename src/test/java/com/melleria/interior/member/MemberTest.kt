@@ -42,7 +42,4 @@ abstract class MemberTest : AppTest() {
 
     /** Presses the form's right-hand (submit/pass) button once the form has rows. */
     fun submit(form: Activity) = waitFor { form.findViewById<View>(R.id.receiptsEditRightBtn) }.performClick()
-
-    /** The last request that reached [path], once one has. */
-    fun sent(path: String) = waitFor { StubBackend.received(path).lastOrNull() }
 }

@@ -67,7 +67,7 @@ class OAAuditTest : OamTest() {
         assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/oa/check").isEmpty())
         audit.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
-        val sent = waitFor { StubBackend.received("/yzManageApp/oa/check").lastOrNull() }
+        val sent = sent("/yzManageApp/oa/check")
         assertEquals(listOf("a1", "1"), listOf(sent["id"], sent["kind"]))
     }
 
@@ -77,7 +77,7 @@ class OAAuditTest : OamTest() {
             mapOf("orgName" to "广州分公司", "billType" to "2", "tatolDay" to "2"), AuditLeaveActivity::class.java, "广州分公司", "事假")
         editOf(audit, "审核意见(驳回必填)").setText("请补充请假证明")
         audit.findViewById<View>(R.id.receiptsEditLeftBtn).performClick()
-        val sent = waitFor { StubBackend.received("/yzManageApp/oa/check").lastOrNull() }
+        val sent = sent("/yzManageApp/oa/check")
         assertEquals(listOf("a1", "4", "1", "请补充请假证明"), listOf(sent["id"], sent["kind"], sent["status"], sent["remark"]))
     }
 

@@ -53,7 +53,7 @@ abstract class OamTest : AppTest() {
         editOf(screen, title).setText(entered)
         root.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
         val saved = try {
-            waitFor { StubBackend.received("$module/save").lastOrNull() }
+            sent("$module/save")
         } catch (e: IllegalStateException) {
             throw AssertionError("nothing saved, the app says ${ShadowToast.getTextOfLatestToast()}", e)
         }

@@ -96,7 +96,7 @@ class PersonnelAdministrationTest : OamTest() {
         editOf(form, "预估费用").setText("800")
         editOf(form, "事由").setText("客户接待")
         save.performClick()
-        val sent = waitFor { StubBackend.received("/yzManageApp/otherApply/save").lastOrNull() }
+        val sent = sent("/yzManageApp/otherApply/save")
         assertEquals(listOf("1", "800", "客户接待"), listOf(sent["applyItems"], sent["money"], sent["appyReason"]))
     }
 

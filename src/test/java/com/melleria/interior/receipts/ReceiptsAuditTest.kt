@@ -46,7 +46,7 @@ class ReceiptsAuditTest : AppTest() {
         val audit = openNext(AuditTransferImageActivity::class.java)
         formShowsAll(audit, "粤B2000")
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
-        assertEquals("P9", waitFor { StubBackend.received("/yzManageApp/carImage/check").lastOrNull() }["reId"])
+        assertEquals("P9", sent("/yzManageApp/carImage/check")["reId"])
     }
 
     /** The row button that opens a bill's audit (the same code in the three bill lists). */
@@ -59,7 +59,7 @@ class ReceiptsAuditTest : AppTest() {
         waitUntil { StubBackend.received("/yzManageApp/billCheck/getCarBill").isNotEmpty() }
         formShowsAll(audit, *shown)
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
-        return waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }
+        return sent("/yzManageApp/billCheck/check")
     }
 
     @Test
@@ -72,7 +72,7 @@ class ReceiptsAuditTest : AppTest() {
         audit.findViewById<View>(R.id.receiptsEditLeftBtn)!!.performClick()
         assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
-        val sent = waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }
+        val sent = sent("/yzManageApp/billCheck/check")
         assertEquals("2", sent["status"])
         assertEquals("2", sent["billType"])
     }
@@ -93,7 +93,7 @@ class ReceiptsAuditTest : AppTest() {
         val audit = openNext(type)
         formShowsAll(audit, *shown)
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
-        return waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }
+        return sent("/yzManageApp/billCheck/check")
     }
 
     @Test
@@ -166,7 +166,7 @@ class ReceiptsAuditTest : AppTest() {
         val item = openNext(PreserveSingleDetailActivity::class.java)
         formShowsAll(item, "拖车费", "夜间拖车")
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
-        assertEquals("2", waitFor { StubBackend.received("/yzManageApp/billCheck/check").lastOrNull() }["status"])
+        assertEquals("2", sent("/yzManageApp/billCheck/check")["status"])
     }
 
     @Test
@@ -190,7 +190,7 @@ class ReceiptsAuditTest : AppTest() {
         val audit = openNext(type)
         formShowsAll(audit, "粤B2000", "深圳龙岗", "车辆无法修复")
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
-        return waitFor { StubBackend.received("$module/check").lastOrNull() }
+        return sent("$module/check")
     }
 
     @Test

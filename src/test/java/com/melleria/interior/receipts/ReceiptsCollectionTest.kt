@@ -113,7 +113,7 @@ class ReceiptsCollectionTest : AppTest() {
         assertTrue(StubBackend.received("/yzManageApp/deposit/saveReceipts").isEmpty())
         typeInto(receipt, "收款金额", "200")
         tapLater(find(receipt.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/deposit/saveReceipts").lastOrNull() }
+        val sent = sent("/yzManageApp/deposit/saveReceipts")
         assertEquals(listOf("D2", "M95", "200", "1", "2"),
             listOf(sent["id"], sent["memberId"], sent["payMoney"], sent["sourceMoney"], sent["versionCode"]))
     }
@@ -130,7 +130,7 @@ class ReceiptsCollectionTest : AppTest() {
         waitUntil { "粤N16003" in texts(withdrawal) }
         typeInto(withdrawal, "撤回说明", "客户要求撤回")
         tap(find(withdrawal.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yz-houtai/important/member/receiptBack").lastOrNull() }
+        val sent = sent("/yz-houtai/important/member/receiptBack")
         assertEquals(listOf("Q1", "1", "客户要求撤回"), listOf(sent["receiptId"], sent["operateType"], sent["remark"]))
     }
 
@@ -151,7 +151,7 @@ class ReceiptsCollectionTest : AppTest() {
         assertTrue(StubBackend.received("/yzManageApp/receipts/update").isEmpty())
         typeInto(receipt, "实收金额", "50000")
         tapLater(find(receipt.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/receipts/update").lastOrNull() }
+        val sent = sent("/yzManageApp/receipts/update")
         assertEquals(listOf("K2", "1", "2026-12-01", "4"), listOf(sent["id"], sent["sourceMoney"], sent["payDate"], sent["versionCode"]))
         assertEquals(50000.0, sent["payMoney"].toString().toDouble(), 0.0)
     }

@@ -91,7 +91,7 @@ class ReceiptsDispatchTest : AppTest() {
         formEditOf(form, "车主电话").setText("13900000002")
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
         (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        val sent = waitFor { StubBackend.received("/yzManageApp/sendCar/save").lastOrNull() }
+        val sent = sent("/yzManageApp/sendCar/save")
         assertEquals(listOf(id, "粤D40001", "C1", "13900000002", "0", "车主拒绝保全"),
             listOf(sent["id"], sent["carNo"], sent["comId"], sent["carTele"], sent["isBq"], sent["remark"]))
     }
@@ -112,7 +112,7 @@ class ReceiptsDispatchTest : AppTest() {
         val list = listShows("/yzManageApp/sendCar", "派车列表", "status" to "1", button("200013010", "取消"))
         tap(find(list.window.decorView, "取消")!!)
         (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(waitFor { StubBackend.received("/yzManageApp/sendCar/toVoid").lastOrNull() }["id"].toString().isNotEmpty())
+        assertTrue(sent("/yzManageApp/sendCar/toVoid")["id"].toString().isNotEmpty())
     }
 
     @Test
@@ -124,7 +124,7 @@ class ReceiptsDispatchTest : AppTest() {
         formEditOf(form, "改派拖车电话").setText("13600000003")
         formEditOf(form, "备注").setText("原拖车故障")
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
-        val sent = waitFor { StubBackend.received("/yzManageApp/sendCar/change").lastOrNull() }
+        val sent = sent("/yzManageApp/sendCar/change")
         assertEquals(listOf(StubBackend.received("/yzManageApp/sendCar/getChange").last()["sendCarId"], "13800000001", "0", "13600000003", "原拖车故障"),
             listOf(sent["id"], sent["carTele"], sent["isOut"], sent["trailerTele"], sent["remark"]))
     }
@@ -161,7 +161,7 @@ class ReceiptsDispatchTest : AppTest() {
         val form = openNext(TrailerFeedbackActivity::class.java)
         formEditOf(form, "备注").setText("车主暂不在家")
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
-        val sent = waitFor { StubBackend.received("/yzManageApp/trailerRecord/save").lastOrNull() }
+        val sent = sent("/yzManageApp/trailerRecord/save")
         assertEquals(listOf("3", "车主暂不在家", "S1"), listOf(sent["sendCarStatus"], sent["remark"], sent["sendCarId"]))
     }
 
@@ -181,7 +181,7 @@ class ReceiptsDispatchTest : AppTest() {
         val list = listShows("/yzManageApp/trailerRecord", "派车反馈列表", button)
         tap(find(list.window.decorView, "作废")!!)
         (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(waitFor { StubBackend.received("/yzManageApp/trailerRecord/toVoid").lastOrNull() }["id"].toString().isNotEmpty())
+        assertTrue(sent("/yzManageApp/trailerRecord/toVoid")["id"].toString().isNotEmpty())
     }
 
     @Test
@@ -194,7 +194,7 @@ class ReceiptsDispatchTest : AppTest() {
         audit.findViewById<View>(R.id.receiptsEditLeftBtn)!!.performClick()
         assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
         audit.findViewById<View>(R.id.receiptsEditRightBtn)!!.performClick()
-        val sent = waitFor { StubBackend.received("/yzManageApp/trailerCheck/check").lastOrNull() }
+        val sent = sent("/yzManageApp/trailerCheck/check")
         assertEquals("2", sent["status"])
         assertEquals(StubBackend.received("/yzManageApp/trailerCheck/get").last()["id"], sent["id"])
     }

@@ -42,8 +42,6 @@ import java.io.File
 /** The feedback and cost forms that the accident car list's row buttons and the receipts lists open. */
 class ReceiptsFeedbackTest : AppTest() {
 
-    private fun button(no: String, name: String) = listOf(mapOf("buttonNo" to no, "buttonName" to name))
-
     /** Puts the accident car P-61 with the row button [no] named [name], opens 车辆管理-事故车辆 and taps the button. */
     private fun tapCarButton(no: String, name: String, vararg car: Pair<String, Any>) {
         StubBackend.put("/yzManageApp/getCarList", mapOf("carNo" to "粤A60001", "brandNo" to "宝马X5", "preId" to "P-61", *car,
@@ -70,8 +68,6 @@ class ReceiptsFeedbackTest : AppTest() {
     /** Confirms the app's "提交确认" dialog. */
     private fun confirm() = ((ShadowAlertDialog.getLatestDialog() ?: throw AssertionError("no dialog: " + ShadowToast.getTextOfLatestToast()))
         as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
-    private fun sent(path: String) = waitFor { StubBackend.received(path).lastOrNull() }
 
     /** The feedback record of the car P-61 as the backend keeps it. */
     private fun feedback(vararg extra: Pair<String, Any>) = StubBackend.put("/yzManageApp/feedback", mapOf("preId" to "P-61",

@@ -28,7 +28,7 @@ import stubs.backend.StubBackend
 fun AppTest.confirmRowAction(list: Activity, name: String, path: String): Map<String, Any?> {
     tap(find(list.window.decorView, name)!!)
     (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    return waitFor { StubBackend.received(path).lastOrNull() }
+    return sent(path)
 }
 
 /** The views under [view], [view] first. */
@@ -53,9 +53,10 @@ fun AppTest.tapLater(view: View) {
     tap(view)
 }
 
-class ReceiptsManagerTest : AppTest() {
+/** The button list of a row: the button numbered [no], shown as [name]. */
+fun button(no: String, name: String) = listOf(mapOf("buttonNo" to no, "buttonName" to name))
 
-    private fun button(no: String, name: String) = listOf(mapOf("buttonNo" to no, "buttonName" to name))
+class ReceiptsManagerTest : AppTest() {
 
     /** Puts two rows under [module], opens [menu] and waits until both rows show; gives the list. */
     private fun listOf2(module: String, menu: String, first: Map<String, Any>, second: Map<String, Any>): Activity {
@@ -215,7 +216,7 @@ class ReceiptsManagerTest : AppTest() {
         waitUntil { "车辆处置方式" in texts(tender) }
         typeInto(tender, "车辆停放地", "佛山顺德")
         tap(find(tender.window.decorView, "暂存")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/bidDoc/save").lastOrNull() }
+        val sent = sent("/yzManageApp/bidDoc/save")
         assertEquals(listOf("P12", "佛山顺德"), listOf(sent["preId"], sent["place"]))
     }
 
@@ -237,7 +238,7 @@ class ReceiptsManagerTest : AppTest() {
         tap(dialog.findViewById(R.id.commonWheelDialogSure))
         typeInto(auction, "特殊情况备注", "已过户")
         tapLater(find(auction.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/conversionDeposit/update").lastOrNull() }
+        val sent = sent("/yzManageApp/conversionDeposit/update")
         assertEquals(listOf("S3", "1", "已过户"), listOf(sent["id"], sent["isCheck"], sent["data3"]))
     }
 
@@ -256,7 +257,7 @@ class ReceiptsManagerTest : AppTest() {
         assertTrue(StubBackend.received("/yzManageApp/refundMaintenanceDeposit/update").isEmpty())
         typeInto(refund, "收款人", "秦收款")
         tapLater(find(refund.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/refundMaintenanceDeposit/update").lastOrNull() }
+        val sent = sent("/yzManageApp/refundMaintenanceDeposit/update")
         assertEquals(listOf("S4", "秦收款", "6216600000", "3", "9"),
             listOf(sent["id"], sent["ramark"], sent["bankNo"], sent["sourceMoney"], sent["versionCode"]))
     }

@@ -79,7 +79,7 @@ class ReceiptsPaymentTest : AppTest() {
         assertTrue(StubBackend.received("/yzManageApp/advancePayment/update").isEmpty())
         typeInto(receipt, "本次支付金额", "3000")
         tapLater(find(receipt.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/advancePayment/update").lastOrNull() }
+        val sent = sent("/yzManageApp/advancePayment/update")
         assertEquals(listOf("I-粤J12005", "3000", "褚八", "6222020000", "3"),
             listOf(sent["id"], sent["carOwnerMoney"], sent["carOwnerName"], sent["carOwnerBankNo"], sent["versionCode"]))
     }
@@ -98,7 +98,7 @@ class ReceiptsPaymentTest : AppTest() {
         assertTrue(StubBackend.received("/yzManageApp/premiumMoney/save").isEmpty())
         typeInto(receipt, "本次申请金额", "400")
         tapLater(find(receipt.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/premiumMoney/save").lastOrNull() }
+        val sent = sent("/yzManageApp/premiumMoney/save")
         assertEquals(listOf("I-粤H11005", "400", "韩九", "", "2"),
             listOf(sent["id"], sent["carOwnerMoney"], sent["carOwnerName"], sent["comMoney"], sent["versionCode"]))
     }
@@ -117,7 +117,7 @@ class ReceiptsPaymentTest : AppTest() {
         assertTrue(StubBackend.received("/yzManageApp/carMoney/update").isEmpty())
         typeInto(receipt, "本次支付金额", "7000")
         tapLater(find(receipt.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/carMoney/update").lastOrNull() }
+        val sent = sent("/yzManageApp/carMoney/update")
         assertEquals(listOf("I-粤K13005", "7000", "1000", "6"),
             listOf(sent["id"], sent["carOwnerMoney"], sent["ghMoney"], sent["versionCode"]))
     }

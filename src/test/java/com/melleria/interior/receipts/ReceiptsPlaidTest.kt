@@ -43,15 +43,13 @@ fun <T : Activity> AppTest.openNextParcelled(type: Class<T>): T {
     return open(type, copy)
 }
 
-fun plaidButton(no: String, name: String) = listOf(mapOf("buttonNo" to no, "buttonName" to name))
-
 /** Wholesale (批售) receipts: the tender-receipt, service-fee and car-money lists route car types 3 and 4 here. */
 class ReceiptsPlaidTest : AppTest() {
 
     @Test
     fun accidentPackageTenderAddsACarAndSubmits() {
         openPlaidRow("/yzManageApp/bidDoc", "保证金收据", mapOf("carNo" to "粤P60001", "brandNo" to "批售包一", "carId" to "W1",
-            "carType" to "3", "status" to "1", "btnList" to plaidButton("200001002", "修改")), "修改")
+            "carType" to "3", "status" to "1", "btnList" to button("200001002", "修改")), "修改")
         StubBackend.put("/yzManageApp/wholesale/getBidDoc", mapOf("carId" to "W1", "brandNo" to "批售包一",
             "carList" to listOf(mapOf("id" to "C1", "carNo" to "粤P61001", "preId" to "PR1")),
             "managenmentCost" to "200", "wxMoney" to "3000", "wxsx" to "30", "remark" to "按时过户"))
@@ -67,7 +65,7 @@ class ReceiptsPlaidTest : AppTest() {
         tap(find(choose.window.decorView, "新增")!!)
         scrollTo(tender, "粤P61002")
         tap(find(tender.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/wholesale/submit").lastOrNull() }
+        val sent = sent("/yzManageApp/wholesale/submit")
         assertEquals(listOf("批售包二", "PR1,PR2", "200", "3"),
             listOf(sent["brandNo"], sent["carIds"], sent["managenmentCost"], sent["carType"]))
     }
@@ -75,7 +73,7 @@ class ReceiptsPlaidTest : AppTest() {
     @Test
     fun secondPackageTenderShowsThePackage() {
         openPlaidRow("/yzManageApp/bidDoc", "保证金收据", mapOf("carNo" to "粤P60002", "brandNo" to "批售包三", "carId" to "W2",
-            "carType" to "4", "status" to "2", "btnList" to plaidButton("200001001", "查看")), "查看")
+            "carType" to "4", "status" to "2", "btnList" to button("200001001", "查看")), "查看")
         StubBackend.put("/yzManageApp/wholesale/getBidDoc", mapOf("carId" to "W2", "brandNo" to "二手批售包",
             "wtName" to "委托公司甲", "carList" to listOf(mapOf("id" to "C3", "carNo" to "粤P62001", "preId" to "PR3"))))
         val tender = openNext(PlaidSecondTenderActivity::class.java)
@@ -85,7 +83,7 @@ class ReceiptsPlaidTest : AppTest() {
     @Test
     fun serviceReceiptOfAPackageShowsTheRefund() {
         openPlaidRow("/yzManageApp/refundMaintenanceDeposit", "服务费收据", mapOf("carNo" to "粤P63001", "brandNo" to "批售包五",
-            "billNo" to "B63", "carType" to "3", "status" to "2", "btnList" to plaidButton("200006002", "查看")), "查看")
+            "billNo" to "B63", "carType" to "3", "status" to "2", "btnList" to button("200006002", "查看")), "查看")
         val refund = openNext(PlaidMemberTransferDepositRefundActivity::class.java)
         waitUntil { "批售包五" in texts(refund) }
     }
@@ -93,7 +91,7 @@ class ReceiptsPlaidTest : AppTest() {
     @Test
     fun auctionServiceReceiptOfAPackageShowsTheAuction() {
         openPlaidRow("/yzManageApp/conversionDeposit", "拍卖服务费收据", mapOf("carNo" to "粤P63002", "brandNo" to "批售包六",
-            "billNo" to "B64", "carType" to "3", "status" to "2", "btnList" to plaidButton("200007002", "查看")), "查看")
+            "billNo" to "B64", "carType" to "3", "status" to "2", "btnList" to button("200007002", "查看")), "查看")
         val auction = openNext(PlaidMemberTransferDepositAuctionActivity::class.java)
         waitUntil { "批售包六" in texts(auction) }
     }
@@ -101,7 +99,7 @@ class ReceiptsPlaidTest : AppTest() {
     @Test
     fun carMoneyOfAPackageListsItsCars() {
         openPlaidRow("/yzManageApp/carMoney", "车款付款", mapOf("id" to "M4", "carNo" to "粤P64000", "brandNo" to "批售包四",
-            "billNo" to "B-M4", "carType" to "4", "btnList" to plaidButton("200002002", "查看")), "查看")
+            "billNo" to "B-M4", "carType" to "4", "btnList" to button("200002002", "查看")), "查看")
         StubBackend.put("/yzManageApp/secondCarBill/getCarMoneyById", mapOf("id" to "M4", "preId" to "PK4",
             "brandNo" to "批售包四", "carCount" to 2, "carOwnerMoney" to "56000"))
         StubBackend.put("/yzManageApp/wholesale/getSubCarList", mapOf("carId" to "PK4", "carNo" to "粤P64001", "brandNo" to "奥迪A4L"))

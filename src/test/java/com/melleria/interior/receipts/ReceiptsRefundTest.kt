@@ -19,8 +19,6 @@ import stubs.backend.StubBackend
 
 class ReceiptsRefundTest : AppTest() {
 
-    private fun button(no: String, name: String) = listOf(mapOf("buttonNo" to no, "buttonName" to name))
-
     /** Puts [rows] under [module], opens [menu], waits until [shown] show and taps the row button [tapped]. */
     private fun tapRow(module: String, menu: String, rows: List<Map<String, Any>>, shown: List<String>, tapped: String,
                        below: Boolean = false): Activity =
@@ -141,7 +139,7 @@ class ReceiptsRefundTest : AppTest() {
         assertTrue(StubBackend.received("/yzManageApp/returnCarDeposit/v1/save").isEmpty())
         typeInto(refund, "退款金额", "60")
         tapLater(find(refund.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/returnCarDeposit/v1/save").lastOrNull() }
+        val sent = sent("/yzManageApp/returnCarDeposit/v1/save")
         assertEquals(listOf("A2", "4", "1", "7"), listOf(sent["id"], sent["payType"], sent["sourceMoney"], sent["versionCode"]))
         assertEquals(60.0, sent["payMoney"].toString().toDouble(), 0.0)
     }
@@ -161,7 +159,7 @@ class ReceiptsRefundTest : AppTest() {
         assertTrue(StubBackend.received("/yzManageApp/returnCarMoney/update").isEmpty())
         typeInto(refund, "收款人账户", "6227000012345678")
         tapLater(find(refund.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/returnCarMoney/update").lastOrNull() }
+        val sent = sent("/yzManageApp/returnCarMoney/update")
         assertEquals(listOf("G2", "900.0", "3", "建设银行", "6227000012345678", "8"),
             listOf(sent["id"], sent["payMoney"], sent["sourceMoney"], sent["bankName"], sent["bankNo"], sent["versionCode"]))
     }
@@ -182,7 +180,7 @@ class ReceiptsRefundTest : AppTest() {
         assertTrue(StubBackend.received("/yzManageApp/refundTransferDeposit/update").isEmpty())
         typeInto(refund, "本次申请金额", "2500")
         tapLater(find(refund.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/refundTransferDeposit/update").lastOrNull() }
+        val sent = sent("/yzManageApp/refundTransferDeposit/update")
         assertEquals(listOf("T2", "2500", "吕收款", "6230580000", "1"),
             listOf(sent["id"], sent["carOwnerMoney"], sent["carOwnerName"], sent["carOwnerBankNo"], sent["payOwnerKind"]))
     }

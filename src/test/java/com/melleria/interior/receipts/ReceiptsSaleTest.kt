@@ -9,7 +9,6 @@ import com.melleria.interior.mvvm.receipts.scrap.activity.ScrapFinishActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowAlertDialog
 import stubs.backend.StubBackend
 
 class ReceiptsSaleTest : AppTest() {
@@ -46,7 +45,7 @@ class ReceiptsSaleTest : AppTest() {
         val form = openNext(PhaseSaleFinishActivity::class.java)
         formEditOf(form, "终止原因").setText("委托方撤回")
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
-        val sent = waitFor { StubBackend.received("/yzManageApp/yCarApply/save").lastOrNull() }
+        val sent = sent("/yzManageApp/yCarApply/save")
         assertEquals(listOf("CAR77", StubBackend.received("/yzManageApp/yCarApply/get").last()["id"], "委托方撤回", "p1.jpg", "g1.jpg"),
             listOf(sent["carId"], sent["id"], sent["remark"], sent["picPath"], sent["pgPicPath"]))
     }
@@ -93,27 +92,20 @@ class ReceiptsSaleTest : AppTest() {
         val form = openNext(ScrapFinishActivity::class.java)
         formEditOf(form, "终止原因").setText("水泡无法修复")
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
-        val sent = waitFor { StubBackend.received("/yzManageApp/scrapApply/save").lastOrNull() }
+        val sent = sent("/yzManageApp/scrapApply/save")
         assertEquals(listOf("CAR77", StubBackend.received("/yzManageApp/scrapApply/get").last()["id"], "水泡无法修复", "p1.jpg", "g1.jpg"),
             listOf(sent["carId"], sent["id"], sent["remark"], sent["picPath"], sent["pgPicPath"]))
-    }
-
-    /** Taps the first row's [name] button, confirms the dialog and answers what reached [path]. */
-    private fun confirmFirst(list: android.app.Activity, name: String, path: String): Map<String, Any?> {
-        tap(find(list.window.decorView, name)!!)
-        (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        return waitFor { StubBackend.received(path).lastOrNull() }
     }
 
     @Test
     fun phaseSaleFinishWithdrawReachesTheBackend() {
         val list = listShows("/yzManageApp/yCarApply", "已处理-阶段拍卖", "status" to "2", button("100012001004", "撤回"))
-        assertTrue(confirmFirst(list, "撤回", "/yzManageApp/yCarApply/retract")["id"].toString().isNotEmpty())
+        assertTrue(confirmRowAction(list, "撤回", "/yzManageApp/yCarApply/retract")["id"].toString().isNotEmpty())
     }
 
     @Test
     fun scrapFinishVoidReachesTheBackend() {
         val list = listShows("/yzManageApp/scrapApply", "已处理-报废", "status" to "3", button("100012002005", "作废"))
-        assertTrue(confirmFirst(list, "作废", "/yzManageApp/scrapApply/toVoid")["id"].toString().isNotEmpty())
+        assertTrue(confirmRowAction(list, "作废", "/yzManageApp/scrapApply/toVoid")["id"].toString().isNotEmpty())
     }
 }

@@ -54,7 +54,7 @@ class ReceiptsUnpaidTest : AppTest() {
         assertTrue(StubBackend.received("/yzManageApp/qb/update/v1").isEmpty())
         typeInto(receipt, "扣除金额(现金)", "300")
         tapLater(find(receipt.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/qb/update/v1").lastOrNull() }
+        val sent = sent("/yzManageApp/qb/update/v1")
         assertEquals(listOf(first, "C17", "R17", "300", "5"),
             listOf(sent["id"], sent["carId"], sent["resultId"], sent["data2"], sent["versionCode"]))
     }

@@ -24,7 +24,7 @@ class InformActionsTest : MenuAppTest() {
         waitUntil { find(form.window.decorView, "年终盘点通知") != null }
         enter(form.window.decorView, "标题", "年终盘点补充通知")
         tap(find(form.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/notice/save").lastOrNull() }
+        val sent = sent("/yzManageApp/notice/save")
         assertEquals(listOf("N-1", "年终盘点补充通知", "1", "1", "请各部门月底前完成盘点"),
             listOf(sent["id"], sent["title"], sent["orgiceType"], sent["receiverType"], sent["context"]))
     }
@@ -38,7 +38,7 @@ class InformActionsTest : MenuAppTest() {
         val list = openFromHome("通知公告首页")
         tap(waitFor { find(list.window.decorView, "作废") })
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val sent = waitFor { StubBackend.received("/yzManageApp/notice/toVoid").lastOrNull() }
+        val sent = sent("/yzManageApp/notice/toVoid")
         assertEquals("N-1", sent["id"])
     }
 }

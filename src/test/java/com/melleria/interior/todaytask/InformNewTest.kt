@@ -3,7 +3,6 @@ package com.melleria.interior.todaytask
 import com.melleria.interior.mvvm.todayTask.inform.activity.InformDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import stubs.backend.StubBackend
 
 class InformNewTest : MenuAppTest() {
 
@@ -18,7 +17,7 @@ class InformNewTest : MenuAppTest() {
         choose(form, "接收类型", "receiverTypeDialog", "全体人员")
         enter(form.window.decorView, "通知内容", "二月十日起放假")
         tap(waitFor { find(form.window.decorView, "提交") })
-        val sent = waitFor { StubBackend.received("/yzManageApp/notice/save").lastOrNull() }
+        val sent = sent("/yzManageApp/notice/save")
         assertEquals(listOf("春节放假通知", "1", "1", "1", "二月十日起放假"),
             listOf(sent["title"], sent["orgiceType"], sent["orgiceId"], sent["receiverType"], sent["context"]))
     }

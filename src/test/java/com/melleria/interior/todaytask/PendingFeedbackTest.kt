@@ -76,7 +76,7 @@ class PendingFeedbackTest : MenuAppTest() {
         choose(form, "未保全原因类型", "preserveFeedbackReasonDialog", "车主自修", R.id.commonSure)
         enter(form.window.decorView, "未保全原因详情", "车主要求自行维修")
         tap(find(form.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/todayTask/v1/feedback").lastOrNull() }
+        val sent = sent("/yzManageApp/todayTask/v1/feedback")
         assertEquals(listOf("P-1", "3", "R1", "车主自修", "车主要求自行维修"),
             listOf(sent["preId"], sent["kind"], sent["feedbackReason"], sent["feedbackReasonMsg"], sent["feedback"]))
         assertEquals(listOf("D-1", "1"), StubBackend.received("/yzManageApp/todayTask/v1/getList").last().let { listOf(it["deptId"], it["kind"]) })

@@ -56,7 +56,7 @@ class PendingHomeTest : MenuAppTest() {
         val notice = openNext(InformDetailActivity::class.java)
         waitUntil { texts(notice).containsAll(listOf("待办通知一", "人事部")) }
         tap(find(notice.window.decorView, "已读")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/notice/feedback").lastOrNull() }
+        val sent = sent("/yzManageApp/notice/feedback")
         assertEquals("N-1", sent["nId"])
     }
 
@@ -91,7 +91,7 @@ class PendingHomeTest : MenuAppTest() {
         val form = handlingForm(list)
         enter(form.window.decorView, "处理记录", "已盘点完毕")
         tap(find(form.window.decorView, "提交")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/task/feedback").lastOrNull() }
+        val sent = sent("/yzManageApp/task/feedback")
         assertEquals(listOf("T-1", "已盘点完毕"), listOf(sent["id"], sent["context"]))
     }
 
@@ -110,7 +110,7 @@ class PendingHomeTest : MenuAppTest() {
         val message = openNext(TaskInformationDetailActivity::class.java)
         waitUntil { texts(message).containsAll(listOf("消息", "待办任务一")) }
         tap(find(message.window.decorView, "已读")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/task/feedback").lastOrNull() }
+        val sent = sent("/yzManageApp/task/feedback")
         assertEquals(listOf("T-1", ""), listOf(sent["id"], sent["context"]))
     }
 }

@@ -31,7 +31,7 @@ class TaskActionsTest : MenuAppTest() {
         waitUntil { find(detail.window.decorView, "驳回") != null }
         enter(detail.window.decorView, "审核意见(驳回必填)", "照片不清楚")
         tap(find(detail.window.decorView, "驳回")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/task/check").lastOrNull() }
+        val sent = sent("/yzManageApp/task/check")
         assertEquals(listOf("t1", "照片不清楚"), listOf(sent["id"], sent["checkRemark"]))
     }
 
@@ -49,7 +49,7 @@ class TaskActionsTest : MenuAppTest() {
         waitUntil { find(form.window.decorView, "月底车辆盘点") != null }
         enter(form.window.decorView, "标题", "年底车辆盘点")
         tap(waitFor { find(form.window.decorView, "提交") })
-        val sent = waitFor { StubBackend.received("/yzManageApp/task/save").lastOrNull() }
+        val sent = sent("/yzManageApp/task/save")
         assertEquals(listOf("t1", "年底车辆盘点", "u1,u2", "o1"), listOf(sent["id"], sent["title"], sent["receiverId"], sent["orgiceId"]))
     }
 
@@ -74,7 +74,7 @@ class TaskActionsTest : MenuAppTest() {
         waitUntil { find(detail.window.decorView, "通过") != null }
         enter(detail.window.decorView, "打分", "95")
         tap(find(detail.window.decorView, "通过")!!)
-        val sent = waitFor { StubBackend.received("/yzManageApp/task/check").lastOrNull() }
+        val sent = sent("/yzManageApp/task/check")
         assertEquals(listOf("t1", "95", "1"), listOf(sent["id"], sent["score"], sent["status"]))
     }
 
@@ -104,7 +104,7 @@ class TaskActionsTest : MenuAppTest() {
         val list = openFromHome("指定任务")
         tap(waitFor { find(list.window.decorView, "作废") })
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val sent = waitFor { StubBackend.received("/yzManageApp/task/toVoid").lastOrNull() }
+        val sent = sent("/yzManageApp/task/toVoid")
         assertEquals("T-1", sent["id"])
     }
 }

@@ -35,7 +35,7 @@ class TaskNewTest : MenuAppTest() {
         choose(form, "下发人", "orgiceDialog", "张下发", R.id.commonSure)
         enter(form.window.decorView, "任务描述", "盘点全部车辆")
         tap(waitFor { find(form.window.decorView, "提交") })
-        val sent = waitFor { StubBackend.received("/yzManageApp/task/save").lastOrNull() }
+        val sent = sent("/yzManageApp/task/save")
         assertEquals(listOf("2", "年底车辆盘点", "1", "r1,r2", "u9", "盘点全部车辆"),
             listOf(sent["type"], sent["title"], sent["receiverType"], sent["receiverId"], sent["orgiceId"], sent["context"]))
         assertTrue(sent["startTime"].toString().startsWith("2026-12-20") && sent["expiryTime"].toString().startsWith("2026-12-31"))
