@@ -7,19 +7,23 @@ import com.melleria.interior.R
 import com.melleria.interior.mvvm.member.activity.activity.MemberActivityCarDetailActivity
 import com.melleria.interior.mvvm.member.applyTransfer.activity.ApplyTransferActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.backend.StubBackend
 
 /** Row actions that confirm first (void, refund), the activity cars' and transfer audits' details, the drawer. */
 class MemberMoreActionsTest : MemberTest() {
 
-    /** Taps the row's button [name] of the first record and confirms the dialog it shows. */
-    private fun confirmRowButton(menu: String, name: String) {
+    /** Taps the row's button [name] of the first record and confirms the dialog it shows; gives that dialog. */
+    private fun confirmRowButton(menu: String, name: String): AlertDialog {
         loginAs("admin")
         val list = openFromHome(menu)
         tap(waitFor { find(list.window.decorView, name) })
-        (waitFor { ShadowAlertDialog.getLatestDialog() } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        return (waitFor { ShadowAlertDialog.getLatestDialog() } as AlertDialog).also {
+            it.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
     }
 
     @Test
@@ -28,6 +32,15 @@ class MemberMoreActionsTest : MemberTest() {
             "status" to "1", button("300000034003", "作废")))
         confirmRowButton("法务&合同-会员活动合同", "作废")
         assertEquals(id, sent("/yzManageApp/memberContract/toVoid")["id"])
+    }
+
+    @Test
+    fun postponeVoidAsksAboutTheRowsCarAndSendsItsId() {
+        val id = StubBackend.put("/yzManageApp/transferDelay", mapOf("carNo" to "粤D40001", "brandNo" to "本田雅阁",
+            "status" to "3", button("300000008004", "作废")))
+        val dialog = confirmRowButton("延期辙转移申请", "作废")
+        assertTrue(shadowOf(dialog).message.toString().contains("【粤D40001】"))
+        assertEquals(id, sent("/yzManageApp/transferDelay/toVoid")["id"])
     }
 
     @Test

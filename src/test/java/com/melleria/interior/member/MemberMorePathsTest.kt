@@ -29,7 +29,7 @@ class MemberMorePathsTest : MemberTest() {
     }
 
     @Test
-    fun memberAddSendsWhatWasEnteredWithTheChosenAreaAndService() {
+    fun memberAddSendsWhatWasEnteredWithTheChosenAreaServiceAndTag() {
         StubBackend.put("/api/common/area/getTree", mapOf("value" to "广东省", "children" to listOf(mapOf("value" to "广州市",
             "children" to listOf(mapOf("value" to "天河区"))))))
         StubBackend.put("/yzManageApp/member/getYxUser", mapOf("id" to "Y9", "name" to "客服丙"))
@@ -49,10 +49,11 @@ class MemberMorePathsTest : MemberTest() {
         val dialog = dialogOf(form, "marketingDialog", "客服丙")
         tap(find(dialog, "客服丙")!!)
         dialog.findViewById<View>(R.id.commonSure).performClick()
+        choose(form, "会员标签", "tagDialog", "意愿客户", R.id.commonRecycleDialogSure)
         submit(form)
         val sent = sent("/yzManageApp/member/add")
-        assertEquals(listOf("zhaoliu", "pw123456", "13700000009", "广东省-广州市-天河区", "Y9", "客服丙"),
-            listOf(sent["account"], sent["password"], sent["tele"], sent["address"], sent["clientId"], sent["clientName"]))
+        assertEquals(listOf("zhaoliu", "pw123456", "13700000009", "广东省-广州市-天河区", "Y9", "客服丙", "2"),
+            listOf(sent["account"], sent["password"], sent["tele"], sent["address"], sent["clientId"], sent["clientName"], sent["isActive"]))
     }
 
     @Test

@@ -1,9 +1,15 @@
 package com.melleria.interior.oam
 
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.melleria.interior.R
 import com.melleria.interior.mvvm.oam.financialCost.activity.AdministrativeExpenseActivity
 import com.melleria.interior.mvvm.oam.financialCost.activity.TrailerOutsourcingActivity
 import com.melleria.interior.mvvm.oam.financialCost.activity.TravelExpensesActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import stubs.backend.StubBackend
 
 class FinancialCostTest : OamTest() {
 
@@ -31,10 +37,7 @@ class FinancialCostTest : OamTest() {
     @Test
     fun administrativeExpenseIsEditedAndVoided() {
         editSavesAndVoids("/yzManageApp/applicantMoney", "事业部-费用-行政费用", "400000001001002", "400000001001004",
-            mapOf("applicant" to "张三", "deptId" to "d1", "deptName" to "华南事业部", "applicantTime" to "2024-05-01 09:00:00",
-                "manageName" to "m1", "money" to "300", "payer" to "李四", "bankNo" to "6222000011112222", "bankName" to "工商银行",
-                "invoiceUrl" to INVOICE),
-            AdministrativeExpenseActivity::class.java, listOf("张三", "华南事业部"), "申请金额", "450",
+            ADMINISTRATIVE, AdministrativeExpenseActivity::class.java, listOf("张三", "华南事业部"), "申请金额", "450",
             "money" to "450", "payer" to "李四", "deptId" to "d1", "manageName" to "m1", "invoiceUrl" to INVOICE)
     }
 
@@ -58,11 +61,40 @@ class FinancialCostTest : OamTest() {
     }
 
     @Test
+    fun administrativeExpenseSavesTheBankBranchPicked() {
+        StubBackend.put("/yzManageApp/bank/getBankList", mapOf("bankCode" to "308", "bankName" to "招商银行"))
+        StubBackend.put("/yzManageApp/bank/getList", mapOf("bankCode" to "308", "bankName" to "招商银行广州天河支行"))
+        StubBackend.put("/yzManageApp/applicantMoney", ADMINISTRATIVE + ("btnList" to listOf(mapOf("buttonNo" to "400000001001002", "buttonName" to "编辑"))))
+        loginAs("admin")
+        tap(waitFor { find(openFromHome("事业部-费用-行政费用").window.decorView, "编辑") })
+        val form = openNext(AdministrativeExpenseActivity::class.java)
+        waitUntil { texts(form).contains("张三") }
+        tapRow(form.window.decorView, "开户行")
+        val branches = dialogRoot(form, "bankName") { true }
+        tap(branches.findViewById(R.id.bankBranchBankLayout))
+        val banks = waitFor {
+            ((form.supportFragmentManager.findFragmentByTag("bankName") as DialogFragment).childFragmentManager.findFragmentByTag("bankListDialog")
+                as DialogFragment?)?.dialog?.window?.decorView?.takeIf { find(it, "招商银行") != null }
+        }
+        tap(find(banks, "招商银行")!!)
+        tap(banks.findViewById(R.id.commonSure))
+        branches.findViewById<EditText>(R.id.bankBranchSearchEdit).setText("天河")
+        tap(branches.findViewById(R.id.bankBranchSearchText))
+        tap(waitFor { find(branches, "招商银行广州天河支行") })
+        tap(branches.findViewById(R.id.bankBranchSure))
+        form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+        assertEquals("招商银行广州天河支行--308", sent("/yzManageApp/applicantMoney/save")["bankName"])
+    }
+
+    @Test
     fun newAdministrativeExpenseRequiresItsCategory() {
         newFormRequires("事业部-费用-行政费用", AdministrativeExpenseActivity::class.java, "请选择-费用类目", "/yzManageApp/applicantMoney/save")
     }
 
     private companion object {
         const val INVOICE = "http://127.0.0.1/files/1/invoice.jpg"
+        val ADMINISTRATIVE = mapOf("applicant" to "张三", "deptId" to "d1", "deptName" to "华南事业部", "applicantTime" to "2024-05-01 09:00:00",
+            "manageName" to "m1", "money" to "300", "payer" to "李四", "bankNo" to "6222000011112222", "bankName" to "工商银行",
+            "invoiceUrl" to INVOICE)
     }
 }

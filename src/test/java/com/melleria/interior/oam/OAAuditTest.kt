@@ -18,6 +18,7 @@ import com.melleria.interior.mvvm.oam.audit.activity.AuditProblemVehicleApproval
 import com.melleria.interior.mvvm.oam.audit.activity.AuditSealLicenseUseActivity
 import com.melleria.interior.mvvm.oam.audit.activity.AuditSocialSecurityActivity
 import com.melleria.interior.mvvm.oam.audit.activity.AuditSystemDataModificationActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditTrailerOutsourcingActivity
 import com.melleria.interior.mvvm.oam.audit.activity.AuditTravelExpensesActivity
 import com.melleria.interior.mvvm.oam.audit.activity.OAAuditRecordActivity
 import org.junit.Assert.assertEquals
@@ -99,6 +100,16 @@ class OAAuditTest : OamTest() {
         auditOpens("财务费用审批-公司", "1", "52", "20000801004001", "/yzManageApp/travelExpense",
             mapOf("applicantName" to "王小明", "applyReason" to "上海客户回访", "payer" to "王小明", "bankName" to "招商银行"),
             AuditTravelExpensesActivity::class.java, "上海客户回访", "招商银行")
+    }
+
+    @Test
+    fun financialCostAuditOpensItsTrailerOutsourcingAndPassesIt() {
+        val audit = auditOpens("财务费用审批-公司", "1", "2", "20000801004001", "/yzManageApp/trailerApplicant",
+            mapOf("applicant" to "张三", "carNo" to "粤A20001", "brandNo" to "解放J6"), AuditTrailerOutsourcingActivity::class.java,
+            "粤A20001", "解放J6")
+        audit.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+        val sent = sent("/yzManageApp/oa/check")
+        assertEquals(listOf("a1", "2", "2"), listOf(sent["id"], sent["kind"], sent["status"]))
     }
 
     @Test

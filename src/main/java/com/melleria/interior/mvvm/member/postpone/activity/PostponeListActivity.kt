@@ -10,7 +10,6 @@ import com.melleria.basics.delegate.adapter.DisplayableItem
 import com.melleria.basics.ktx.show
 import com.melleria.interior.R
 import com.melleria.interior.base.BaseAdapter
-import com.melleria.interior.mode.bean.recycle.CarMoneyAdvancesBean
 import com.melleria.interior.mvvm.common.activity.RecyclerDrawerActivity
 import com.melleria.interior.mvvm.common.bean.DrawerDateChooseBean
 import com.melleria.interior.mvvm.common.bean.DrawerEditBean
@@ -38,7 +37,7 @@ class PostponeListActivity : RecyclerDrawerActivity<PostponeListViewModel>() {
 
     // 点击作废按钮时弹出确认框
     private val mAdapter = PostponeListAdapter(this) { position ->
-        val bean = contentItems[position] as CarMoneyAdvancesBean
+        val bean = contentItems[position] as PostponeBean
         // Confirming sends the cancel request for this row's id, with an empty id if it is null.
         // The result arrives through the String observer in addSubscriptions.
         ZXDialogUtil.showYesNoDialog(this, "提示！", "是否要作废车牌号为【${bean.carNo}】,车辆型号为【${bean.brandNo}】的过户延期申请？", "作废", "取消", { dialog, _ ->

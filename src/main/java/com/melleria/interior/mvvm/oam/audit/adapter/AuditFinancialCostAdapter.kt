@@ -10,6 +10,7 @@ import com.melleria.basics.ktx.show
 import com.melleria.interior.base.BaseAdapter
 import com.melleria.interior.databinding.DelegateOaAuditListedBinding
 import com.melleria.interior.mvvm.oam.audit.activity.AuditAdministrativeExpensesActivity
+import com.melleria.interior.mvvm.oam.audit.activity.AuditTrailerOutsourcingActivity
 import com.melleria.interior.mvvm.oam.audit.activity.AuditTravelExpensesActivity
 import com.melleria.interior.mvvm.oam.audit.activity.OAAuditRecordActivity
 import com.melleria.interior.mvvm.oam.audit.base.OAAuditBaseActivity
@@ -54,7 +55,7 @@ class AuditFinancialCostAdapter(mActivity: FragmentActivity) : BaseAdapter(mActi
                             // form. This code opens the audit screen picked by kind, and the code
                             // below opens the record screen. Any other code does nothing.
                             if (it.toString() == "20000801004001") {
-                                // Only kinds "52" and "1" have an audit screen in this list. Any
+                                // Kinds "52", "1" and "2" have an audit screen in this list. Any
                                 // other kind only shows a toast and starts no activity.
                                 when (item.kind) {
                                     "52" -> {
@@ -70,6 +71,14 @@ class AuditFinancialCostAdapter(mActivity: FragmentActivity) : BaseAdapter(mActi
                                         mActivity.startActivity(
                                             OAAuditBaseActivity.newInstance(mActivity,
                                             AuditAdministrativeExpensesActivity::class.java,
+                                            item.id, item.kind)
+                                        )
+                                    }
+                                    "2" -> {
+                                        //拖车外包申请
+                                        mActivity.startActivity(
+                                            OAAuditBaseActivity.newInstance(mActivity,
+                                            AuditTrailerOutsourcingActivity::class.java,
                                             item.id, item.kind)
                                         )
                                     }
