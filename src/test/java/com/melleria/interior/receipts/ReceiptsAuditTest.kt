@@ -169,17 +169,31 @@ class ReceiptsAuditTest : AppTest() {
         assertEquals("2", sent("/yzManageApp/billCheck/check")["status"])
     }
 
-    @Test
-    fun tenderReceiptsAuditOpensTheTenderAndRejectAsksForAnIdea() {
+    /** Opens the tender receipts audit list and its first tender's audit, once the tender shows. */
+    private fun tenderAudit(): Activity {
         StubBackend.put("/yzManageApp/bidDoc", mapOf("preId" to "T9", "carNo" to "粤B20009", "versionControl" to "3"))
         val button = "btnList" to listOf(mapOf("buttonNo" to "20000801020001", "buttonName" to "审核"))
         val list = listShows("/yzManageApp/bidDocCheck", "保证金收据支出审核", "carType" to "1", "preId" to "T9", button)
         tap(find(list.window.decorView, "审核")!!)
-        val audit = openNext(AccidentTenderActivity::class.java)
-        formShowsAll(audit, "基本信息", "粤B20009")
+        return openNext(AccidentTenderActivity::class.java).also { formShowsAll(it, "基本信息", "粤B20009") }
+    }
+
+    @Test
+    fun tenderReceiptsAuditOpensTheTenderAndRejectAsksForAnIdea() {
+        val audit = tenderAudit()
         audit.findViewById<View>(R.id.receiptsEditLeftBtn)!!.performClick()
         assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/bidDocCheck/check").isEmpty())
+    }
+
+    @Test
+    fun tenderReceiptsAuditRejectShowsItsResultAndReloadsTheList() {
+        val audit = tenderAudit()
+        editOf(audit, "审核意见(驳回必填)").setText("车况不符")
+        audit.findViewById<View>(R.id.receiptsEditLeftBtn)!!.performClick()
+        assertEquals("车况不符", sent("/yzManageApp/bidDocCheck/check")["auditIdea"])
+        waitUntil { StubBackend.received("/yzManageApp/bidDocCheck/getList").size == 2 }
+        assertEquals("已经驳回", ShadowToast.getTextOfLatestToast())
     }
 
     /** Opens the first row's audit ([code]) as [type], waits for its record and passes it; answers what [check] got. */
@@ -200,8 +214,10 @@ class ReceiptsAuditTest : AppTest() {
     }
 
     @Test
-    fun scrapFinishAuditPassReachesTheBackend() {
+    fun scrapFinishAuditPassShowsItsResultAndReloadsTheList() {
         val sent = passSale("/yzManageApp/scrapApply", "报废支出收据审核", "20000801025001", ScrapFinishActivity::class.java)
         assertEquals("2", sent["status"])
+        waitUntil { StubBackend.received("/yzManageApp/scrapApply/getCheckList").size == 2 }
+        assertEquals("已经通过", ShadowToast.getTextOfLatestToast())
     }
 }

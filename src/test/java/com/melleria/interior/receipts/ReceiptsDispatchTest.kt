@@ -79,7 +79,7 @@ class ReceiptsDispatchTest : AppTest() {
     }
 
     @Test
-    fun vehicleDispatchingEditSavesWhatWasEntered() {
+    fun vehicleDispatchingEditSavesWhatWasEnteredAndReloadsTheList() {
         val button = button("200013002", "验车")
         val id = StubBackend.put("/yzManageApp/sendCar", mapOf("carNo" to "粤D40001", "brandNo" to "宝马X5", "status" to "1", button))
         StubBackend.put("/yzManageApp/sendCar/get", mapOf("id" to id, "car" to mapOf("id" to id, "carNo" to "粤D40001",
@@ -94,6 +94,8 @@ class ReceiptsDispatchTest : AppTest() {
         val sent = sent("/yzManageApp/sendCar/save")
         assertEquals(listOf(id, "粤D40001", "C1", "13900000002", "0", "车主拒绝保全"),
             listOf(sent["id"], sent["carNo"], sent["comId"], sent["carTele"], sent["isBq"], sent["remark"]))
+        waitUntil { StubBackend.received("/yzManageApp/sendCar/getList").size == 2 }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -185,7 +187,7 @@ class ReceiptsDispatchTest : AppTest() {
     }
 
     @Test
-    fun trailerFeedbackAuditShowsTheRecordRejectAsksForAnIdeaAndPassReachesTheBackend() {
+    fun trailerFeedbackAuditShowsTheRecordRejectAsksForAnIdeaAndPassReloadsTheList() {
         val button = button("20000801008001", "审核")
         val list = listShows("/yzManageApp/trailerCheck", "派车反馈审核列表", "triMoney" to "480", "triComName" to "顺达拖车", button)
         tap(find(list.window.decorView, "审核")!!)
@@ -197,5 +199,7 @@ class ReceiptsDispatchTest : AppTest() {
         val sent = sent("/yzManageApp/trailerCheck/check")
         assertEquals("2", sent["status"])
         assertEquals(StubBackend.received("/yzManageApp/trailerCheck/get").last()["id"], sent["id"])
+        waitUntil { StubBackend.received("/yzManageApp/trailerCheck/getList").size == 2 }
+        assertEquals("通过成功", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -73,9 +73,9 @@ class AuditTenderListActivity:RecyclerDrawerActivity<AuditTenderListViewModel>()
 
     override fun settingTitleText() = R.string.string_tender
     /**
-     * Reloads from the first page when "auditTenderListRefresh" is posted. preId is not read.
+     * Reloads from the first page when the audit screen posts "receiptsAuditResult". preId is not read.
      */
-    @Subscriber(tag = "auditTenderListRefresh", mode = ThreadMode.MAIN)
+    @Subscriber(tag = "receiptsAuditResult", mode = ThreadMode.MAIN)
     fun refreshData(preId: String){
         resetOffset()
         showStatusLoading()

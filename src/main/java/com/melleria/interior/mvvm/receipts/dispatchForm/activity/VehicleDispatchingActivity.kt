@@ -107,11 +107,12 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
       //获取内容数据失败
       showStatusError(it.msg)
     })
-    // On a successful save, the list is told to refresh (keyed by preId, or "" if it is null) and
-    // the screen closes. On failure the screen stays open with the message shown.
+    // On a successful save, the car lists (keyed by preId, or "" if it is null) and the dispatch
+    // list are told to refresh and the screen closes. On failure the screen stays open with the message shown.
     observe(String::class.java, success = {
       "提交成功".show()
       CarListTypeEvent(preId ?: "", -1).postEventBus("carListTypeRefresh")
+      postEventBus("refresh", "vehicleDispatchingRefresh")
       dissLoadingDialog()
       killMyself()
     }, fail = {

@@ -9,10 +9,10 @@ class TrailerFeedbackAuditDetailViewModel:BaseFlowViewModel() {
         setFlowCollect(TrailerFeedbackService.getAuditDetail(id), TrailerFeedbackResponse::class.java)
     }
     /**
-     * The chosen status goes to the service and is also passed as status to setFlowCollect.
+     * The chosen status goes to the service and is also passed as udf1 to setFlowCollect.
      * versionCode may be null.
      */
     fun audit(id: String,checkRemark:String,status:Int,versionCode:String?){
-        setFlowCollect(TrailerFeedbackService.audit(id,checkRemark,status,versionCode), String::class.java,flag= status)
+        setFlowCollect(TrailerFeedbackService.audit(id,checkRemark,status,versionCode), String::class.java,udf1 = status)
     }
 }

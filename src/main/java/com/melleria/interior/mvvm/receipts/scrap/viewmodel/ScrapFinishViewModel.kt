@@ -49,6 +49,6 @@ class ScrapFinishViewModel : BaseFlowViewModel() {
      * 废矿信息（已完结）审核
      */
     fun scrapFinishAudit(receiptsId: String, status: Int, checkRemark: String) {
-        setFlowCollect(ScrapFinishService.scrapFinishAudit(receiptsId, status, checkRemark), String::class.java)
+        setFlowCollect(ScrapFinishService.scrapFinishAudit(receiptsId, status, checkRemark), String::class.java, status)
     }
 }
