@@ -85,6 +85,30 @@ class ChannelBusinessTest : MenuTest() {
     }
 
     @Test
+    fun aPingAnOffersProfitSpaceIsAskedForWithTheTypedRepairPriceAndShown() {
+        val screen = openOffer("渠道业务-平安", "600000001001001", PingAnOfferActivity::class.java,
+            offer("enquiryNo" to "PA20267301", "brandNo" to "别克威朗", "firstTime" to "2021-03-01 00:00:00"),
+            mapOf("enquiryNo" to "PA20267302"), "别克威朗")
+        profitSpaceFollows(screen, "30000", "2021")
+    }
+
+    @Test
+    fun anOtherInsuranceOffersProfitSpaceIsAskedForWithTheTypedRepairPriceAndShown() {
+        val screen = openOffer("渠道业务-其他保险公司", "600000001003001", OtherInsuranceOfferActivity::class.java,
+            offer("vehicleID" to "BC20267301", "models" to "大众宝来", "regDate" to "2020-07-01"), mapOf("vehicleID" to "BC20267302"), "大众宝来")
+        profitSpaceFollows(screen, "30000", "2020")
+    }
+
+    /** Typing [price] as the offer's repair price asks the stand-in for the profit space of [year]; its answer is shown. */
+    private fun profitSpaceFollows(screen: Activity, price: String, year: String) {
+        StubBackend.put("/yzManageApp/quotation/getProfitSpace", mapOf("profitSpace" to "4000", "totalMoney" to "1200"))
+        enter(screen, "修复车价", price)
+        val asked = sent("/yzManageApp/quotation/getProfitSpace")
+        assertEquals(listOf(price, year), listOf(asked["money"], asked["year"]))
+        waitUntil { texts(screen).containsAll(listOf("4000", "26000")) }
+    }
+
+    @Test
     fun peopleInsuranceOfferNeedsTheRepairPriceThenSavesAndSendsTheQuote() {
         val screen = openOffer("渠道业务-人保", "600000001005001", PeopleInsuranceOfferActivity::class.java,
             offer("bbaNo" to "RB20267001", "vehkindName" to "日产轩逸"), mapOf("bbaNo" to "RB20267002"), "日产轩逸")

@@ -91,18 +91,28 @@ class SharedScreensTest : AppTest() {
     fun aNewlyChosenInvoiceIsUploadedWithTheApplication() {
         val invoice = served("invoice1.jpg", JPEG)
         val form = expenseForm(invoice)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA)
-        tapRow(form) { it is DesignImageBean && it.key == "invoiceUrl" && it.type == 5 }
-        val picker = waitFor { shadowOf(form).nextStartedActivityForResult }
-        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "taken.jpg").apply { writeBytes(JPEG) }
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(photo.path))))
+        chooseInvoice(form)
         form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
         val saved = sent("/yzManageApp/applicantMoney/save")
         assertEquals(invoice, saved["invoiceUrl"])
         val uploaded = (saved["invoiceFiles"] as List<*>).single() as String
         assertEquals(JPEG.toList(), fetch(uploaded))
+    }
+
+    @Test
+    fun aChosenInvoiceEditedInThePreviewIsUploadedAsEdited() {
+        val form = expenseForm(served("invoice1.jpg", JPEG))
+        chooseInvoice(form)
+        tapRow(form) { it is DesignImageBean && it.key == "invoiceUrl" && it.type == 1 }
+        val preview = openNext(IMGPreviewActivity::class.java)
+        tap(waitFor { find(preview.window.decorView, "编辑") })
+        val editor = waitFor { shadowOf(preview).nextStartedActivityForResult }
+        val edited = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0x00, 0xFF.toByte(), 0xD9.toByte())
+        File(editor.intent.getStringExtra("IMAGE_SAVE_PATH")!!).writeBytes(edited)
+        shadowOf(preview).receiveResult(editor.intent, Activity.RESULT_OK, Intent())
+        form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+        val uploaded = (sent("/yzManageApp/applicantMoney/save")["invoiceFiles"] as List<*>).single() as String
+        assertEquals(edited.toList(), fetch(uploaded))
     }
 
     @Test
@@ -162,6 +172,17 @@ class SharedScreensTest : AppTest() {
         val form = openNext(AdministrativeExpenseActivity::class.java)
         waitUntil { "华南事业部" in texts(form) }
         return form
+    }
+
+    /** Adds a photo to the form's invoices through the add cell and the photo picker. */
+    private fun chooseInvoice(form: DesignReceiptsActivity<*>) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA)
+        tapRow(form) { it is DesignImageBean && it.key == "invoiceUrl" && it.type == 5 }
+        val picker = waitFor { shadowOf(form).nextStartedActivityForResult }
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "taken.jpg").apply { writeBytes(JPEG) }
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(photo.path))))
     }
 
     /** A learn-school article with its [file] in the stand-in, opened from the OA school's menu. */

@@ -1,9 +1,13 @@
 package com.melleria.interior.oam
 
+import android.view.View
+import com.melleria.interior.R
 import com.melleria.interior.mvvm.oam.financialCost.activity.AdministrativeExpenseActivity
 import com.melleria.interior.mvvm.oam.financialCost.activity.TrailerOutsourcingActivity
 import com.melleria.interior.mvvm.oam.financialCost.activity.TravelExpensesActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import stubs.backend.StubBackend
 
 class FinancialCostTest : OamTest() {
 
@@ -46,6 +50,24 @@ class FinancialCostTest : OamTest() {
                 "totalMoney" to "360", "payer" to "王五", "bankNo" to "6222000011113333", "bankName" to "建设银行", "invoiceUrl" to INVOICE),
             TravelExpensesActivity::class.java, listOf("王五", "华南事业部"), "事由", "广州客户拜访",
             "applyReason" to "广州客户拜访", "roomMoney" to "360", "totalMoney" to "360", "beginTime" to "2024-05-02")
+    }
+
+    @Test
+    fun travelExpensesTotalFollowsTheTypedAmountsAndIsSent() {
+        StubBackend.put("/yzManageApp/travelExpense", mapOf("applicantName" to "王五", "deptId" to "d1", "deptName" to "华南事业部",
+            "applicantTime" to "2024-05-01 09:00:00", "applyReason" to "广州出差", "beginTime" to "2024-05-02", "endTime" to "2024-05-03",
+            "payer" to "王五", "bankNo" to "6222000011113333", "bankName" to "建设银行", "invoiceUrl" to INVOICE,
+            "btnList" to listOf(mapOf("buttonNo" to "400000001003002", "buttonName" to "编辑"))))
+        loginAs("admin")
+        val list = openFromHome("事业部-费用-差旅费用")
+        tap(waitFor { find(list.window.decorView, "编辑") })
+        val form = openNext(TravelExpensesActivity::class.java)
+        waitUntil { "华南事业部" in texts(form) }
+        editOf(form, "住宿金额").setText("360")
+        editOf(form, "餐补").setText("100.5")
+        waitFor { find(form.window.decorView, "460.5元") ?: null.also { scrollLists(form.window.decorView) } }
+        form.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
+        assertEquals("460.5", sent("/yzManageApp/travelExpense/save")["totalMoney"])
     }
 
     @Test

@@ -421,6 +421,7 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 "preserveOffer" -> {
                     launchActivity(OtherOfferListActivity.newInstance(this, mResponse.id, "2", 2))
                 }
+                "groupRepairPrice" -> getProfitSpaceMaintenance()
                 "isBussinessCar" -> {
                     val dialog = CommonSingleSelectDialog.newInstance(
                         "请选择是否商用车",
@@ -738,7 +739,11 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 inputType = 4,
                 isMust = true,
                 isDelay = true
-            )
+            ),
+            DesignTitleTextBean("维修费用".notModifyTitleSpan(), "repairCost", response.repairCost.notModifyContentSpan()),
+            DesignTitleTextBean("调整价".notModifyTitleSpan(), "usePriceOtherCharges", response.otherCharges.notModifyContentSpan()),
+            DesignTitleTextBean("盈利空间".notModifyTitleSpan(), "profit", response.profit.notModifyContentSpan()),
+            DesignTitleTextBean("系统估价".notModifyTitleSpan(), "systemPrice", response.systemPrice.notModifyContentSpan())
         )
         if (response.isCheckQuotationRecord) {
             addContent(
@@ -877,6 +882,10 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 inputType = 4,
                 isDelay = true
             ),
+            DesignTitleTextBean("维修费用".notModifyTitleSpan(), "repairCost", response.repairCost.notModifyContentSpan()),
+            DesignTitleTextBean("调整价".notModifyTitleSpan(), "usePriceOtherCharges", response.otherCharges.notModifyContentSpan()),
+            DesignTitleTextBean("盈利空间".notModifyTitleSpan(), "profit", response.profit.notModifyContentSpan()),
+            DesignTitleTextBean("系统估价".notModifyTitleSpan(), "systemPrice", response.systemPrice.notModifyContentSpan()),
             DesignSpinnerBean(
                 "售后报价",
                 "preserveOffer",
@@ -965,10 +974,10 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
      * 刷新系统估值
      */
     private fun refreshSystemValuation() {
-        // Each lookup indexes contentList directly, so rows keyed "repairPrice", "repairCost",
+        // Each lookup indexes contentList directly, so rows keyed "groupRepairPrice", "repairCost",
         // "usePriceOtherCharges" and "systemPrice" must all exist.
         val repairPrice =
-            (contentList[getItemIndex("repairPrice")] as DesignBaseBean).valueContent
+            (contentList[getItemIndex("groupRepairPrice")] as DesignBaseBean).valueContent
         val repairCost =
             (contentList[getItemIndex("repairCost")] as DesignBaseBean).valueContent
         val otherCharges =

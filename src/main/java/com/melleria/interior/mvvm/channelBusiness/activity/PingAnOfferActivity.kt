@@ -525,6 +525,9 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                     dialog.show(supportFragmentManager, "finalFlagDialog")
                 }
 
+                // 修复车价
+                "groupRepairPrice" -> getProfitSpaceMaintenance()
+
                 // 售后报价
                 "preserveOffer" -> launchActivity(
                     OtherOfferListActivity.newInstance(
@@ -971,7 +974,11 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                 4,
                 0,
                 true
-            )
+            ),
+            DesignTitleTextBean("维修费用".notModifyTitleSpan(), "repairCost", response.repairCost.notModifyContentSpan()),
+            DesignTitleTextBean("调整价".notModifyTitleSpan(), "usePriceOtherCharges", response.otherCharges.notModifyContentSpan()),
+            DesignTitleTextBean("盈利空间".notModifyTitleSpan(), "profit", response.profit.notModifyContentSpan()),
+            DesignTitleTextBean("系统估价".notModifyTitleSpan(), "systemPrice", response.systemPrice.notModifyContentSpan())
         )
         // The other-offer list is offered only when the response allows viewing quotation records.
         if (response.isCheckQuotationRecord) {
@@ -1092,7 +1099,11 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                 4,
                 0,
                 true
-            )
+            ),
+            DesignTitleTextBean("维修费用".notModifyTitleSpan(), "repairCost", response.repairCost.notModifyContentSpan()),
+            DesignTitleTextBean("调整价".notModifyTitleSpan(), "usePriceOtherCharges", response.otherCharges.notModifyContentSpan()),
+            DesignTitleTextBean("盈利空间".notModifyTitleSpan(), "profit", response.profit.notModifyContentSpan()),
+            DesignTitleTextBean("系统估价".notModifyTitleSpan(), "systemPrice", response.systemPrice.notModifyContentSpan())
         )
         addContent(
             DesignSpinnerBean("售后报价", "preserveOffer", "", "点击查看", 0F, false)
@@ -1174,7 +1185,7 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
      * must run after mProfitMargin is updated.
      */
     private fun refreshSystemValuation() {
-        val repairPrice = getItemIndex("repairPrice")
+        val repairPrice = getItemIndex("groupRepairPrice")
         val repairPriceContent = (contentList[repairPrice] as DesignBaseBean).valueContent
         val repairCost = getItemIndex("repairCost")
         val repairCostContent = (contentList[repairCost] as DesignBaseBean).valueContent

@@ -248,7 +248,7 @@ class DesignAdapter(
 
                 // Clearing sets the item first, then the field. The setText("") also passes
                 // through the attached watcher, which writes "" again and may arm the debounced
-                // save when the field has focus.
+                // save.
                 binding.commonCleanImageView.setOnClickListener {
                     item.value = ""
                     binding.commonEditInput.setText("")
@@ -403,7 +403,7 @@ class DesignAdapter(
                 // The watcher is attached only after the text, hint, type, filters and key
                 // listener are set. It is stored in the tag so the next bind of this view can find
                 // and remove it. Each bind makes a new watcher holding this item and position.
-                TitleEditIntervalTextWatcher(item, binding, position).apply {
+                DesignTitleEditTextWatcher(item, binding, position, this@DesignAdapter, onClick).apply {
                     binding.commonEditInput.addTextChangedListener(this)
                     binding.commonEditInput.tag = this
                 }

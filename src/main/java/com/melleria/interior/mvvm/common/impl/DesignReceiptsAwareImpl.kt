@@ -783,6 +783,7 @@ class DesignReceiptsAwareImpl constructor(
             if (itemImage != null) {
                 if (itemImage.imagePath == event.originPath) {
                     itemImage.imagePath = event.newPath
+                    itemImage.value = event.newPath
                     index = position
                     break
                 }
