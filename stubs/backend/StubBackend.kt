@@ -31,6 +31,7 @@ object StubBackend {
     private const val COMMON_MENUS = "/yzManageApp/userMenus/getList"
     private const val SAVE_COMMON_MENUS = "/yzManageApp/userMenus/addCustomMenu"
     private const val FILES = "/files/"
+    private const val APP_VERSION = "2.9.0"
     private val PAGE_KEYS = listOf("offset", "pageNum", "pageNo", "page", "current")
     private val SIZE_KEYS = listOf("limit", "pageSize", "size")
     private val WRITE = Regex("^(save|add|insert|create|submit|update|upd|edit|modify|commit)", RegexOption.IGNORE_CASE)
@@ -51,6 +52,7 @@ object StubBackend {
     private val files = HashMap<String, Pair<String, ByteArray>>()
     private val requests = ArrayList<Pair<String, Map<String, Any?>>>()
     private var nextId = 10001
+    private var newest = JsonObject()
 
     /** Starts the server (once) and answers its base URL, e.g. "http://127.0.0.1:40123", for Api.BASE_URL. */
     @JvmStatic
@@ -67,6 +69,7 @@ object StubBackend {
         s.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
         server = s
         baseUrl = "http://127.0.0.1:${s.port}"
+        release(APP_VERSION)
         return baseUrl
     }
 
@@ -77,11 +80,27 @@ object StubBackend {
         server = null
     }
 
-    /** Drops the kept records, files and received requests; users and tokens stay. */
+    /** Drops the kept records, files and received requests, and holds the app's own version again; users and tokens stay. */
     @JvmStatic
     @Synchronized
     fun clear() {
         records.clear(); files.clear(); requests.clear()
+        release(APP_VERSION)
+    }
+
+    /**
+     * Holds [version] as the newest release, which the version check answers as it is (with [desc] and [forced]),
+     * and serves [apk] at the download URL it gives. Until a test or a try calls it, the newest is the app's own.
+     */
+    @JvmStatic
+    @Synchronized
+    fun release(version: String, apk: ByteArray = ByteArray(0), desc: String = "", forced: Boolean = false) {
+        val key = FILES + "app/interior-$version.apk"
+        files[key] = "application/vnd.android.package-archive" to apk
+        newest = JsonObject().apply {
+            addProperty("version", version); addProperty("isForced", if (forced) 1 else 0)
+            addProperty("desc", desc); addProperty("downloadUrl", baseUrl + key)
+        }
     }
 
     /** Adds (or replaces) a user, given with the keys of a users.json entry (account, password, userName ...). */
@@ -140,11 +159,7 @@ object StubBackend {
                 data.addProperty("token", issueToken(u))
                 return ok(data)
             }
-            CHECK_VERSION -> return ok(JsonObject().apply {
-                // the newest version is the one the app runs
-                addProperty("version", str(req, "appVersion")); addProperty("isForced", 0)
-                addProperty("desc", ""); addProperty("downloadUrl", "")
-            })
+            CHECK_VERSION -> return ok(newest.deepCopy())
         }
         val token = request.getHeader("token") ?: request.getHeader("Authorization")?.removePrefix("Bearer ")
         val user = tokens[token] ?: return reply(401, "登录已失效，请重新登录", null)
@@ -177,20 +192,27 @@ object StubBackend {
         val route = routes[req.path] ?: guess(name)
         val own = records[req.path].orEmpty()
         val kept = records[module].orEmpty()
+        // a path read in two shapes by two callers ("object|string"): a record kept for it that the request names answers as that object
+        val shapes = route.shape.split('|')
+        val shape = shapes.singleOrNull() ?: if ("object" in shapes && find(own, req.fields) != null) "object" else shapes.first { it != "object" }
         if (req.files.isNotEmpty()) {
             val saved = store(module, req)
             val urls = req.files.values.flatten()
-            return ok(when (route.shape) {
+            return ok(when (shape) {
                 "list" -> gson.toJsonTree(urls)
                 "page" -> JsonObject().apply { add(route.list.ifEmpty { "rows" }, gson.toJsonTree(urls)) }
-                "object" -> saved.deepCopy().apply { addProperty("url", urls.firstOrNull()) }
+                // with what a record put for the path says of the upload (a plate read from the photo)
+                "object" -> saved.deepCopy().apply {
+                    addProperty("url", urls.firstOrNull())
+                    narrow(own, req.fields, name).lastOrNull()?.entrySet()?.forEach { (k, v) -> if (k != "id") add(k, v) }
+                }
                 else -> JsonPrimitive(urls.joinToString(","))
             })
         }
-        when (route.shape) {
+        when (shape) {
             "page", "list" -> {
-                val pool = own.ifEmpty { if (route.shape == "page" || name.contains("list", true)) kept else own }
-                val found = narrow(pool, req.fields)
+                val pool = own.ifEmpty { if (shape == "page" || name.contains("list", true)) kept else own }
+                val found = narrow(pool, req.fields, name)
                 val page = PAGE_KEYS.firstNotNullOfOrNull { str(req, it).toIntOrNull() } ?: 0
                 val size = SIZE_KEYS.firstNotNullOfOrNull { str(req, it).toIntOrNull() } ?: found.size
                 // a reply type whose rows are strings (List<String>, or a page "(arr: List<String>)") gets each record's url, else its last field
@@ -198,7 +220,7 @@ object StubBackend {
                 val rows = JsonArray().apply {
                     found.drop(page * size).take(size).forEach { add(if (strings) it["url"] ?: it.entrySet().lastOrNull { e -> e.key != "id" }?.value ?: it["id"] else it) }
                 }
-                if (route.shape == "list") return ok(rows)
+                if (shape == "list") return ok(rows)
                 return ok(JsonObject().apply {
                     add(route.list.ifEmpty { "rows" }, rows)
                     if (route.total.isNotEmpty() || route.list.isEmpty()) addProperty(route.total.ifEmpty { "total" }, found.size)
@@ -216,41 +238,61 @@ object StubBackend {
             WRITE.containsMatchIn(name) -> text(store(module, req)["id"])
             DELETE.containsMatchIn(name) -> find(kept, req.fields)?.also { records[module]?.remove(it) }?.let { text(it["id"]) }
             READ.containsMatchIn(name) -> null
-            else -> find(kept, req.fields)?.also { r -> fields(req).forEach { (k, v) -> r.add(k, v) } }?.let { text(it["id"]) }
+            // an audit, check, retract ...: its fields (status, remark ...) go into the record it names in each list of the module
+            else -> lists(module).mapNotNull { pool -> find(pool, req.fields)?.also { r -> fields(req).forEach { (k, v) -> if (k != "id") r.add(k, v) } } }
+                .lastOrNull()?.let { text(it["id"]) }
         } ?: ""
-        return ok(when (route.shape) {
-            "number" -> JsonPrimitive(narrow(own.ifEmpty { kept }, req.fields).size)
+        return ok(when (shape) {
+            "number" -> JsonPrimitive(narrow(own.ifEmpty { kept }, req.fields, name).size)
             "bool" -> JsonPrimitive(true)
             else -> JsonPrimitive(id)
         })
     }
 
-    /** Saves the request as a record of [module]: merged into the record with its id, or added with a new id. */
+    /**
+     * Saves the request as a record of [module]: merged into the record with its id (in each list of the module),
+     * or added with a new id.
+     */
     private fun store(module: String, req: Req): JsonObject {
-        val list = records.getOrPut(module) { ArrayList() }
         val id = text(req.fields["id"])
-        val r = list.firstOrNull { id.isNotEmpty() && text(it["id"]) == id }
-            ?: JsonObject().also { it.addProperty("id", id.ifEmpty { (nextId++).toString() }); list.add(it) }
-        fields(req).forEach { (k, v) -> if (k != "id") r.add(k, v) }
-        req.files.forEach { (k, v) -> r.addProperty(k, v.joinToString(",")) }
-        return r
+        val named = lists(module).mapNotNull { pool -> pool.firstOrNull { id.isNotEmpty() && text(it["id"]) == id } }.ifEmpty {
+            listOf(JsonObject().also { it.addProperty("id", id.ifEmpty { (nextId++).toString() }); records.getOrPut(module) { ArrayList() }.add(it) })
+        }
+        for (r in named) {
+            fields(req).forEach { (k, v) -> if (k != "id") r.add(k, v) }
+            req.files.forEach { (k, v) -> r.addProperty(k, v.joinToString(",")) }
+        }
+        return named.first()
     }
+
+    /** The records the lists of [module] read: kept for the module, or put for one of its paths that answers a list. */
+    private fun lists(module: String) = records.filter { (key, _) ->
+        key == module || routes[key]?.takeIf { versionless(key).substringBeforeLast('/') == module }
+            ?.let { it.shape == "page" || key.substringAfterLast('/').contains("list", true) } == true
+    }.values
 
     private fun fields(req: Req) = req.fields.entrySet().filter { it.key !in PAGE_KEYS && it.key !in SIZE_KEYS }
         .map { it.key to it.value }
 
-    /** The records that match every plain request field they carry. */
-    private fun narrow(pool: List<JsonObject>, fields: JsonObject): List<JsonObject> {
+    /**
+     * The records that match every plain request field they carry. A list asked by another field than its rows'
+     * own key ([name] getUserListByOrgId: rows of users, asked by orgId) takes that key (userId) as the one row
+     * the caller leaves out.
+     */
+    private fun narrow(pool: List<JsonObject>, fields: JsonObject, name: String): List<JsonObject> {
         val filters = fields.entrySet().filter { (k, v) ->
             v.isJsonPrimitive && v.asString.isNotBlank() && k !in PAGE_KEYS && k !in SIZE_KEYS
         }
-        return pool.filter { r -> filters.all { (k, v) -> text(r[k]).isEmpty() || text(r[k]) == v.asString } }
+        val left = Regex("^get([A-Z][a-z]+)(?:List)?By[A-Z]").find(name)?.groupValues?.get(1)?.lowercase()?.plus("Id")
+        return pool.filter { r ->
+            filters.all { (k, v) -> if (k == left) text(r[k]) != v.asString else text(r[k]).isEmpty() || text(r[k]) == v.asString }
+        }
     }
 
-    /** The id the request names: "id", or else a field named like preId/receiptsId/carNo. */
+    /** The id the request names: "id", or else a field named like preId/receiptsId/carNo/out_trade_no. */
     private fun idOf(fields: JsonObject): List<Pair<String, String>> =
         fields.entrySet().filter { (k, v) ->
-            (k == "id" || k.endsWith("Id") || k.endsWith("No")) && v.isJsonPrimitive && v.asString.isNotBlank()
+            (k == "id" || k.endsWith("Id") || k.endsWith("No") || k.endsWith("_no")) && v.isJsonPrimitive && v.asString.isNotBlank()
         }.sortedBy { if (it.key == "id") 0 else 1 }.map { it.key to it.value.asString }
 
     private fun find(pool: List<JsonObject>, fields: JsonObject): JsonObject? {

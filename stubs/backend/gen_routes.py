@@ -6,7 +6,7 @@
 #
 # Run from the repository root:  python3 stubs/backend/gen_routes.py
 # Columns: path, shape, list field, total field, button fields, reply type, where.
-#   shape: string | number | bool | list | page | object
+#   shape: string | number | bool | list | page | object, or two of them joined by "|" for a path read in two shapes
 #   page:  an object whose list field holds the rows (and total field the count, if it has one)
 import os
 import re
@@ -16,7 +16,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__)
 SRC = os.path.join(ROOT, "src", "main", "java")
 OUT = os.path.join(os.path.dirname(os.path.abspath(__file__)), "routes.tsv")
 
-CALL = re.compile(r"RxHttp\.(postForm|postJson|postInteriorParam|postEncryptForm|get)\(\s*([^)]*?)\s*\)")
+CALL = re.compile(r"RxHttp\s*\.(postForm|postJson|postInteriorParam|postEncryptForm|get)\(\s*([^)]*?)\s*\)")
 TYPE_AT = re.compile(r"(?:toFlowResponse|toAwaitResponse|toFlow|toAwait|wrapResponseParse|responseParser|typeOf|Parser)\s*<")
 CONST = re.compile(r"const\s+val\s+(\w+)\s*(?::\s*String)?\s*=\s*\"([^\"]*)\"")
 LIST_TYPES = ("List", "ArrayList", "MutableList", "Array", "Collection", "Set", "HashSet")
@@ -104,7 +104,7 @@ def class_fields(texts):
             rest = text[m.end():]
             nxt = re.search(r"\n\s*(?:data\s+|open\s+|abstract\s+)?class\s", rest)
             body = rest[:nxt.start()] if nxt else rest
-            for bm in re.finditer(r"^\s{4}(?:@\w+\s+)?(?:var|val)\s+(\w+)\s*:\s*([\w.<>?, ]+)", body, re.M):
+            for bm in re.finditer(r"^\s{4}(?:@\w+\s+)?(?:(?:private|protected|internal|public)\s+)?(?:var|val)\s+(\w+)\s*:\s*([\w.<>?, ]+)", body, re.M):
                 out.append((bm.group(1), re.sub(r"\s+", "", bm.group(2))))
             byname = {}
             for n, ft in out:
@@ -199,6 +199,11 @@ def main():
                 continue
             if path in routes and routes[path][0] in ("page", "list") and shape[0] == "string":
                 continue
+            old = routes.get(path)
+            if old and old[0] and shape[0] and shape[0] not in old[0].split("|"):
+                # one path read in two shapes by two callers: both kept ("object|string"), the stand-in picks one per request
+                shape = ("|".join(sorted(set(old[0].split("|") + [shape[0]]))),) + tuple(o or n for o, n in zip(old[1:4], shape[1:4]))
+                t = old[4] + "|" + t
             if shape[0] == "page" and dict(fields.get(outer(t), [])).get(shape[1]) == "List<String>":
                 t += "(%s: List<String>)" % shape[1]
             routes[path] = (shape[0], shape[1], shape[2], shape[3], t, where)

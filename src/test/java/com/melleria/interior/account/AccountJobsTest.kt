@@ -1,5 +1,6 @@
 package com.melleria.interior.account
 
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
@@ -13,10 +14,14 @@ import com.melleria.interior.mvvm.account.activity.SettingActivity
 import com.melleria.interior.mvvm.account.activity.WorkHandoverActivity
 import com.melleria.interior.mvvm.account.mode.response.LoginResponse
 import com.melleria.interior.mvvm.home.activity.HomeActivity
+import com.melleria.interior.mvvm.home.activity.LaunchActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
@@ -41,6 +46,35 @@ class AccountJobsTest : MenuTest() {
         val sent = sent("/yzManageApp/handover/carHandover")
         assertEquals("U2", sent["oldUserId"])
         assertEquals(listOf(mapOf("orgId" to "0")), sent["subList"])
+    }
+
+    @Test
+    fun carConnectHandsAnOrganisationsCarsToAnotherOfficerOfIt() {
+        StubBackend.put("/yzManageApp/handover/getBQUser", mapOf("userId" to "U1", "userName" to "王保全", "placeName" to "杭州"))
+        StubBackend.put("/yzManageApp/handover/getOrgListByUserId", mapOf("id" to "O1", "name" to "平安杭州"))
+        // the organisation's officers, the one who hands over among them
+        StubBackend.put("/yzManageApp/handover/getUserListByOrgId", mapOf("userId" to "U1", "userName" to "王保全", "orgId" to "O1"))
+        StubBackend.put("/yzManageApp/handover/getUserListByOrgId", mapOf("userId" to "U3", "userName" to "孙保全", "orgId" to "O1"))
+        loginAs("admin")
+        val screen = openMenu("车联安装,激活,停机查询") as FragmentActivity
+        tap(waitFor { find(screen.window.decorView, "原保全人") })
+        pick(screen, "connectDialog", "王保全", R.id.commonSure)
+        tap(waitFor { find(screen.window.decorView, "平安杭州") })
+        pick(screen, "officerDialog", "孙保全", R.id.commonSure)
+        tap(waitFor { find(screen.window.decorView, "提交") })
+        assertEquals(listOf(mapOf("orgId" to "O1", "userId" to "U3")), sent("/yzManageApp/handover/carHandover")["subList"])
+    }
+
+    @Test
+    fun aNewerVersionIsOfferedAtTheStartWithItsDownload() {
+        val apk = "interior 3.0.0".toByteArray()
+        StubBackend.release("3.0.0", apk, "修复若干问题")
+        val launch = open(LaunchActivity::class.java)
+        val dialog = dialogRoot(launch, "updateDialog") { root -> texts(root).any { "最新版本:3.0.0" in it && "修复若干问题" in it } }
+        dialog.findViewById<View>(R.id.updateSure).performClick()
+        val download = waitFor { shadowOf(launch).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, download.action)
+        assertEquals(apk.toList(), OkHttpClient().newCall(Request.Builder().url(download.dataString!!).build()).execute().body!!.bytes().toList())
     }
 
     @Test

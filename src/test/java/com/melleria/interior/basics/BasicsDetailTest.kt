@@ -21,6 +21,7 @@ import com.melleria.interior.mvvm.basics.storageBarrel.activity.StorageBarrelIma
 import com.melleria.interior.mvvm.basics.storageBarrel.activity.StorageBarrelImagesActivity
 import com.melleria.interior.mvvm.common.bean.DesignImageBean
 import com.melleria.interior.mvvm.webview.activity.WebViewActivity
+import com.melleria.interior.util.OfflineCarManagerReceipts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +64,25 @@ class BasicsDetailTest : BasicsTest() {
         left(audit)
         val sent = sent("/yzManageApp/underCar/check")
         assertEquals(listOf("U-1", "2", "处置价过低"), listOf(sent["id"], sent["status"], sent["checkRemark"]))
+    }
+
+    @Test
+    fun offlineCarAuditListShowsTheAuditedStatusOnReload() {
+        StubBackend.put("/yzManageApp/underCar/getCheckList", mapOf("id" to "U-2", "carNo" to "粤A10002", "brandNo" to "奥迪A6",
+            "status" to "1", "btnList" to button("20000801030001", "审核")))
+        StubBackend.put("/yzManageApp/underCar/get", mapOf("id" to "U-2", "carNo" to "粤A10002", "vin" to "LSVAA4182E2654321"))
+        loginAs("admin")
+        val list = openFromHome("特殊拖车审核列表")
+        shows(list, "已提交")
+        tap(waitFor { find(list.window.decorView, "审核") })
+        val audit = openNext(OfflineCarDetailActivity::class.java)
+        shows(audit, "LSVAA4182E2654321")
+        editOf(audit.window.decorView, "审核意见").setText("处置价过低")
+        left(audit)
+        val status = sent("/yzManageApp/underCar/check")["status"]
+        // the list asks again and shows the status the audit gave, as the app names it
+        shows(list, OfflineCarManagerReceipts.STATUS_TEXT.getValue(status.toString()))
+        assertTrue("已提交" !in texts(list))
     }
 
     @Test

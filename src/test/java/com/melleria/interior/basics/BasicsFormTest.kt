@@ -1,5 +1,8 @@
 package com.melleria.interior.basics
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -19,7 +22,11 @@ import com.melleria.interior.mvvm.basics.signProblem.activity.SignProblemActivit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.huantansheng.easyphotos.models.album.entity.Photo
+import java.io.File
 import stubs.backend.StubBackend
 
 /** The basics forms: what was entered reaches the stand-in; a required field left empty sends nothing. */
@@ -42,6 +49,31 @@ class BasicsFormTest : BasicsTest() {
         assertEquals(listOf("S-1", "D-1", "广州分公司"), listOf(sent["id"], sent["orgId"], sent["orgName"]))
         assertEquals(listOf(mapOf("carNo" to "粤A10009", "stockId" to "K-1", "stockName" to "一号库", "imgUrl" to "")),
             sent["details"])
+    }
+
+    @Test
+    fun inventoryCountFillsInThePlateReadFromAPhoto() {
+        StubBackend.put("/yzManageApp/stockTake/getList", mapOf("id" to "S-2", "title" to "二号库盘点", "btnList" to button("100028001", "编辑")))
+        StubBackend.put("/yzManageApp/stockTake/get", mapOf("id" to "S-2", "orgId" to "D-1", "orgName" to "广州分公司",
+            "details" to listOf(mapOf("carNo" to "", "stockId" to "K-1", "stockName" to "一号库"))))
+        // what the recogniser reads from the photo
+        StubBackend.put("/yzManageApp/stockTake/upload", mapOf("carNo" to "粤A12345"))
+        loginAs("admin")
+        val list = openFromHome("库存盘点")
+        tap(waitFor { find(list.window.decorView, "编辑") })
+        val form = openNext(InventoryCountActivity::class.java)
+        shows(form, "广州分公司", "一号库")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA)
+        var row = findIn(form.window.decorView, "车牌号")!!
+        while (row.findViewById<View>(R.id.commonImageView) == null) row = row.parent as View
+        row.findViewById<View>(R.id.commonImageView).performClick()
+        val picker = waitFor { shadowOf(form).nextStartedActivityForResult }
+        val photo = File(form.cacheDir, "plate.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(photo.path))))
+        waitUntil { editOf(form.window.decorView, "车牌号").text.toString() == "粤A12345" }
+        assertEquals("D-1", sent("/yzManageApp/stockTake/upload")["orgId"])
     }
 
     @Test
