@@ -89,16 +89,16 @@ object StubBackend {
     }
 
     /**
-     * Holds [version] as the newest release, which the version check answers as it is (with [desc] and [forced]),
+     * Holds [version] as the newest release, which the version check answers as it is (with [desc], not forced),
      * and serves [apk] at the download URL it gives. Until a test or a try calls it, the newest is the app's own.
      */
     @JvmStatic
     @Synchronized
-    fun release(version: String, apk: ByteArray = ByteArray(0), desc: String = "", forced: Boolean = false) {
+    fun release(version: String, apk: ByteArray = ByteArray(0), desc: String = "") {
         val key = FILES + "app/interior-$version.apk"
         files[key] = "application/vnd.android.package-archive" to apk
         newest = JsonObject().apply {
-            addProperty("version", version); addProperty("isForced", if (forced) 1 else 0)
+            addProperty("version", version); addProperty("isForced", 0)
             addProperty("desc", desc); addProperty("downloadUrl", baseUrl + key)
         }
     }

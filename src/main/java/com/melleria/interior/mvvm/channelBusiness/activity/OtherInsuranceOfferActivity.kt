@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import com.itxca.spannablex.spannable
+import com.melleria.basics.delegate.adapter.DisplayableItem
 import com.melleria.basics.ktx.show
 import com.melleria.interior.mvvm.basics.maintenance.activity.MaintenanceCheckNoPreIdActivity
 import com.melleria.interior.mvvm.channelBusiness.mode.request.OtherInsuranceOfferRequest
@@ -740,10 +741,7 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 isMust = true,
                 isDelay = true
             ),
-            DesignTitleTextBean("维修费用".notModifyTitleSpan(), "repairCost", response.repairCost.notModifyContentSpan()),
-            DesignTitleTextBean("调整价".notModifyTitleSpan(), "usePriceOtherCharges", response.otherCharges.notModifyContentSpan()),
-            DesignTitleTextBean("盈利空间".notModifyTitleSpan(), "profit", response.profit.notModifyContentSpan()),
-            DesignTitleTextBean("系统估价".notModifyTitleSpan(), "systemPrice", response.systemPrice.notModifyContentSpan())
+            *profitSpaceRows(response)
         )
         if (response.isCheckQuotationRecord) {
             addContent(
@@ -882,10 +880,7 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 inputType = 4,
                 isDelay = true
             ),
-            DesignTitleTextBean("维修费用".notModifyTitleSpan(), "repairCost", response.repairCost.notModifyContentSpan()),
-            DesignTitleTextBean("调整价".notModifyTitleSpan(), "usePriceOtherCharges", response.otherCharges.notModifyContentSpan()),
-            DesignTitleTextBean("盈利空间".notModifyTitleSpan(), "profit", response.profit.notModifyContentSpan()),
-            DesignTitleTextBean("系统估价".notModifyTitleSpan(), "systemPrice", response.systemPrice.notModifyContentSpan()),
+            *profitSpaceRows(response),
             DesignSpinnerBean(
                 "售后报价",
                 "preserveOffer",
@@ -969,6 +964,33 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
         (contentList[position] as DesignBaseBean).value = mProfitMargin.notModifyContentSpan()
         notifyDataChanged(position)
     }
+
+    /**
+     * The rows that the profit-space reply fills and the save reads: repair cost, other charges,
+     * profit space and system price, shown as non-editable text.
+     */
+    private fun profitSpaceRows(response: OtherInsuranceOfferResponse) = arrayOf<DisplayableItem>(
+        DesignTitleTextBean(
+            "维修费用".notModifyTitleSpan(),
+            "repairCost",
+            response.repairCost.notModifyContentSpan()
+        ),
+        DesignTitleTextBean(
+            "调整价".notModifyTitleSpan(),
+            "usePriceOtherCharges",
+            response.otherCharges.notModifyContentSpan()
+        ),
+        DesignTitleTextBean(
+            "盈利空间".notModifyTitleSpan(),
+            "profit",
+            response.profit.notModifyContentSpan()
+        ),
+        DesignTitleTextBean(
+            "系统估价".notModifyTitleSpan(),
+            "systemPrice",
+            response.systemPrice.notModifyContentSpan()
+        )
+    )
 
     /**
      * 刷新系统估值

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import com.itxca.spannablex.spannable
+import com.melleria.basics.delegate.adapter.DisplayableItem
 import com.melleria.basics.ktx.show
 import com.melleria.interior.mvvm.basics.maintenance.activity.MaintenanceCheckNoPreIdActivity
 import com.melleria.interior.mvvm.channelBusiness.mode.request.PingAnOfferRequest
@@ -975,10 +976,7 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                 0,
                 true
             ),
-            DesignTitleTextBean("维修费用".notModifyTitleSpan(), "repairCost", response.repairCost.notModifyContentSpan()),
-            DesignTitleTextBean("调整价".notModifyTitleSpan(), "usePriceOtherCharges", response.otherCharges.notModifyContentSpan()),
-            DesignTitleTextBean("盈利空间".notModifyTitleSpan(), "profit", response.profit.notModifyContentSpan()),
-            DesignTitleTextBean("系统估价".notModifyTitleSpan(), "systemPrice", response.systemPrice.notModifyContentSpan())
+            *profitSpaceRows(response)
         )
         // The other-offer list is offered only when the response allows viewing quotation records.
         if (response.isCheckQuotationRecord) {
@@ -1100,10 +1098,7 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                 0,
                 true
             ),
-            DesignTitleTextBean("维修费用".notModifyTitleSpan(), "repairCost", response.repairCost.notModifyContentSpan()),
-            DesignTitleTextBean("调整价".notModifyTitleSpan(), "usePriceOtherCharges", response.otherCharges.notModifyContentSpan()),
-            DesignTitleTextBean("盈利空间".notModifyTitleSpan(), "profit", response.profit.notModifyContentSpan()),
-            DesignTitleTextBean("系统估价".notModifyTitleSpan(), "systemPrice", response.systemPrice.notModifyContentSpan())
+            *profitSpaceRows(response)
         )
         addContent(
             DesignSpinnerBean("售后报价", "preserveOffer", "", "点击查看", 0F, false)
@@ -1179,6 +1174,33 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
         item.value = mProfitMargin.notModifyContentSpan()
         notifyDataChanged(profit)
     }
+
+    /**
+     * The rows that the profit-space reply fills and the save reads: repair cost, other charges,
+     * profit space and system price, shown as non-editable text.
+     */
+    private fun profitSpaceRows(response: PingAnOfferResponse) = arrayOf<DisplayableItem>(
+        DesignTitleTextBean(
+            "维修费用".notModifyTitleSpan(),
+            "repairCost",
+            response.repairCost.notModifyContentSpan()
+        ),
+        DesignTitleTextBean(
+            "调整价".notModifyTitleSpan(),
+            "usePriceOtherCharges",
+            response.otherCharges.notModifyContentSpan()
+        ),
+        DesignTitleTextBean(
+            "盈利空间".notModifyTitleSpan(),
+            "profit",
+            response.profit.notModifyContentSpan()
+        ),
+        DesignTitleTextBean(
+            "系统估价".notModifyTitleSpan(),
+            "systemPrice",
+            response.systemPrice.notModifyContentSpan()
+        )
+    )
 
     /**
      * Recomputes the system price from the current form values and the latest profit margin. It
