@@ -64,9 +64,9 @@ abstract class AppTest {
         return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
-    /** Scrolls each list under [view] half its height down (a longer step could pass a row by). */
+    /** Scrolls each list under [view] half its height down (a longer step could pass a row by), from its end back to its top. */
     fun scrollLists(view: View) {
-        if (view is RecyclerView) view.scrollBy(0, view.height / 2)
+        if (view is RecyclerView) if (view.canScrollVertically(1)) view.scrollBy(0, view.height / 2) else view.scrollToPosition(0)
         if (view is ViewGroup) (0 until view.childCount).forEach { scrollLists(view.getChildAt(it)) }
     }
 
@@ -103,7 +103,7 @@ abstract class AppTest {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             value()?.let { return it }
-            check(System.nanoTime() < end) { "nothing came in $seconds s" }
+            check(System.nanoTime() < end) { "nothing came in $seconds s; the last screen showed ${controllers.lastOrNull()?.get()?.let { texts(it) }}" }
             Thread.sleep(5)
         }
     }
