@@ -15,8 +15,11 @@ import com.melleria.interior.util.postEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 
@@ -96,7 +99,7 @@ class RecyclerDrawerActivityTest : AppTest() {
     }
 
     @Test
-    fun unknownTokenSendsTheUserBackToLogin() {
+    fun unknownTokenSendsTheUserBackToLoginWhichReloadsTheList() {
         putLeaves("张三")
         val list = openLeaves()
         waitUntil { "申请人:张三" in texts(list) }
@@ -105,5 +108,12 @@ class RecyclerDrawerActivityTest : AppTest() {
         val login = openNext(LoginActivity::class.java)
         assertEquals(LoginActivity.TYPE_TOKEN_LOSE, login.type)
         assertEquals("", LoginResponse.token)
+        putLeaves("李四")
+        login.findViewById<EditText>(R.id.loginAccount).setText("admin")
+        login.findViewById<EditText>(R.id.loginPassword).setText("123456")
+        tap(login.findViewById(R.id.loginSure))
+        waitUntil { "申请人:李四" in texts(list) }
+        assertTrue(login.isFinishing)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

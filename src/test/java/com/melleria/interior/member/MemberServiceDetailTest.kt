@@ -16,6 +16,7 @@ import com.melleria.interior.mvvm.member.secondCarPrice.activity.SecondCarPriceC
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowAlertDialog
+import stubs.backend.StubBackend
 
 /** The member services' rows: details, edits and audits. */
 class MemberServiceDetailTest : MemberTest() {
@@ -74,7 +75,7 @@ class MemberServiceDetailTest : MemberTest() {
     }
 
     @Test
-    fun carPaymentDelayAuditPassReachesTheStandIn() {
+    fun carPaymentDelayAuditPassReachesTheStandInAndReloadsTheList() {
         val id = "E7001"
         val audit = rowOpens("车款延期还款审核", PAY_DELAY, mapOf("id" to id, "carNo" to "粤E20001",
             "memberName" to "曹七", button("20000801033001", "审核")), "审核", CarPaymentDelayPayActivity::class.java)
@@ -82,6 +83,7 @@ class MemberServiceDetailTest : MemberTest() {
         submit(audit)
         val sent = sent("$PAY_DELAY/check")
         assertEquals(listOf(id, "2"), listOf(sent["id"], sent["status"]))
+        waitUntil { StubBackend.received("$PAY_DELAY/checkList").size == 2 }
     }
 
     @Test

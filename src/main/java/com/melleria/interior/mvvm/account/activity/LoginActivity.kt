@@ -22,6 +22,8 @@ import com.melleria.interior.mvvm.account.mode.response.LoginResponse
 import com.melleria.interior.mvvm.account.viewmodel.LoginViewModel
 import com.melleria.interior.mvvm.home.activity.HomeActivity
 import com.melleria.interior.util.DrawableUtil
+import com.melleria.interior.util.EventTagUtil
+import com.melleria.interior.util.postEventBus
 import com.zx.zxutils.views.ZXStatusBarCompat
 import kotlin.system.exitProcess
 
@@ -119,12 +121,18 @@ class LoginActivity : InteriorActivity<LoginViewModel, ActivityLoginBinding>() {
     }
 
     override fun addSubscriptions() {
-        // On success, user info is stored before HomeActivity starts. A null data payload skips
+        // On success, user info is stored before HomeActivity starts; a login after the token was
+        // lost posts "loginSuccess" instead, so the screen behind reloads. A null data payload skips
         // the store but still navigates. The loading dialog is dismissed on both outcomes.
         observe(LoginResponse::class.java, success = {
             "登录成功".show()
             (it.data as LoginResponse?)?.putSpUserInfo()
-            launchActivity(HomeActivity.newInstance(this@LoginActivity))
+            if (type == TYPE_TOKEN_LOSE) {
+                val login = it.data as LoginResponse? ?: LoginResponse()
+                postEventBus(RetryLoginEvent(login), EventTagUtil.LOGIN_AFTER_REFRESH)
+            } else {
+                launchActivity(HomeActivity.newInstance(this@LoginActivity))
+            }
             dissLoadingDialog()
             killMyself()
         }, fail = {

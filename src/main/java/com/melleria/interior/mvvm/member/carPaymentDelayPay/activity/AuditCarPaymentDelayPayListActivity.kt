@@ -53,10 +53,10 @@ class AuditCarPaymentDelayPayListActivity : RecyclerDrawerActivity<AuditCarPayme
     }
 
     /**
-     * Runs on the main thread whenever an event tagged "receiptsChange" is posted. It reloads the
+     * Runs on the main thread whenever the audit screen posts "receiptsAuditResult". It reloads the
      * list from the first page and shows the loading state. The flag value is not read.
      */
-    @Subscriber(tag = "receiptsChange", mode = ThreadMode.MAIN)
+    @Subscriber(tag = "receiptsAuditResult", mode = ThreadMode.MAIN)
     fun refreshData(flag: String) {
         // The paging offset is reset before loading so the request starts from the first page
         // again.
