@@ -218,7 +218,7 @@ object StubBackend {
                 // a reply type whose rows are strings (List<String>, or a page "(arr: List<String>)") gets each record's url, else its last field
                 val strings = route.type.endsWith("List<String>") || route.type.endsWith("List<String>)")
                 val rows = JsonArray().apply {
-                    found.drop(page * size).take(size).forEach { add(if (strings) it["url"] ?: it.entrySet().lastOrNull { e -> e.key != "id" }?.value ?: it["id"] else it) }
+                    found.drop(page * size).take(size).forEach { add(if (strings) string(it) else it) }
                 }
                 if (shape == "list") return ok(rows)
                 return ok(JsonObject().apply {
@@ -228,7 +228,9 @@ object StubBackend {
                 })
             }
             "object" -> {
-                val r = find(own, req.fields) ?: own.lastOrNull()?.takeIf { idOf(req.fields).isEmpty() }
+                // a save that answers an object (receipts/save, receipts/update: TipResponse) keeps its fields as the other saves do
+                val r = (if (name.startsWith("save") || name.startsWith("update")) store(module, req) else null)
+                    ?: find(own, req.fields) ?: own.lastOrNull()?.takeIf { idOf(req.fields).isEmpty() }
                     ?: find(kept, req.fields)
                 val data = r?.deepCopy() ?: JsonObject().apply { req.fields.entrySet().forEach { (k, v) -> if (v.isJsonPrimitive) add(k, v) } }
                 return ok(buttons(data, route, user))
@@ -237,7 +239,8 @@ object StubBackend {
         val id = when {
             WRITE.containsMatchIn(name) -> text(store(module, req)["id"])
             DELETE.containsMatchIn(name) -> find(kept, req.fields)?.also { records[module]?.remove(it) }?.let { text(it["id"]) }
-            READ.containsMatchIn(name) -> null
+            // a read that answers a string (getRefundStatus, getPicthList ...): the record put for the path that the request names, else the last one
+            READ.containsMatchIn(name) -> (find(own, req.fields) ?: own.lastOrNull())?.let { text(string(it)) }
             // an audit, check, retract ...: its fields (status, remark ...) go into the record it names in each list of the module
             else -> lists(module).mapNotNull { pool -> find(pool, req.fields)?.also { r -> fields(req).forEach { (k, v) -> if (k != "id") r.add(k, v) } } }
                 .lastOrNull()?.let { text(it["id"]) }
@@ -264,6 +267,9 @@ object StubBackend {
         }
         return named.first()
     }
+
+    /** A record as a string answer: its url, else its last field other than id. */
+    private fun string(r: JsonObject) = r["url"] ?: r.entrySet().lastOrNull { it.key != "id" }?.value ?: r["id"]
 
     /** The records the lists of [module] read: kept for the module, or put for one of its paths that answers a list. */
     private fun lists(module: String) = records.filter { (key, _) ->

@@ -1,5 +1,8 @@
 package com.melleria.interior.basics
 
+import android.webkit.WebView
+import com.melleria.interior.R
+import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.basics.carManager.activity.AccidentCarScheduleActivity
 import com.melleria.interior.mvvm.basics.maintenance.activity.MaintenanceCheckNoPreIdActivity
 import com.melleria.interior.mvvm.channelBusiness.activity.PingAnOfferActivity
@@ -8,6 +11,7 @@ import com.melleria.interior.mvvm.webview.activity.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
@@ -29,8 +33,8 @@ class CarScheduleTest : BasicsTest() {
         assertEquals("P-1", StubBackend.received("/yzManageApp/getCarMsg-v2").last()["preId"])
     }
 
-    @Test
-    fun pingAnOfferLemonCheckNeedsTheLicencePhotoAndFetchesTheHistoryReport() {
+    /** Opens the lemon check of a PingAn offer for the car LSGPC52U0AF123456 once it shows the car's VIN. */
+    private fun pingAnLemonCheck(): MaintenanceCheckNoPreIdActivity {
         StubBackend.put("/yzManageApp/quotation", mapOf("id" to "Q-1", "enquiryNo" to "PA20267001", "brandNo" to "别克英朗",
             "vin" to "LSGPC52U0AF123456", "isBussinessCar" to "0", "nevFlag" to "0", "car300" to "90000", "isSend" to "1",
             "btnList" to button("600000001001001", "报价")))
@@ -41,6 +45,12 @@ class CarScheduleTest : BasicsTest() {
         tap(waitFor { find(offer.window.decorView, "柠檬查") })
         val check = openNext(MaintenanceCheckNoPreIdActivity::class.java)
         waitUntil { edits(check.window.decorView).any { it.text.toString() == "LSGPC52U0AF123456" } }
+        return check
+    }
+
+    @Test
+    fun pingAnOfferLemonCheckNeedsTheLicencePhotoAndFetchesTheHistoryReport() {
+        val check = pingAnLemonCheck()
         right(check)
         assertEquals("请上传行驶证照片", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/ningMeng/uploadImg").isEmpty())
@@ -48,5 +58,14 @@ class CarScheduleTest : BasicsTest() {
         val sent = sent("/yz-houtai/business/ningmeng/getHistoryReport")
         assertEquals(listOf("LSGPC52U0AF123456", "Q-1", "1"), listOf(sent["vin"], sent["rellId"], sent["type"]))
         openNext(WebViewActivity::class.java)
+    }
+
+    @Test
+    fun pingAnOfferLemonCheckOpensTheReportTheStandInHolds() {
+        val report = "${Api.BASE_URL}/files/report-Q-1.html"
+        StubBackend.put("/yz-houtai/business/ningmeng/getHistoryReport", mapOf("vin" to "LSGPC52U0AF123456", "url" to report))
+        left(pingAnLemonCheck())
+        val web = openNext(WebViewActivity::class.java)
+        assertEquals(report, shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 }

@@ -11,6 +11,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.melleria.basics.ktx.ViewClickDelay
 import com.melleria.interior.AppTest
 import com.melleria.interior.R
+import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.common.bean.DesignImageBean
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditImagesActivity
@@ -293,15 +294,27 @@ class ReceiptsFeedbackTest : AppTest() {
         assertEquals("P-31", StubBackend.received("/yzManageApp/carImage/getCheckPicth").last()["preId"])
     }
 
-    @Test
-    fun preserveCostAuditOpensTheTrailerFeedbackImages() {
+    /** Opens the trailer-feedback images of a preserve-cost bill's audit once they show. */
+    private fun trailerFeedbackImages(): AuditPreserveCostTrailerFeedbackActivity {
         openBillAudit("保养费收据支出审核", "1", "preType" to "101",
             "detailList" to listOf(mapOf("name" to "拖车费", "price" to "300")))
         val audit = openNext(AuditPreserveCostDetailActivity::class.java)
         tap(scrollTo(audit, "拖车反馈图片"))
-        val images = openNext(AuditPreserveCostTrailerFeedbackActivity::class.java)
-        waitUntil { "反馈照片" in texts(images) }
+        return openNext(AuditPreserveCostTrailerFeedbackActivity::class.java).also { waitUntil { "反馈照片" in texts(it) } }
+    }
+
+    @Test
+    fun preserveCostAuditOpensTheTrailerFeedbackImages() {
+        trailerFeedbackImages()
         assertEquals("P-31", sent("/yzManageApp/trailerRecord/getPicthList")["preId"])
+    }
+
+    @Test
+    fun preserveCostAuditShowsTheTrailerFeedbackPhotosTheStandInHolds() {
+        val urls = listOf("${Api.BASE_URL}/files/tow1.jpg", "${Api.BASE_URL}/files/tow2.jpg")
+        StubBackend.put("/yzManageApp/trailerRecord/getPicthList", mapOf("preId" to "P-31", "url" to urls.joinToString(",")))
+        val images = trailerFeedbackImages()
+        assertEquals(urls, images.getContentList().filterIsInstance<DesignImageBean>().mapNotNull { it.imagePath }.filter { it.isNotEmpty() })
     }
 
     private companion object {
