@@ -142,8 +142,9 @@ class ChannelBusinessTest : MenuTest() {
         assertEquals("7", StubBackend.received("/yzManageApp/quotation/getUserPrice").last()["bjType"])
     }
 
-    /** Opens the second-hand price of a PingAn offer (PA20267201), chooses a model and a city and asks; gives both screens. */
-    private fun askSecondHandPrice(): Pair<PingAnOfferActivity, SecondCarPriceActivity> {
+    @Test
+    fun aPingAnOffersSecondHandPriceIsAskedForTheChosenModelAndCityAndTheAnswerArrives() {
+        StubBackend.put("/yz-houtai/car300/price/getPrice", mapOf("enquiryNo" to "PA20267201", "price" to "12.35"))
         val screen = openOffer("渠道业务-平安", "600000001001001", PingAnOfferActivity::class.java,
             offer("enquiryNo" to "PA20267201", "brandNo" to "别克昂科威", "firstTime" to "2022-05-01 00:00:00"),
             mapOf("enquiryNo" to "PA20267202"), "别克昂科威")
@@ -160,21 +161,9 @@ class ChannelBusinessTest : MenuTest() {
         tapRow(price.window.decorView, "城市")
         dialogRoot(price, "zoneDialog") { "加载中…" !in texts(it) }.findViewById<View>(R.id.secondCarSure).performClick()
         submit(price)
-        return screen to price
-    }
-
-    @Test
-    fun aPingAnOffersSecondHandPriceIsAskedForTheChosenModelAndCity() {
-        askSecondHandPrice()
         val sent = sent("/yz-houtai/car300/price/getPrice")
         assertEquals(listOf("PA20267201", "b1", "s1", "m1", "4401", "2022-05-01"),
             listOf(sent["enquiryNo"], sent["brandId"], sent["seriesId"], sent["modelId"], sent["zone"], sent["regDate"]))
-    }
-
-    @Test
-    fun aPingAnOfferTakesTheSecondHandPriceTheStandInAnswers() {
-        StubBackend.put("/yz-houtai/car300/price/getPrice", mapOf("enquiryNo" to "PA20267201", "price" to "12.35"))
-        val (screen, price) = askSecondHandPrice()
         val ask = waitFor { shadowOf(screen).nextStartedActivityForResult }
         waitUntil { price.isFinishing }
         shadowOf(screen).receiveResult(ask.intent, shadowOf(price).resultCode, shadowOf(price).resultIntent)

@@ -14,8 +14,8 @@ import stubs.backend.StubBackend
 /** Payments from the member lists: a bid car's money collected on a new receipt, a paid check's report, recharge and refund checks. */
 class MemberPaymentsTest : MemberTest() {
 
-    /** Collects the bid car 粤B27001's money on a new receipt from its row's 收款, entering the amount received. */
-    private fun collectOnANewReceipt() {
+    @Test
+    fun biddingCarMoneyIsCollectedOnANewReceiptThatTheCarMoneyReceiptsShow() {
         StubBackend.put("/yzManageApp/receipts/add", mapOf("id" to "P2701", "preId" to "P2701", "carType" to "1",
             "carNo" to "粤B27001", "brandNo" to "大众帕萨特", "memberName" to "钱充值", "isMWX" to "0", "isXX" to "0",
             "payDate" to "2026-12-01 10:00:00", "sourceMoney" to "1", "totalMoney" to 100000, "carMoney" to 50000))
@@ -25,17 +25,7 @@ class MemberPaymentsTest : MemberTest() {
         editOf(receipt, "实收金额").setText("50000")
         submit(receipt)
         waitUntil { ShadowToast.getTextOfLatestToast() == "提交成功" }
-    }
-
-    @Test
-    fun biddingCarMoneyIsCollectedOnANewReceipt() {
-        collectOnANewReceipt()
         assertEquals(listOf("P2701", "1"), sent("/yzManageApp/receipts/save").let { listOf(it["preId"], it["carType"]) })
-    }
-
-    @Test
-    fun aReceiptCollectedShowsInTheCarMoneyReceipts() {
-        collectOnANewReceipt()
         val list = openFromHome("车款收据")
         waitUntil { shows(list, "粤B27001    大众帕萨特") }
     }

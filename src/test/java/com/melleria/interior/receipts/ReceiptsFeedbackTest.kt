@@ -294,26 +294,17 @@ class ReceiptsFeedbackTest : AppTest() {
         assertEquals("P-31", StubBackend.received("/yzManageApp/carImage/getCheckPicth").last()["preId"])
     }
 
-    /** Opens the trailer-feedback images of a preserve-cost bill's audit once they show. */
-    private fun trailerFeedbackImages(): AuditPreserveCostTrailerFeedbackActivity {
+    @Test
+    fun preserveCostAuditOpensTheTrailerFeedbackImagesTheStandInHolds() {
+        val urls = listOf("${Api.BASE_URL}/files/tow1.jpg", "${Api.BASE_URL}/files/tow2.jpg")
+        StubBackend.put("/yzManageApp/trailerRecord/getPicthList", mapOf("preId" to "P-31", "url" to urls.joinToString(",")))
         openBillAudit("保养费收据支出审核", "1", "preType" to "101",
             "detailList" to listOf(mapOf("name" to "拖车费", "price" to "300")))
         val audit = openNext(AuditPreserveCostDetailActivity::class.java)
         tap(scrollTo(audit, "拖车反馈图片"))
-        return openNext(AuditPreserveCostTrailerFeedbackActivity::class.java).also { waitUntil { "反馈照片" in texts(it) } }
-    }
-
-    @Test
-    fun preserveCostAuditOpensTheTrailerFeedbackImages() {
-        trailerFeedbackImages()
+        val images = openNext(AuditPreserveCostTrailerFeedbackActivity::class.java)
+        waitUntil { "反馈照片" in texts(images) }
         assertEquals("P-31", sent("/yzManageApp/trailerRecord/getPicthList")["preId"])
-    }
-
-    @Test
-    fun preserveCostAuditShowsTheTrailerFeedbackPhotosTheStandInHolds() {
-        val urls = listOf("${Api.BASE_URL}/files/tow1.jpg", "${Api.BASE_URL}/files/tow2.jpg")
-        StubBackend.put("/yzManageApp/trailerRecord/getPicthList", mapOf("preId" to "P-31", "url" to urls.joinToString(",")))
-        val images = trailerFeedbackImages()
         assertEquals(urls, images.getContentList().filterIsInstance<DesignImageBean>().mapNotNull { it.imagePath }.filter { it.isNotEmpty() })
     }
 
