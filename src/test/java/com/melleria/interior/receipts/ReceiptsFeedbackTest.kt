@@ -11,6 +11,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.melleria.basics.ktx.ViewClickDelay
 import com.melleria.interior.AppTest
 import com.melleria.interior.R
+import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.common.bean.DesignImageBean
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditDetailActivity
 import com.melleria.interior.mvvm.receipts.audit.activity.AuditImagesActivity
@@ -294,7 +295,9 @@ class ReceiptsFeedbackTest : AppTest() {
     }
 
     @Test
-    fun preserveCostAuditOpensTheTrailerFeedbackImages() {
+    fun preserveCostAuditOpensTheTrailerFeedbackImagesTheStandInHolds() {
+        val urls = listOf("${Api.BASE_URL}/files/tow1.jpg", "${Api.BASE_URL}/files/tow2.jpg")
+        StubBackend.put("/yzManageApp/trailerRecord/getPicthList", mapOf("preId" to "P-31", "url" to urls.joinToString(",")))
         openBillAudit("保养费收据支出审核", "1", "preType" to "101",
             "detailList" to listOf(mapOf("name" to "拖车费", "price" to "300")))
         val audit = openNext(AuditPreserveCostDetailActivity::class.java)
@@ -302,6 +305,7 @@ class ReceiptsFeedbackTest : AppTest() {
         val images = openNext(AuditPreserveCostTrailerFeedbackActivity::class.java)
         waitUntil { "反馈照片" in texts(images) }
         assertEquals("P-31", sent("/yzManageApp/trailerRecord/getPicthList")["preId"])
+        assertEquals(urls, images.getContentList().filterIsInstance<DesignImageBean>().mapNotNull { it.imagePath }.filter { it.isNotEmpty() })
     }
 
     private companion object {
