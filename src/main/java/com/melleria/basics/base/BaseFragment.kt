@@ -95,7 +95,7 @@ abstract class BaseFragment<U : BaseViewModel, VB : ViewBinding> : Fragment(), V
         fail: (fa: Resources<T>) -> Unit = {},
         loading: (fa: Resources<T>) -> Unit = {}
     ) {
-        vm?.getObservable(dataType, flag, single)?.observe(this, {
+        vm?.getObservable(dataType, flag, single)?.observe(viewLifecycleOwnerLiveData.value ?: this, {
             // Any status other than SUCCESS or LOADING goes to fail.
             when (it.status) {
                 Status.SUCCESS -> success(it)
@@ -113,7 +113,7 @@ abstract class BaseFragment<U : BaseViewModel, VB : ViewBinding> : Fragment(), V
         fail: (fa: Resources<List<T>>) -> Unit = {},
         loading: (fa: Resources<List<T>>) -> Unit = {}
     ) {
-        vm?.getListObservable(dataType, flag, single)?.observe(this, {
+        vm?.getListObservable(dataType, flag, single)?.observe(viewLifecycleOwnerLiveData.value ?: this, {
             when (it.status) {
                 Status.SUCCESS -> success(it)
                 Status.LOADING -> loading(it)
