@@ -90,7 +90,7 @@ object TodayTaskPendingService {
             if (files.isEmpty()) {
                 param.toAwait(responseParser<String>()).await()
             } else {
-                param.addFiles("files", request.files).toAwait(responseParser<String>()).await()
+                param.addFiles("files", files).toAwait(responseParser<String>()).await()
             }
         }
     }
