@@ -20,7 +20,6 @@ import com.melleria.interior.mvvm.account.mode.recycle.PersonalCenterActionBean
 import com.melleria.interior.mvvm.account.mode.response.LoginResponse
 import com.melleria.interior.mvvm.account.mode.response.UserInfoResponse
 import com.melleria.interior.mvvm.account.viewmodel.PersonalCenterViewModel
-import com.melleria.interior.mvvm.common.activity.MapSelectionAddressActivity
 import com.melleria.interior.mvvm.oracleHRMS.staffInformation.activity.PersonageInformationActivity
 import com.melleria.interior.mvvm.oracleHRMS.staffPerformance.activity.StaffPerformanceMineListActivity
 import com.melleria.interior.mvvm.oracleHRMS.train.activity.PersonalTrainListActivity
@@ -58,7 +57,7 @@ class PersonalCenterFragment : InteriorFragment<PersonalCenterViewModel, Fragmen
             personalUserSection.background = DrawableUtil.personalSection()
             personalUserInfo.clickDelay { launchActivity(PersonageInfoActivity.newInstance(requireActivity())) }
             loginDataSwitch.setVisible(DataSwitchActivity.isCupIp())
-            loginDataSwitch.clickDelay { launchActivity(MapSelectionAddressActivity.newInstance(requireActivity())) }
+            loginDataSwitch.clickDelay { launchActivity(DataSwitchActivity.newInstance(requireActivity())) }
 
             // Clearing first stops repeated initData calls from stacking duplicate settings rows.
             mItems.clear()
