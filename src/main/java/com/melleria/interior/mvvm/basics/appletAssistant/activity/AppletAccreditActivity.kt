@@ -249,7 +249,10 @@ class AppletAccreditActivity :
         // while 1504 / 10000 rounds to 0.150 and submits directly. A negative correction such as
         // -2000 / 10000 = -0.2 never triggers the prompt.
         val rate =
-            xzPrice.toBigDecimal()
+            (xzPrice.toBigDecimalOrNull() ?: run {
+                "请输入正确的修正价".show()
+                return
+            })
                 .divide(tempPrice.toBigDecimal(), 3, RoundingMode.HALF_UP)
                 .toDouble()
         // Only a ratio strictly above 0.15 asks for confirmation. Smaller ratios, including all
