@@ -12,10 +12,10 @@ import com.melleria.interior.mvvm.basics.mode.recycle.AccreditPhoneInfoBean
 import com.zx.zxutils.util.ZXScreenUtil
 
 /**
- * The private constructor forces callers through newInstance, so the list goes into the arguments
+ * Callers should use newInstance, so the list goes into the arguments
  * Bundle, which survives fragment recreation.
  */
-class AccreditPhoneInfoDialog private constructor() :
+class AccreditPhoneInfoDialog :
     BaseDialogFragment<DialogAccreditPhoneInfoBinding>() {
 
     /**
