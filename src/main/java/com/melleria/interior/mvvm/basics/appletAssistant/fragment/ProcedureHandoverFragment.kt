@@ -156,8 +156,6 @@ class ProcedureHandoverFragment : DesignReceiptsFragment<AuctionAssistantDetailV
 
             else -> {
                 showStatusError("没有获取到相关单据的版本号")
-                notifyDataChanged()
-                showStatusContent()
             }
         }
     }

@@ -96,6 +96,7 @@ class SignatureInformationFragment : DesignReceiptsFragment<AuctionAssistantDeta
             }
             else -> {
                 showStatusError("没有获取到相关单据的版本号")
+                return
             }
         }
         notifyDataChanged()
