@@ -120,7 +120,7 @@ class BreakRulesActivity : DesignReceiptsActivity<BreakRulesViewModel>() {
         mDialogBeans.clear()
         mDialogBeans.addAll(beans)
 
-        initDisplayableData()
+        if (contentList.isEmpty()) initDisplayableData()
         binding.statusView.showContent()
 
     }
@@ -165,7 +165,7 @@ class BreakRulesActivity : DesignReceiptsActivity<BreakRulesViewModel>() {
      * 处理登录事件
      */
     override fun loginAfterRefreshUI(loginEvent: RetryLoginEvent) {
-        // After a new login the car types are requested again, which rebuilds the form on success.
+        // After a new login the car types are requested again, which refreshes the options on success.
         loadData()
     }
 
