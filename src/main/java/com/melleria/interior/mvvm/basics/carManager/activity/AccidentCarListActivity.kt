@@ -431,10 +431,16 @@ class AccidentCarListActivity : RecyclerDrawerActivity<AccidentCarListViewModel>
         /** 车款支付状态 */
         mPayStatus = "-100"
 
+        /** 车辆托管 */
+        mCarDelegate = "-100"
+
         /** 车辆类型 */
         mCarType = "-100"
 
         mBrandNo = ""
+
+        mCJStartTime = ""
+        mCJEndTime = ""
 
         mSScom = "-100"
         for (item in sureItems) {
