@@ -121,6 +121,7 @@ class AccidentPlaidListActivity : RecyclerDrawerActivity<AccidentPlaidListViewMo
     private fun showBQUsers(items: MutableList<CommonTransferableOfficerBean>) {
         mPersonals.clear()
         mPersonals.addAll(items)
+        mDialogBeans.clear()
         // Each dialog row carries the userId as its id. showNewPerson uses that id to find the
         // matching entry in mPersonals.
         items.forEach {

@@ -94,6 +94,7 @@ class SecondPlaidListActivity : RecyclerDrawerActivity<SecondPlaidListViewModel>
     private fun showBQUsers(items: List<CommonTransferableOfficerBean>) {
         mPersonals.clear()
         mPersonals.addAll(items)
+        mDialogBeans.clear()
         // The dialog bean id carries userId, which showNewPerson matches back against mPersonals.
         items.forEach { mDialogBeans.add(CommonRecycleDialogBean(it.userName ?: "", it.placeName ?: "", it.userId ?: "")) }
         showPersonsDialog()
