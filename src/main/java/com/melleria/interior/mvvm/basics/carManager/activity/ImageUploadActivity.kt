@@ -256,7 +256,7 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
                 sortImageSuccess()
             },
             fail = {
-                sortImageError(it.msg!!)
+                sortImageError(it.msg ?: "")
             },
             loading = {
 
