@@ -289,7 +289,7 @@ class SecondCarListActivity : RecyclerDrawerActivity<SecondCarListViewModel>() {
         var position = -1
         run loop@{
             getContentItems().forEachIndexed { index, item ->
-                if ((item as AccidentCarBean).preId == event.preId) {
+                if (item is AccidentCarBean && item.preId == event.preId) {
                     item.status = event.carStatus
                     position = index
                     return@loop
