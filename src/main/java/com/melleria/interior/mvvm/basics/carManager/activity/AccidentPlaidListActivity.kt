@@ -142,7 +142,7 @@ class AccidentPlaidListActivity : RecyclerDrawerActivity<AccidentPlaidListViewMo
         // redraws only that row. An index of -1 means the row is no longer listed, so nothing is
         // redrawn.
         val index = contentItems.indexOfFirst {
-            val mData = it as SecondCarBean
+            val mData = it as? SecondCarBean ?: return@indexOfFirst false
             if (mData.carId == carOffCar.carId) {
                 mData.qcUserName = personalName
                 return@indexOfFirst true
@@ -248,7 +248,7 @@ class AccidentPlaidListActivity : RecyclerDrawerActivity<AccidentPlaidListViewMo
     fun refreshStatus(event: CarListStatusEvent) {
         // Only the row whose preId matches the event gets the new status and is redrawn.
         val index = contentItems.indexOfFirst {
-            val mData = it as AccidentCarBean
+            val mData = it as? AccidentCarBean ?: return@indexOfFirst false
             if (mData.preId == event.preId) {
                 mData.status = event.carStatus
                 return@indexOfFirst true

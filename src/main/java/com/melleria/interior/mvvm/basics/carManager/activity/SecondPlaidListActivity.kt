@@ -112,7 +112,7 @@ class SecondPlaidListActivity : RecyclerDrawerActivity<SecondPlaidListViewModel>
         // list.
         var index = -1
         for ((i, item) in contentItems.withIndex()) {
-            val bean = item as SecondCarBean
+            val bean = item as? SecondCarBean ?: continue
             if (bean.carId == carOffCar.carId) {
                 bean.qcUserName = personalName
                 index = i
@@ -244,7 +244,7 @@ class SecondPlaidListActivity : RecyclerDrawerActivity<SecondPlaidListViewModel>
         // Rows are matched by preId, and only the first match is updated and redrawn.
         var index = -1
         for ((i, item) in contentItems.withIndex()) {
-            val bean = item as AccidentCarBean
+            val bean = item as? AccidentCarBean ?: continue
             if (bean.preId == event.preId) {
                 bean.status = event.carStatus
                 index = i
