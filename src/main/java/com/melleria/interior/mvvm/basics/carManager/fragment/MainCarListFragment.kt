@@ -372,8 +372,11 @@ class MainCarListFragment : RecyclerDrawerFragment<MainCarListViewModel>() {
         mEndDate = ""
         mStatus = "-100"
         mPayStatus = "-100"
+        mCarDelegate = "-100"
         mCarType = "-100"
         mBrandNo = ""
+        mCJStartTime = ""
+        mCJEndTime = ""
         mSScom = "-100"
 
         //更新查询数据
