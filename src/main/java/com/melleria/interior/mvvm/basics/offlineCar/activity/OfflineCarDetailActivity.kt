@@ -513,9 +513,9 @@ class OfflineCarDetailActivity :
             ),
             DesignTitleBean("上传图片", "picth", isRequired = true)
         )
-        // Kotlin splits an empty string into one empty element, so a picth of "" still yields one
-        // image row with an empty path. Only a null picth yields no rows.
-        val hasList = (response.picth?.split(",") ?: listOf())
+        // Kotlin splits an empty string into one empty element, so empty parts are dropped and a
+        // picth of "" or null yields no rows.
+        val hasList = (response.picth?.split(",")?.filter { it.isNotEmpty() } ?: listOf())
 
         hasList.forEach {
             addContent(
