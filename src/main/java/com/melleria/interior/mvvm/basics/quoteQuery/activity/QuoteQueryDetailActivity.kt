@@ -73,13 +73,15 @@ class QuoteQueryDetailActivity : InteriorActivity<QuoteQueryDetailViewModel, Act
             .setOnBackClick { killMyself() }
         // The offer fragment receives all extras in this order: type, preId, carNo, enquiryNo,
         // kind, quoteId. A positional mismatch would silently swap same-typed strings.
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.frameLayout, AccidentCarDetailOfferInfoFragment.newInstance(
-                    mType, mPreId, mCarNo, mEnquiryNo, mQuoteKind, mQuoteId
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.frameLayout, AccidentCarDetailOfferInfoFragment.newInstance(
+                        mType, mPreId, mCarNo, mEnquiryNo, mQuoteKind, mQuoteId
+                    )
                 )
-            )
-            .commit()
+                .commit()
+        }
     }
 
     override fun addSubscriptions() {

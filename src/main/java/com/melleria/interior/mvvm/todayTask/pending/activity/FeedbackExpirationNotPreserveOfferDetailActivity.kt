@@ -35,9 +35,11 @@ class FeedbackExpirationNotPreserveOfferDetailActivity :
             killMyself()
         }
         // This runs after mPreId is read, because the fragment is created with it as an argument.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.frameLayout, AccidentCarDetailOfferInfoFragment.newInstance(1, mPreId))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.frameLayout, AccidentCarDetailOfferInfoFragment.newInstance(1, mPreId))
+                .commit()
+        }
     }
 
     override fun addSubscriptions() {
