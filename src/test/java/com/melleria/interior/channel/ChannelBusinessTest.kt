@@ -106,7 +106,7 @@ class ChannelBusinessTest : MenuTest() {
         enter(screen, "修复车价", price)
         val asked = sent("/yzManageApp/quotation/getProfitSpace")
         assertEquals(listOf(price, year), listOf(asked["money"], asked["year"]))
-        waitUntil { texts(screen).containsAll(listOf("4000", "26000")) }
+        waitUntil { texts(screen).containsAll(listOf("4000", "24800")) }
     }
 
     @Test

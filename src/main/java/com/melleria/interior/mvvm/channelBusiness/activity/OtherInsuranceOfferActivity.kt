@@ -110,6 +110,9 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
         observe<ProfitSpaceMaintenanceResponse>(null, false, success = {
             mProfitMargin = it.data?.profitSpace
             mPartsPrice = it.data?.totalMoney
+            val costIndex = getItemIndex("repairCost")
+            (contentList[costIndex] as DesignBaseBean).value = mPartsPrice.notModifyContentSpan()
+            notifyDataChanged(costIndex)
             refreshProfit()
             refreshSystemValuation()
             dissLoadingDialog()
@@ -273,12 +276,12 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
         val quotePrice = bean.money?.toIntOrNull() ?: 0
         val autoPrice = bean.zdprice?.toIntOrNull() ?: 0
         val secondCarPrice = bean.price300?.toIntOrNull() ?: 0
-        val historyPrice = mResponse.historyPrice?.toIntOrNull() ?: 0
+        val historyPrice = mResponse.historyPrice?.toIntOrNull() ?: Int.MAX_VALUE
         // With no second-car price (0), any non-negative quote or auto price raises the first
-        // prompt. An empty quote counts as 0, so any positive historyPrice raises the second.
+        // prompt. A missing historyPrice never raises the second.
         showNoteOne(
             quotePrice >= secondCarPrice || autoPrice >= secondCarPrice,
-            historyPrice > quotePrice || historyPrice > autoPrice,
+            quotePrice > historyPrice || autoPrice > historyPrice,
             bean
         )
     }

@@ -166,6 +166,9 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
             success = {
                 mProfitMargin = it.data?.profitSpace
                 mPartsPrice = it.data?.totalMoney
+                val repairCost = getItemIndex("repairCost")
+                (contentList[repairCost] as DesignBaseBean).value = mPartsPrice.notModifyContentSpan()
+                notifyDataChanged(repairCost)
                 refreshProfit()
                 refreshSystemValuation()
                 dissLoadingDialog()
