@@ -242,9 +242,9 @@ class PeopleInsuranceOfferActivity : DesignReceiptsActivity<PeopleInsuranceOffer
                 ?: 0) >= (request.car300?.toIntOrNull() ?: 0) || (request.zdmoney?.toIntOrNull()
                 ?: 0) >= (request.car300?.toIntOrNull() ?: 0)
         val isShowNoteTwo =
-            ((mResponse.historyPrice?.toIntOrNull() ?: 0) > (request.money?.toIntOrNull()
-                ?: 0) || (mResponse.historyPrice?.toIntOrNull()
-                ?: 0) > (request.zdmoney?.toIntOrNull() ?: 0))
+            ((request.money?.toIntOrNull() ?: 0) > (mResponse.historyPrice?.toIntOrNull()
+                ?: Int.MAX_VALUE) || (request.zdmoney?.toIntOrNull()
+                ?: 0) > (mResponse.historyPrice?.toIntOrNull() ?: Int.MAX_VALUE))
         showNoteOne(isShowNoteOne, isShowNoteTwo, request)
     }
 
