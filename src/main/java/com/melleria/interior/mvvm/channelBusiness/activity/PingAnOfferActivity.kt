@@ -370,13 +370,13 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
             (request.quoteMoney?.toIntOrNull()
                 ?: 0) >= (request.car300?.toIntOrNull() ?: 0) || (request.zdmoney?.toIntOrNull()
                 ?: 0) >= (request.car300?.toIntOrNull() ?: 0)
-        // True when the history price is above either amount, and an empty amount counts as 0.
-        // With historyPrice 30000, no quote and zdmoney 40000, the empty quote (0) alone makes
-        // this true.
+        // True when either amount is above the history price, and an empty amount counts as 0.
+        // With historyPrice 30000, no quote and zdmoney 40000, the zdmoney alone makes
+        // this true. A missing history price never makes it true.
         val isShowNoteTwo =
-            ((mResponse.historyPrice?.toIntOrNull() ?: 0) > (request.quoteMoney?.toIntOrNull()
-                ?: 0) || (mResponse.historyPrice?.toIntOrNull()
-                ?: 0) > (request.zdmoney?.toIntOrNull() ?: 0))
+            ((request.quoteMoney?.toIntOrNull() ?: 0) > (mResponse.historyPrice?.toIntOrNull()
+                ?: Int.MAX_VALUE) || (request.zdmoney?.toIntOrNull()
+                ?: 0) > (mResponse.historyPrice?.toIntOrNull() ?: Int.MAX_VALUE))
         // The save request goes out only after each required warning has been confirmed.
         // Cancelling either dialog ends the submit with nothing sent.
         showNoteOne(isShowNoteOne, isShowNoteTwo, request)
