@@ -55,7 +55,7 @@ class SecondCarZoneDialog : BaseDialogFragment<DialogSecondCarZoneBinding>() {
                     }
                     // The callback receives the selected city's code, then a "province/city"
                     // label.
-                    mCallback?.invoke(optionsCity[provincePosition][cityPosition].code,"$province/$city")
+                    mCallback?.invoke(optionsCity.getOrNull(provincePosition)?.getOrNull(cityPosition)?.code,"$province/$city")
                 }
             }
             dismiss()
