@@ -595,9 +595,12 @@ abstract class DesignReceiptsActivity<T : BaseViewModel> :
             addContent(items)
             return
         }
-        // Each item goes to index plus its own position in items.
-        items.forEachIndexed { itemIndex, it ->
-            addContent(itemIndex + index, it)
+        // Each item goes right after the rows inserted for the items before it.
+        var insertIndex = index
+        items.forEach {
+            val sizeBefore = mDisplayableItem.size
+            addContent(insertIndex, it)
+            insertIndex += mDisplayableItem.size - sizeBefore
         }
     }
 
