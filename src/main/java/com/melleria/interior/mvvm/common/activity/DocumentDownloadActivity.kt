@@ -201,10 +201,14 @@ class DocumentDownloadActivity : InteriorActivity<DocumentDownloadViewModel, Act
                     val filePath = ContentUriUtils.getFilePath(this@DocumentDownloadActivity, it) ?: ""
                     mDocumentDownloadManager.insertOrUpdate(DocumentDownloadBean(mFilePath, filePath))
                     // The mapping is stored under the original URL first; only then is mFilePath
-                    // switched to the local path, so later taps on the open button use the
-                    // downloaded copy.
-                    mFilePath = filePath
-                    openFile(mFilePath)
+                    // switched to the local path when one was resolved, so later taps on the open
+                    // button use the downloaded copy. Otherwise the URL is kept for another try.
+                    if (filePath.isNotEmpty()) {
+                        mFilePath = filePath
+                        openFile(mFilePath)
+                    } else {
+                        binding.downloadProgressText.text = "点击重新下载"
+                    }
                     mIsDownload = false
                 }
                 .catch {
