@@ -9,6 +9,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.addCallback
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.permissionx.guolindev.PermissionX
 import com.tencent.lbssearch.TencentSearch
@@ -240,7 +241,7 @@ class MapSelectionAddressActivity : InteriorActivity<MapSelectionAddressViewMode
                         killMyself()
                     } else {
                         mIsHasPermission = true
-                        showGps()
+                        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) showGps()
                     }
                 }
     }
@@ -267,8 +268,8 @@ class MapSelectionAddressActivity : InteriorActivity<MapSelectionAddressViewMode
     }
 
     private fun initMap() {
-        // The map is fetched once. Because onResume calls showGps, initMap can run again, and the
-        // location source, camera listener and location request are set again each time.
+        // The map is fetched once. onResume calls showGps only while the map is unset, so the
+        // location source, camera listener and location request are set once.
         if (null == mTencentMap) {
             mTencentMap = binding.mapMapView.map
         }
@@ -449,7 +450,7 @@ class MapSelectionAddressActivity : InteriorActivity<MapSelectionAddressViewMode
     override fun onResume() {
         super.onResume()
         binding.mapMapView.onResume()
-        showGps()
+        if (mIsHasPermission && null == mTencentMap) showGps()
     }
 
     override fun onPause() {
