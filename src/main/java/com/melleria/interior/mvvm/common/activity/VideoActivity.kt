@@ -109,12 +109,15 @@ class VideoActivity : InteriorActivity<VideoViewModel, ActivityVideoBinding>() {
     private var player: ExoPlayer? = null
 
     private fun initializePlayer() {
-        // The player is built only once, but a new source is set and prepared every time this
-        // runs, even when the player already exists.
+        // The player is built only once, and a source is set and prepared only when it is first
+        // built; later calls resume playback of the existing player.
         if (player == null) {
             player = ExoPlayer.Builder(this).build()
             binding.playerView.player = player
             player?.playWhenReady = true
+        } else {
+            player?.play()
+            return
         }
 
         if (mVideoPath.startsWith("http")) {
@@ -156,6 +159,20 @@ class VideoActivity : InteriorActivity<VideoViewModel, ActivityVideoBinding>() {
         // is resumed.
         if (Util.SDK_INT <= 23) {
             initializePlayer()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (Util.SDK_INT <= 23) {
+            player?.pause()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (Util.SDK_INT > 23) {
+            player?.pause()
         }
     }
 
