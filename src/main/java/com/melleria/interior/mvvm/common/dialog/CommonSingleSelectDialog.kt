@@ -55,9 +55,9 @@ class CommonSingleSelectDialog : BaseDialogFragment<DialogSingleSelectBinding>()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        // The title must be non-null. A null passed to newInstance is stored as is and throws
-        // here.
-        mTitle = requireArguments().getString(BUNDLE_TITLE)!!
+        // The title may be null. A null passed to newInstance is stored as is and shown as an
+        // empty title here.
+        mTitle = requireArguments().getString(BUNDLE_TITLE) ?: ""
         val data1 = requireArguments().getString(BUNDLE_DATA)
         mLinkedMap = data1?.run {
             GsonUtil.fromJson<LinkedHashMap<String, String>>(this, object :
