@@ -387,8 +387,8 @@ class DesignReceiptsAwareImpl constructor(
         }
 
         val maxSize = DocumentUtil.getCorrespondingQuantity(intoBean.systemType)
-        //数量为负时默认为99
-        val mMax = if (maxSize < 0) 99 else maxSize
+        //数量不大于0时默认为99
+        val mMax = if (maxSize <= 0) 99 else maxSize
 
 
         // The add-item row goes first, and only while under the cap. For example, with mMax 9 and
@@ -468,8 +468,8 @@ class DesignReceiptsAwareImpl constructor(
         }
 
         val maxSize = DocumentUtil.getCorrespondingQuantity(intoBean.systemType)
-        //数量为负时默认为99
-        val mMax = if (maxSize < 0) 99 else maxSize
+        //数量不大于0时默认为99
+        val mMax = if (maxSize <= 0) 99 else maxSize
 
         // Unlike documents, the add-item row goes after the images, followed by padding.
         if (removeImages.size < mMax) {
@@ -548,6 +548,7 @@ class DesignReceiptsAwareImpl constructor(
         if (maxValue <= 1) {
             //替换现有的
             mEditHelper.removeContentAt(temporaryPosition)
+            temporaryPosition--
         }
 
         // The check runs after any removal, so a row removed from the end makes this append.
@@ -653,8 +654,8 @@ class DesignReceiptsAwareImpl constructor(
     private fun addImageInGroup(info: DesignImageBean, foldItems: ArrayList<DisplayableItem>) {
         for (positionInGroup in foldItems.indices) {
             val item = foldItems[positionInGroup]
-            // Nested groups are searched recursively. Only the first title in each list is
-            // checked, and the loop returns after it whether or not the key matches.
+            // Nested groups are searched recursively. The loop returns after the first title
+            // whose key matches.
             if (item is DesignTitleFoldBean) {
                 addImageInGroup(info, item.foldData)
             } else if (item is DesignTitleBean) {
@@ -664,8 +665,8 @@ class DesignReceiptsAwareImpl constructor(
                     } else {
                         foldItems.addAll(positionInGroup + 1, removeImages)
                     }
+                    return
                 }
-                return
             }
         }
 
