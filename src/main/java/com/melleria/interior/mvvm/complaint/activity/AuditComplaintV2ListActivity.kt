@@ -80,12 +80,14 @@ class AuditComplaintV2ListActivity : RecyclerDrawerActivity<AuditComplaintV2List
     override fun getTitleText(): String = "投诉审核管理"
 
     override fun btnSure(sureItems: List<DisplayableItem>) {
-        // Name, dates and source are cleared first, so any of them absent from sureItems ends up
-        // empty or TOTAL.
+        // Name, dates, source, type and level are cleared first, so any of them absent from
+        // sureItems ends up empty or TOTAL.
         mCreateName = ""
         mStartTime = ""
         mEndTime = ""
         mTsKind = ComplaintFiltrate.TOTAL
+        mKind = ComplaintFiltrate.TOTAL
+        mCompLevel = ComplaintFiltrate.TOTAL
         sureItems.forEach {
             when (it) {
                 is DrawerEditBean -> {
