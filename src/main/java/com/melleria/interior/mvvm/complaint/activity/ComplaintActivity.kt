@@ -537,9 +537,9 @@ class ComplaintActivity : DesignReceiptsDocumentActivity<ComplaintViewModel>() {
             // the user typed into any smoney row is not kept for car complaints.
             if (!request.pointMoney.isNullOrEmpty() || !request.cash.isNullOrEmpty()) {
                 val pointMoney =
-                    if (request.pointMoney.isNullOrEmpty()) 0 else request.pointMoney?.toInt()
+                    if (request.pointMoney.isNullOrEmpty()) 0 else request.pointMoney?.toIntOrNull()
                         ?: 0
-                val cash = if (request.cash.isNullOrEmpty()) 0 else request.cash?.toInt() ?: 0
+                val cash = if (request.cash.isNullOrEmpty()) 0 else request.cash?.toIntOrNull() ?: 0
                 request.smoney = (pointMoney + cash).toString()
             }
             // The car, organisation, area and price fields always come from mResponse, not from
