@@ -208,6 +208,7 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
                         // After any add or delete, the buttons are relabelled and the fold group's
                         // data is rebuilt to match the visible list.
                         handMultipleBtn()
+                        handTotalMoney()
                         // Returns so that a flow-row click does not fall through to the money-row
                         // check below.
                         return@apply
@@ -599,14 +600,16 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         )
         addContent(DesignTitleBean("内部方案沟通截图", "picture", marginTop = 5f, isRequired = true))
         response.picture?.apply {
-            split(",").forEach {
-                addContent(DesignImageBean("picture", it, type = 2, systemType = "100602", isEdit = true))
+            if (isNotEmpty()) {
+                split(",").forEach {
+                    addContent(DesignImageBean("picture", it, type = 2, systemType = "100602", isEdit = true))
+                }
             }
         }
         addContent(getDesignImageAdd("picture", "100602"))
         // The padding count is the number of existing pictures plus one for the add tile. For
         // example, 2 pictures gives 3.
-        addContent(getEmptyImage("picture", "100602", (response.picture?.split(",")?.size ?: 0) + 1))
+        addContent(getEmptyImage("picture", "100602", (response.picture?.ifEmpty { null }?.split(",")?.size ?: 0) + 1))
         addContent(
             DesignTitleEditMultiLineBean(
                 "友好驳回原因(驳回必填)", "checkRemark", "", "请输入驳回原因", 5f, false
@@ -954,18 +957,20 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         )
         result.add(DesignTitleBean("相关照片", "orgPics", marginTop = 1f))
         response.orgPics?.apply {
-            split(",").forEach {
-                result.add(
-                    DesignImageBean(
-                        "orgPics", it, type = 2, systemType = "100606", isEdit = true
+            if (isNotEmpty()) {
+                split(",").forEach {
+                    result.add(
+                        DesignImageBean(
+                            "orgPics", it, type = 2, systemType = "100606", isEdit = true
+                        )
                     )
-                )
+                }
             }
         }
         result.add(getDesignImageAdd("orgPics", "100606"))
         // The count includes one extra cell for the add tile that appears in this editable layout
         // only.
-        result.addAll(getEmptyImage("orgPics", "100606", (response.orgPics?.split(",")?.size ?: 0) + 1))
+        result.addAll(getEmptyImage("orgPics", "100606", (response.orgPics?.ifEmpty { null }?.split(",")?.size ?: 0) + 1))
         result.add(
             DesignFlowMultipleButtonBean(
                 "orgHandlingFlow",
@@ -996,12 +1001,14 @@ class ComplaintV3CarActivity : DesignReceiptsDocumentActivity<ComplaintV3CarView
         )
         result.add(DesignTitleBean("相关照片", "orgPics", marginTop = 1f))
         response.orgPics?.apply {
-            split(",").forEach {
-                result.add(DesignImageBean("orgPics", it, type = 2, systemType = "100606", isEdit = false))
+            if (isNotEmpty()) {
+                split(",").forEach {
+                    result.add(DesignImageBean("orgPics", it, type = 2, systemType = "100606", isEdit = false))
+                }
             }
         }
         // The read-only layout has no add tile, so only the existing pictures are counted.
-        result.addAll(getEmptyImage("orgPics", "100606", (response.orgPics?.split(",")?.size ?: 0)))
+        result.addAll(getEmptyImage("orgPics", "100606", (response.orgPics?.ifEmpty { null }?.split(",")?.size ?: 0)))
         return result
     }
 
