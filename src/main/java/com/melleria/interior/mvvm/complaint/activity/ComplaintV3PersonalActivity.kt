@@ -1098,7 +1098,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
     }
 
     /**
-     * The remark becomes required for every choice except id "1".
+     * The remark becomes required only for choice id "1".
      */
     private fun onViewClickLambda9(item: DisplayableItem, i: Int, it: CommonSingleSelectBean, activity: ComplaintV3PersonalActivity = this) {
         (item as DesignSpinnerBean).let { bean ->
@@ -1107,7 +1107,7 @@ class ComplaintV3PersonalActivity : DesignReceiptsDocumentActivity<ComplaintV3Pe
             activity.notifyDataChanged(i)
             activity.getItemIndex("estimateRemark").takeIf { index -> index in activity.contentList.indices }?.let { index ->
                 (activity.contentList[index] as DesignTitleEditMultiLineBean).let { remarkBean ->
-                    remarkBean.required=it.id!="1"
+                    remarkBean.required=it.id=="1"
                     activity.notifyDataChanged(index)
                 }
             }
