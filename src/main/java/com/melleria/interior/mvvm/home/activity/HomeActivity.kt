@@ -70,6 +70,10 @@ class HomeActivity : InteriorActivity<HomeViewModel, ActivityHomeBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
             mCurrentPosition = it.getInt(FRAGMENT_CURRENT_POSITION, 0)
+            val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { f -> f.id == R.id.homeFragment }
+                .forEach { f -> transaction.remove(f) }
+            transaction.commit()
         }
         binding.homeTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
