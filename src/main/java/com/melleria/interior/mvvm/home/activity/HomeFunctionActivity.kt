@@ -66,7 +66,10 @@ class HomeFunctionActivity :
     override fun addSubscriptions() {
         observeList(UserRightBean::class.java, success = {
             showFunctions(it.data as List<UserRightBean>?)
-        }, fail = { binding.statusView.showError(it.msg ?: "") })
+        }, fail = {
+            binding.smartRefreshLayout.finishRefresh()
+            binding.statusView.showError(it.msg ?: "")
+        })
     }
 
     private fun showFunctions(userRight: List<UserRightBean>?) {

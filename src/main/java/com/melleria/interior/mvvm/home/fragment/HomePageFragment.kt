@@ -94,6 +94,7 @@ class HomePageFragment : InteriorFragment<HomePageViewModel, FragmentHomePageBin
                 showFunctions()
             },
             fail = {
+                binding?.smartRefreshLayout?.finishRefresh()
                 binding?.statusView?.showError(it.msg ?: "")
             }
         )
