@@ -799,7 +799,7 @@ class MemberActivityActivity : DesignReceiptsActivity<MemberActivityViewModel>()
                     MemberActivityReceipts.FUND_LOCKING_TEXT,
                     response.isFreeze
                 ).notModifyContentSpan()
-            ),
+            ).apply { tag = response.isFreeze },
             DesignTitleEditMultiLineBean("备注", "remark", response.remark, null, 1f)
         )
         settingBottomAction(
