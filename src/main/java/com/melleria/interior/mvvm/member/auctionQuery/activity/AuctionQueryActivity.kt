@@ -70,10 +70,12 @@ class AuctionQueryActivity : InteriorActivity<AuctionQueryViewModel, ActivityAuc
             null,
             false,
             {
-                // An empty success only shows a message and leaves the previous rows on screen,
-                // while the failure path clears them.
+                // An empty success shows a message and clears the previous rows,
+                // as the failure path does.
                 if (it.data.isNullOrEmpty()) {
                     show("未查询到数据")
+                    mItems.clear()
+                    mAdapter.notifyDataSetChanged()
                 } else {
                     mItems.clear()
                     mItems.addAll(it.data ?: mutableListOf())
