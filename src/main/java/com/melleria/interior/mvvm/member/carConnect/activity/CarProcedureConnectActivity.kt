@@ -263,9 +263,9 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
             show("请输入会员过户押金")
             return
         }
-        // Only version "2" sends the image lists. For other versions request.imgUrl and
+        // Every version except "1" sends the image lists. For version "1" request.imgUrl and
         // request.imgPath keep whatever the request had when it was built.
-        if (mResponse.versionStatus == "2") {
+        if (mResponse.versionStatus != "1") {
             // Drops the comma added after the last value. For example, type 2 values "a" and "b"
             // build "a,b,", and this leaves "a,b".
             if (imgUrl.isNotEmpty()) {
@@ -348,7 +348,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
                     // "12000" gives "12500".
                     val customCreditMoney = if (base.valueContent.isNullOrEmpty()) "0.0" else base.valueContent
                     val customCredit = BigDecimal(customCreditMoney)
-                    val totalMoney = BigDecimal(mResponse.totalMoney)
+                    val totalMoney = BigDecimal(mResponse.totalMoney ?: "0.0")
                     // getItemIndex can return an index outside the list, so each refresh is
                     // guarded and skipped in that case.
                     var index = getItemIndex("money")
@@ -676,7 +676,7 @@ class CarProcedureConnectActivity : DesignReceiptsDocumentActivity<CarProcedureC
         // Pre-fills the spinners with the server's choices so a resubmission can pass the
         // selection checks without picking again.
         val customCredit = BigDecimal(response.wxMoneyText)
-        val totalMoney = BigDecimal(response.totalMoney)
+        val totalMoney = BigDecimal(response.totalMoney ?: "0.0")
         // Payable = deposit + car price. For example, "500" + "12000" gives "12500".
         val finalMoney = customCredit.add(totalMoney)
         addContent(
