@@ -80,7 +80,7 @@ class PickUpNoteActivity : DesignReceiptsDocumentActivity<PickUpNoteViewModel>()
         // Extras are read before super.initData runs. A missing car id becomes an empty string,
         // and a missing type becomes "1".
         mCarId = intent.getStringExtra(INTENT_CAR_ID) ?: ""
-        mCarType = intent.getStringExtra(INTENT_CAR_TYPE) ?: "1"
+        mCarType = intent.extras?.get(INTENT_CAR_TYPE)?.toString() ?: "1"
         super.initData(savedInstanceState)
     }
 
