@@ -141,6 +141,7 @@ class CertificationListActivity : RecyclerDrawerActivity<CertificationListViewMo
         for ((i, displayableItem) in contentItems.withIndex()) {
             if ((displayableItem as AuditCertificationBean).id == eventReceipts.id){
                 displayableItem.status = eventReceipts.status
+                displayableItem.initButton()
                 index = i
                 break
             }
