@@ -48,7 +48,7 @@ class ChangeClientListActivity : RecyclerDrawerActivity<ChangeClientListViewMode
         // Drawer filter rows: 1 = member name, 2 = apply time, 3 = status
         initializeDrawerData { items ->
             items.add(DrawerTitleBean(1, "会员名称"))
-            items.add(DrawerEditBean(1, content = "请输入"))
+            items.add(DrawerEditBean(1, hint = "请输入"))
             items.add(DrawerTitleBean(2, "申请时间"))
             items.add(DrawerDateChooseBean(2, "", ""))
             items.add(DrawerTitleBean(3, "状态"))
