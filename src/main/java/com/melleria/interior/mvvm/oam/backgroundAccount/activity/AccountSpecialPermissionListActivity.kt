@@ -110,16 +110,17 @@ class AccountSpecialPermissionListActivity : RecyclerDrawerActivity<AccountSpeci
             }
             additionDrawerData(list)
         })
-        // String results here are the cancel call. Start shows the loading dialog, and both
-        // success and progress dismiss it.
+        // String results here are the cancel call. Loading shows the loading dialog, and both
+        // success and failure dismiss it.
         observe(String::class.java, null, false, success = {
             "作废成功".show()
             reloadData(it.data)
             dissLoadingDialog()
         }, loading = {
-            dissLoadingDialog()
-        }, fail = {
             showLoadingDialog("正在作废")
+        }, fail = {
+            dissLoadingDialog()
+            it.msg?.show()
         })
     }
 
