@@ -291,7 +291,7 @@ class TravelExpensesActivity : DesignReceiptsDocumentActivity<TravelExpensesView
                     "totalMoney" -> {
                         // This must match the tag set when the total is built or recalculated,
                         // since the cast expects a String.
-                        request.totalMoney = (element as DesignTitleTextBean).tag as String
+                        request.totalMoney = (element as DesignTitleTextBean).tag as? String ?: ""
                     }
 
                     "payer" -> {
