@@ -156,6 +156,7 @@ class LeaveActivity : DesignReceiptsActivity<LeaveViewModel>() {
                                         content.clean()
                                     }
                             }
+                            notifyDataChanged(-1)
                         } else if (bean.value != it[0].id) {
                             bean.value = it[0].id
                             bean.valueText = it[0].name
