@@ -332,7 +332,7 @@ class SealLicenseUseActivity : DesignReceiptsDocumentActivity<SealLicenseUseView
                 "docUrl", 1f
             )
         )
-        response.docUrl?.let { urls ->
+        response.docUrl?.takeIf { it.isNotBlank() }?.let { urls ->
             urls.split(",").forEach {
                 addContent(DesignDocumentBean(DocumentUtil.getFileName(it), "docUrl", it, type = 2, systemType = "100211", isEdit = false))
             }
@@ -343,7 +343,7 @@ class SealLicenseUseActivity : DesignReceiptsDocumentActivity<SealLicenseUseView
                 notModifyTitleSpan("相关图片(png、jpg)"), "picture", 1f
             )
         )
-        response.picture?.let { url ->
+        response.picture?.takeIf { it.isNotBlank() }?.let { url ->
             //添加
             var size = 0
             // Detail mode has no add tile, so the padding count is just the image count.
