@@ -78,6 +78,7 @@ class StaffPerformanceExaminersListActivity : InteriorActivity<StaffPerformanceE
         //团队绩效审核列表
         observeList(StaffPerformanceExaminersBean::class.java, success = { resources ->
             if (!resources.data.isNullOrEmpty()) {
+                mItems.clear()
                 resources.data?.let { mItems.addAll(it) }
                 mAdapter.notifyDataSetChanged()
                 // Opens on the last page without a scroll animation.
