@@ -147,6 +147,7 @@ class StaffPerformancePersonnelActivity : DesignReceiptsActivity<StaffPerformanc
                                         "interviewContext", mResponse.interviewContext, "请输入")
                                     )
                                 }
+                                notifyDataChanged(-1)
                             }
                         }
                     }
