@@ -265,10 +265,10 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
                     }
                     "3"->{ //附件题
                         // An attachment answer counts as missing when it has no stored value and
-                        // docList is empty. It also counts as missing when a docList entry for
-                        // this question has an empty path.
+                        // docList has no entry for this question. It also counts as missing when a
+                        // docList entry for this question has an empty path.
                         if(it.userAnswer.isNullOrEmpty()){
-                            if(docList.isEmpty()){
+                            if(docList.none { file-> it.questionId==file.id }){
                                 isAccessoryQuestionFinish = false
                             }else{
                                 docList.forEach { file->
@@ -312,6 +312,7 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
     private val ASK_TITLE_KEY = "ask_question" //存储问答题题目key
     private val ASK_CONTENT_KEY = "ask_content" //存储问答题答案key
     private val ACCESSORY_TITLE_KEY = "accessory_title" //存储附件题题目key
+    private val ACCESSORY_FILE_KEY = "accessory_file" //附件题参考文件key
 
     private val KEY_ID_SYMBOL = "--" //存储key标定符
 
@@ -545,9 +546,9 @@ class TrainExerciseFragment : DesignReceiptsDocumentFragment<TrainExerciseViewMo
                     if(!it.picUrl.isNullOrEmpty()){
                         addContent(DesignImageCheckBean(it.picUrl))
                     }
-                    // The reference file and the answer rows use the same key as the question
-                    // title.
-                    addContent(getDesignDocument(ACCESSORY_TITLE_KEY+KEY_ID_SYMBOL+it.id+KEY_ID_SYMBOL+it.videoId, it.accessoryUrl,"100901",false))
+                    // The answer rows use the same key as the question title; the reference file
+                    // row uses its own prefix.
+                    addContent(getDesignDocument(ACCESSORY_FILE_KEY+KEY_ID_SYMBOL+it.id+KEY_ID_SYMBOL+it.videoId, it.accessoryUrl,"100901",false))
                     addContent(DesignTitleBean("请上传附件题答案", ACCESSORY_TITLE_KEY+KEY_ID_SYMBOL+it.id+KEY_ID_SYMBOL+it.videoId, 0f, false))
                     // With no stored answer an add row is shown; otherwise the stored answer is
                     // shown as a document row.
