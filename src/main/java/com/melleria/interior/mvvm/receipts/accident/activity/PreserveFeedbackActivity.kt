@@ -384,7 +384,7 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
         // A non-zero price requires a payment target, a reason and at least one picture, old or
         // new. This matches the required flags set when the form is built and when the price row
         // is clicked.
-        if (xzPrice.toDouble() != 0.0) {
+        if (xzPrice.transitionMoney() != 0.0) {
             if (payObj == null) {
                 show("请选择支付对象")
                 return
