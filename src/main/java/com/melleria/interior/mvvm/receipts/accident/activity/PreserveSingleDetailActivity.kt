@@ -82,6 +82,7 @@ class PreserveSingleDetailActivity :
     private var mProvincesDialog = CommonProvincesDialog.newInstance()
     private val mBankDialog = CommonBankBranchDialog.newInstance()
     private lateinit var mDetailBean: ReceiptsPreserveSingleDetailBean
+    private var mSubmitOk = false
 
     override fun getViewModel(): PreserveSingleDetailViewModel =
         PreserveSingleDetailViewModel()
@@ -892,12 +893,14 @@ class PreserveSingleDetailActivity :
 
     override fun onClickRightBtn() {
         // Status "99" rewrites only data2; other statuses rewrite the whole bean. In both cases
-        // the event is posted and the screen closed after the submit method returns.
+        // the event is posted and the screen closed only when the submit method accepts the input.
+        mSubmitOk = false
         if (mDetailBean.status == "99") {
             submitBecauseAccountError()
         } else {
             submitData()
         }
+        if (!mSubmitOk) return
         // The whole bean is posted under the tag "preserveProjectAdd"; subscribers match on that
         // tag.
         EventBus.getDefault().post(ReceiptsPreserveProjectEvent(mDetailBean), "preserveProjectAdd")
@@ -1060,7 +1063,7 @@ class PreserveSingleDetailActivity :
                 mDetailBean.payType = payType
                 // This joins area and detail address with "-" so the split on load gives four
                 // parts again. For example "A-B-C" plus "D" gives "A-B-C-D".
-                mDetailBean.destination = "$destination-$destinationX"
+                mDetailBean.destination = if (isTrailerCost(nameType)) "$destination-$destinationX" else mDetailBean.destination
                 mDetailBean.origin = origin
                 mDetailBean.kilometres = kilometres
                 mDetailBean.billUrl = billUrl
@@ -1068,6 +1071,7 @@ class PreserveSingleDetailActivity :
                 mDetailBean.pdfs = pdfs
                 mDetailBean.imgUrls = imgUrls
                 mDetailBean.imgs = imgs
+                mSubmitOk = true
             } else {
                 "请输入申请金额".show()
             }
@@ -1114,6 +1118,7 @@ class PreserveSingleDetailActivity :
                 bank = bank as String
                 if (bank.isNotEmpty()) {
                     mDetailBean.data2 = "$payee--$bank--$receipt"
+                    mSubmitOk = true
                 } else {
                     "请选择收款银行".show()
                 }
@@ -1367,7 +1372,7 @@ class PreserveSingleDetailActivity :
      * These are the rows tied to a project kind; "name" and the payment rows stay.
      */
     private fun removeItems() {
-        removeItemsByKeys("origin", "destination", "kilometres", "isOut", "price", "address")
+        removeItemsByKeys("origin", "destination", "kilometres", "isOut", "price", "address", "billUrl")
     }
 
     /**
