@@ -222,6 +222,7 @@ class AuditImagesActivity : InteriorActivity<AuditImagesViewModel, ActivityAudit
             return
         }
         var sureStatus = false
+        mDisplayableItem.clear()
         mDisplayableItem.add(ImageAuditCarNoBean(response.carNo))
         for (item in response.list!!) {
             // Once one group has status "1" or "3", the flag stays true, so a single such group
