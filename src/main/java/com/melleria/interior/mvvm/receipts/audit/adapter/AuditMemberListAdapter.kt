@@ -80,6 +80,9 @@ class AuditMemberListAdapter(mActivity: FragmentActivity) : BaseAdapter(mActivit
                                     )
                                 )
                             }
+                        } else {
+                            binding.root.setOnClickListener(null)
+                            binding.root.isClickable = false
                         }
                         // Must be shown again explicitly, because a recycled row may last have
                         // been bound to a member bill type that hid this label.
