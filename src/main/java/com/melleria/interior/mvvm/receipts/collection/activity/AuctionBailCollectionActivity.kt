@@ -275,9 +275,9 @@ class AuctionBailCollectionActivity :
                     "payDate" -> submitData.payDate = it.valueContent
                     "sourceMoney" -> {
                         // In fixed-text mode, the code lives in tag rather than valueContent. The
-                        // cast assumes every such row was built with a String tag.
+                        // cast assumes every such row was built with a String or null tag.
                         if (it is DesignTitleTextBean) {
-                            submitData.sourceMoney = it.tag as String
+                            submitData.sourceMoney = (it.tag as String?) ?: ""
                         } else {
                             submitData.sourceMoney = it.valueContent
                         }
