@@ -321,13 +321,6 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                         "¥ ${mResponse.comprehensivefee ?: 0.0}".notModifyContentSpan()
                     )
                 )
-                addContent(
-                    DesignTitleTextBean(
-                        "会员过户押金".notModifyTitleSpan(),
-                        "wxMoney",
-                        "¥ ${mResponse.wxMoney ?: 0.0}".notModifyContentSpan()
-                    )
-                )
             }
             "5" -> {
                 addContent(
@@ -1406,6 +1399,7 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
                 )
             }
         }
+        notifyDataChanged()
     }
 
     override fun onClickRightBtn() {
@@ -1512,10 +1506,10 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             val totalMoney = getTotalMoney(mResponse)
             val deductMoney = initDeductMoney(mResponse)
             val discountMoney = transitionMoney(collection.discount)
-            // The check uses exact Double equality: the entered amount plus the discount must
+            // The check compares both sides rounded to the cent: the entered amount plus the discount must
             // equal the total minus the deduction. A blank amount counts as 0.0, so 100.0 + 20.0
             // passes only against 150.0 - 30.0.
-            if ((collection.payMoney ?: 0.0) + discountMoney != totalMoney - deductMoney) {
+            if (Math.round(((collection.payMoney ?: 0.0) + discountMoney) * 100) != Math.round((totalMoney - deductMoney) * 100)) {
                 show("实收金额应等于（合计金额-优惠金额），请检查后提交")
                 return
             }
