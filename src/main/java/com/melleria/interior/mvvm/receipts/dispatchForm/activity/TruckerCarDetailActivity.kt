@@ -191,10 +191,10 @@ class TruckerCarDetailActivity : DesignReceiptsActivity<TruckerCarDetailViewMode
             addContent(DesignTitleTextBean(notModifyTitleSpan("所在地"), "", response.pacar.location))
             addContent(DesignTitleTextBean(notModifyTitleSpan("车辆登记日期"), "", response.pacar.firstTime))
             // carLoan is decoded with STATUS_CAN_LOAD_TEXT here and again in the else branch,
-            // under a different label there.
+            // under the same label there.
             addContent(
                 DesignTitleTextBean(
-                    notModifyTitleSpan("是否过过户"),
+                    notModifyTitleSpan("是否贷款"),
                     "",
                     LocalDataAbnormalUtil.dataAbnormal(CarUtil.STATUS_CAN_LOAD_TEXT, response.pacar.carLoan)
                 )
