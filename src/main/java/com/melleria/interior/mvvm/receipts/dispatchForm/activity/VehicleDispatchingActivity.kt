@@ -740,7 +740,7 @@ class VehicleDispatchingActivity : DesignReceiptsActivity<VehicleDispatchingView
           marginTop = 10f))
 
       // This builds the on-site branch under the isLocal row that was just added.
-      getLocalFlagData(contentList.size - 1)
+      getLocalFlagData(position + 6)
     }
   }
 
