@@ -718,15 +718,15 @@ class AccidentCarMoneyAdvancesActivity : DesignReceiptsActivity<AccidentCarMoney
                 "3", "5" -> {
                     addContent(position + 1, DesignTitleBean("个人部分", null, 0F, false, R.color.transparent))
                     addContent(position + 2, getOwnerAndMistake(1F, mResponse, true))
-                    addContent(position + 7, DesignTitleBean("保险公司部分", null, 0F, false, R.color.transparent))
-                    addContent(position + 8, getInsurance(1F, mResponse, true))
+                    addContent(position + 8, DesignTitleBean("保险公司部分", null, 0F, false, R.color.transparent))
+                    addContent(position + 9, getInsurance(1F, mResponse, true))
                 }
                 "7", "8" -> {
                     //过错保险
                     addContent(position + 1, DesignTitleBean("个人部分", null, 0F, false, R.color.transparent))
                     addContent(position + 2, getOwnerAndMistake(1F, mResponse, true))
-                    addContent(position + 7, DesignTitleBean("保险公司部分", null, 0F, false, R.color.transparent))
-                    addContent(position + 8, getMistakeInsurance(1F, mResponse, true))
+                    addContent(position + 8, DesignTitleBean("保险公司部分", null, 0F, false, R.color.transparent))
+                    addContent(position + 9, getMistakeInsurance(1F, mResponse, true))
                 }
             }
         }
