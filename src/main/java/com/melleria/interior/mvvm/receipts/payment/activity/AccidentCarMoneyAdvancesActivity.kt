@@ -146,7 +146,7 @@ class AccidentCarMoneyAdvancesActivity : DesignReceiptsActivity<AccidentCarMoney
             )
         }
         addContent(
-            DesignSpinnerBean("支付对象", "payOwnerKind", response.payOwnerKind.toString(), LocalDataAbnormalUtil.dataAbnormalChoose(ReceiptsManagerUtil.RECEIPTS_PAY_TEXT, response.payOwnerKind), 10F),
+            DesignSpinnerBean("支付对象", "payOwnerKind", response.payOwnerKind, LocalDataAbnormalUtil.dataAbnormalChoose(ReceiptsManagerUtil.RECEIPTS_PAY_TEXT, response.payOwnerKind), 10F),
             DesignTitleTextBean("车牌号".notModifyTitleSpan(), "carNo", response.carNo.notModifyContentSpan()),
             DesignTitleTextBean("车辆型号".notModifyTitleSpan(), "brandNo", response.brandNo.notModifyContentSpan()),
             DesignTitleTextBean("原始保留价".notModifyTitleSpan(), "originalPrice", response.originalPrice.notModifyContentSpan()),
@@ -518,7 +518,7 @@ class AccidentCarMoneyAdvancesActivity : DesignReceiptsActivity<AccidentCarMoney
             show("请选择不符合原因")
             return
         }
-        if (request.payOwnerKind == null) {
+        if (request.payOwnerKind.isNullOrEmpty()) {
             show("请选择支付对象")
             return
         }

@@ -211,7 +211,7 @@ class AccidentCarMoneyPaymentActivity :
             DesignSpinnerBean(
                 "支付对象",
                 "payOwnerKind",
-                response.payOwnerKind.toString(),
+                response.payOwnerKind,
                 LocalDataAbnormalUtil.dataAbnormalChoose(ReceiptsManagerUtil.RECEIPTS_PAY_TEXT, mResponse.payOwnerKind),
                 marginTop = 10f
             )
@@ -1116,7 +1116,7 @@ class AccidentCarMoneyPaymentActivity :
             }
         }
 
-        if (request.payOwnerKind == null) {
+        if (request.payOwnerKind.isNullOrEmpty()) {
             show("请选择支付对象")
             return
         }

@@ -216,7 +216,7 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
             DesignSpinnerBean(
                 "支付对象",
                 "payOwnerKind",
-                response.payOwnerKind.toString(),
+                response.payOwnerKind,
                 LocalDataAbnormalUtil.dataAbnormalChoose(
                     ReceiptsManagerUtil.RECEIPTS_PAY_TEXT,
                     mResponse.payOwnerKind
@@ -681,8 +681,8 @@ class AccidentPremiumActivity : DesignReceiptsActivity<AccidentPremiumViewModel>
                 }
             }
         }
-        // This is null when no payOwnerKind row exists or the row holds no value.
-        if (request.payOwnerKind == null) {
+        // This is null when no payOwnerKind row exists and empty when the row holds no value.
+        if (request.payOwnerKind.isNullOrEmpty()) {
             show("请选择支付对象")
             return
         }
