@@ -196,9 +196,9 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
             ),
             DesignTitleBean("上传图片", "picth", isRequired = response.xzPrice.transitionMoney() != 0.0)
         )
-        // The server sends image paths comma-separated, and null gives no images. An empty string
-        // splits into one entry with an empty path.
-        val picthList = response.picth?.split(",") ?: emptyList()
+        // The server sends image paths comma-separated, and null or an empty string gives no
+        // images.
+        val picthList = response.picth?.split(",")?.filter { it.isNotEmpty() } ?: emptyList()
         picthList.forEach {
             addContent(DesignImageBean("picth", it, type = 2, systemType = "-1", isEdit = true))
         }

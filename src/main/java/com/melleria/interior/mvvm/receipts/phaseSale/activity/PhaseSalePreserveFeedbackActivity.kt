@@ -266,7 +266,7 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
         )
         // Each stored image becomes a deletable type 2 item under the "picth" key, and its path is
         // preserved at submit through files.
-        val photoList = response.picth?.split(",") ?: arrayListOf()
+        val photoList = response.picth?.split(",")?.filter { it.isNotEmpty() } ?: arrayListOf()
         for (image in photoList) {
             addContent(DesignImageBean("picth", image, type = 2, systemType = "-1", isEdit = true))
         }
@@ -458,9 +458,9 @@ class PhaseSalePreserveFeedbackActivity : DesignReceiptsDocumentActivity<Preserv
             show("请输入修正价")
             return
         }
-        // A zero correction price skips the payment target, reason and image checks. The text must
-        // parse as a number here, while the rest of this screen reads it through transitionMoney.
-        if (xzPrice.toDouble() != 0.0) {
+        // A zero correction price skips the payment target, reason and image checks. The text
+        // is read through transitionMoney here, the same as on the rest of this screen.
+        if (xzPrice.transitionMoney() != 0.0) {
             if (payObj == null) {
                 show("请选择支付对象")
                 return
