@@ -474,7 +474,7 @@ class PhaseSalePreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFe
 
             // A non-zero correction price needs both a pay target and a reason. Zero needs
             // neither, matching the flags set when the xzPrice row is clicked.
-            if (xzPrice!!.toDouble() != 0.0) {
+            if (xzPrice.transitionMoney() != 0.0) {
                 if (payObj == null) {
                     show("请选择支付对象")
                     return
