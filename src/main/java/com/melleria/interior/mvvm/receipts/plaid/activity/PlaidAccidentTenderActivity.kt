@@ -285,7 +285,7 @@ class PlaidAccidentTenderActivity : DesignReceiptsActivity<PlaidTenderViewModel>
         var wxsx: String? = null
         var remark:String? = null
         val memberId: String? = LoginResponse.getUserId()
-        var userName:String? = LoginResponse.getUserId()
+        var userName:String? = LoginResponse.getUserName()
         // Values are collected by row key from whatever the list currently shows, including fields
         // edited in place.
         getContentList().forEach {
