@@ -1506,6 +1506,7 @@ class PlaidMemberTransferDepositRefundActivity :
         // applyReason comes from the loaded bill here, not from the form, so it matches what the
         // account-error layout displays as text.
         request.applyReason = mResponse.applyReason
+        request.sourceMoney = mResponse.sourceMoney
 
         for (item in contentList) {
             if (item is DesignBaseBean) {
