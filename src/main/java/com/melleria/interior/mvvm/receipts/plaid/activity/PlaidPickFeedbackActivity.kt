@@ -26,7 +26,6 @@ import com.melleria.interior.util.PreserveFeedBackReceipts
 import com.melleria.interior.util.ReceiptsManagerUtil
 import com.zx.zxutils.util.ZXDialogUtil
 
-import java.io.Serializable
 
 import org.simple.eventbus.EventBus
 
@@ -41,7 +40,7 @@ class PlaidPickFeedbackActivity : DesignReceiptsActivity<PickFeedbackViewModel>(
 
         fun newInstance(activity: FragmentActivity, carType: Int?): Intent {
             return Intent(activity, PlaidPickFeedbackActivity::class.java).apply {
-                putExtra(INTENT_CAR_TYPE, carType as Serializable?)
+                putExtra(INTENT_CAR_TYPE, carType?.toString())
             }
         }
     }
