@@ -20,7 +20,6 @@ import com.melleria.interior.mvvm.common.bean.notModifyTitleSpan
 import com.melleria.interior.mvvm.common.dialog.CommonBankBranchDialog
 import com.melleria.interior.mvvm.common.dialog.CommonSingleSelectDialog
 import com.melleria.interior.mvvm.receipts.refund.viewmodel.MemberDepositRefundViewModel
-import com.melleria.interior.util.AuctionBailCollectionReceipts
 import com.melleria.interior.util.AuctionBailRefundReceipts
 import com.melleria.interior.util.LocalDataAbnormalUtil
 import com.melleria.interior.util.postEventBus
@@ -226,7 +225,7 @@ class MemberDepositRefundActivity : DesignReceiptsActivity<MemberDepositRefundVi
         when (adapterItem.key) {
             "sourceMoney" -> {
                 //退至
-                val singleSelectDialog = CommonSingleSelectDialog.newInstance("退至", AuctionBailCollectionReceipts.COLLECTION_TYPE_TEXT)
+                val singleSelectDialog = CommonSingleSelectDialog.newInstance("退至", AuctionBailRefundReceipts.REFUND_TYPE_TEXT)
                 singleSelectDialog.mSelectBack = {
                     (contentList[position] as DesignSpinnerBean).value = it.id
                     (contentList[position] as DesignSpinnerBean).valueText = it.name
