@@ -271,9 +271,9 @@ class MemberTransferDepositAuctionActivity : DesignReceiptsActivity<MemberTransf
         }
         mResponse.isCheck = isCheck
         mResponse.data3 = content
-        // The carType is overwritten with "1" on every save, whatever value was loaded and
-        // displayed.
-        mResponse.carType = "1"
+        // The carType keeps the value that was loaded and displayed, and falls back to "1" only
+        // when none was loaded.
+        mResponse.carType = if (mResponse.carType.isNullOrEmpty()) "1" else mResponse.carType
         // Type 1 creates a new receipt. Every other type updates the loaded one.
         if (mType == 1) {
             getVm().saveReceiptsServiceAuction(mResponse)
