@@ -392,7 +392,7 @@ class MemberTransferDepositRefundActivity :
                 )
             )
         }
-        // When the response has no payMoney, the shown value is rellMoney minus realityCutPayment.
+        // When the response has no payMoney, the shown value is rellMoney minus the shown deduction.
         // For example, 500.0 and 120.0 give 380.0, and nulls count as 0.0.
         addContent(
             DesignTitleTextBean(
@@ -400,7 +400,8 @@ class MemberTransferDepositRefundActivity :
                 key = "payMoney",
                 value = notModifyContentSpan(
                     (response.payMoney ?: initRealBack(
-                        response.rellMoney, response.realityCutPayment
+                        response.rellMoney,
+                        if (response.isServiceOverTime) response.realityCutPayment else response.downMoney
                     )).toString()
                 )
             )
@@ -962,7 +963,7 @@ class MemberTransferDepositRefundActivity :
                         key = "payMoney",
                         value = notModifyContentSpan(
                             (response.payMoney ?: initRealBack(
-                                response.rellMoney, response.realityCutPayment
+                                response.rellMoney, response.downMoney
                             )).toString()
                         )
                     )
