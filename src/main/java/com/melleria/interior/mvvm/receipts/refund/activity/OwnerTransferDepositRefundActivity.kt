@@ -1912,7 +1912,7 @@ class OwnerTransferDepositRefundActivity :
 
         // Nothing is saved here. The check result observed in addSubscriptions decides whether
         // submit runs directly or only after the user confirms the dialog.
-        vm.check(mPreId, "3", mCarType, request.applyReason)
+        vm.check(mPreId, "3", mResponse.carType ?: mCarType, request.applyReason)
     }
 
     /**
@@ -2019,9 +2019,8 @@ class OwnerTransferDepositRefundActivity :
         //删除已存在的
         removePersonalInsurance()
         // New payee rows go directly after the downMoneyRemark row. The version-one editable
-        // layout has no downMoneyRemark row, so there the old payee rows are removed and no new
-        // ones are added.
-        val downMoneyIndex = getItemIndex("downMoneyRemark")
+        // layout has no downMoneyRemark row, so there they go directly after the downMoney row.
+        val downMoneyIndex = getItemIndex("downMoneyRemark").let { if (it == -1) getItemIndex("downMoney") else it }
         if (downMoneyIndex == -1) {
             this.notifyDataChanged(-1)
             return
