@@ -478,6 +478,9 @@ class ScrapFeedbackActivity : DesignReceiptsActivity<ScrapFeedbackViewModel>() {
         if (xzPrice.isNullOrEmpty()) {
             show("请输入修正价")
             return
+        } else if (xzPrice!!.toDoubleOrNull() == null) {
+            show("请输入有效的修正价")
+            return
         } else if (xzPrice!!.toDouble() != 0.00) {            //有修正价必填修正价支付对象和修正原因
             // Only null is rejected. Any chosen entry passes.
             if (payObj == null) {
