@@ -609,7 +609,10 @@ class ScrapFeedbackAmendActivity : DesignReceiptsActivity<ScrapFeedbackAmendView
                 return
             }
 
-            val priceBig = xzPrice.toDouble()
+            val priceBig = xzPrice.toDoubleOrNull() ?: run {
+                show("请输入有效的修正价")
+                return
+            }
             if (priceBig != 0.0) {
                 // Only null is rejected here. Any non-null payObj, even an empty one, passes.
                 if (payObj == null) {
