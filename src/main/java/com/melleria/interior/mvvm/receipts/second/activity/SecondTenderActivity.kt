@@ -146,7 +146,7 @@ class SecondTenderActivity : DesignReceiptsActivity<SecondTenderViewModel>() {
         // to nothing.
         if (mType == 3) {
             addContent( DesignTitleTextBean("业务类型".notModifyTitleSpan(), "carType", "二手车"))
-            addContent( DesignTitleTextBean("委托方".notModifyTitleSpan(), "insuranceCom", response.insuranceCom))
+            addContent( DesignTitleTextBean("委托方".notModifyTitleSpan(), "insuranceCom", response.wtName))
             addContent( DesignTitleTextBean("车牌号".notModifyTitleSpan(), "carNo", response.carNo))
             addContent( DesignTitleTextBean("车辆品牌及型号".notModifyTitleSpan(), "brandNo", response.brandNo))
             addContent( DesignTitleTextBean("车架号".notModifyTitleSpan(), "vin", response.vin))
