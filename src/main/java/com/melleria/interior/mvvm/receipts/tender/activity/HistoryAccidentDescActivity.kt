@@ -274,13 +274,13 @@ class HistoryAccidentDescActivity:InteriorActivity<HistoryAccidentDescViewModel,
 
     // 回显摔撞点
     private fun initAccidentData(){
-        // Preselection is by substring match against mDesc. Result order follows the map, not the
-        // order of the words in the text.
+        // Preselection is by match against mDesc (see descHasItem). Result order follows the map,
+        // not the order of the words in the text.
         accidentDesc.forEach {
             val keyTitle = it.key
             val childDescList = it.value
             for (item in childDescList) {
-                if (mDesc.contains(item))
+                if (descHasItem(item))
                     mSelectedItems.add(HistoryAccidentResultBean(item))
             }
             mParentItems.add(HistoryAccidentParentBean(keyTitle,false,childDescList))
@@ -291,10 +291,22 @@ class HistoryAccidentDescActivity:InteriorActivity<HistoryAccidentDescViewModel,
         val bean = mParentItems[0]
         bean.isSelected = true
         bean.childList.forEach {
-            mChildItems.add(HistoryAccidentChildBean(it,mDesc.contains(it)))
+            mChildItems.add(HistoryAccidentChildBean(it,descHasItem(it)))
         }
         mParentAdapter.notifyDataSetChanged()
         mChildAdapter.notifyDataSetChanged()
+    }
+
+    // 摔撞点出现在描述中，且该处不属于包含它的更长摔撞点
+    private fun descHasItem(item: String): Boolean {
+        val longer = accidentDesc.values.flatten().filter { it.length > item.length && it.contains(item) }
+        var start = mDesc.indexOf(item)
+        while (start >= 0) {
+            if (longer.none { mDesc.startsWith(it, start - it.indexOf(item)) })
+                return true
+            start = mDesc.indexOf(item, start + 1)
+        }
+        return false
     }
 
     override fun addSubscriptions() {
