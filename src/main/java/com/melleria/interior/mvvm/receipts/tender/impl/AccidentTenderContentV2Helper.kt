@@ -1947,13 +1947,13 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 )
         }
 
-        // vin input is capped at 9 characters.
+        // vin input uses input type 9, as on the other forms.
         mEditHelper.addContent(
             DesignTitleEditBean(
                 title = "车架号",
                 key = "vin",
                 value = response.vin,
-                inputMaxLength = 9
+                inputType = 9
 
             )
         )
@@ -2197,15 +2197,14 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
             )
         )
 
-        // Capped at 3 characters, so "999" fits and "1000" cannot be typed. The same cap applies
-        // to assistfee and transferMon.
+        // Uses numeric input type 3. The same input type applies to assistfee and transferMon.
         mEditHelper.addContent(
             DesignTitleEditBean(
                 title = "保险管理费",
                 key = "comMangerMoney",
                 marginTop = 10f,
                 value = response.comMangerMoney,
-                inputMaxLength = 3
+                inputType = 3
             )
         )
 
@@ -2214,7 +2213,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 title = "实际费用",
                 key = "assistfee",
                 value = response.assistfee,
-                inputMaxLength = 3
+                inputType = 3
             )
         )
 
@@ -2233,7 +2232,7 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                 title = "车主过户押金",
                 key = "transferMon",
                 value = response.transferMon,
-                inputMaxLength = 3
+                inputType = 3
             )
         )
 
@@ -3072,7 +3071,8 @@ class AccidentTenderContentV2Helper(editHelper: DesignReceiptsHelper) :
                             val result = "该车为公户车辆，过户税费有竞买人承担，车辆过户时需联系我司，并按照我司要求金额开具二手车交易发票，若未按要求金额开具发票并造成原车主方损失的，均由买受人承担，我司有权从维修押金中直接扣除。"
                             val itemIndex = mEditHelper.getItemIndex("handWay")
                             if (itemIndex >= 0 && itemIndex < mEditHelper.contentList.size) {
-                                if (item.valueContent != "3" && item.valueContent != "6") {
+                                val handWayValue = (mEditHelper.contentList[itemIndex] as DesignBaseBean).valueContent
+                                if (handWayValue != "3" && handWayValue != "6") {
                                     remarks.add(result)
                                 }
                             } else {
