@@ -31,7 +31,7 @@ class QRCodeResultAnalysis(val result: String) {
                 val mTypeStr = mUri.getQueryParameter("type")
                 if (ZXStringUtil.isAllNum(mTypeStr)) {
                     // mType keeps a parsed value even when it is not in TYPE_ARRAY.
-                    mType = mTypeStr?.toInt() ?: -1
+                    mType = mTypeStr?.toIntOrNull() ?: -1
                     if (isContainType(mType)) {
                         return true
                     }
