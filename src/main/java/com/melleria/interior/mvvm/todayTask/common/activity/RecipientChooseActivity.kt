@@ -120,6 +120,7 @@ class RecipientChooseActivity : InteriorActivity<RecipientChooseViewModel, Activ
         mResultAdapter = RecipientChooseResultAdapter(this) { position ->
             val bean = mResultBeans[position]
             mResultBeans.removeAt(position)
+            bean.isSelected = false
             var index = -1
             for ((i, displayableItem) in mContentBeans.withIndex()) {
                 if (displayableItem is TodayTaskRecipientContentBean) {
