@@ -79,7 +79,7 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
             killMyself()
         }, {
             it.msg?.let { msg -> show(msg) }
-            killMyself()
+            dissLoadingDialog()
         }, {
             showLoadingDialog("提交中")
         })
@@ -525,7 +525,7 @@ class TaskInformationDetailActivity : DesignReceiptsDocumentActivity<TaskInforma
         val images = response.picth
         if (images.isNullOrEmpty()) {
             addContent(
-                getDesignDocumentAdd(
+                getDesignImageAdd(
                     "picth", "100703"
                 ),
                 *getEmptyImage("picth", "100703", 1).toTypedArray()
