@@ -94,6 +94,7 @@ class PendingHomeActivity : InteriorActivity<PendingHomeViewModel,ActivityTodayT
                     task.initData()
                     mItems.add(task)
                 }
+                mAdapter.notifyDataSetChanged()
                 binding.commonStatusView.showContent()
             }?:also {
                 binding.commonStatusView.showError("没有获取到当前数据")
