@@ -73,12 +73,16 @@ class PendingTaskAdapter(
                 }
 
                 // The row itself opens the car detail screen only when preId is non-empty. With no
-                // preId, this block sets no pressed background and no click handler.
+                // preId, the pressed background and click handler are cleared.
                 if (!item.preId.isNullOrEmpty()) {
                     binding.root.background = DrawableUtil.commonClickPressed()
                     binding.root.clickDelay {
                         mActivity.startActivity(AccidentCarDetailActivity.newInstance(mActivity, item.preId))
                     }
+                } else {
+                    binding.root.background = null
+                    binding.root.setOnClickListener(null)
+                    binding.root.isClickable = false
                 }
 
                 // The task time badge is shown or hidden on every bind, so recycled rows never
