@@ -24,7 +24,7 @@ object UriUtil {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // 29
             val selectCollection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val uri =
-                rxhttp.wrapper.utils.UriUtil.query(selectCollection, ZXApp.getContext(), fileName, relativePath)
+                rxhttp.wrapper.utils.UriUtil.query(selectCollection, ZXApp.getContext(), fileName, "$relativePath/ExampleApp")
             // If the query finds an entry with this name and path, that entry is reused instead of
             // inserted again.
             if (uri != null) {
