@@ -26,7 +26,7 @@ class Android10VideoFactory @JvmOverloads constructor(context: Context, private 
 
     override fun query(): Uri? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            UriUtil.query(insertUri, context, fileName, relativePath)
+            UriUtil.query(insertUri, context, fileName, "$relativePath/Acme")
         } else Uri.fromFile(managerMelleRiaFile())
     }
 
@@ -37,7 +37,7 @@ class Android10VideoFactory @JvmOverloads constructor(context: Context, private 
     override fun insert(response: Response): Uri {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //先查询是否已经存在
-            val uri = UriUtil.query(insertUri, context, fileName, relativePath)
+            val uri = UriUtil.query(insertUri, context, fileName, "$relativePath/Acme")
             //存在该文件，则返回
             if (uri != null) return uri
             val values = ContentValues()
