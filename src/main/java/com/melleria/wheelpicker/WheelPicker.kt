@@ -111,10 +111,8 @@ open class WheelPicker<T> @JvmOverloads constructor(
         settledPosition = target
         if (smoothScroll && isLaidOut && target != currentPosition) {
             val distance = (currentPosition - target) * itemHeight
-            scrollOffset += distance.toFloat()
-            currentPosition = target
             lastScrollerY = 0
-            scroller.startScroll(0, 0, 0, -scrollOffset.roundToInt(), 250)
+            scroller.startScroll(0, 0, 0, (distance - scrollOffset).roundToInt(), 250)
         } else {
             currentPosition = target
             scrollOffset = 0f
