@@ -69,6 +69,7 @@ open class WheelPicker<T> @JvmOverloads constructor(
     private var curtainBorderColor = Color.parseColor("#E5E5E5")
     private var indicatorText: String? = null
     private var indicatorTextColor = Color.parseColor("#333333")
+    private var indicatorTextSize: Int? = null
     private var itemMaximumWidthText: String? = null
 
     /** How far the wheel is dragged from currentPosition, in px; positive moves items down. */
@@ -136,6 +137,7 @@ open class WheelPicker<T> @JvmOverloads constructor(
     fun setCurtainBorderColor(color: Int) = update { curtainBorderColor = color }
     fun setIndicatorText(text: String?) = update { indicatorText = text }
     fun setIndicatorTextColor(color: Int) = update { indicatorTextColor = color }
+    fun setIndicatorTextSize(size: Int) = update { indicatorTextSize = size }
 
     private inline fun update(change: () -> Unit) {
         change()
@@ -196,7 +198,7 @@ open class WheelPicker<T> @JvmOverloads constructor(
         indicatorText?.let {
             textPaint.alpha = 255
             textPaint.color = indicatorTextColor
-            textPaint.textSize = textSize.toFloat()
+            textPaint.textSize = (indicatorTextSize ?: textSize).toFloat()
             textPaint.textAlign = Paint.Align.LEFT
             val metrics = textPaint.fontMetrics
             val x = width - paddingRight - itemWidthSpace - textPaint.measureText(it)

@@ -380,12 +380,12 @@ class ThreeStageLinkagePicker @JvmOverloads constructor(
     }
 
     /**
-     * 设置各级文字大小
+     * 设置提示文字大小
      */
     fun setIndicatorTextSize(textSize: Int) {
-        mOneStagePicker.setTextSize(textSize)
-        mTwoStagePicker.setTextSize(textSize)
-        mThreeStagePicker.setTextSize(textSize)
+        mOneStagePicker.setIndicatorTextSize(textSize)
+        mTwoStagePicker.setIndicatorTextSize(textSize)
+        mThreeStagePicker.setIndicatorTextSize(textSize)
     }
 
     /**
