@@ -223,7 +223,7 @@ class ReceiptsManagerTest : AppTest() {
     @Test
     fun serviceAuctionEditSendsTheTransferChosen() {
         val list = listOf2("/yzManageApp/conversionDeposit", "拍卖服务费收据",
-            mapOf("id" to "S3", "billNo" to "B3", "carNo" to "粤D40005", "brandNo" to "日产奇骏", "carType" to "1",
+            mapOf("id" to "S3", "billNo" to "B3", "carNo" to "粤D40005", "brandNo" to "日产奇骏", "carType" to "7",
                 "status" to "1", "payMoney" to "800", "btnList" to button("200007003", "修改")),
             mapOf("carNo" to "粤D40006", "brandNo" to "马自达CX5"))
         tap(find(list.window.decorView, "修改")!!)
@@ -239,7 +239,7 @@ class ReceiptsManagerTest : AppTest() {
         typeInto(auction, "特殊情况备注", "已过户")
         tapLater(find(auction.window.decorView, "提交")!!)
         val sent = sent("/yzManageApp/conversionDeposit/update")
-        assertEquals(listOf("S3", "1", "已过户"), listOf(sent["id"], sent["isCheck"], sent["data3"]))
+        assertEquals(listOf("S3", "1", "已过户", "7"), listOf(sent["id"], sent["isCheck"], sent["data3"], sent["carType"]))
     }
 
     @Test
