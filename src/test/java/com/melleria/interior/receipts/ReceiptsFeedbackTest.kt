@@ -259,7 +259,7 @@ class ReceiptsFeedbackTest : AppTest() {
     @Test
     fun tenderHistoryAccidentsChosenGoIntoTheTender() {
         StubBackend.put("/yzManageApp/bidDoc", mapOf("carNo" to "粤A10021", "brandNo" to "宝马3系", "preId" to "P21", "carType" to "1",
-            "status" to "1", "historAccidents" to "1", "historAccidentsDesc" to "车辆左A柱有修复痕迹。", "btnList" to button("200001002", "修改")))
+            "status" to "1", "historAccidents" to "1", "historAccidentsDesc" to "车辆左A柱/左后翼子板内板有修复痕迹。", "btnList" to button("200001002", "修改")))
         loginAs("admin")
         val list = openFromHome("保证金收据")
         tap(waitFor { find(list.window.decorView, "修改") })
@@ -269,10 +269,10 @@ class ReceiptsFeedbackTest : AppTest() {
         waitUntil { "左A柱" in texts(desc) }
         tap(find(desc.window.decorView, "火烧")!!)
         tapLater(desc.findViewById(R.id.bottomSure))
-        scrollTo(tender, "车辆左A柱有修复痕迹；车辆有火烧修复痕迹。")
+        scrollTo(tender, "车辆左A柱/左后翼子板内板有修复痕迹；车辆有火烧修复痕迹。")
         tap(find(tender.window.decorView, "暂存")!!)
         val sent = sent("/yzManageApp/bidDoc/save")
-        assertEquals(listOf("P21", "车辆左A柱有修复痕迹；车辆有火烧修复痕迹。"), listOf(sent["preId"], sent["historAccidentsDesc"]))
+        assertEquals(listOf("P21", "车辆左A柱/左后翼子板内板有修复痕迹；车辆有火烧修复痕迹。"), listOf(sent["preId"], sent["historAccidentsDesc"]))
     }
 
     /** Puts a bill of [billType] for the car P-31 under the receipts audits, opens [menu] and the bill's audit. */
