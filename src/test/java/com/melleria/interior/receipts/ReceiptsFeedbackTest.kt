@@ -85,6 +85,7 @@ class ReceiptsFeedbackTest : AppTest() {
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/feedback/setBQMsg").isEmpty())
         typeInto(form, "反馈内容", "车辆已入库")
+        typeInto(form, "修正价", "-")
         submit(form)
         confirm()
         val sent = sent("/yzManageApp/feedback/setBQMsg")
