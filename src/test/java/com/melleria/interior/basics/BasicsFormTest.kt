@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import com.melleria.basics.ktx.ViewClickDelay
 import com.melleria.interior.R
 import com.melleria.interior.mvvm.basics.auctionManager.activity.AuctionCarSortActivity
 import com.melleria.interior.mvvm.basics.auctionManager.activity.AuctionUpDownActivity
@@ -257,6 +258,12 @@ class BasicsFormTest : BasicsTest() {
         val root = form.window.decorView
         shows(form, "粤A10001", "王芳")
         editOf(root, "授权手机号").setText("13900002222")
+        editOf(root, "修正价").setText("-")
+        right(form)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "请输入正确的修正价" }
+        assertTrue(StubBackend.received("/yzManageApp/miniUserController/addMiniUser").isEmpty())
+        editOf(root, "修正价").setText("-2000")
+        ViewClickDelay.lastClickTime -= ViewClickDelay.SPACE_TIME + 1
         right(form)
         val sent = sent("/yzManageApp/miniUserController/addMiniUser")
         assertEquals(listOf("P-1", "C-1", "13900002222", "王芳", "-2000", "5000"),
