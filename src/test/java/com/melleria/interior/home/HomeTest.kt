@@ -1,6 +1,7 @@
 package com.melleria.interior.home
 
 import com.melleria.interior.R
+import com.melleria.interior.mvvm.account.activity.DataSwitchActivity
 import com.melleria.interior.mvvm.account.activity.SettingActivity
 import com.melleria.interior.mvvm.account.activity.WorkHandoverActivity
 import com.melleria.interior.mvvm.home.activity.HomeActivity
@@ -56,6 +57,8 @@ class HomeTest : MenuTest() {
 
     @Test
     fun personalCenterTabShowsTheUserAndOpensItsActions() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.9.0-inside"
         loginAs("admin")
         val home = open(HomeActivity::class.java)
         tap(waitFor { find(home.window.decorView, "我的") })
@@ -67,5 +70,7 @@ class HomeTest : MenuTest() {
             tap(find(home.window.decorView, action)!!)
             assertEquals(screen, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
         }
+        tap(home.findViewById(R.id.loginDataSwitch))
+        assertEquals(DataSwitchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
