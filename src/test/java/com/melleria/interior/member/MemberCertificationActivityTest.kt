@@ -56,6 +56,17 @@ class MemberCertificationActivityTest : MemberTest() {
     }
 
     @Test
+    fun memberActivityEditSavedWithoutReselectingKeepsTheFreeze() {
+        val form = rowOpens("会员活动", ACTIVE, mapOf("id" to "V7002", "kind" to "1", "memberName" to "华二",
+            "memberId" to "440002", "activeId" to "AC2", "activeName" to "秋季活动", "isFreeze" to "1", "status" to "3",
+            button("300000016002", "编辑")), "编辑", MemberActivityActivity::class.java)
+        waitUntil { shows(form, "华二", "秋季活动") }
+        submit(form)
+        val sent = sent("$ACTIVE/saveMemberActive")
+        assertEquals(listOf("AC2", "1"), listOf(sent["activeId"], sent["isFreeze"]))
+    }
+
+    @Test
     fun activityParticipationFromTheMemberListSendsTheChosenActivity() {
         StubBackend.put("$ACTIVE/getActiveList", mapOf("id" to "AC1", "shortName" to "春季活动", "isLock" to "1"))
         val form = rowOpens("会员管理-会员列表", MEMBER, mapOf("id" to "160001", "name" to "华活",
