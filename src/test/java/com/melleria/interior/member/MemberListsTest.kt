@@ -1,8 +1,10 @@
 package com.melleria.interior.member
 
 import android.widget.EditText
+import com.melleria.basics.ktx.ViewClickDelay
 import com.melleria.interior.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -77,6 +79,11 @@ class MemberListsTest : MemberTest() {
         tap(query.findViewById(R.id.auctionQuerySearch))
         waitUntil { shows(query, "粤G10001", "沃尔沃S90", "粤G10002", "凯迪拉克CT5") }
         assertEquals("990001", StubBackend.received(PARTICIPATION).single()["memberId"])
+        query.findViewById<EditText>(R.id.auctionQuerySearchIdEdit).setText("990002")
+        ViewClickDelay.lastClickTime -= ViewClickDelay.SPACE_TIME + 1
+        tap(query.findViewById(R.id.auctionQuerySearch))
+        waitUntil { StubBackend.received(PARTICIPATION).size == 2 && ShadowToast.getTextOfLatestToast() == "未查询到数据" }
+        assertFalse(shows(query, "粤G10001") || shows(query, "粤G10002"))
     }
 
     @Test
