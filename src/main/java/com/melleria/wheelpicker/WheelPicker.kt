@@ -69,6 +69,7 @@ open class WheelPicker<T> @JvmOverloads constructor(
     private var curtainBorderColor = Color.parseColor("#E5E5E5")
     private var indicatorText: String? = null
     private var indicatorTextColor = Color.parseColor("#333333")
+    private var indicatorTextSize: Int? = null
     private var itemMaximumWidthText: String? = null
 
     /** How far the wheel is dragged from currentPosition, in px; positive moves items down. */
@@ -111,10 +112,8 @@ open class WheelPicker<T> @JvmOverloads constructor(
         settledPosition = target
         if (smoothScroll && isLaidOut && target != currentPosition) {
             val distance = (currentPosition - target) * itemHeight
-            scrollOffset += distance.toFloat()
-            currentPosition = target
             lastScrollerY = 0
-            scroller.startScroll(0, 0, 0, -scrollOffset.roundToInt(), 250)
+            scroller.startScroll(0, 0, 0, (distance - scrollOffset).roundToInt(), 250)
         } else {
             currentPosition = target
             scrollOffset = 0f
@@ -138,6 +137,7 @@ open class WheelPicker<T> @JvmOverloads constructor(
     fun setCurtainBorderColor(color: Int) = update { curtainBorderColor = color }
     fun setIndicatorText(text: String?) = update { indicatorText = text }
     fun setIndicatorTextColor(color: Int) = update { indicatorTextColor = color }
+    fun setIndicatorTextSize(size: Int) = update { indicatorTextSize = size }
 
     private inline fun update(change: () -> Unit) {
         change()
@@ -198,7 +198,7 @@ open class WheelPicker<T> @JvmOverloads constructor(
         indicatorText?.let {
             textPaint.alpha = 255
             textPaint.color = indicatorTextColor
-            textPaint.textSize = textSize.toFloat()
+            textPaint.textSize = (indicatorTextSize ?: textSize).toFloat()
             textPaint.textAlign = Paint.Align.LEFT
             val metrics = textPaint.fontMetrics
             val x = width - paddingRight - itemWidthSpace - textPaint.measureText(it)

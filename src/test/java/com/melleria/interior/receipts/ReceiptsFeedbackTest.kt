@@ -85,6 +85,7 @@ class ReceiptsFeedbackTest : AppTest() {
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.received("/yzManageApp/feedback/setBQMsg").isEmpty())
         typeInto(form, "反馈内容", "车辆已入库")
+        typeInto(form, "修正价", "-")
         submit(form)
         confirm()
         val sent = sent("/yzManageApp/feedback/setBQMsg")
@@ -165,6 +166,11 @@ class ReceiptsFeedbackTest : AppTest() {
         formShowsAll(form, "粤A60001", "周定损")
         typeInto(form, "车主过户押金", "2500")
         typeInto(form, "反馈内容", "报废车辆已入库")
+        formEditOf(form, "修正价").setText("-")
+        submit(form)
+        assertEquals("请输入有效的修正价", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubBackend.received("/yzManageApp/feedback/setBQMsg").isEmpty())
+        formEditOf(form, "修正价").setText("0")
         submit(form)
         confirm()
         val sent = sent("/yzManageApp/feedback/setBQMsg")
@@ -254,7 +260,7 @@ class ReceiptsFeedbackTest : AppTest() {
     @Test
     fun tenderHistoryAccidentsChosenGoIntoTheTender() {
         StubBackend.put("/yzManageApp/bidDoc", mapOf("carNo" to "粤A10021", "brandNo" to "宝马3系", "preId" to "P21", "carType" to "1",
-            "status" to "1", "historAccidents" to "1", "historAccidentsDesc" to "车辆左A柱有修复痕迹。", "btnList" to button("200001002", "修改")))
+            "status" to "1", "historAccidents" to "1", "historAccidentsDesc" to "车辆左A柱/左后翼子板内板有修复痕迹。", "btnList" to button("200001002", "修改")))
         loginAs("admin")
         val list = openFromHome("保证金收据")
         tap(waitFor { find(list.window.decorView, "修改") })
@@ -264,10 +270,10 @@ class ReceiptsFeedbackTest : AppTest() {
         waitUntil { "左A柱" in texts(desc) }
         tap(find(desc.window.decorView, "火烧")!!)
         tapLater(desc.findViewById(R.id.bottomSure))
-        scrollTo(tender, "车辆左A柱有修复痕迹；车辆有火烧修复痕迹。")
+        scrollTo(tender, "车辆左A柱/左后翼子板内板有修复痕迹；车辆有火烧修复痕迹。")
         tap(find(tender.window.decorView, "暂存")!!)
         val sent = sent("/yzManageApp/bidDoc/save")
-        assertEquals(listOf("P21", "车辆左A柱有修复痕迹；车辆有火烧修复痕迹。"), listOf(sent["preId"], sent["historAccidentsDesc"]))
+        assertEquals(listOf("P21", "车辆左A柱/左后翼子板内板有修复痕迹；车辆有火烧修复痕迹。"), listOf(sent["preId"], sent["historAccidentsDesc"]))
     }
 
     /** Puts a bill of [billType] for the car P-31 under the receipts audits, opens [menu] and the bill's audit. */

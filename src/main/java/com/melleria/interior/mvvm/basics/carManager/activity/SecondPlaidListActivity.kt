@@ -94,6 +94,7 @@ class SecondPlaidListActivity : RecyclerDrawerActivity<SecondPlaidListViewModel>
     private fun showBQUsers(items: List<CommonTransferableOfficerBean>) {
         mPersonals.clear()
         mPersonals.addAll(items)
+        mDialogBeans.clear()
         // The dialog bean id carries userId, which showNewPerson matches back against mPersonals.
         items.forEach { mDialogBeans.add(CommonRecycleDialogBean(it.userName ?: "", it.placeName ?: "", it.userId ?: "")) }
         showPersonsDialog()
@@ -111,7 +112,7 @@ class SecondPlaidListActivity : RecyclerDrawerActivity<SecondPlaidListViewModel>
         // list.
         var index = -1
         for ((i, item) in contentItems.withIndex()) {
-            val bean = item as SecondCarBean
+            val bean = item as? SecondCarBean ?: continue
             if (bean.carId == carOffCar.carId) {
                 bean.qcUserName = personalName
                 index = i
@@ -243,7 +244,7 @@ class SecondPlaidListActivity : RecyclerDrawerActivity<SecondPlaidListViewModel>
         // Rows are matched by preId, and only the first match is updated and redrawn.
         var index = -1
         for ((i, item) in contentItems.withIndex()) {
-            val bean = item as AccidentCarBean
+            val bean = item as? AccidentCarBean ?: continue
             if (bean.preId == event.preId) {
                 bean.status = event.carStatus
                 index = i
