@@ -63,6 +63,7 @@ import com.melleria.interior.databinding.DelegateDesignTitleFoldBinding
 import com.melleria.interior.databinding.DelegateDesignTitleRatingBinding
 import com.melleria.interior.databinding.DelegateDesignTitleTextBinding
 import com.melleria.interior.databinding.DelegateDesignTitleTextVerticalBinding
+import com.melleria.interior.mode.bean.action.DocumentUploadAction
 import com.melleria.interior.mode.bean.intent.ImagePreviewIntent
 import com.melleria.interior.mvvm.common.activity.GridImageActivity
 import com.melleria.interior.mvvm.common.activity.IMGPreviewActivity
@@ -1245,11 +1246,11 @@ class DesignAdapter(
                     binding.imageUploadTextView.setText(item.titleId)
                 }
 
-                // Taps report operation 2097161 with this position, except for editType 39321,
+                // Taps report operation DOCUMENT_OPERATION_RESOURCE with this position, except for editType 39321,
                 // which ignores the tap.
                 binding.root.clickDelay {
                     if (item.editType != 39321) {
-                        onDocumentClick?.invoke(2097161, position)
+                        onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_RESOURCE, position)
                     }
                 }
             },
@@ -1370,30 +1371,30 @@ class DesignAdapter(
                     }
                 }
 
-                // The cell tap reports 2097161 for type 5 and 2097157 for every type except 39321,
+                // The cell tap reports DOCUMENT_OPERATION_RESOURCE for type 5 and DOCUMENT_OPERATION_OPEN for every type except 39321,
                 // which reports nothing.
                 binding.root.clickDelay {
                     when (item.type) {
                         5 -> {
-                            onDocumentClick?.invoke(2097161, position)
+                            onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_RESOURCE, position)
                         }
                         39321 -> {
                         }
                         else -> {
-                            onDocumentClick?.invoke(2097157, position)
+                            onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_OPEN, position)
                         }
                     }
                 }
 
-                // Delete reports 2097155 for type 2 and 2097154 for type 1. Other types report
+                // Delete reports DOCUMENT_OPERATION_DELETE_INTERNET for type 2 and DOCUMENT_OPERATION_DELETE_LOCAL for type 1. Other types report
                 // nothing, even if the button happens to be visible.
                 binding.commonImageDel.clickDelay {
                     when (item.type) {
                         2 -> {
-                            onDocumentClick?.invoke(2097155, position)
+                            onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_DELETE_INTERNET, position)
                         }
                         1 -> {
-                            onDocumentClick?.invoke(2097154, position)
+                            onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_DELETE_LOCAL, position)
                         }
                         else -> {
                         }
@@ -1469,30 +1470,30 @@ class DesignAdapter(
                     }
                 }
 
-                // Same routing as image cells: 2097161 for type 5, nothing for 39321, and 2097157
+                // Same routing as image cells: DOCUMENT_OPERATION_RESOURCE for type 5, nothing for 39321, and DOCUMENT_OPERATION_OPEN
                 // for all other types.
                 binding.root.clickDelay {
                     when (item.type) {
                         5 -> {
-                            onDocumentClick?.invoke(2097161, position)
+                            onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_RESOURCE, position)
                         }
                         39321 -> {
                         }
                         else -> {
-                            onDocumentClick?.invoke(2097157, position)
+                            onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_OPEN, position)
                         }
                     }
                 }
 
-                // Delete reports 2097155 for type 2 and 2097154 for type 1; other types ignore the
+                // Delete reports DOCUMENT_OPERATION_DELETE_INTERNET for type 2 and DOCUMENT_OPERATION_DELETE_LOCAL for type 1; other types ignore the
                 // tap.
                 binding.commonDocumentDelete.clickDelay {
                     when (item.type) {
                         2 -> {
-                            onDocumentClick?.invoke(2097155, position)
+                            onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_DELETE_INTERNET, position)
                         }
                         1 -> {
-                            onDocumentClick?.invoke(2097154, position)
+                            onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_DELETE_LOCAL, position)
                         }
                         else -> {
                         }

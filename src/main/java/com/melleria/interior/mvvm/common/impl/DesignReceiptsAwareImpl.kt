@@ -8,6 +8,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.melleria.basics.delegate.adapter.DisplayableItem
 import com.melleria.basics.ktx.show
 import com.melleria.interior.R
+import com.melleria.interior.mode.bean.action.DocumentUploadAction
 import com.melleria.interior.mode.bean.intent.ImagePreviewIntent
 import com.melleria.interior.mode.event.ImageEditResultEvent
 import com.melleria.interior.mvvm.common.activity.DocumentDownloadActivity
@@ -77,15 +78,15 @@ class DesignReceiptsAwareImpl constructor(
         temporaryPosition = position
         when (operationCode) {
             //点击删除本地文件
-            2097154 -> {
+            DocumentUploadAction.DOCUMENT_OPERATION_DELETE_LOCAL -> {
                 deleteLocalDocument()
             }
             //点击删除网络文件
-            2097155 -> {
+            DocumentUploadAction.DOCUMENT_OPERATION_DELETE_INTERNET -> {
                 mDocumentHelper.removeInternetDocument(position)
             }
             //点击文件
-            2097157 -> {
+            DocumentUploadAction.DOCUMENT_OPERATION_OPEN -> {
                 when (item) {
                     is DesignImageBean -> openImage(item)
                     is DesignDocumentBean -> openDocument(item)
@@ -93,7 +94,7 @@ class DesignReceiptsAwareImpl constructor(
                 }
             }
             //点击添加文件
-            2097161 -> {
+            DocumentUploadAction.DOCUMENT_OPERATION_RESOURCE -> {
                 addDocuments()
             }
         }

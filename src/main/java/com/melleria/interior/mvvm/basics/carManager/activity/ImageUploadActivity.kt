@@ -13,6 +13,7 @@ import com.melleria.basics.ktx.show
 import com.melleria.interior.R
 import com.melleria.interior.base.InteriorActivity
 import com.melleria.interior.databinding.ActivityImageUploadBinding
+import com.melleria.interior.mode.bean.action.DocumentUploadAction
 import com.melleria.interior.mode.bean.intent.ImagePreviewIntent
 import com.melleria.interior.mode.bean.intent.ImageTypeIntent
 import com.melleria.interior.mode.bean.recycle.ImageUploadInfoBean
@@ -496,24 +497,24 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
         when (operationCode) {
 
             // 上传
-            2097153 -> {
+            DocumentUploadAction.DOCUMENT_OPERATION_UPLOAD -> {
                 temporaryPosition = position
                 uploadImage(position)
             }
 
             // 删除本地图片
-            2097154 -> {
+            DocumentUploadAction.DOCUMENT_OPERATION_DELETE_LOCAL -> {
                 deleteLocalImage(position)
             }
 
             // 删除
-            2097155 -> {
+            DocumentUploadAction.DOCUMENT_OPERATION_DELETE_INTERNET -> {
                 temporaryPosition = position
                 deleteInternetImage()
             }
 
             // 预览
-            2097157 -> {
+            DocumentUploadAction.DOCUMENT_OPERATION_OPEN -> {
                 val data = mDisplayableItem[position] as ImageUploadInfoBean
                 if (DocumentUtil.isVideo(data.systemType)) {
                     launchActivity(
@@ -538,19 +539,19 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
             }
 
             // 排序
-            2097159 -> {
+            DocumentUploadAction.DOCUMENT_OPERATION_SORT -> {
                 temporaryPosition = position
                 sortImages()
             }
 
             // 排序
-            2097160 -> {
+            DocumentUploadAction.DOCUMENT_OPERATION_SORT_FINISH -> {
                 temporaryPosition = position
                 sortImages()
             }
 
             // 添加
-            2097161 -> {
+            DocumentUploadAction.DOCUMENT_OPERATION_RESOURCE -> {
                 temporaryPosition = position
                 val item = mDisplayableItem[position] as ImageUploadInfoBean
                 // Adding to "1002" requires at least one uploaded "1999" item first.

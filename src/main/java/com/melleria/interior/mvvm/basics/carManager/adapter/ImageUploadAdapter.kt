@@ -19,6 +19,7 @@ import com.melleria.interior.R
 import com.melleria.interior.base.BaseAdapter
 import com.melleria.interior.databinding.DelegateImageUploadInfoBinding
 import com.melleria.interior.databinding.DelegateImageUploadTitleBinding
+import com.melleria.interior.mode.bean.action.DocumentUploadAction
 import com.melleria.interior.mode.bean.recycle.ImageUploadInfoBean
 import com.melleria.interior.mode.bean.recycle.ImageUploadTitleBean
 import com.zx.zxutils.util.ZXImageLoaderUtil
@@ -60,7 +61,7 @@ class ImageUploadAdapter(mActivity: FragmentActivity, onClick: (Int, Int) -> Uni
                     // code only once while it stays false.
                     if (item.isCanClickUpload) {
                         item.isCanClickUpload = false
-                        onClick(2097153, position)
+                        onClick(DocumentUploadAction.DOCUMENT_OPERATION_UPLOAD, position)
                     }
                 }
 
@@ -69,7 +70,7 @@ class ImageUploadAdapter(mActivity: FragmentActivity, onClick: (Int, Int) -> Uni
                     // two codes.
                     item.isSort = !item.isSort
                     binding.imageUploadSort.text = if (item.isSort) "完成" else "排序"
-                    onClick(if (item.isSort) 2097159 else 2097160, position)
+                    onClick(if (item.isSort) DocumentUploadAction.DOCUMENT_OPERATION_SORT else DocumentUploadAction.DOCUMENT_OPERATION_SORT_FINISH, position)
                 }
             },
             true
@@ -148,12 +149,12 @@ class ImageUploadAdapter(mActivity: FragmentActivity, onClick: (Int, Int) -> Uni
                     // A tap on the transparent placeholder (39321) sends nothing.
                     when (item.type) {
                         5 -> {
-                            onClick(2097161, position)
+                            onClick(DocumentUploadAction.DOCUMENT_OPERATION_RESOURCE, position)
                         }
                         39321 -> {
                         }
                         else -> {
-                            onClick(2097157, position)
+                            onClick(DocumentUploadAction.DOCUMENT_OPERATION_OPEN, position)
                         }
                     }
                 }
@@ -161,9 +162,9 @@ class ImageUploadAdapter(mActivity: FragmentActivity, onClick: (Int, Int) -> Uni
                 binding.imageUploadDel.clickDelay() {
                     // Only types 2 and 1 map to a delete code, and each has its own code.
                     if (item.type == 2) {
-                        onClick(2097155, position)
+                        onClick(DocumentUploadAction.DOCUMENT_OPERATION_DELETE_INTERNET, position)
                     } else if (item.type == 1) {
-                        onClick(2097154, position)
+                        onClick(DocumentUploadAction.DOCUMENT_OPERATION_DELETE_LOCAL, position)
                     }
                 }
             },

@@ -16,6 +16,7 @@ import com.melleria.interior.base.BaseAdapter
 import com.melleria.interior.databinding.DelegateAuditImagesCarNoBinding
 import com.melleria.interior.databinding.DelegateAuditImagesInfoBinding
 import com.melleria.interior.databinding.DelegateAuditImagesTitleBinding
+import com.melleria.interior.mode.bean.action.DocumentUploadAction
 import com.melleria.interior.mode.bean.recycle.ImageAuditCarNoBean
 import com.melleria.interior.mode.bean.recycle.ImageAuditInfoBean
 import com.melleria.interior.mode.bean.recycle.ImageAuditTitleBean
@@ -123,8 +124,8 @@ class AuditImagesAdapter(
                     // current item; i is the position captured at bind time.
                     imageAuditInfo.clickDelay {
                         // Only items that are not type 39321 forward the click, always with type
-                        // 2097157 and the bound position.
-                        if (item.type != 39321) onUploadClick(2097157, i)
+                        // DOCUMENT_OPERATION_OPEN and the bound position.
+                        if (item.type != 39321) onUploadClick(DocumentUploadAction.DOCUMENT_OPERATION_OPEN, i)
                     }
                 }
             },
