@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.melleria.basics.delegate.adapter.DisplayableItem
 import com.melleria.interior.R
 import com.melleria.interior.base.BaseAdapter
+import com.melleria.interior.mode.bean.action.CarListAction
 import com.melleria.interior.mode.bean.intent.ImageTypeIntent
 import com.melleria.interior.mode.bean.recycle.EnquiryCarBean
 import com.melleria.interior.mode.event.EnquiryCarSubmitEvent
@@ -93,7 +94,7 @@ class EnquiryCarListActivity : RecyclerDrawerActivity<EnquiryCarListViewModel>()
                 // unknown key is ignored.
                 when (key) {
                     //详情
-                    1048577 -> {
+                    CarListAction.ACTION_DETAIL -> {
                         startActivity(
                             EnquiryCarAddDetailActivity.newInstance(
                                 this,
@@ -103,7 +104,7 @@ class EnquiryCarListActivity : RecyclerDrawerActivity<EnquiryCarListViewModel>()
                         )
                     }
                     //上传图片
-                    1048592 -> {
+                    CarListAction.ACTION_UPLOAD -> {
                         // Only status "3" opens the upload screen with 102; every other status,
                         // null included, gets 101. Status "3" is also the value enquiryLossSuccess
                         // writes.
@@ -125,7 +126,7 @@ class EnquiryCarListActivity : RecyclerDrawerActivity<EnquiryCarListViewModel>()
                         )
                     }
                     //编辑
-                    1048596 -> {
+                    CarListAction.ACTION_CAR_EDIT -> {
                         startActivity(
                             EnquiryCarAddDetailActivity.newInstance(
                                 this,

@@ -13,6 +13,7 @@ import com.melleria.basics.ktx.visible
 import com.melleria.interior.R
 import com.melleria.interior.base.BaseAdapter
 import com.melleria.interior.databinding.DelegateEnquiryCarListBinding
+import com.melleria.interior.mode.bean.action.CarListAction
 import com.melleria.interior.mode.bean.recycle.EnquiryCarBean
 import com.melleria.interior.util.CarUtil
 import com.melleria.interior.util.DrawableUtil
@@ -57,15 +58,15 @@ class EnquiryCarListAdapter(mActivity: FragmentActivity, onClick: ((item:Any, ke
                 binding.enquiryCarImages.clickDelay {
                     // Listeners are set again on every bind, so a recycled row always reports its
                     // current item. Keys must match EnquiryCarListActivity.handleClick.
-                    onClick?.invoke(item,1048592)
+                    onClick?.invoke(item,CarListAction.ACTION_UPLOAD)
                 }
                 //编辑
                 binding.enquiryCarEdit.clickDelay {
-                    onClick?.invoke(item,1048596)
+                    onClick?.invoke(item,CarListAction.ACTION_CAR_EDIT)
                 }
                 //详情
                 binding.enquiryCarDetail.clickDelay {
-                    onClick?.invoke(item,1048577)
+                    onClick?.invoke(item,CarListAction.ACTION_DETAIL)
                 }
                 //处理按钮逻辑
                 when (item.status) {
