@@ -64,7 +64,7 @@ abstract class DesignReceiptsDocumentActivity<T : BaseViewModel> : DesignReceipt
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
             // result of the document picker
-            requestCode == 900003 -> {
+            requestCode == DocumentUtil.REQ_DOCUMENT_CHOOSE -> {
                 data?.data?.let { uri ->
                     contentResolver.takePersistableUriPermission(
                         uri, Intent.FLAG_GRANT_READ_URI_PERMISSION

@@ -107,7 +107,7 @@ class DesignReceiptsAwareImpl constructor(
         }
         when (requestCode) {
             //图片选择
-            900002 -> {
+            DocumentUtil.REQ_IMAGE_CHOOSE -> {
                 selectedPhotoList.clear()
                 // API 33 and above use the typed overload; older versions need the untyped one.
                 val photos = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -129,7 +129,7 @@ class DesignReceiptsAwareImpl constructor(
                 }
             }
             //选择文件
-            900005 -> {
+            DocumentUtil.REQ_IMAGE_CUSTOM_CHOOSE -> {
                 mDocumentHelper.onActivityResultHandle(data)
             }
         }

@@ -462,7 +462,7 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
         if (resultCode == RESULT_OK) {
             // A photo picker result is read from the EasyPhotos result key. Only RESULT_OK with
             // this request code is handled, and a missing list is ignored.
-            if (requestCode == 900002) {
+            if (requestCode == DocumentUtil.REQ_IMAGE_CHOOSE) {
                 selectedPhotoList.clear()
                 val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data?.getParcelableArrayListExtra("keyOfEasyPhotosResult", Photo::class.java)

@@ -146,7 +146,7 @@ class InventoryCountActivity : DesignReceiptsDocumentActivity<InventoryCountView
         mPosition = position
 
         //调用图片选择功能
-        DocumentUtil.chooseImage(this, 1, true, 900005)
+        DocumentUtil.chooseImage(this, 1, true, DocumentUtil.REQ_IMAGE_CUSTOM_CHOOSE)
 
     }
 

@@ -101,7 +101,7 @@ class InformationActivity : DesignReceiptsActivity<InformationViewModel>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 头像图片选择结果
-        if (RESULT_OK == resultCode && requestCode == 900002) {
+        if (RESULT_OK == resultCode && requestCode == DocumentUtil.REQ_IMAGE_CHOOSE) {
             val photos =
                 @Suppress("DEPRECATION") if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     data?.getParcelableArrayListExtra("keyOfEasyPhotosResult", Photo::class.java) else

@@ -86,7 +86,7 @@ class PersonageInformationEditActivity  :
         if (resultCode == RESULT_OK) {
             // Only the EasyPhotos result under request code 900002 is handled. Just the first
             // returned photo's path is used as the avatar.
-            if (requestCode == 900002){
+            if (requestCode == DocumentUtil.REQ_IMAGE_CHOOSE){
                 val photoList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data?.getParcelableArrayListExtra("keyOfEasyPhotosResult", Photo::class.java)
                 } else {
