@@ -11,7 +11,7 @@ import com.melleria.interior.util.ReceiptsManagerUtil
  */
 data class ImageUploadInfoBean(
     var imageUrl:String = "", //图片图片地址
-    var type:Int = 39321,
+    var type:Int = DocumentUtil.DOCUMENT_EMPTY,
     var systemType:String = "", //字段类型
     var isSort:Boolean = false, //是否支持排序
     var isEdit:Boolean = true, //是否可编辑

@@ -34,6 +34,7 @@ import com.melleria.interior.mvvm.common.bean.DesignTitleEditVerticalBean
 import com.melleria.interior.mvvm.common.bean.DesignTitleFoldBean
 import com.melleria.interior.mvvm.common.bean.ReceiptsEditBottomConfig
 import com.melleria.interior.mvvm.common.impl.DesignReceiptsHelper
+import com.melleria.interior.util.DocumentUtil
 
 /**
  * 单据公共界面
@@ -431,7 +432,7 @@ abstract class DesignReceiptsActivity<T : BaseViewModel> :
                         0,
                         0,
                         "",
-                        39321,
+                        DocumentUtil.DOCUMENT_EMPTY,
                         false,
                         linkedMapOf()
                     )

@@ -1238,7 +1238,7 @@ class DesignAdapter(
             { parent -> LayoutInflater.from(parent.context) },
             spanSizeOne = false,
             { item, position, binding ->
-                if (item.editType == 39321) {
+                if (item.editType == DocumentUtil.DOCUMENT_EMPTY) {
                     binding.imageUploadImageView.setImageResource(0)
                     binding.imageUploadTextView.text = ""
                 } else {
@@ -1249,7 +1249,7 @@ class DesignAdapter(
                 // Taps report operation DOCUMENT_OPERATION_RESOURCE with this position, except for editType 39321,
                 // which ignores the tap.
                 binding.root.clickDelay {
-                    if (item.editType != 39321) {
+                    if (item.editType != DocumentUtil.DOCUMENT_EMPTY) {
                         onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_RESOURCE, position)
                     }
                 }
@@ -1347,7 +1347,7 @@ class DesignAdapter(
                     }
                     // Type 39321 loads a transparent 100 by 100 bitmap, so the cell shows nothing.
                     // Its mask and delete button stay hidden.
-                    39321 -> {
+                    DocumentUtil.DOCUMENT_EMPTY -> {
                         //透明占位图
                         val drawable = ColorDrawable(Color.TRANSPARENT)
                         val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
@@ -1378,7 +1378,7 @@ class DesignAdapter(
                         5 -> {
                             onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_RESOURCE, position)
                         }
-                        39321 -> {
+                        DocumentUtil.DOCUMENT_EMPTY -> {
                         }
                         else -> {
                             onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_OPEN, position)
@@ -1477,7 +1477,7 @@ class DesignAdapter(
                         5 -> {
                             onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_RESOURCE, position)
                         }
-                        39321 -> {
+                        DocumentUtil.DOCUMENT_EMPTY -> {
                         }
                         else -> {
                             onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_OPEN, position)

@@ -1,6 +1,7 @@
 package com.melleria.interior.mvvm.common.bean
 
 import androidx.annotation.DrawableRes
+import com.melleria.interior.util.DocumentUtil
 
 /**
  * Describe :   文件上传  bean
@@ -10,7 +11,7 @@ class DesignDocumentBean(
     override var key: String?,
     var documentPath: String? = "",
     @DrawableRes var imageResource: Int = 0,
-    var type: Int = 39321,
+    var type: Int = DocumentUtil.DOCUMENT_EMPTY,
     var systemType: String = "",//上传文件类型
     var isEdit: Boolean = true,//是否可编辑
     var documentSize: String? = "",

@@ -1,12 +1,13 @@
 package com.melleria.interior.mvvm.common.bean
 
 import com.melleria.interior.R
+import com.melleria.interior.util.DocumentUtil
 
 class DesignImageBean(
     override var key: String?,
     var imagePath: String? = "",
     var imageResource: Int = 0,
-    var type: Int = 39321,
+    var type: Int = DocumentUtil.DOCUMENT_EMPTY,
     var systemType: String = "",
     var isEdit: Boolean = true,
     var status: String? = null,

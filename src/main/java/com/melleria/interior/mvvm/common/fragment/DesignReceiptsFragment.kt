@@ -26,6 +26,7 @@ import com.melleria.interior.mvvm.common.bean.DesignImageCheckBean
 import com.melleria.interior.mvvm.common.bean.DesignImageUploadBean
 import com.melleria.interior.mvvm.common.bean.ReceiptsEditBottomConfig
 import com.melleria.interior.mvvm.common.impl.DesignReceiptsHelper
+import com.melleria.interior.util.DocumentUtil
 
 /**
  * 设计单据
@@ -424,7 +425,7 @@ abstract class DesignReceiptsFragment<VM : BaseViewModel> : InteriorFragment<VM,
         if(l in 1..<getGridSpanCount()) {
             for(i in (rowSize - 1) downTo l) {
                 temporaryUploadEmptyImages.add(
-                    DesignImageUploadBean("0", 0, 0, "", 39321, false, LinkedHashMap())
+                    DesignImageUploadBean("0", 0, 0, "", DocumentUtil.DOCUMENT_EMPTY, false, LinkedHashMap())
                 )
             }
         }

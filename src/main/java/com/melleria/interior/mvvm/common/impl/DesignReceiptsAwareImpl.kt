@@ -363,7 +363,7 @@ class DesignReceiptsAwareImpl constructor(
                             mAddItemImages.add(imageItem)
                         }
                         //空位
-                        39321 -> {
+                        DocumentUtil.DOCUMENT_EMPTY -> {
                             removeEmptyImages.add(imageItem)
                         }
                         //commonImg
@@ -442,7 +442,7 @@ class DesignReceiptsAwareImpl constructor(
                             mAddItemImages.add(imageItem)
                         }
                         //空位
-                        39321 -> {
+                        DocumentUtil.DOCUMENT_EMPTY -> {
                             removeEmptyImages.add(imageItem)
                         }
                         //commonImg
@@ -587,7 +587,7 @@ class DesignReceiptsAwareImpl constructor(
                             mAddItemImages.add(imageItem)
                         }
                         //空位
-                        39321 -> {
+                        DocumentUtil.DOCUMENT_EMPTY -> {
                             removeEmptyImages.add(imageItem)
                         }
                         //commonImg
@@ -766,7 +766,7 @@ class DesignReceiptsAwareImpl constructor(
         if (result in 1..rowSize - 1) { //不满1行，多的需要填充
             for (i in rowSize - 1 downTo result) {
                 temporaryEmptyImages.add(
-                    DesignImageBean(key, type = 39321, systemType = systemType)
+                    DesignImageBean(key, type = DocumentUtil.DOCUMENT_EMPTY, systemType = systemType)
                 )
             }
         }

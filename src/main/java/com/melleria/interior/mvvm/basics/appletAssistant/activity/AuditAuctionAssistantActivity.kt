@@ -381,7 +381,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                 icon = 0,
                 titleId = 0,
                 preId = "",
-                editType = 39321,
+                editType = DocumentUtil.DOCUMENT_EMPTY,
                 isCanSort = false,
                 imageTypes = LinkedHashMap()
             ),
@@ -390,7 +390,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                 icon = 0,
                 titleId = 0,
                 preId = "",
-                editType = 39321,
+                editType = DocumentUtil.DOCUMENT_EMPTY,
                 isCanSort = false,
                 imageTypes = LinkedHashMap()
             )
@@ -612,7 +612,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                     icon = 0,
                     titleId = 0,
                     preId = "",
-                    editType = 39321,
+                    editType = DocumentUtil.DOCUMENT_EMPTY,
                     isCanSort = false,
                     imageTypes = LinkedHashMap()
                 )
@@ -624,7 +624,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                     icon = 0,
                     titleId = 0,
                     preId = "",
-                    editType = 39321,
+                    editType = DocumentUtil.DOCUMENT_EMPTY,
                     isCanSort = false,
                     imageTypes = LinkedHashMap()
                 ),
@@ -633,7 +633,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                     icon = 0,
                     titleId = 0,
                     preId = "",
-                    editType = 39321,
+                    editType = DocumentUtil.DOCUMENT_EMPTY,
                     isCanSort = false,
                     imageTypes = LinkedHashMap()
                 )
@@ -855,7 +855,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                     icon = 0,
                     titleId = 0,
                     preId = "",
-                    editType = 39321,
+                    editType = DocumentUtil.DOCUMENT_EMPTY,
                     isCanSort = false,
                     imageTypes = LinkedHashMap()
                 )
@@ -867,7 +867,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                     icon = 0,
                     titleId = 0,
                     preId = "",
-                    editType = 39321,
+                    editType = DocumentUtil.DOCUMENT_EMPTY,
                     isCanSort = false,
                     imageTypes = LinkedHashMap()
                 ),
@@ -876,7 +876,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                     icon = 0,
                     titleId = 0,
                     preId = "",
-                    editType = 39321,
+                    editType = DocumentUtil.DOCUMENT_EMPTY,
                     isCanSort = false,
                     imageTypes = LinkedHashMap()
                 )
@@ -1057,7 +1057,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                 icon = 0,
                 titleId = 0,
                 preId = "",
-                editType = 39321,
+                editType = DocumentUtil.DOCUMENT_EMPTY,
                 isCanSort = false,
                 imageTypes = LinkedHashMap()
             )
@@ -1244,7 +1244,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                     icon = 0,
                     titleId = 0,
                     preId = "",
-                    editType = 39321,
+                    editType = DocumentUtil.DOCUMENT_EMPTY,
                     isCanSort = false,
                     imageTypes = LinkedHashMap()
                 ),
@@ -1253,7 +1253,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                     icon = 0,
                     titleId = 0,
                     preId = "",
-                    editType = 39321,
+                    editType = DocumentUtil.DOCUMENT_EMPTY,
                     isCanSort = false,
                     imageTypes = LinkedHashMap()
                 )
@@ -1266,7 +1266,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                     icon = 0,
                     titleId = 0,
                     preId = "",
-                    editType = 39321,
+                    editType = DocumentUtil.DOCUMENT_EMPTY,
                     isCanSort = false,
                     imageTypes = LinkedHashMap()
                 ),
@@ -1275,7 +1275,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                     icon = 0,
                     titleId = 0,
                     preId = "",
-                    editType = 39321,
+                    editType = DocumentUtil.DOCUMENT_EMPTY,
                     isCanSort = false,
                     imageTypes = LinkedHashMap()
                 ),
@@ -1284,7 +1284,7 @@ class AuditAuctionAssistantActivity : DesignReceiptsActivity<AuctionAssistantVie
                     icon = 0,
                     titleId = 0,
                     preId = "",
-                    editType = 39321,
+                    editType = DocumentUtil.DOCUMENT_EMPTY,
                     isCanSort = false,
                     imageTypes = LinkedHashMap()
                 )

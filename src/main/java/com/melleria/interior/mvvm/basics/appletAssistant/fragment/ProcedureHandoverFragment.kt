@@ -459,7 +459,7 @@ class ProcedureHandoverFragment : DesignReceiptsFragment<AuctionAssistantDetailV
                 0,
                 0,
                 "",
-                39321,
+                DocumentUtil.DOCUMENT_EMPTY,
                 false,
                 LinkedHashMap()
             )

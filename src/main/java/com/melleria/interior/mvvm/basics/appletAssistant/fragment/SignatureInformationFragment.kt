@@ -1285,8 +1285,8 @@ class SignatureInformationFragment : DesignReceiptsFragment<AuctionAssistantDeta
                 DocumentUtil.IMAGE_APPLET_CAR_OWNER_OTHER_FORMALITIES_MAP
             ),
             // 空白占位项
-            DesignImageUploadBean("", 0, 0, "", 39321, false, LinkedHashMap()),
-            DesignImageUploadBean("", 0, 0, "", 39321, false, LinkedHashMap())
+            DesignImageUploadBean("", 0, 0, "", DocumentUtil.DOCUMENT_EMPTY, false, LinkedHashMap()),
+            DesignImageUploadBean("", 0, 0, "", DocumentUtil.DOCUMENT_EMPTY, false, LinkedHashMap())
         )
 
         notifyDataChanged(-1)

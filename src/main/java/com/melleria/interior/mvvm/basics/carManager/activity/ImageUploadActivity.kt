@@ -317,7 +317,7 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
                     // nothing is added.
                     if (poor in 1..3) {
                         for (num in 3 downTo poor) {
-                            imageList.add(ImageUploadInfoBean("", 39321, item))
+                            imageList.add(ImageUploadInfoBean("", DocumentUtil.DOCUMENT_EMPTY, item))
                         }
                     }
                     // index is 1-based here, so index - 1 picks the label for this key.
@@ -633,7 +633,7 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
                     // local and uploaded items keep their order. The new picks are appended as
                     // type 1.
                     when (item.type) {
-                        39321 -> {
+                        DocumentUtil.DOCUMENT_EMPTY -> {
                             removeEmptyImages.add(item)
                         }
 
@@ -696,7 +696,7 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
             if (item is ImageUploadInfoBean) {
                 if (item.systemType == imageBean.systemType) {
                     when (item.type) {
-                        39321 -> {
+                        DocumentUtil.DOCUMENT_EMPTY -> {
                             removeEmptyImages.add(item)
                         }
 
@@ -807,7 +807,7 @@ class ImageUploadActivity : InteriorActivity<ImageUploadViewModel, ActivityImage
                 targetList.add(
                     ImageUploadInfoBean(
                         "",
-                        39321,
+                        DocumentUtil.DOCUMENT_EMPTY,
                         intoBean.systemType,
                         intoBean.isSort,
                         intoBean.isEdit

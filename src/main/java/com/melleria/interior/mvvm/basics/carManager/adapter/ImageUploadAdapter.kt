@@ -22,6 +22,7 @@ import com.melleria.interior.databinding.DelegateImageUploadTitleBinding
 import com.melleria.interior.mode.bean.action.DocumentUploadAction
 import com.melleria.interior.mode.bean.recycle.ImageUploadInfoBean
 import com.melleria.interior.mode.bean.recycle.ImageUploadTitleBean
+import com.melleria.interior.util.DocumentUtil
 import com.zx.zxutils.util.ZXImageLoaderUtil
 
 /**
@@ -112,7 +113,7 @@ class ImageUploadAdapter(mActivity: FragmentActivity, onClick: (Int, Int) -> Uni
                             binding.imageUploadDel.gone()
                         }
                         // 透明占位图
-                        39321 -> {
+                        DocumentUtil.DOCUMENT_EMPTY -> {
                             // This is a 100 x 100 ARGB_8888 bitmap, about 40,000 bytes (100 * 100
                             // * 4), and it is created on every bind.
                             val drawable = ColorDrawable(Color.TRANSPARENT)
@@ -151,7 +152,7 @@ class ImageUploadAdapter(mActivity: FragmentActivity, onClick: (Int, Int) -> Uni
                         5 -> {
                             onClick(DocumentUploadAction.DOCUMENT_OPERATION_RESOURCE, position)
                         }
-                        39321 -> {
+                        DocumentUtil.DOCUMENT_EMPTY -> {
                         }
                         else -> {
                             onClick(DocumentUploadAction.DOCUMENT_OPERATION_OPEN, position)

@@ -590,7 +590,7 @@ class AuditCertificationActivity : AuditReceiptsBaseActivity() {
                 addContent(
                     DesignImageBean(
                         key = key,
-                        type = 39321,
+                        type = DocumentUtil.DOCUMENT_EMPTY,
                         systemType = imageType,
                     )
                 )

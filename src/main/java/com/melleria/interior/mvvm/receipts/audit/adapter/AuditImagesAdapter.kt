@@ -20,6 +20,7 @@ import com.melleria.interior.mode.bean.action.DocumentUploadAction
 import com.melleria.interior.mode.bean.recycle.ImageAuditCarNoBean
 import com.melleria.interior.mode.bean.recycle.ImageAuditInfoBean
 import com.melleria.interior.mode.bean.recycle.ImageAuditTitleBean
+import com.melleria.interior.util.DocumentUtil
 import com.zx.zxutils.util.ZXImageLoaderUtil
 
 /**
@@ -108,7 +109,7 @@ class AuditImagesAdapter(
                 binding.apply {
                     // Items of type 39321 get a blank 400x400 transparent bitmap instead of
                     // loading imageUrl, and their clicks are ignored below.
-                    if (item.type == 39321) {
+                    if (item.type == DocumentUtil.DOCUMENT_EMPTY) {
                         val drawable = ColorDrawable(Color.TRANSPARENT)
                         // ARGB_8888 keeps the alpha channel, so the transparent fill stays
                         // see-through; each bind allocates 400 × 400 × 4 = 640,000 bytes.
@@ -125,7 +126,7 @@ class AuditImagesAdapter(
                     imageAuditInfo.clickDelay {
                         // Only items that are not type 39321 forward the click, always with type
                         // DOCUMENT_OPERATION_OPEN and the bound position.
-                        if (item.type != 39321) onUploadClick(DocumentUploadAction.DOCUMENT_OPERATION_OPEN, i)
+                        if (item.type != DocumentUtil.DOCUMENT_EMPTY) onUploadClick(DocumentUploadAction.DOCUMENT_OPERATION_OPEN, i)
                     }
                 }
             },
