@@ -156,7 +156,7 @@ abstract class DesignReceiptsDocumentActivity<T : BaseViewModel> : DesignReceipt
         key: String?,
         systemType: String,
         imageResource: Int = R.mipmap.icon_image_upload_add,
-        resourceAction: Int = 0x53
+        resourceAction: Int = DocumentUtil.DOCUMENT_RESOURCE_PICTURE_CAMERA
     ): DesignImageBean {
         return mImpl.getCommonImageAdd(key, systemType, imageResource, resourceAction)
     }

@@ -11,7 +11,7 @@ class DesignImageBean(
     var systemType: String = "",
     var isEdit: Boolean = true,
     var status: String? = null,
-    var resourceAction: Int = 83,
+    var resourceAction: Int = DocumentUtil.DOCUMENT_RESOURCE_PICTURE_CAMERA,
     var isShowMasking: Boolean = true
 ) : DesignBaseBean(title = "", key = key, value = imagePath, marginTop = 1f, isRequired = false) {
 

@@ -118,7 +118,7 @@ abstract class DesignReceiptsDocumentFragment<VM : BaseViewModel> : DesignReceip
         key: String?,
         systemType: String,
         imageResource: Int = R.mipmap.icon_image_upload_add,
-        resourceAction: Int = 83
+        resourceAction: Int = DocumentUtil.DOCUMENT_RESOURCE_PICTURE_CAMERA
     ) = mImpl.getCommonImageAdd(key, systemType, imageResource, resourceAction)
 
     fun getEmptyImage(key: String?, systemType: String, size: Int) = mImpl.getEmptyImage(key, systemType, size)

@@ -219,14 +219,14 @@ class DesignReceiptsAwareImpl constructor(
             is DesignImageBean -> {
                 //图片文件
                 when (item.resourceAction) {
-                    81 -> {
+                    DocumentUtil.DOCUMENT_RESOURCE_PICTURE -> {
                         addImages(item, false)
                     }
                     //相机文件
-                    82 -> {
+                    DocumentUtil.DOCUMENT_RESOURCE_CAMERA -> {
                         addImagesFromCamera()
                     }
-                    83 -> {
+                    DocumentUtil.DOCUMENT_RESOURCE_PICTURE_CAMERA -> {
                         addImages(item, true)
                     }
                 }
@@ -743,7 +743,7 @@ class DesignReceiptsAwareImpl constructor(
         key: String?,
         systemType: String,
         imageResource: Int = R.mipmap.icon_image_upload_add,
-        resourceAction: Int = 83,
+        resourceAction: Int = DocumentUtil.DOCUMENT_RESOURCE_PICTURE_CAMERA,
     ): DesignImageBean {
         return DesignImageBean(
             key,

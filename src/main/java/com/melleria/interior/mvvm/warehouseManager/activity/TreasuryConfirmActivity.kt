@@ -15,6 +15,7 @@ import com.melleria.interior.mvvm.common.bean.ReceiptsEditBottomConfig
 import com.melleria.interior.mvvm.common.bean.notModifyContentSpan
 import com.melleria.interior.mvvm.common.bean.notModifyTitleSpan
 import com.melleria.interior.mvvm.warehouseManager.viewmodel.TreasuryConfirmViewModel
+import com.melleria.interior.util.DocumentUtil
 
 /**
  * @功能 拖车确认
@@ -113,7 +114,7 @@ class TreasuryConfirmActivity : DesignReceiptsDocumentActivity<TreasuryConfirmVi
                     isRequired = true,
                 ),
             )
-            addContent(getDesignImageAdd("imgUrl", "100302", resourceAction = 82))
+            addContent(getDesignImageAdd("imgUrl", "100302", resourceAction = DocumentUtil.DOCUMENT_RESOURCE_CAMERA))
             addContent(getEmptyImage("imgUrl", "100302", 1))
             settingBottomAction(ReceiptsEditBottomConfig(2))
         } else {
