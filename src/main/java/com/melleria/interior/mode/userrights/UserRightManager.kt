@@ -183,9 +183,9 @@ object UserRightManager {
         RECEIPTS_REVISED_RATE to { mActivity, _ -> RevisedRateListedActivity.newInstance(mActivity) },// 费率调整
         BASICS_ENQUIRY_CAR_LIST to { mActivity, _ -> EnquiryCarListActivity.newInstance(mActivity) },// 问询车辆查询
         BASICS_INVENTORY_COUNT to { mActivity, _ -> InventoryCountListActivity.newInstance(mActivity) },// 库存盘点
-        BASICS_MY_PRESERVE_DATA to { mActivity, _ -> ChartActivity.newInstance(mActivity, 1) },// 我的详保表
-        BASICS_PA_ENTRUST_DATA to { mActivity, _ -> ChartActivity.newInstance(mActivity, 2) },// 平安受托查询
-        BASICS_BIDING_CAR_DATA to { mActivity, _ -> ChartActivity.newInstance(mActivity, 3) },// 竞价车辆报表
+        BASICS_MY_PRESERVE_DATA to { mActivity, _ -> ChartActivity.newInstance(mActivity, ChartActivity.TYPE_MY_PRESERVE) },// 我的详保表
+        BASICS_PA_ENTRUST_DATA to { mActivity, _ -> ChartActivity.newInstance(mActivity, ChartActivity.TYPE_ENTRUST_PING_AN) },// 平安受托查询
+        BASICS_BIDING_CAR_DATA to { mActivity, _ -> ChartActivity.newInstance(mActivity, ChartActivity.TYPE_BIDDING_CAR) },// 竞价车辆报表
         BASICS_CAR_CONNECT to { mActivity, _ -> CarConnectActivity.newInstance(mActivity) },// 车联安装,激活,停机查询
         BASICS_CLINCH_DEAL_CAR to { mActivity, _ -> ClinchDealCarActivity.newInstance(mActivity) },// 最终成交方式查询
         MEMBER_MANAGER_MEMBER_LIST to { mActivity, _ -> MemberListActivity.newInstance(mActivity) },// 会员管理-会员列表

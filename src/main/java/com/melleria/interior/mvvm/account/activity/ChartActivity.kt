@@ -28,7 +28,7 @@ import com.zx.zxutils.util.ZXTimeUtil
  */
 class ChartActivity : InteriorActivity<ChartViewModel, ActivityChartBinding>() {
 
-    var mType: Int = 1
+    var mType: Int = TYPE_MY_PRESERVE
     lateinit var chartAdapter: ChartAdapter
     /**
      * This same list is handed to the adapter, so results are cleared and refilled in place and
@@ -65,7 +65,7 @@ class ChartActivity : InteriorActivity<ChartViewModel, ActivityChartBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         // With no extra, the screen falls back to TYPE_MY_PRESERVE.
-        mType = intent.getIntExtra(INTENT_TYPE, 1)
+        mType = intent.getIntExtra(INTENT_TYPE, TYPE_MY_PRESERVE)
         initToolBar()
         binding.statusView.setOnRetryClickListener { loadingData() }
         chartAdapter = ChartAdapter(this)
@@ -167,11 +167,11 @@ class ChartActivity : InteriorActivity<ChartViewModel, ActivityChartBinding>() {
                 success = {
                     mDisplayableItem.clear()
                     it.data?.run {
-                        // The literals 1 and 2 match TYPE_MY_PRESERVE and TYPE_ENTRUST_PING_AN,
+                        // TYPE_MY_PRESERVE and TYPE_ENTRUST_PING_AN have their own labels, any other type the bid total,
                         // and a null total shows as an empty count.
                         when (mType) {
-                            1 -> chartTotalText.text = "保全总数：${total ?: ""}"
-                            2 -> chartTotalText.text = "平安保全数据：${total ?: ""}"
+                            TYPE_MY_PRESERVE -> chartTotalText.text = "保全总数：${total ?: ""}"
+                            TYPE_ENTRUST_PING_AN -> chartTotalText.text = "平安保全数据：${total ?: ""}"
                             else -> chartTotalText.text = "中标总量：${total ?: ""}"
                         }
                         // Inside run, it.data is already non-null, so the items are always added
