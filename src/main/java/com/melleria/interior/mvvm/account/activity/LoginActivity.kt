@@ -126,9 +126,9 @@ class LoginActivity : InteriorActivity<LoginViewModel, ActivityLoginBinding>() {
         // the store but still navigates. The loading dialog is dismissed on both outcomes.
         observe(LoginResponse::class.java, success = {
             "登录成功".show()
-            (it.data as LoginResponse?)?.putSpUserInfo()
+            it.data?.putSpUserInfo()
             if (type == TYPE_TOKEN_LOSE) {
-                val login = it.data as LoginResponse? ?: LoginResponse()
+                val login = it.data ?: LoginResponse()
                 postEventBus(RetryLoginEvent(login), EventTagUtil.LOGIN_AFTER_REFRESH)
             } else {
                 launchActivity(HomeActivity.newInstance(this@LoginActivity))

@@ -80,7 +80,7 @@ class PersonalCenterFragment : InteriorFragment<PersonalCenterViewModel, Fragmen
 
     override fun addSubscriptions() {
         observe(UserInfoResponse::class.java, single = false, success = {
-            (it.data as UserInfoResponse?)?.apply {
+            it.data?.apply {
                 binding?.apply {
                     // Null fields show as empty text instead of keeping the LoginResponse values.
                     personalUserName.text = userName ?: ""

@@ -85,7 +85,7 @@ class VideoActivity : InteriorActivity<VideoViewModel, ActivityVideoBinding>() {
         // file show up in the media store.
         observe(String::class.java, success = {
             MediaScannerConnection.scanFile(
-                this.applicationContext, arrayOf(it.data as String?), null
+                this.applicationContext, arrayOf(it.data), null
             ) { path, _ ->
                 runOnUiThread {
                     // The scan callback does not run on the main thread, so the toast is posted

@@ -84,7 +84,7 @@ class AuditComplaintDetailActivity : DesignReceiptsDocumentActivity<AuditComplai
         // A null payload still renders: an empty ComplainResponse and no types, which then fails
         // the kind check and shows the unknown-type error.
         observe(ComplainDataZip::class.java, success = {
-            val data = it.data as ComplainDataZip?
+            val data = it.data
             val detail = data?.detail ?: ComplainResponse()
             val types = data?.types ?: arrayListOf()
             showContent(detail, types)

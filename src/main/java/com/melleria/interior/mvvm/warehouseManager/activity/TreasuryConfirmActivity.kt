@@ -39,7 +39,7 @@ class TreasuryConfirmActivity : DesignReceiptsDocumentActivity<TreasuryConfirmVi
 
     override fun addSubscriptions() {
         observe(VehicleDispatchingResponse::class.java, success = {
-            showContent(it.data as VehicleDispatchingResponse? ?: VehicleDispatchingResponse())
+            showContent(it.data ?: VehicleDispatchingResponse())
         }, fail = {
             showStatusError(it.msg)
         })

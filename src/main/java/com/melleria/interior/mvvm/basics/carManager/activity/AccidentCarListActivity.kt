@@ -125,7 +125,7 @@ class AccidentCarListActivity : RecyclerDrawerActivity<AccidentCarListViewModel>
         // plus-button setting unchanged.
         observe(AccidentCarListResponse::class.java, success = {
             it.let {
-                val response = it.data as AccidentCarListResponse?
+                val response = it.data
                 if (response != null) {
                     settingShowPlus(response.isShowPlus)
                     showList(response.rows)
@@ -162,7 +162,7 @@ class AccidentCarListActivity : RecyclerDrawerActivity<AccidentCarListViewModel>
 
         observe(AuctionAssistantContractResponse::class.java,success = {
             it.let {
-                val url = it.data as AuctionAssistantContractResponse?
+                val url = it.data
                 if (url != null) {
                     // With no rejectToVoid text the contract opens at once. Otherwise the text is
                     // shown first and the page opens only when that dialog is confirmed.
@@ -208,7 +208,7 @@ class AccidentCarListActivity : RecyclerDrawerActivity<AccidentCarListViewModel>
         })
 
         observe(CarShareResponse::class.java,success = {
-            val response = it.data as CarShareResponse?
+            val response = it.data
             if (response == null){
                 show("未获取到链接地址，请联系后台人员")
             }

@@ -70,7 +70,7 @@ class MaintenanceCheckActivity : DesignReceiptsActivity<MaintenanceCheckViewMode
         // Null data falls back to an empty response, so the form is still built with a blank VIN
         // and does not fail.
         observe(MaintenanceVinByPreIdResponse::class.java, success = {
-            showContent(it.data as MaintenanceVinByPreIdResponse? ?: MaintenanceVinByPreIdResponse())
+            showContent(it.data ?: MaintenanceVinByPreIdResponse())
         }, fail = {
             showStatusError(it.msg)
         })
@@ -82,7 +82,7 @@ class MaintenanceCheckActivity : DesignReceiptsActivity<MaintenanceCheckViewMode
                 launchActivity(
                     WebViewActivity.newInstance(
                         this,
-                        (it.data as MaintenanceDetailByVinResponse?)?.url ?: ""
+                        it.data?.url ?: ""
                     )
                 )
             },

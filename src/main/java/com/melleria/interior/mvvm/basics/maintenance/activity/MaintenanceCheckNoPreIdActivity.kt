@@ -28,7 +28,7 @@ class MaintenanceCheckNoPreIdActivity :
     override fun addSubscriptions() {
         observe(String::class.java,
             success = {
-                launchActivity(WebViewActivity.newInstance(this, it.data as String? ?: ""))
+                launchActivity(WebViewActivity.newInstance(this, it.data ?: ""))
                 dissLoadingDialog()
             },
             fail = {

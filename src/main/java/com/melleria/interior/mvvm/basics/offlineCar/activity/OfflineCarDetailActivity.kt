@@ -95,7 +95,7 @@ class OfflineCarDetailActivity :
         // A null payload falls back to an empty OfflineCarResponse, so showContent still runs,
         // mResponse gets set and the rows are built with blank values.
         observe(OfflineCarResponse::class.java, success = {
-            showContent(it.data as OfflineCarResponse? ?: OfflineCarResponse())
+            showContent(it.data ?: OfflineCarResponse())
         }, fail = {
             showStatusError(it.msg)
         })
@@ -144,7 +144,7 @@ class OfflineCarDetailActivity :
             val index = getItemIndex("mcname")
             if (index >= 0 && index < contentList.size) {
                 (contentList[index] as DesignTitleEditBean).value =
-                    (it.data as MemberInfoResponse?)?.name ?: ""
+                    it.data?.name ?: ""
                 // Only the changed row is refreshed.
                 notifyDataChanged(index)
             }

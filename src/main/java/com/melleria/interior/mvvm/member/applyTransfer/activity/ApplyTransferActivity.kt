@@ -80,7 +80,7 @@ class ApplyTransferActivity : DesignReceiptsDocumentActivity<ApplyTransferViewMo
         // A null payload falls back to an empty ApplyTransferResponse, so the form is still built
         // and mResponse is always set.
         observe(ApplyTransferResponse::class.java, success = {
-            showContent((it.data as ApplyTransferResponse?) ?: ApplyTransferResponse())
+            showContent(it.data ?: ApplyTransferResponse())
         }, fail = {
             showStatusError(it.msg)
         })

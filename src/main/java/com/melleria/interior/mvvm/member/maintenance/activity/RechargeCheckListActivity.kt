@@ -92,7 +92,7 @@ class RechargeCheckListActivity : RecyclerDrawerActivity<RechargeCheckListViewMo
         //查询充值进度
         observe<String>(success = {
             show("当前状态已刷新")
-            (it.data as String?)?.let { data -> changeStatus(data, "2") }
+            it.data?.let { data -> changeStatus(data, "2") }
             dissLoadingDialog()
         }, fail = {
             it.msg?.let { msg -> show(msg) }

@@ -45,7 +45,7 @@ class PhaseSaleCreditLimitReshipmentActivity : DesignReceiptsActivity<PhaseSaleC
         // If the response data is null, an empty MemberInfoResponse is used so the form still
         // renders rather than failing.
         observe(MemberInfoResponse::class.java,
-            success = { showDetail(it.data as MemberInfoResponse? ?: MemberInfoResponse()) },
+            success = { showDetail(it.data ?: MemberInfoResponse()) },
             fail = { showStatusError(it.msg.orEmpty()) })
 
         // String results are the submit call. On success the screen closes. On error the message

@@ -42,7 +42,7 @@ class OneKeyReplayActivity : DesignReceiptsActivity<OneKeyReplayViewModel>() {
         // voidReplay. Each success refreshes other screens through the receiptsChange event and
         // closes this one.
         observe(OneKeyReplayResponse::class.java, success = {
-            showContent((it.data as OneKeyReplayResponse?) ?: OneKeyReplayResponse())
+            showContent(it.data ?: OneKeyReplayResponse())
         }, fail = {
             showStatusError(it.msg)
         })

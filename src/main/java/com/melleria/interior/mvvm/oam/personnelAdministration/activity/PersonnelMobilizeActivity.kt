@@ -74,7 +74,7 @@ class PersonnelMobilizeActivity : DesignReceiptsActivity<PersonnelMobilizeViewMo
     override fun addSubscriptions() {
         observe(PersonnelMobilizeResponse::class.java,
             success = {
-                showContent((it.data as PersonnelMobilizeResponse?) ?: PersonnelMobilizeResponse())
+                showContent(it.data ?: PersonnelMobilizeResponse())
             }, fail = {
                 showStatusError(it.msg)
             })

@@ -71,7 +71,7 @@ class ContractInformationActivity :
 
     override fun addSubscriptions() {
         observe(StaffPerformanceRecordResponse::class.java, success = {
-            showContent(it.data as StaffPerformanceRecordResponse? ?: StaffPerformanceRecordResponse())
+            showContent(it.data ?: StaffPerformanceRecordResponse())
         }, fail = {
             showStatusError(it.msg)
         })

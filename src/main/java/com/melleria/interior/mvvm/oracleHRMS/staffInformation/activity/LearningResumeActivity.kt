@@ -64,7 +64,7 @@ class LearningResumeActivity : DesignReceiptsActivity<StaffPerformanceRecordView
 
     override fun addSubscriptions() {
         observe(StaffPerformanceRecordResponse::class.java, success = {
-            showContent(it.data as StaffPerformanceRecordResponse? ?: StaffPerformanceRecordResponse())
+            showContent(it.data ?: StaffPerformanceRecordResponse())
         }, fail = {
             showStatusError(it.msg)
         })

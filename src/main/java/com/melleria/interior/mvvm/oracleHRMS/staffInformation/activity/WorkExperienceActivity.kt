@@ -66,7 +66,7 @@ class WorkExperienceActivity : DesignReceiptsActivity<StaffPerformanceRecordView
         // Null data falls back to an empty response, so the form still renders instead of failing
         // the cast.
         observe(StaffPerformanceRecordResponse::class.java,success = {
-            showContent(it.data as StaffPerformanceRecordResponse? ?: StaffPerformanceRecordResponse())
+            showContent(it.data ?: StaffPerformanceRecordResponse())
         },fail = {
             showStatusError(it.msg)
         })

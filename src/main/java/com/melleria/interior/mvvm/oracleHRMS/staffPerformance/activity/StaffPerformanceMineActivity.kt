@@ -51,7 +51,7 @@ class StaffPerformanceMineActivity :
         // Null data is rendered as a default-constructed response rather than reported as an
         // error.
         observe(StaffPerformanceResponse::class.java, success = {
-            showContent(it.data as StaffPerformanceResponse? ?: StaffPerformanceResponse())
+            showContent(it.data ?: StaffPerformanceResponse())
         }, fail = { showStatusError(it.msg) })
 
         // 提交结果

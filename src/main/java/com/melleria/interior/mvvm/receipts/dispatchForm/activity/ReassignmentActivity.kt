@@ -76,7 +76,7 @@ class ReassignmentActivity : DesignReceiptsActivity<ReassignmentViewModel>() {
         // If the response carries no data, an empty ReassignmentResponse is shown, so the form is
         // still built.
         observe(ReassignmentResponse::class.java, success = {
-            showContent(it.data as ReassignmentResponse? ?: ReassignmentResponse())
+            showContent(it.data ?: ReassignmentResponse())
         }, fail = {
             showStatusError(it.msg)
         })

@@ -87,7 +87,7 @@ class TrailerFeedbackActivity : DesignReceiptsDocumentActivity<TrailerFeedbackVi
     private lateinit var mResponse: TrailerFeedbackResponse
     override fun addSubscriptions() {
         observe(TrailerFeedbackResponse::class.java, success = {
-            showContent((it.data as TrailerFeedbackResponse?) ?: TrailerFeedbackResponse())
+            showContent(it.data ?: TrailerFeedbackResponse())
         }, fail = { showStatusError(it.msg) })
         // A successful save posts the event with the response's udf1 and then closes the screen.
         // An error only shows the message and keeps the form open.

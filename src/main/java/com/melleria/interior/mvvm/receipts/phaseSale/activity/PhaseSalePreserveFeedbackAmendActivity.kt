@@ -83,7 +83,7 @@ class PhaseSalePreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFe
         // String for the save result.
         observe(PreserveFeedbackResponse::class.java,
             success = {
-                showFeedBack((it.data as PreserveFeedbackResponse?) ?: PreserveFeedbackResponse())
+                showFeedBack(it.data ?: PreserveFeedbackResponse())
             }, fail = {
                 showStatusError(it.msg ?: "")
             }, loading = {

@@ -91,7 +91,7 @@ class AuctionBailRefundActivity : DesignReceiptsActivity<AuctionBailRefundViewMo
         // A null payload becomes an empty response, so showContent always gets an object and
         // mResponse is always assigned.
         observe(AuctionBailRefundDetailResponse::class.java, success = {
-            showContent(it.data as AuctionBailRefundDetailResponse? ?: AuctionBailRefundDetailResponse())
+            showContent(it.data ?: AuctionBailRefundDetailResponse())
         }, fail = {
             showStatusError(it.msg ?: "")
         })

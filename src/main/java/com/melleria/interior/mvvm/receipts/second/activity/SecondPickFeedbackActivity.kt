@@ -66,7 +66,7 @@ class SecondPickFeedbackActivity : DesignReceiptsActivity<PickFeedbackViewModel>
     override fun addSubscriptions() {
         //获取详情返回值
         observe(PickFeedbackResponse::class.java,
-            success = { showDetail(it.data as PickFeedbackResponse? ?: PickFeedbackResponse()) },
+            success = { showDetail(it.data ?: PickFeedbackResponse()) },
             fail = { showStatusError(it.msg ?: "") }) {}
         //保存成功返回值
         observe(String::class.java,

@@ -63,7 +63,7 @@ class TaskInformationAuditDetailActivity :
 
         // Null data shows the error state instead of an empty form.
         observe(TodayTaskInformationAuditDetailResponse::class.java, success = {
-            (it.data as TodayTaskInformationAuditDetailResponse?)?.also {
+            it.data?.also {
                 showContent(it)
             } ?: showStatusError("未获取到数据")
         }, fail = {
