@@ -9,7 +9,7 @@ class WheelPickerDataFormat : Format() {
     override fun format(obj: Any?, toAppendTo: StringBuffer?, pos: FieldPosition?): StringBuffer {
         if (obj is IWheelPickerData) {
             // With no buffer given, a new buffer holding only the item text is returned.
-            return toAppendTo?.append((obj as IWheelPickerData).wheelPickerText)?: StringBuffer(obj.wheelPickerText)
+            return toAppendTo?.append(obj.wheelPickerText)?: StringBuffer(obj.wheelPickerText)
         }
         // Any other object formats to an empty string and is not appended.
         return StringBuffer("")

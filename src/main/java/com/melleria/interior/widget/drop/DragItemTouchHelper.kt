@@ -118,12 +118,12 @@ class DragItemTouchHelper(
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         if (viewHolder is BindingViewHolder<*> ) {
-            val baseViewHolder = viewHolder as BindingViewHolder<*>
+            val baseViewHolder = viewHolder
             if (baseViewHolder.binding is DelegateImageUploadInfoBinding) {
                 // Only info rows are changed, and only when a drag or swipe starts, not on return
                 // to idle.
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
-                    val binding = baseViewHolder.binding as DelegateImageUploadInfoBinding
+                    val binding = baseViewHolder.binding
                     binding.imageUploadInfoLayout.setBackgroundColor(Color.TRANSPARENT)
                 }
             }

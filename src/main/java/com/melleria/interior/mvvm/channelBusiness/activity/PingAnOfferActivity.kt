@@ -260,7 +260,7 @@ class PingAnOfferActivity : DesignReceiptsActivity<PingAnOfferViewModel>() {
                     "repairPrice" -> repairPrice = it.valueContent
                     "brandNew" -> params["id"] = (it as DesignTitleTextBean).tag?.toString() ?: ""
                     "groupRepairPrice" -> groupRepairPrice =
-                        (it as DesignBaseBean).valueContent
+                        it.valueContent
                 }
             }
         }

@@ -105,13 +105,13 @@ class FollowUpPersonChangeActivity : DesignReceiptsActivity<FollowUpPersonChange
                 // first selected item is used.
                 mItemsBack = {
                     if (it.isEmpty()) {
-                        (contentBean as DesignSpinnerBean).apply {
+                        contentBean.apply {
                             value = ""
                             valueText = ""
                             tag = ""
                         }
                     } else {
-                        (contentBean as DesignSpinnerBean).apply {
+                        contentBean.apply {
                             value = (it[0] as SectionInstitutionStaffDialogBean).dialogId
                             // Shown as subheading-title; for example "A" and "B" give "A-B".
                             valueText = (it[0] as SectionInstitutionStaffDialogBean).dialogSubheading + "-" + (it[0] as SectionInstitutionStaffDialogBean).title

@@ -34,11 +34,11 @@ class BreakRulesActivity : DesignReceiptsActivity<BreakRulesViewModel>() {
                 // picked item is used. Only this row is refreshed.
                 mItemsBack = {
                     if (it.isEmpty()) {
-                        (data as DesignSpinnerBean).value = ""
-                        (data as DesignSpinnerBean).valueText = ""
+                        data.value = ""
+                        data.valueText = ""
                     } else {
-                        (data as DesignSpinnerBean).value = it[0].id
-                        (data as DesignSpinnerBean).valueText = it[0].title
+                        data.value = it[0].id
+                        data.valueText = it[0].title
                     }
                     notifyDataChanged(position)
                 }

@@ -150,7 +150,7 @@ class RewardsPunishmentsActivity : DesignReceiptsActivity<StaffPerformanceRecord
                 kind = "4"
                 contentList.forEach {
                     if (it is DesignBaseBean) {
-                        val bean = it as DesignBaseBean
+                        val bean = it
                         when (bean.key) {
                             "type" -> {
                                 // Type is submitted as the display text, not the selected id; the

@@ -114,7 +114,7 @@ class OwnerTransferDepositCollectionListActivity :
                     mInputText = item.content
                 }
                 is DrawerContentBean -> {
-                    val bean = item as DrawerContentBean
+                    val bean = item
                     // If several items share a group, the last one wins. Other types are ignored.
                     when(bean.type) {
                         2 -> {
