@@ -1115,7 +1115,6 @@ class PreserveSingleDetailActivity :
         if (receipt != null && receipt.isNotEmpty()) {
             // The `is String` test also serves as the null check for bank.
             if (bank is String) {
-                bank = bank as String
                 if (bank.isNotEmpty()) {
                     mDetailBean.data2 = "$payee--$bank--$receipt"
                     mSubmitOk = true
