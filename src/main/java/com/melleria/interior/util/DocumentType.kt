@@ -71,22 +71,22 @@ enum class DocumentType(val value: Int) {
             )?:""
             return when (extension) {
                 ".pdf" -> {
-                    com.melleria.interior.util.DocumentType.PDF
+                    PDF
                 }
 
                 ".doc", ".docx" -> {
-                    com.melleria.interior.util.DocumentType.WORD
+                    WORD
                 }
 
                 ".ppt", ".pptx", ".pps" -> {
-                    com.melleria.interior.util.DocumentType.PPT
+                    PPT
                 }
 
                 ".xls", ".xlsx" -> {
-                    com.melleria.interior.util.DocumentType.EXCEL
+                    EXCEL
                 }
                 else -> {
-                    com.melleria.interior.util.DocumentType.NONE
+                    NONE
                 }
             }
         }
