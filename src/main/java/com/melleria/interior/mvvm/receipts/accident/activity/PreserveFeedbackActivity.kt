@@ -402,8 +402,8 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
             "请仔细核对反馈的信息及车辆状态，确认无误后再进行提交。",
             "确认提交",
             "取消",
-            { p0, p1 ->
-                p0.dismiss()
+            { dialog, _ ->
+                dialog.dismiss()
                 // mResponse is updated in place, and only after confirmation, so cancelling leaves
                 // it as loaded. comId and comName are sent back unchanged.
                 mResponse.carCode = carCode
@@ -437,8 +437,8 @@ class PreserveFeedbackActivity : DesignReceiptsDocumentActivity<PreserveFeedback
                 showLoadingDialog("正在提交...")
                 vm.saveFeedback(mResponse)
             },
-            { p0, p1 ->
-                p0.dismiss()
+            { dialog, _ ->
+                dialog.dismiss()
             })
     }
 

@@ -297,7 +297,7 @@ class PlaidSecondTenderActivity: DesignReceiptsActivity<PlaidTenderViewModel>() 
         if(item is DesignBaseBean){
             when(item.key){
                 "plaidCar" ->{
-                    ZXDialogUtil.showYesNoDialog(this,"提示信息","是否要删除 ${item.title ?: ""} 这辆车"){ i, i2 ->
+                    ZXDialogUtil.showYesNoDialog(this,"提示信息","是否要删除 ${item.title ?: ""} 这辆车"){ dialog, _ ->
                         var pos = -1
                         // The car is matched by id rather than by row index, because contentList
                         // also holds header and field rows.
@@ -324,7 +324,7 @@ class PlaidSecondTenderActivity: DesignReceiptsActivity<PlaidTenderViewModel>() 
                             (contentList[carPos] as DesignTitleBean).title = "批售车辆(" + mCarList.size + ")"
                         }
                         notifyDataChanged(-1)
-                        i.dismiss()
+                        dialog.dismiss()
                     }
                 }
             }
