@@ -303,13 +303,13 @@ class MapSelectionAddressActivity : InteriorActivity<MapSelectionAddressViewMode
     }
 
     private val mOnCameraChangeListener = object : TencentMap.OnCameraChangeListener {
-        override fun onCameraChange(p0: CameraPosition?) {
+        override fun onCameraChange(cameraPosition: CameraPosition?) {
 
         }
 
-        override fun onCameraChangeFinished(p0: CameraPosition?) {
-            if (null != p0) {
-                doSearchWithLatLngQuery(p0.target)
+        override fun onCameraChangeFinished(cameraPosition: CameraPosition?) {
+            if (null != cameraPosition) {
+                doSearchWithLatLngQuery(cameraPosition.target)
             }
         }
     }
@@ -357,25 +357,25 @@ class MapSelectionAddressActivity : InteriorActivity<MapSelectionAddressViewMode
         poiParam.setRadius(500)
         geo2AddressParam.setPoiOptions(poiParam)
         mTencentSearch?.geo2address(geo2AddressParam, object : HttpResponseListener<Geo2AddressResultObject> {
-            override fun onSuccess(p0: Int, p1: Geo2AddressResultObject?) {
+            override fun onSuccess(code: Int, response: Geo2AddressResultObject?) {
                 // A null result keeps the previous list; onFailure below also leaves it unchanged.
-                if (p1?.result != null) {
-                    val province = p1.result.ad_info.province
-                    val city = p1.result.ad_info.city
-                    val district = p1.result.ad_info.district
+                if (response?.result != null) {
+                    val province = response.result.ad_info.province
+                    val city = response.result.ad_info.city
+                    val district = response.result.ad_info.district
                     // Prefix stripped from each POI address, e.g. "A省B市C区xx路1号" with province
                     // "A省", city "B市", district "C区" is shown as "xx路1号".
                     val address = province + city + district
                     mPoiLatLngItems.clear()
                     // A null POI list is treated as empty, so the list ends up cleared.
-                    for (po in p1.result.pois ?: arrayListOf()) {
+                    for (po in response.result.pois ?: arrayListOf()) {
                         mPoiLatLngItems.add(MapPoiSearchResultBean(po.title, province, city, district, po.address.replace(address, ""), po.latLng.latitude, po.latLng.longitude, NavigationUtil.getDistance(LatLng(po.latLng.latitude, po.latLng.longitude), mMyLocation)))
                     }
                     mPoiLatLngAdapter.notifyDataSetChanged()
                 }
             }
 
-            override fun onFailure(p0: Int, p1: String?, p2: Throwable?) {
+            override fun onFailure(code: Int, message: String?, error: Throwable?) {
 
             }
 
@@ -402,12 +402,12 @@ class MapSelectionAddressActivity : InteriorActivity<MapSelectionAddressViewMode
             // Keeps suggestions inside mCity rather than letting results come from other regions.
             suggestionParam.regionFix(true)
             mTencentSearch?.suggestion(suggestionParam, object : HttpResponseListener<SuggestionResultObject> {
-                override fun onSuccess(p0: Int, p1: SuggestionResultObject?) {
+                override fun onSuccess(code: Int, response: SuggestionResultObject?) {
                     // Cleared on every successful response, so a response with null data leaves
                     // the list empty.
                     mPoiKeywordItems.clear()
-                    if (null != p1?.data) {
-                        for (po in p1.data) {
+                    if (null != response?.data) {
+                        for (po in response.data) {
                             val province = po.province
                             val city = po.city
                             val district = po.district
@@ -417,7 +417,7 @@ class MapSelectionAddressActivity : InteriorActivity<MapSelectionAddressViewMode
                     mPoiKeywordAdapter.notifyDataSetChanged()
                 }
 
-                override fun onFailure(p0: Int, p1: String?, p2: Throwable?) {
+                override fun onFailure(code: Int, message: String?, error: Throwable?) {
 
                 }
             })
