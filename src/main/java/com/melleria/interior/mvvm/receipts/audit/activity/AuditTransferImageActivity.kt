@@ -85,7 +85,7 @@ class AuditTransferImageActivity:DesignReceiptsDocumentActivity<AuditTransferIma
     override fun addSubscriptions() {
         observe(AuditTransferImageResponse::class.java,success = {showDetail(it.data)},fail = {showStatusError(it.msg)})
         // Pass posts status "2" and reject posts "3" on "receiptsAuditResult", which
-        // AuditScrapFinishListActivity reloads on. Then this screen closes.
+        // AuditTransferImageListActivity reloads on. Then this screen closes.
         observe(String::class.java,AUDIT_PASS,success = {
             dissLoadingDialog()
             "已经通过".show()
