@@ -1246,8 +1246,8 @@ class DesignAdapter(
                     binding.imageUploadTextView.setText(item.titleId)
                 }
 
-                // Taps report operation DOCUMENT_OPERATION_RESOURCE with this position, except for editType 39321,
-                // which ignores the tap.
+                // Taps report operation DOCUMENT_OPERATION_RESOURCE with this position, except for editType
+                // DOCUMENT_EMPTY, which ignores the tap.
                 binding.root.clickDelay {
                     if (item.editType != DocumentUtil.DOCUMENT_EMPTY) {
                         onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_RESOURCE, position)
@@ -1371,8 +1371,8 @@ class DesignAdapter(
                     }
                 }
 
-                // The cell tap reports DOCUMENT_OPERATION_RESOURCE for type 5 and DOCUMENT_OPERATION_OPEN for every type except 39321,
-                // which reports nothing.
+                // The cell tap reports DOCUMENT_OPERATION_RESOURCE for type 5 and DOCUMENT_OPERATION_OPEN for
+                // every type except DOCUMENT_EMPTY, which reports nothing.
                 binding.root.clickDelay {
                     when (item.type) {
                         5 -> {
@@ -1386,8 +1386,8 @@ class DesignAdapter(
                     }
                 }
 
-                // Delete reports DOCUMENT_OPERATION_DELETE_INTERNET for type 2 and DOCUMENT_OPERATION_DELETE_LOCAL for type 1. Other types report
-                // nothing, even if the button happens to be visible.
+                // Delete reports DOCUMENT_OPERATION_DELETE_INTERNET for type 2 and DOCUMENT_OPERATION_DELETE_LOCAL
+                // for type 1. Other types report nothing, even if the button happens to be visible.
                 binding.commonImageDel.clickDelay {
                     when (item.type) {
                         2 -> {
@@ -1470,8 +1470,8 @@ class DesignAdapter(
                     }
                 }
 
-                // Same routing as image cells: DOCUMENT_OPERATION_RESOURCE for type 5, nothing for 39321, and DOCUMENT_OPERATION_OPEN
-                // for all other types.
+                // Same routing as image cells: DOCUMENT_OPERATION_RESOURCE for type 5, nothing for
+                // DOCUMENT_EMPTY, and DOCUMENT_OPERATION_OPEN for all other types.
                 binding.root.clickDelay {
                     when (item.type) {
                         5 -> {
@@ -1485,8 +1485,8 @@ class DesignAdapter(
                     }
                 }
 
-                // Delete reports DOCUMENT_OPERATION_DELETE_INTERNET for type 2 and DOCUMENT_OPERATION_DELETE_LOCAL for type 1; other types ignore the
-                // tap.
+                // Delete reports DOCUMENT_OPERATION_DELETE_INTERNET for type 2 and DOCUMENT_OPERATION_DELETE_LOCAL
+                // for type 1; other types ignore the tap.
                 binding.commonDocumentDelete.clickDelay {
                     when (item.type) {
                         2 -> {
