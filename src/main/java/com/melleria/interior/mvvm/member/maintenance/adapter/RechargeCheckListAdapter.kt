@@ -20,7 +20,7 @@ class RechargeCheckListAdapter(mActivity: FragmentActivity,onClick: (Int,String)
     private fun getDelegate(onClick: (Int,String)->Unit) = adapterDelegateViewBinding<LemonCheckRechargeBean, DelegateMaintenanceCheckRechargeBinding>({ layoutInflater,root ->
         DelegateMaintenanceCheckRechargeBinding.inflate(layoutInflater,root,false)
     }) {
-        bean, viewType, binding ->
+        bean, position, binding ->
         binding.apply {
             // A null memberName or memberId renders as empty, so the line keeps its brackets, e.g.
             // "会员:(12)(…)" when only the id is present.
@@ -33,9 +33,9 @@ class RechargeCheckListAdapter(mActivity: FragmentActivity,onClick: (Int,String)
             rechargePayMoney.text = "充值:${bean.realPayMoney ?: "0"}元(实得:${bean.payMoney ?: "0"})"
             rechargeUserRights.setUserRightsButton(bean.showBtn)
             // The callback argument is cast to String, so anything else throws ClassCastException;
-            // onClick gets viewType from this delegate together with that string.
+            // onClick gets the row position together with that string.
             rechargeUserRights.setMCallBack { s->
-                onClick.invoke(viewType,s as String)
+                onClick.invoke(position,s as String)
             }
         }
     }
