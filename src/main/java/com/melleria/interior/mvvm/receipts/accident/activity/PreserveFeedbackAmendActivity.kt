@@ -481,12 +481,8 @@ class PreserveFeedbackAmendActivity : DesignReceiptsActivity<PreserveFeedbackAme
                 show("请输入修正价")
                 return
             }
-            if (price!!.toDoubleOrNull() == null) {
-                show("请输入有效的修正价")
-                return
-            }
 
-            if (price!!.toDouble() != 0.0) {
+            if (price.transitionMoney() != 0.0) {
                 // Only a null value counts as an unselected payment target here.
                 if (payObj == null) {
                     show("请选择支付对象")
