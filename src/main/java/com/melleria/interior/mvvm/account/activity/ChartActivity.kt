@@ -167,8 +167,8 @@ class ChartActivity : InteriorActivity<ChartViewModel, ActivityChartBinding>() {
                 success = {
                     mDisplayableItem.clear()
                     it.data?.run {
-                        // TYPE_MY_PRESERVE and TYPE_ENTRUST_PING_AN have their own labels, any other type the bid
-                        // total, and a null total shows as an empty count.
+                        // TYPE_MY_PRESERVE and TYPE_ENTRUST_PING_AN have their own labels, any
+                        // other type the bid total, and a null total shows as an empty count.
                         when (mType) {
                             TYPE_MY_PRESERVE -> chartTotalText.text = "保全总数：${total ?: ""}"
                             TYPE_ENTRUST_PING_AN -> chartTotalText.text = "平安保全数据：${total ?: ""}"

@@ -1246,8 +1246,8 @@ class DesignAdapter(
                     binding.imageUploadTextView.setText(item.titleId)
                 }
 
-                // Taps report operation DOCUMENT_OPERATION_RESOURCE with this position, except for editType
-                // DOCUMENT_EMPTY, which ignores the tap.
+                // Taps report operation DOCUMENT_OPERATION_RESOURCE with this position, except for
+                // editType DOCUMENT_EMPTY, which ignores the tap.
                 binding.root.clickDelay {
                     if (item.editType != DocumentUtil.DOCUMENT_EMPTY) {
                         onDocumentClick?.invoke(DocumentUploadAction.DOCUMENT_OPERATION_RESOURCE, position)
@@ -1371,8 +1371,9 @@ class DesignAdapter(
                     }
                 }
 
-                // The cell tap reports DOCUMENT_OPERATION_RESOURCE for type 5 and DOCUMENT_OPERATION_OPEN for
-                // every type except DOCUMENT_EMPTY, which reports nothing.
+                // The cell tap reports DOCUMENT_OPERATION_RESOURCE for type 5 and
+                // DOCUMENT_OPERATION_OPEN for every type except DOCUMENT_EMPTY, which reports
+                // nothing.
                 binding.root.clickDelay {
                     when (item.type) {
                         5 -> {
@@ -1386,8 +1387,9 @@ class DesignAdapter(
                     }
                 }
 
-                // Delete reports DOCUMENT_OPERATION_DELETE_INTERNET for type 2 and DOCUMENT_OPERATION_DELETE_LOCAL
-                // for type 1. Other types report nothing, even if the button happens to be visible.
+                // Delete reports DOCUMENT_OPERATION_DELETE_INTERNET for type 2 and
+                // DOCUMENT_OPERATION_DELETE_LOCAL for type 1. Other types report nothing, even if
+                // the button happens to be visible.
                 binding.commonImageDel.clickDelay {
                     when (item.type) {
                         2 -> {
@@ -1485,8 +1487,8 @@ class DesignAdapter(
                     }
                 }
 
-                // Delete reports DOCUMENT_OPERATION_DELETE_INTERNET for type 2 and DOCUMENT_OPERATION_DELETE_LOCAL
-                // for type 1; other types ignore the tap.
+                // Delete reports DOCUMENT_OPERATION_DELETE_INTERNET for type 2 and
+                // DOCUMENT_OPERATION_DELETE_LOCAL for type 1; other types ignore the tap.
                 binding.commonDocumentDelete.clickDelay {
                     when (item.type) {
                         2 -> {

@@ -165,7 +165,8 @@ class BreakRulesActivity : DesignReceiptsActivity<BreakRulesViewModel>() {
      * 处理登录事件
      */
     override fun loginAfterRefreshUI(loginEvent: RetryLoginEvent) {
-        // After a new login the car types are requested again, which refreshes the options on success.
+        // After a new login the car types are requested again, which refreshes the options on
+        // success.
         loadData()
     }
 

@@ -1506,9 +1506,9 @@ class CarCostActivity : DesignReceiptsDocumentActivity<CarCostViewModel>() {
             val totalMoney = getTotalMoney(mResponse)
             val deductMoney = initDeductMoney(mResponse)
             val discountMoney = transitionMoney(collection.discount)
-            // The check compares both sides rounded to the cent: the entered amount plus the discount must
-            // equal the total minus the deduction. A blank amount counts as 0.0, so 100.0 + 20.0
-            // passes only against 150.0 - 30.0.
+            // The check compares both sides rounded to the cent: the entered amount plus the
+            // discount must equal the total minus the deduction. A blank amount counts as 0.0, so
+            // 100.0 + 20.0 passes only against 150.0 - 30.0.
             if (Math.round(((collection.payMoney ?: 0.0) + discountMoney) * 100) != Math.round((totalMoney - deductMoney) * 100)) {
                 show("实收金额应等于（合计金额-优惠金额），请检查后提交")
                 return

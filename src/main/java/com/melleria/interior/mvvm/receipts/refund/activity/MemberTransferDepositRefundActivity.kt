@@ -392,8 +392,8 @@ class MemberTransferDepositRefundActivity :
                 )
             )
         }
-        // When the response has no payMoney, the shown value is rellMoney minus the shown deduction.
-        // For example, 500.0 and 120.0 give 380.0, and nulls count as 0.0.
+        // When the response has no payMoney, the shown value is rellMoney minus the shown
+        // deduction. For example, 500.0 and 120.0 give 380.0, and nulls count as 0.0.
         addContent(
             DesignTitleTextBean(
                 title = notModifyTitleSpan("实退金额（过户押金）"),
