@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.melleria.interior.R
 import com.melleria.interior.basics.BasicsTest
+import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.common.bean.DesignImageBean
 import com.melleria.interior.mvvm.warehouseManager.activity.FloodedTreasuryIntoActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.FloodedTreasuryOutActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryConfirmActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -110,5 +112,32 @@ class FloodedTreasuryTest : BasicsTest() {
         val sent = sent("/yzManageApp/sendCar/update")
         assertEquals(id, sent["id"])
         assertEquals(1, (sent["imgs"] as List<*>).size)
+    }
+
+    @Test
+    fun aFloodedSaveThatFailsKeepsTheFormOpen() {
+        StubBackend.put("/yzManageApp/inoutCarTemp/getSendCarMsg", inbound)
+        floodedRowButton("10006003", "修改入库")
+        val into = openNext(FloodedTreasuryIntoActivity::class.java)
+        shows(into, "人保财险", "二号库")
+        submitUnreached(into)
+        floodedRowButton("10006002", "出库登记")
+        val out = openNext(FloodedTreasuryOutActivity::class.java)
+        tap(waitFor { findIn(out.window.decorView, "出库时间") })
+        pickDate(out, "outTimeDialog", 2026, 7, 10)
+        tap(findIn(out.window.decorView, "出库类型")!!)
+        pick(out, "inOutTypeDialog", "同行出库", R.id.commonWheelDialogSure)
+        submitUnreached(out)
+    }
+
+    /** Submits [form] while the backend cannot be reached: the failure shows and the form stays open. */
+    private fun submitUnreached(form: Activity) {
+        val standIn = Api.BASE_URL
+        Api.BASE_URL = "http://127.0.0.1:9"
+        ShadowToast.reset()
+        right(form)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "网络不给力，请稍候重试！" }
+        Api.BASE_URL = standIn
+        assertFalse(form.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.melleria.interior.warehouse
 
+import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.provider.MediaStore
@@ -7,6 +8,7 @@ import android.widget.ImageView
 import com.melleria.interior.R
 import com.melleria.interior.basics.BasicsTest
 import com.melleria.interior.common.SharedScreensTest
+import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryQRCodeActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryDetailActivity
@@ -14,6 +16,7 @@ import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryIntoActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryOutActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryRecordActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
@@ -161,5 +164,36 @@ class TreasuryTest : BasicsTest() {
         assertTrue(saved, saved.startsWith("保存成功,路径:") && saved.endsWith("/MelleRia/粤A10001-" + saved.substringAfterLast('-')))
         val file = File(qr.cacheDir, "${Environment.DIRECTORY_PICTURES}/ExampleApp").listFiles()!!.single()
         assertEquals(listOf(0x89.toByte(), 'P'.code.toByte()), file.readBytes().take(2))
+    }
+
+    @Test
+    fun aSaveThatFailsKeepsTheFormOpen() {
+        StubBackend.put("/yzManageApp/inoutCar/getList", mapOf("id" to "T-1", "carNo" to "粤A10001", "status" to "1",
+            "btnList" to button("10006003", "修改入库") + button("10006002", "出库登记")))
+        StubBackend.put("/yzManageApp/inoutCar/getSendCarMsg", inbound)
+        loginAs("admin")
+        val list = openFromHome("出入库查询")
+        tap(waitFor { find(list.window.decorView, "修改入库") })
+        val into = openNext(TreasuryIntoActivity::class.java)
+        shows(into, "平安保险", "一号库")
+        submitUnreached(into)
+        tap(find(list.window.decorView, "出库登记")!!)
+        val out = openNext(TreasuryOutActivity::class.java)
+        tap(waitFor { findIn(out.window.decorView, "出库时间") })
+        pickDate(out, "outTimeDialog", 2026, 6, 9)
+        tap(findIn(out.window.decorView, "出库类型")!!)
+        pick(out, "inOutTypeDialog", "车主自提", R.id.commonWheelDialogSure)
+        submitUnreached(out)
+    }
+
+    /** Submits [form] while the backend cannot be reached: the failure shows and the form stays open. */
+    private fun submitUnreached(form: Activity) {
+        val standIn = Api.BASE_URL
+        Api.BASE_URL = "http://127.0.0.1:9"
+        ShadowToast.reset()
+        right(form)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "网络不给力，请稍候重试！" }
+        Api.BASE_URL = standIn
+        assertFalse(form.isFinishing)
     }
 }

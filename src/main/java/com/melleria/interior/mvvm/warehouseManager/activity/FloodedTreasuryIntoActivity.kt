@@ -78,8 +78,8 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
             showStatusError(it.msg)
         })
 
-        // Success and error both dismiss the loading dialog and close the page, so a failed submit
-        // also leaves the screen.
+        // Success and error both dismiss the loading dialog. Only success closes the page, so a
+        // failed submit keeps the screen and what was entered.
         observe(String::class.java, success = {
             "提交成功".show()
             postEventBus("", "receiptsChange")
@@ -88,7 +88,6 @@ class FloodedTreasuryIntoActivity : DesignReceiptsDocumentActivity<FloodedTreasu
         }, fail = {
             it.msg?.show()
             dissLoadingDialog()
-            killMyself()
         }, loading = {
             showLoadingDialog("提交中")
         })

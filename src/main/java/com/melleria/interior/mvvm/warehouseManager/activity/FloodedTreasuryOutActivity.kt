@@ -63,7 +63,7 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 		}, fail = {
 			showStatusError(it.msg)
 		})
-		// Success and failure both close the screen. Only success posts the receiptsChange event.
+		// Only success closes the screen and posts the receiptsChange event.
 		observe(String::class.java, success = {
 			"出库成功".show()
 			postEventBus("", "receiptsChange")
@@ -72,7 +72,6 @@ class FloodedTreasuryOutActivity : DesignReceiptsDocumentActivity<FloodedTreasur
 		}, fail = {
 			it.msg?.show()
 			dissLoadingDialog()
-			killMyself()
 		},loading = {
 			showLoadingDialog("出库中")
 		})

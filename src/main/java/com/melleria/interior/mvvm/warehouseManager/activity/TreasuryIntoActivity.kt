@@ -120,8 +120,8 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
         }, fail = {
         })
 
-        // Save result. Success and failure both dismiss the dialog and close the screen. Only
-        // success posts "receiptsChange", so listeners refresh only after a real save.
+        // Save result. Success and failure both dismiss the dialog. Only success closes the screen
+        // and posts "receiptsChange", so listeners refresh only after a real save.
         observe(String::class.java, loading = {
             showLoadingDialog("提交中")
         }, success = {
@@ -132,7 +132,6 @@ class TreasuryIntoActivity: DesignReceiptsDocumentActivity<TreasuryIntoViewModel
         }, fail = {
             it.msg?.let { it1 -> show(it1) }
             dissLoadingDialog()
-            killMyself()
         })
     }
 

@@ -71,8 +71,8 @@ class TreasuryOutActivity: DesignReceiptsDocumentActivity<TreasuryOutViewModel>(
         }, fail = {
             showStatusError(it.msg)
         })
-        // Both success and failure of the save close the screen. Only success posts
-        // "receiptsChange" so other lists can refresh.
+        // Only success of the save closes the screen and posts "receiptsChange" so other lists can
+        // refresh. A failure keeps the screen open.
         observe(String::class.java, success = {
             "提交成功".show()
             postEventBus("", "receiptsChange")
@@ -81,7 +81,6 @@ class TreasuryOutActivity: DesignReceiptsDocumentActivity<TreasuryOutViewModel>(
         }, fail = {
             it.msg?.let { it1 -> it1.show() }
             dissLoadingDialog()
-            killMyself()
         }, loading = {
             showLoadingDialog("提交中")
         })
