@@ -526,11 +526,11 @@ object DocumentUtil {
     )
 
     val IMAGE_TREASURY_INTO_MAP = linkedMapOf(
-        IMAGE_TREASURY_OUT to R.string.string_treasury_out_image
+        IMAGE_TREASURY_INTO to R.string.string_treasury_into_image
     )
 
     val IMAGE_TREASURY_OUT_MAP = linkedMapOf(
-        IMAGE_TREASURY_INTO to R.string.string_treasury_into_image
+        IMAGE_TREASURY_OUT to R.string.string_treasury_out_image
     )
 
     val IMAGE_TRAILER_FEEDBACK_MAP = linkedMapOf(

@@ -5,10 +5,14 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.provider.MediaStore
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.R
 import com.melleria.interior.basics.BasicsTest
 import com.melleria.interior.common.SharedScreensTest
 import com.melleria.interior.mode.api.Api
+import com.melleria.interior.mvvm.common.activity.DesignReceiptsActivity
+import com.melleria.interior.mvvm.common.activity.IMGPreviewActivity
+import com.melleria.interior.mvvm.common.bean.DesignImageBean
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryQRCodeActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryDetailActivity
@@ -195,5 +199,29 @@ class TreasuryTest : BasicsTest() {
         waitUntil { ShadowToast.getTextOfLatestToast() == "网络不给力，请稍候重试！" }
         Api.BASE_URL = standIn
         assertFalse(form.isFinishing)
+    }
+
+    @Test
+    fun inAndOutPhotosOpenInThePreviewUnderTheirNames() {
+        StubBackend.put("/yzManageApp/inoutCar/getList", mapOf("id" to "T-1", "carNo" to "粤A10001", "status" to "1",
+            "btnList" to button("10006004", "查看")))
+        StubBackend.put("/yzManageApp/inoutCar/getSendCarMsg", inbound)
+        StubBackend.put("/yzManageApp/inoutCar/getOutMsg", mapOf("id" to "T-1", "carNo" to "粤A10001", "outPicth" to "/files/out-1.jpg"))
+        loginAs("admin")
+        val list = openFromHome("出入库查询")
+        tap(waitFor { find(list.window.decorView, "查看") })
+        val detail = openNext(TreasuryDetailActivity::class.java)
+        tap(waitFor { find(detail.window.decorView, "入库信息") })
+        tapPhoto(openNext(TreasuryIntoActivity::class.java))
+        shows(openNext(IMGPreviewActivity::class.java), "入库照片    1/1")
+        tap(find(detail.window.decorView, "出库信息")!!)
+        tapPhoto(openNext(TreasuryOutActivity::class.java))
+        shows(openNext(IMGPreviewActivity::class.java), "出库照片    1/1")
+    }
+
+    /** Taps the first photo the form shows. */
+    private fun tapPhoto(form: DesignReceiptsActivity<*>) {
+        val photo = waitFor { form.getContentList().indexOfFirst { it is DesignImageBean && it.type == 2 }.takeIf { it >= 0 } }
+        tap(waitFor { form.findViewById<RecyclerView>(R.id.receiptsEditRecycler).findViewHolderForAdapterPosition(photo)?.itemView })
     }
 }
