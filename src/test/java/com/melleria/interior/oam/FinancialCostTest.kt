@@ -35,6 +35,20 @@ class FinancialCostTest : OamTest() {
     }
 
     @Test
+    fun administrativeExpensesFilterSendsTheLastStatusPicked() {
+        StubBackend.put("/yzManageApp/oa/getCheckStatus", mapOf("codeNumber" to "1", "codeName" to "审批中"))
+        StubBackend.put("/yzManageApp/oa/getCheckStatus", mapOf("codeNumber" to "2", "codeName" to "已通过"))
+        loginAs("admin")
+        val list = openFromHome("事业部-费用-行政费用")
+        tap(list.findViewById(R.id.interior_toolbar_right_image))
+        val drawer = list.findViewById<View>(R.id.drawerLayoutRecycler)
+        tap(waitFor { find(drawer, "已通过") })
+        tap(find(drawer, "审批中")!!)
+        tap(list.findViewById(R.id.drawerLayoutSure))
+        assertEquals("审批中", waitFor { StubBackend.received("/yzManageApp/applicantMoney/getList").getOrNull(1) }["statusStr"])
+    }
+
+    @Test
     fun administrativeExpenseIsEditedAndVoided() {
         editSavesAndVoids("/yzManageApp/applicantMoney", "事业部-费用-行政费用", "400000001001002", "400000001001004",
             ADMINISTRATIVE, AdministrativeExpenseActivity::class.java, listOf("张三", "华南事业部"), "申请金额", "450",

@@ -266,14 +266,8 @@ class DrawerAdapter(
                 viewBinding.contentText.text = item.content
                 changeBg(item.isSelected, viewBinding)
                 viewBinding.root.setOnClickListener {
-                    // When isMultiple is set, selection is left to the onClick handler. Otherwise
-                    // the row toggles itself here and repaints without notifying anyone.
-                    if (item.isMultiple) {
-                        onClick(position)
-                    } else {
-                        item.isSelected = !item.isSelected
-                        changeBg(item.isSelected, viewBinding)
-                    }
+                    // Selection is left to the onClick handler, whatever isMultiple says.
+                    onClick(position)
                 }
             },
             true
