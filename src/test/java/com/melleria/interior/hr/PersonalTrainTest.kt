@@ -1,6 +1,7 @@
 package com.melleria.interior.hr
 
 import android.view.View
+import com.google.android.exoplayer2.ui.PlayerView
 import com.melleria.basics.ktx.ViewClickDelay
 import com.melleria.interior.R
 import com.melleria.interior.mvvm.account.mode.response.LoginResponse
@@ -8,8 +9,10 @@ import com.melleria.interior.mvvm.home.activity.HomeActivity
 import com.melleria.interior.mvvm.oracleHRMS.train.activity.PersonalEvaluateActivity
 import com.melleria.interior.mvvm.oracleHRMS.train.activity.PersonalTrainActivity
 import com.melleria.interior.mvvm.oracleHRMS.train.activity.PersonalTrainListActivity
+import com.melleria.interior.mvvm.oracleHRMS.train.fragment.TrainCoursewareFragment
 import com.melleria.interior.todaytask.MenuAppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -48,6 +51,21 @@ class PersonalTrainTest : MenuAppTest() {
         val sent = sent("/personal/myVideo/exam")
         assertEquals(listOf("v1", "q1", "报警并疏散", "2", "1", "1001"), listOf(sent["answerList[0].videoId"], sent["answerList[0].questionId"],
             sent["answerList[0].userAnswer"], sent["answerList[0].kind"], sent["answerList[0].sign"], sent["answerList[0].userId"]))
+    }
+
+    @Test
+    fun aCourseVideoKeepsItsPlayerWhenTheCoursePageIsShownAgain() {
+        StubBackend.put("/personal/videoTrainRecord/getVideoTrainInfo", mapOf("videoId" to "v1",
+            "video" to mapOf("id" to "v1", "title" to "安全培训", "videoPath" to "http://127.0.0.1/files/1/course.mp4", "videoLecturer" to "李老师"),
+            "videoUser" to mapOf("videoId" to "v1", "isRead" to "2")))
+        val list = trainList()
+        tap(find(list.window.decorView, "去学习")!!)
+        val train = openNext(PersonalTrainActivity::class.java)
+        waitUntil { "讲师:李老师" in texts(train) }
+        val course = train.supportFragmentManager.fragments.filterIsInstance<TrainCoursewareFragment>().single()
+        train.supportFragmentManager.beginTransaction().detach(course).commitNow()
+        train.supportFragmentManager.beginTransaction().attach(course).commitNow()
+        assertNotNull(course.requireView().findViewById<PlayerView>(R.id.playerView).player)
     }
 
     @Test

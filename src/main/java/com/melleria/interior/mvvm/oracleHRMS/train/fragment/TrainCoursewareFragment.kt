@@ -41,16 +41,16 @@ class TrainCoursewareFragment : InteriorFragment<TrainCoursewareViewModel, Fragm
     var doOverCourseware: (() -> Unit)? = null
 
     /**
-     * Builds the player only once per fragment. With no video path the player stays empty, with no
-     * media set or prepared.
+     * Builds the player only once per fragment and gives it to the current view's PlayerView on
+     * every call. With no video path the player stays empty, with no media set or prepared.
      */
     private fun initializePlayer() {
         if (player == null) {
             player = ExoPlayer.Builder(requireContext()).build()
-            binding?.playerView?.player = player
             // Playback never starts on its own; the user has to press play.
             player?.playWhenReady = false
         }
+        binding?.playerView?.player = player
         if (mCourseBean.videoPath.isNullOrEmpty()) {
             return
         }
