@@ -62,7 +62,7 @@ fun String?.transitionMoney(): Double {
     if (!isAllNum()) return 0.0
     return if (length <= 1) {
         if (startsWith("+") || startsWith("-")) 0.0 else toDouble()
-    } else toDouble()
+    } else toDoubleOrNull() ?: 0.0
 }
 
 /* *

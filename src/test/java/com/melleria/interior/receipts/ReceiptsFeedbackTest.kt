@@ -94,6 +94,19 @@ class ReceiptsFeedbackTest : AppTest() {
     }
 
     @Test
+    fun insuranceFeedbackTakesARevisedPriceThatIsNoNumberAsNone() {
+        feedback()
+        tapCarButton("100001001", "保险反馈", "carType" to "1")
+        val form = openNext(PreserveFeedbackActivity::class.java)
+        formShowsAll(form, "粤A60001", "周定损", "平安保险")
+        typeInto(form, "反馈内容", "车辆已入库")
+        typeInto(form, "修正价", "1..")
+        submit(form)
+        confirm()
+        assertEquals("车辆已入库", sent("/yzManageApp/feedback/setBQMsg")["remark"])
+    }
+
+    @Test
     fun insuranceFeedbackAmendSendsTheFeedbackEntered() {
         feedback("remark" to "待入库", "isEmptyBqTime" to "0")
         tapCarButton("100001021", "维修反馈-修改", "carType" to "1")
