@@ -221,6 +221,22 @@ class ReceiptsManagerTest : AppTest() {
     }
 
     @Test
+    fun tenderFaultTypeOtherThanFloodDropsTheFloodFromTheModel() {
+        val list = listOf2("/yzManageApp/bidDoc", "保证金收据",
+            mapOf("carNo" to "粤A10013", "brandNo" to "宝马-X5-二级水淹", "preId" to "P14", "carType" to "1", "status" to "1",
+                "modelNo" to "水淹", "floodLevel" to "2", "floodLevelText" to "二级", "brandId" to "B1",
+                "brandName" to "宝马", "seriesId" to "S1", "seriesName" to "X5", "btnList" to button("200001002", "修改")),
+            mapOf("carNo" to "粤A10014", "brandNo" to "奥迪Q3", "preId" to "P15", "carType" to "1", "status" to "1"))
+        tap(find(list.window.decorView, "修改")!!)
+        val tender = openNext(AccidentTenderActivity::class.java)
+        waitUntil { "车辆处置方式" in texts(tender) }
+        choose(tender, "故障类型", "tenderLoseKindDialog", "碰撞")
+        tapLater(find(tender.window.decorView, "暂存")!!)
+        val sent = sent("/yzManageApp/bidDoc/save")
+        assertEquals(listOf("碰撞", "宝马-X5"), listOf(sent["modelNo"], sent["brandNo"]))
+    }
+
+    @Test
     fun serviceAuctionEditSendsTheTransferChosen() {
         val list = listOf2("/yzManageApp/conversionDeposit", "拍卖服务费收据",
             mapOf("id" to "S3", "billNo" to "B3", "carNo" to "粤D40005", "brandNo" to "日产奇骏", "carType" to "7",

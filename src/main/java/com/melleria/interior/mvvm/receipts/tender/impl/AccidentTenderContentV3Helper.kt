@@ -571,8 +571,8 @@ class AccidentTenderContentV3Helper(editHelper: DesignReceiptsHelper) : Accident
                     response.floodLevelText
                 )
             )
-            updateBrandNo()
         }
+        updateBrandNo()
         mEditHelper.updateDataChanged()
     }
 
