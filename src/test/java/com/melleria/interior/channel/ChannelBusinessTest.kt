@@ -86,6 +86,17 @@ class ChannelBusinessTest : MenuTest() {
     }
 
     @Test
+    fun otherInsuranceOfferSendsTheScrapFlagChosen() {
+        val screen = openOffer("渠道业务-其他保险公司", "600000001003001", OtherInsuranceOfferActivity::class.java,
+            offer("vehicleID" to "BC20267101", "models" to "大众速腾", "elvCarFlag" to "0"), mapOf("vehicleID" to "BC20267102"), "大众速腾")
+        choose(screen, "标记报废车", "elvCarFlagDialog", "是")
+        enter(screen, "修复车价", "28000")
+        enter(screen, "报价金额", "41000")
+        submit(screen)
+        assertEquals("1", sent("/yz-houtai/business/bc/saveBj")["elvCarFlag"])
+    }
+
+    @Test
     fun aPingAnOffersProfitSpaceIsAskedForWithTheTypedRepairPriceAndShown() {
         val screen = openOffer("渠道业务-平安", "600000001001001", PingAnOfferActivity::class.java,
             offer("enquiryNo" to "PA20267301", "brandNo" to "别克威朗", "firstTime" to "2021-03-01 00:00:00"),

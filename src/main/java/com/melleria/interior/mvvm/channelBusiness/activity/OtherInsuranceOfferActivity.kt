@@ -677,10 +677,12 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 "elvRemark",
                 response.elvRemarkText
             ),
-            DesignTitleTextBean(
+            DesignSpinnerBean(
                 "标记报废车",
                 "elvCarFlag",
-                response.elvCarFlagText
+                response.elvCarFlag,
+                response.elvCarFlagText,
+                isMust = false
             ),
             DesignSpinnerBean(
                 "是否商用车",
@@ -796,10 +798,12 @@ class OtherInsuranceOfferActivity : DesignReceiptsActivity<OtherInsuranceOfferVi
                 "elvRemark",
                 response.elvRemarkText
             ),
-            DesignTitleTextBean(
+            DesignSpinnerBean(
                 "标记报废车",
                 "elvCarFlag",
-                response.elvCarFlagText
+                response.elvCarFlag,
+                response.elvCarFlagText,
+                isMust = false
             ),
             DesignSpinnerBean(
                 "是否商用车",
