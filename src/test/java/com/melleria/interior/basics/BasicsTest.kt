@@ -9,8 +9,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.melleria.interior.AppTest
 import com.melleria.interior.R
+import com.melleria.interior.mode.api.Api
 import com.melleria.wheelpicker.date.DatePicker
+import org.junit.Assert.assertFalse
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Helpers of the basics and warehouse tests. A tall screen lays the whole home menu and each form out. */
 @Config(qualifiers = "w400dp-h6000dp")
@@ -37,6 +40,17 @@ abstract class BasicsTest : AppTest() {
     fun right(screen: Activity) = screen.findViewById<View>(R.id.receiptsEditRightBtn).performClick()
 
     fun left(screen: Activity) = screen.findViewById<View>(R.id.receiptsEditLeftBtn).performClick()
+
+    /** Submits [form] while the backend cannot be reached: the failure shows and the form stays open. */
+    fun submitUnreached(form: Activity) {
+        val standIn = Api.BASE_URL
+        Api.BASE_URL = "http://127.0.0.1:9"
+        ShadowToast.reset()
+        right(form)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "网络不给力，请稍候重试！" }
+        Api.BASE_URL = standIn
+        assertFalse(form.isFinishing)
+    }
 
     /** The input of the form row whose title contains [title]. */
     fun editOf(root: View, title: String): EditText {

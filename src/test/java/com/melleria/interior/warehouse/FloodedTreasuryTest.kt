@@ -7,14 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.melleria.interior.R
 import com.melleria.interior.basics.BasicsTest
-import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.common.bean.DesignImageBean
 import com.melleria.interior.mvvm.warehouseManager.activity.FloodedTreasuryIntoActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.FloodedTreasuryOutActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryConfirmActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryDetailActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -128,16 +126,5 @@ class FloodedTreasuryTest : BasicsTest() {
         tap(findIn(out.window.decorView, "出库类型")!!)
         pick(out, "inOutTypeDialog", "同行出库", R.id.commonWheelDialogSure)
         submitUnreached(out)
-    }
-
-    /** Submits [form] while the backend cannot be reached: the failure shows and the form stays open. */
-    private fun submitUnreached(form: Activity) {
-        val standIn = Api.BASE_URL
-        Api.BASE_URL = "http://127.0.0.1:9"
-        ShadowToast.reset()
-        right(form)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "网络不给力，请稍候重试！" }
-        Api.BASE_URL = standIn
-        assertFalse(form.isFinishing)
     }
 }

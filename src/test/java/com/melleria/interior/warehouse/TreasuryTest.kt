@@ -1,6 +1,5 @@
 package com.melleria.interior.warehouse
 
-import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.provider.MediaStore
@@ -9,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melleria.interior.R
 import com.melleria.interior.basics.BasicsTest
 import com.melleria.interior.common.SharedScreensTest
-import com.melleria.interior.mode.api.Api
 import com.melleria.interior.mvvm.common.activity.DesignReceiptsActivity
 import com.melleria.interior.mvvm.common.activity.IMGPreviewActivity
 import com.melleria.interior.mvvm.common.bean.DesignImageBean
@@ -20,7 +18,6 @@ import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryIntoActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryOutActivity
 import com.melleria.interior.mvvm.warehouseManager.activity.TreasuryRecordActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
@@ -188,17 +185,6 @@ class TreasuryTest : BasicsTest() {
         tap(findIn(out.window.decorView, "出库类型")!!)
         pick(out, "inOutTypeDialog", "车主自提", R.id.commonWheelDialogSure)
         submitUnreached(out)
-    }
-
-    /** Submits [form] while the backend cannot be reached: the failure shows and the form stays open. */
-    private fun submitUnreached(form: Activity) {
-        val standIn = Api.BASE_URL
-        Api.BASE_URL = "http://127.0.0.1:9"
-        ShadowToast.reset()
-        right(form)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "网络不给力，请稍候重试！" }
-        Api.BASE_URL = standIn
-        assertFalse(form.isFinishing)
     }
 
     @Test
